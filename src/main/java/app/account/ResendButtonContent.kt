@@ -1,0 +1,20 @@
+package app.account
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+
+object ResendButtonContent {
+    @Composable
+    fun content(rowScope: RowScope) {
+        // White 18sp label; text comes from the resend string resource at composition time.
+        Text(
+            text = stringResource(LoginR.string.resend),
+            color = Color.White,
+            fontSize = 18.sp
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.buyer.label
+
+import android.widget.CheckedTextView
+import ui.adapter.base.ThrottledClickAdapter
+import com.mibevo.mall.base.adapter.BaseViewHolder
+import com.mibevo.mall.repository.entity.RightsCardListEntity
+import m1.k_2
+
+class RightsCardAdapter2 : ThrottledClickAdapter<RightsCardListEntity, BaseViewHolder>(R.layout.item_rights_card, ArrayList()), k_2 {
+    /**
+     * Required by k_2 and starts at 0.
+     */
+    override var itemId: Long = 0L
+
+    override fun convert(holder: BaseViewHolder, item: RightsCardListEntity) {
+        with(holder){
+            setText(R.id.typeName, item.typeStr)
+            setText(R.id.nameText, item.name)
+            setText(R.id.timeText, item.timeRangeStr)
+            setText(R.id.rightsDescText, item.rightsDesc)
+            // The description row is hidden when the text is empty.
+            setGone(R.id.rightsDescLayout, item.rightsDesc.isEmpty())
+            getView<CheckedTextView>(R.id.selectedTextView).let {
+                // Checked and enabled are set independently, so a card can show as checked while
+                // it cannot be toggled.
+                it.isChecked = item.check
+                it.isEnabled = item.operable
+            }
+        }
+    }
+}

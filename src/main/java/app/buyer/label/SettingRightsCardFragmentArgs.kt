@@ -1,0 +1,27 @@
+package app.buyer.label
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+data class SettingRightsCardFragmentArgs(
+    val buyerId: String
+) : NavArgs {
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): SettingRightsCardFragmentArgs {
+            // The class loader is set so the bundle can unparcel its contents here.
+            bundle.setClassLoader(SettingRightsCardFragmentArgs::class.java.classLoader)
+            val __buyerId : String?
+            if (bundle.containsKey("buyerId")) {
+                __buyerId = bundle.getString("buyerId")
+                if (__buyerId == null) {
+                    throw IllegalArgumentException("Argument \"buyerId\" is marked as non-null but was passed a null value.")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"buyerId\" is missing and does not have an android:defaultValue")
+            }
+            return SettingRightsCardFragmentArgs(__buyerId)
+        }
+    }
+}

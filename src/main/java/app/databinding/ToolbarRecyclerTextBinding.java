@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a toolbar, a list and a text view. The subclass supplies the views, which never change
+ * after construction.
+ */
+public abstract class ToolbarRecyclerTextBinding extends ViewDataBinding {
+
+
+    @NonNull
+    public final com.mibevo.mall.widget.NToolbar toolbar;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final android.widget.TextView textView;
+
+    public ToolbarRecyclerTextBinding(Object bindingComponent, View root, int localFieldCount
+        , com.mibevo.mall.widget.NToolbar toolbar
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , android.widget.TextView textView
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.toolbar = toolbar;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
+    }
+
+}

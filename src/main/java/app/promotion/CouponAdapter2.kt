@@ -1,0 +1,28 @@
+package app.promotion
+
+import app.databinding.CouponItemBinding
+import com.mibevo.mall.R
+import com.mibevo.mall.base.adapter.BaseViewHolder
+import com.mibevo.mall.repository.entity.CouponListEntity
+import module.LoadMoreProvider
+import ui.adapter.base.DataBindingAdapter
+
+/**
+ * 优惠券列表适配器
+ */
+class CouponAdapter2 :
+    DataBindingAdapter<CouponListEntity, CouponItemBinding, BaseViewHolder>(R.layout.coupon_item, ArrayList()), LoadMoreProvider {
+
+    var itemId: Long = 0
+
+    /**
+     * Read from itemId on every access, so the click interval defaults to 0 ms and any change to
+     * itemId applies at once.
+     */
+    override val clickIntervalMillis: Long
+        get() = itemId
+
+    override fun convertBinding(holder: BaseViewHolder, binding: CouponItemBinding, item: CouponListEntity) {
+        binding.setItem(item)
+    }
+}

@@ -1,0 +1,42 @@
+package app.share
+
+import android.util.TypedValue
+import androidx.appcompat.app.AppCompatActivity
+import com.mibevo.mall.repository.entity.ShareGoodsInfoEntity
+import app.config.AppContextHolder
+import h8.n0_2
+import imageload.buildResizeUrl
+import app.util.ImageUtils
+
+class ShareGoodsPosterJob(
+    private val activity: AppCompatActivity,
+    private val entity: ShareGoodsInfoEntity,
+) {
+
+    /**
+     * The icon is 48dp converted to pixels for this device, so 144 px at density 3.0. If
+     * buildResizeUrl returns null, an empty URL is passed on.
+     */
+    suspend operator fun invoke(scope: n0_2?) {
+        // 获取图标大小，单位为像素
+        val iconSize = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            48f,
+            AppContextHolder.AppInstance.appContext().resources.displayMetrics
+        ).toInt()
+
+        // 获取商品图片URL进行调整
+        val iconUrl = buildResizeUrl(entity.goodsImage, iconSize.toFloat(), iconSize.toFloat()) ?: ""
+        // 获取调整后图标对应的文件
+        val imageFile = ImageUtils.downloadAndSaveJpeg(activity, iconUrl, iconSize, iconSize)
+        // 分享商品链接
+        ShareHelper.shareLink(
+            activity,
+            inMiniProgram = true,
+            link = entity.wapUrl,
+            title = entity.goodsName,
+            description = "宝贝不错，分享给你",
+            thumbFile = imageFile,
+        )
+    }
+}

@@ -1,0 +1,99 @@
+package app.util
+
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.StyleSpan
+
+/**
+ * With a null charSequence the span covers the whole string. Otherwise it covers the first
+ * occurrence, or the last when apply2Start is false.
+ */
+fun SpannableString.applySpan(
+    span: Any,
+    charSequence: CharSequence? = null,
+    apply2Start: Boolean = true,
+    flag: Int = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+): SpannableString {
+    try {
+        val targetStr = charSequence?.toString() ?: this.toString()
+        val start = if (apply2Start) {
+            this.indexOf(targetStr, 0)
+        } else {
+            this.lastIndexOf(targetStr)
+        }
+        // If the target text is absent, start is -1 and setSpan throws. The exception is swallowed
+        // and the string is returned without the span.
+        this.setSpan(span, start, start + targetStr.length, flag)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+    return this
+}
+
+fun CharSequence.applySpan(
+    span: Any,
+    charSequence: CharSequence? = null,
+    apply2Start: Boolean = true,
+    flag: Int = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+): CharSequence {
+    // Wraps the receiver in a new SpannableString, so the receiver itself is left unstyled.
+    return SpannableString(this)
+        .applySpan(span, charSequence, apply2Start, flag)
+}
+
+/**
+ * Sizes are in dp. For example, "￥12.50" gives "¥" at currencySize, "12" at integerSize and ".50"
+ * at decimalSize. A null receiver returns "".
+ */
+fun CharSequence?.formatPrice(
+    currencySize: Int, integerSize: Int, decimalSize: Int,
+    isIntegerBold: Boolean = false
+): CharSequence {
+    if (this == null) {
+        return ""
+    }
+    try {
+        // The full-width sign is mapped to ¥ before searching, so either form is recognised.
+        val spannableString = this.toString()
+            .replace('￥', '¥')
+            .trim()
+            .let { SpannableString.valueOf(it) }
+        val indexCurrency = spannableString.indexOf('¥')
+        val indexPoint = spannableString.indexOf('.')
+
+        if (indexCurrency != -1) {
+            spannableString.setSpan(
+                AbsoluteSizeSpan(currencySize, true),
+                0, 1,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        if (indexPoint != -1) {
+            spannableString.setSpan(
+                AbsoluteSizeSpan(decimalSize, true),
+                indexPoint, spannableString.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        val startInteger = if (indexCurrency != -1) 1 else 0
+        val endInteger = if (indexPoint != -1) indexPoint else spannableString.length
+        spannableString.setSpan(
+            AbsoluteSizeSpan(integerSize, true),
+            startInteger, endInteger,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        if (isIntegerBold) {
+            spannableString.setSpan(
+                StyleSpan(Typeface.BOLD),
+                startInteger, endInteger,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        return spannableString
+    } catch (e: Exception) {
+        // On any failure the original text is returned without styling.
+        return this
+    }
+}

@@ -1,0 +1,53 @@
+package app.util
+
+import android.net.Uri
+import androidx.exifinterface.media.ExifInterface
+import app.config.AppContextHolder
+import io.sentry.android.core.h1_2
+
+/**
+ * Returns -1 for a non-image so the caller can tell it apart from a real EXIF orientation. If the
+ * stream cannot be opened, ORIENTATION_NORMAL is returned.
+ */
+fun Uri.getImageOrientation(): Int {
+    if (!this.isImage()) {
+        h1_2.d("UriExt", "此Uri不是图片")
+        return -1
+    }
+    val inputStream = AppContextHolder.instance.getContext().contentResolver.openInputStream(this)
+        ?: return ExifInterface.ORIENTATION_NORMAL
+    val exifInterface = ExifInterface(inputStream)
+    val orientation =
+        exifInterface.getAttributeInt(
+            ExifInterface.TAG_ORIENTATION,
+            ExifInterface.ORIENTATION_NORMAL
+        )
+    inputStream.close()
+    return orientation
+}
+
+fun Uri.isImage(): Boolean {
+    // A null MIME type compares as not equal, so the result is false.
+    return this.getMimeType()?.split("/")?.firstOrNull().equals("image", true)
+}
+
+fun Uri.isVideo(): Boolean {
+    return this.getMimeType()?.split("/")?.firstOrNull().equals("video", true)
+}
+
+/**
+ * For example, "image/png" gives "png". A type with no slash, or no type at all, gives null.
+ */
+fun Uri.getMimeSubtype(): String? {
+    return this.getMimeType()?.split("/")?.let {
+        if (it.size > 1) {
+            it[1]
+        } else {
+            null
+        }
+    }
+}
+
+fun Uri.getMimeType(): String? {
+    return AppContextHolder.instance.getContext().contentResolver.getType(this)
+}

@@ -1,0 +1,23 @@
+package app.vendor
+
+import app.util.DateUtils
+import com.mibevo.mall.base.adapter.BaseViewHolder
+import com.mibevo.mall.repository.entity.VendorPageEntity
+import m1.k_2
+import ui.adapter.base.ThrottledClickAdapter
+import java.util.ArrayList
+
+class VendorPageAdapter : ThrottledClickAdapter<VendorPageEntity, BaseViewHolder>(R.layout.item_vendor_page, ArrayList()),
+    k_2 {
+
+    init {
+        // These three view ids are passed to j once, when the adapter is created.
+        j(R.id.item_share, R.id.item_edit, R.id.item_preview)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: VendorPageEntity) {
+        // The tip shows the entity's last update time, formatted by DateUtils.
+        holder.setText(R.id.item_title, item.name)
+            .setText(R.id.item_tip, "最后编辑：${DateUtils.formatDate(item.updateTime)}")
+    }
+}

@@ -1,0 +1,185 @@
+package com.mibevo.mall.ui.customer
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.navArgs
+import area.AreaDataSource
+import app.base.ui.BaseStatusFragment
+import app.buyer.label.CustomerDetailViewModel2
+import app.buyer.label.CustomerInfoFragmentArgs
+import com.mibevo.mall.R
+import app.databinding.ScrollFrameBinding
+import app.share.DialogHelper
+import kotlinx.coroutines.launch
+import state.observeSuccess
+import util.destructureDateTime
+import util.onClick
+import util.parseIntOrDefault
+import util.safeNavigate
+import java.util.Calendar
+
+class CustomerInfoFragment :
+    BaseStatusFragment<ScrollFrameBinding, CustomerDetailViewModel2>() {
+
+    override val layoutRes: Int = R.layout.scroll_frame
+
+    private val detailViewModel: CustomerDetailViewModel2 by viewModels()
+
+    override fun createViewModel(): CustomerDetailViewModel2 = detailViewModel
+
+    private val args: CustomerInfoFragmentArgs by navArgs()
+
+    override fun initObserver() {
+        // The edit screen returns new values under these keys, and they are posted into the view
+        // model.
+        observeSavedState<String>("tag_edit_customer_name") { createViewModel().name.postValue(it) }
+        observeSavedState<String>("tag_edit_customer_wx") { createViewModel().wechat.postValue(it) }
+    }
+
+    override fun init(savedInstanceState: Bundle?) {
+        binding.detail = createViewModel()
+        initClickListeners()
+    }
+
+    private fun initClickListeners() {
+        binding.blockName.onClick {
+            EditCustomerInfoFragment.start(
+                navController,
+                createViewModel().buyerId,
+                "name",
+                createViewModel().name.value
+            )
+        }
+        binding.blockSex.onClick { showSexPicker() }
+        binding.blockBirth.onClick { showBirthPicker() }
+        binding.blockArea.onClick { createViewModel().loadCustomerTypes() }
+        binding.blockWx.onClick {
+            EditCustomerInfoFragment.start(
+                navController,
+                createViewModel().buyerId,
+                "wechat",
+                createViewModel().wechat.value
+            )
+        }
+    }
+
+    override fun initLifecycle() {
+        createViewModel().loadCustomerDetail()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs on every creation, so buyerId comes from the nav args before the click handlers
+        // read it.
+        createViewModel().setBuyerId(args.buyerId)
+    }
+
+    override fun onPageShow() {
+        // The area picker opens from this observer on a successful result, not from the area click
+        // directly; that click only calls loadCustomerTypes.
+        createViewModel().resultLiveData.observeSuccess(viewLifecycleOwner) {
+            if (it.isSuccess) {
+                // Resolve the current selection so the picker opens on it
+                val province =
+                    AreaDataSource.getAreaList().find { p -> p.id == createViewModel().provinceId }
+                val city =
+                    province?.children?.find { c -> c.id == createViewModel().cityId }
+                val area =
+                    city?.children?.find { a -> a.id == createViewModel().areaId }
+                DialogHelper
+                    .createAreaPicker(
+                        province?.name ?: "",
+                        city?.name ?: "",
+                        area?.name ?: "",
+                        AreaDataSource.getAreaList()
+                    ) { areaInfo ->
+                        try {
+                            // If areaInfo has fewer than three entries, the exception is only
+                            // logged and the update below still runs with whichever ids were
+                            // already set.
+                            createViewModel().apply {
+                                setProvinceId(areaInfo[0]?.id ?: "")
+                                setCityId(areaInfo[1]?.id ?: "")
+                                setAreaId(areaInfo[2]?.id ?: "")
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+
+                        lifecycleScope.launch {
+                            createViewModel().run {
+                                // The address text changes only after the update returns true.
+                                // Names are joined with no separator, and a null entry adds
+                                // nothing.
+                                if (updateCustomerInfo(provinceId = provinceId, cityId = cityId, areaId = areaId)
+                                ) {
+                                    address.postValue(areaInfo.joinToString("") { item ->
+                                        item?.name ?: ""
+                                    })
+                                }
+                            }
+
+                        }
+                    }
+                    .show(childFragmentManager)
+            }
+        }
+    }
+
+    private fun showSexPicker() {
+        val data = createViewModel()
+            .sexOptions
+        DialogHelper
+            .createOptionPicker(
+                "性别",
+                data,
+                createViewModel().sexOptions.indexOfFirst { it.id.parseIntOrDefault() == createViewModel().sex }
+            ) { option, _ ->
+                lifecycleScope.launch {
+                    val viewModel = createViewModel()
+                    // Local state follows the save, so a failed update leaves the shown value
+                    // unchanged.
+                    if (viewModel.updateCustomerInfo(sex = option.id)) {
+                        viewModel.setSex(option.id.parseIntOrDefault())
+                    }
+                }
+
+            }
+            .show(childFragmentManager)
+    }
+
+    private fun showBirthPicker() {
+        val currentCalendar = Calendar.getInstance()
+        currentCalendar.destructureDateTime { y, m, d, _, _, _ ->
+            DialogHelper
+                .createDatePicker(
+                    if (createViewModel().birthday == 0L) System.currentTimeMillis() else createViewModel().birthday,
+                    1900,
+                    1, 1,
+                    y, m, d,
+                ) { dateTimeInMills ->
+                    lifecycleScope.launch {
+                        val viewModel = createViewModel()
+                        if (viewModel.updateCustomerInfo(birthday = dateTimeInMills)) {
+                            viewModel.setBirthday(dateTimeInMills)
+                        }
+                    }
+
+                }
+                .show(childFragmentManager)
+        }
+    }
+
+    companion object {
+        fun start(controller: NavController?, buyerId: String) {
+            // A null controller means nothing happens.
+            controller?.safeNavigate(
+                CustomerInfoNavDirections.factory(
+                    buyerId
+                )
+            )
+        }
+    }
+}

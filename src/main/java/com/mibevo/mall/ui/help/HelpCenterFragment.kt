@@ -1,0 +1,82 @@
+package com.mibevo.mall.ui.help
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import app.base.ui.BaseStatusFragment
+import app.databinding.ToolbarListBinding2
+import app.helpcenter.HelpCenterViewModel
+import app.tracking.EventTracker
+import app.util.LoadingViews
+import app.util.NavigationUtils
+import com.mibevo.mall.R
+import com.mibevo.mall.ui.common.WebFragment
+import ui.home.HomeNavDirections
+
+// 帮助中心
+class HelpCenterFragment : BaseStatusFragment<ToolbarListBinding2, HelpCenterViewModel>() {
+
+    private val viewModel: HelpCenterViewModel by viewModels()
+    override val layoutId: Int
+        get() = R.layout.toolbar_list
+
+    private val adapter = HelpCenterAdapter()
+
+    override fun init(bundle: Bundle?) {
+        binding.toolbar.elevation = 0f
+        setupAdapter()
+    }
+
+    override fun initLifecycle() {
+        LoadingViews.showLoading(binding.rv)
+        viewModel.loadArticles()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun setupAdapter() {
+        binding.rv.adapter = adapter
+        adapter.G0 { _, _, position -> onItemClick(position) }
+        adapter.articleClickListener = { className, title, url ->
+            EventTracker.trackButtonClick(binding.rv, className, "帮助中心",
+                    mapOf("sub_button_name" to title))
+            WebFragment.open(navController, title, url)
+        }
+    }
+
+    // Toggles the tapped group and collapses all others
+    private fun onItemClick(position: Int) {
+        // Tapping an open group closes it, so at most one group is open at a time.
+        adapter.H().forEachIndexed { index, entity ->
+            if (index == position) {
+                entity.expanded = !entity.expanded
+            } else {
+                entity.expanded = false
+            }
+        }
+        // Up to two rows change state, so the whole list is refreshed.
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun createViewModel(): HelpCenterViewModel = viewModel
+
+    override fun initObserver() {
+        viewModel.articles.observe(this) { result ->
+            bindingOrNull?.rv?.let { it1 -> LoadingViews.removeLoadingViews(it1) }
+            if (result.isSuccess) {
+                // A failed or empty result keeps the current groups.
+                result.data?.let { adapter.B0(it.toMutableList()) }
+            }
+        }
+    }
+
+    companion object {
+
+        fun openHelpCenter(controller: NavController?) {
+            // With a null controller, nothing happens.
+            controller?.let {
+                NavigationUtils.navigateSafe(controller, HomeNavDirections.actionHelpCenter())
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.mibevo.mall.ui.login
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import h8.CoroutineScope
+
+class FocusRequestCoroutine(
+    private val focusRequester: FocusRequester,
+    private val focusedState: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Requests focus only while the stored flag is false, so a field already marked focused is
+        // not requested again.
+        if (!ForgetPasswordFragment.getFocusedStateWrapper(focusedState)) {
+            focusRequester.requestFocus()
+        }
+    }
+}

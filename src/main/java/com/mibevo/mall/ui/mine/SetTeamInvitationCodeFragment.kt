@@ -1,0 +1,46 @@
+package com.mibevo.mall.ui.mine
+
+import android.os.Bundle
+import androidx.fragment.app.createViewModelLazy
+import com.mibevo.mall.R
+import i4.BaseVmFragment
+import k4.SetTeamInvitationCodeBinding
+import l5.SetTeamInvitationCodeViewModel
+import q7.Resource
+
+class SetTeamInvitationCodeFragment :
+    BaseVmFragment<SetTeamInvitationCodeBinding, SetTeamInvitationCodeViewModel>() {
+
+    companion object
+
+
+    private val viewModelLazy =
+        createViewModelLazy(SetTeamInvitationCodeViewModel::class, { viewModelStore })
+
+    override fun getLayoutId(): Int = R.layout.set_team_invitation_code
+    override fun getViewModel(): SetTeamInvitationCodeViewModel = viewModelLazy.value
+
+    override fun initView(savedInstanceState: Bundle?) {
+        getBinding().setVm(getViewModel())
+    }
+
+    override fun initObserver() {
+        getViewModel().getInputCode().observe(this, ::onTextChanged)
+        getViewModel().getSubmitResult().observe(this, ::onResult)
+    }
+
+
+    private fun onTextChanged(value: String) {
+        // Submit is enabled only for non-empty input; postValue applies this on a later main-loop
+        // pass, not immediately.
+        getViewModel().getSubmitEnabled().postValue(value.isNotEmpty())
+    }
+
+
+    private fun onResult(resource: Resource) {
+        // A failed submit keeps this screen open; only success pops back.
+        if (resource.isSuccess()) getNavController()?.popBackStack()
+    }
+
+
+}

@@ -1,0 +1,87 @@
+package com.mibevo.mall.ui.mine.setting
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import app.base.ui.BaseStatusFragment
+import com.mibevo.mall.R
+import app.databinding.ToolbarRecyclerBinding
+import state.UiState
+import app.ui.ClassAdapter
+import app.ui.ClassViewModel
+import util.navigateDebouncing
+
+class CancelAccountReasonFragment : BaseStatusFragment<ToolbarRecyclerBinding, ClassViewModel>() {
+    companion object {
+        fun navigateTo(controller: NavController?) {
+            controller?.navigateDebouncing(MineSettingDirections.cancelAccountReason())
+        }
+    }
+
+    private val viewModelLazy by viewModels<ClassViewModel>()
+
+    override fun createViewModel() = viewModelLazy
+
+    override fun isObserving(): Boolean {
+        return true
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_cancel_account_reason
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private val adapter: ClassAdapter = ClassAdapter().apply {
+        // Keeps a single selection: the tapped row becomes checked and every other row is cleared,
+        // so at most one reason is checked at a time.
+        setOnItemClickListener { _, _, position: Int ->
+            data.forEachIndexed { index, item ->
+                item.checked = index == position
+            }
+            // A full refresh is used because both the newly and previously checked rows change,
+            // and the previous position is not tracked.
+            notifyDataSetChanged()
+
+            createViewModel().loading.postValue(true)
+        }
+    }
+
+    override fun init(bundle: Bundle?) {
+        requireBinding().listModel = createViewModel()
+        requireBinding().recyclerView.adapter = adapter
+        requireBinding().tvNext.setOnClickListener(object : View.OnClickListener {
+            // Ignores clicks that follow the last handled one within 500 ms
+            private var lastClickTime = 0L
+
+            override fun onClick(v: View) {
+                val now = System.currentTimeMillis()
+                if (now - lastClickTime > 500L) {
+                    lastClickTime = now
+                    // With no reason chosen nothing navigates, but the click still resets the 500
+                    // ms window.
+                    val item = adapter.data.find { it.checked }
+                    item?.let {
+                        CancelAccountFragment.navigateTo(navController, it.code)
+                    }
+                }
+            }
+        })
+    }
+
+    override fun initObserver() {
+        val clsLiveData = createViewModel().result
+        clsLiveData.observe(this) { uiState: UiState<Nothing?> ->
+            if (uiState.success) {
+                // A failed load leaves the current list unchanged.
+                adapter.B0(createViewModel().classes)
+            }
+        }
+    }
+
+    override fun initLifecycle() {
+        createViewModel().loadClasses()
+    }
+
+}

@@ -1,0 +1,480 @@
+package com.mibevo.mall.ui.promotion
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.ui.BaseStatusFragment
+import base.bindResult
+import bargain.BargainEditViewModel
+import com.mibevo.mall.R
+import com.mibevo.mall.repository.entity.PromotionEntity
+import com.mibevo.mall.ui.promotion.coupon.CouponEditFragmentDirections
+import com.mibevo.mall.ui.promotion.group.GroupEditFragmentDirections
+import com.mibevo.mall.ui.promotion.seckill.SecKillEditFragmentDirections
+import com.solbebex.baselib.widget.recyclerview.MaxHeightRecyclerView
+import common.createContentConfirmDialog
+import app.config.AppContextHolder
+import app.coupon.CouponEditViewModel
+import app.databinding.ImageRecyclerBinding
+import app.databinding.RefreshOrderListBinding
+import app.dialog2.BaseDialogFragment
+import app.dialog2.BindingViewConverter
+import app.dialog2.ConverterDialog
+import app.dialog2.ViewConverter
+import discount.DiscountEditFragmentDirections
+import discount.DiscountEditViewModel
+import freeshipping.FreeShippingFragmentDirections
+import app.freeshipping.FreeShippingViewModel
+import gift.GiftEditFragmentDirections
+import gift.GiftEditViewModel
+import groupbuy.GroupEditViewModel
+import app.promotion2.GoodsProductAdapter
+import app.promotion2.PromotionGoodsAdapter
+import app.promotion2.PromotionViewModel
+import app.promotion2.SelectGoodsAdapter
+import app.promotion2.SelectGoodsFragmentArgs
+import app.promotion2.SelectedGoodsViewModel
+import recycler.showEmptyView
+import reduction.ReductionEditFragmentDirections
+import app.promotion.ReductionEditViewModel
+import app.seckill.SecKillEditViewModel
+import shared.KeyboardViewModel
+import util.debounceClick
+import util.hideKeyboard
+import util.navigateSafely
+import util.parseIntOrDefault
+import util.screenHeight
+import util.showShortToast
+
+class SelectGoodsForPromotionFragment :
+    BaseStatusFragment<RefreshOrderListBinding, PromotionViewModel>() {
+
+    override val layoutId: Int = R.layout.refresh_order_list
+
+    override val baseViewModel: PromotionViewModel by viewModels()
+
+    private val goodsAdapter: SelectGoodsAdapter = SelectGoodsAdapter().apply {
+        loadMoreModule.setOnLoadMoreListener { baseViewModel.fetchData() }
+        // 点击事件
+        setOnItemClickListener { _, _, position ->
+            val item = getItem(position)
+            // Gift selection (page type 5) rejects any item whose preSaleType is not "0". Page
+            // types 4, 1 and 6 reject only preSaleType "2". Both cases show a toast and change
+            // nothing.
+            if (baseViewModel.pageType == 5 && item.preSaleType != "0") {
+                showShortToast("预售商品不支持设置赠品")
+            } else if ((baseViewModel.pageType == 4
+                    || baseViewModel.pageType == 1
+                    || baseViewModel.pageType == 6) && item.preSaleType == "2") {
+                showShortToast("定金预售商品不支持")
+            } else if (baseViewModel.filterChecked.value == true) {
+                // 单选：已参与其他活动的商品不可选
+                if (baseViewModel.pageType != 5 &&
+                    ((baseViewModel.pageType != 1 && item.promotionTypes.contains(1)) ||
+                        item.promotionTypes.contains(4) ||
+                        (baseViewModel.pageType != 6 && item.promotionTypes.contains(6)))) {
+                    // In single-select mode, items already in promotion types 1, 4 or 6 are
+                    // ignored without a message. Type 1 is allowed on page type 1, type 6 is
+                    // allowed on page type 6, and page type 5 skips this check entirely.
+                    return@setOnItemClickListener
+                }
+                // On seckill and gift pages, an item with specs opens the spec dialog first. That
+                // dialog does the selectPromotion call and pops the back stack itself.
+                if (item.hasSpec && (baseViewModel.pageType == 6 || baseViewModel.pageType == 5)) {
+                    // 多规格商品先选择规格
+                    showSpecDialog(item)
+                } else {
+                    tabViewModel.selectPromotion(item)
+                    setNavResult("TAG_SELECT_GOODS_CHANGED", true)
+                    navController?.popBackStack()
+                }
+            } else {
+                // In multi-select mode, only the discount page (4) ignores items already in
+                // promotion types 1 or 6.
+                if (baseViewModel.pageType == 4 &&
+                    (item.promotionTypes.contains(1) || item.promotionTypes.contains(6))) {
+                    return@setOnItemClickListener
+                }
+
+                when {
+                    // Removal matches on vendorSpuId, so entries seeded from
+                    // tabViewModel.promotions are removed even when they are different objects.
+                    // Adding does no duplicate check and relies on item.checked being accurate.
+                    item.checked -> {
+                        // 如果已选择
+                        baseViewModel.selectedItems.removeAll { it.vendorSpuId == item.vendorSpuId }
+                    }
+                    else -> {
+                        // 未选择,将商品添加到第一位
+                        baseViewModel.selectedItems.add(0, item)
+                    }
+                }
+                // 更新当前item选择状态
+                item.checked = !item.checked
+                // 刷新当前选择item,避免全局刷新
+                notifyItemChanged(position)
+                updateSelectedCount()
+                baseViewModel.updateSelectedItems(data)
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun updateSelectedCount() {
+        // The discount page shows the count in the select-all label. Every other page type shows
+        // it in the selected-items label.
+        if (baseViewModel.pageType == 4) {
+            bindingOrNull?.tvSelectAll?.text = "全选（已选中${baseViewModel.selectedItems.size}条）"
+        } else {
+            bindingOrNull?.tvSelected?.text = "已选择(${baseViewModel.selectedItems.size}件)"
+        }
+    }
+
+    /**
+     * This is lazy because the pageType it switches on is only set in onCreate from the nav args.
+     * It must not be read before then. The edit page for that type must be on the back stack, or
+     * getBackStackEntry throws IllegalArgumentException. The ViewModel is scoped to that entry, so
+     * it is the same instance the edit page uses.
+     */
+    private val tabViewModel by lazy {
+        // 按活动类型取上一层编辑页的共享ViewModel
+        val (mViewModelStoreOwner, clazz) = when (baseViewModel.pageType) {
+            1 -> R.id.groupEditFragment to GroupEditViewModel::class.java
+            2 -> R.id.reductionEditFragment to ReductionEditViewModel::class.java
+            3 -> R.id.couponEditFragment to CouponEditViewModel::class.java
+            4 -> R.id.discountEditFragment to DiscountEditViewModel::class.java
+            5 -> R.id.giftEditFragment to GiftEditViewModel::class.java
+            6 -> R.id.secKillEditFragment to SecKillEditViewModel::class.java
+            7 -> R.id.freeShippingFragment to FreeShippingViewModel::class.java
+            9 -> R.id.bargainEditFragment to BargainEditViewModel::class.java
+            else -> 0 to SelectedGoodsViewModel::class.java
+        }
+        findNavController().getBackStackEntry(mViewModelStoreOwner)
+            .run { ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[clazz] }
+    }
+    private val navArgs by navArgs<SelectGoodsFragmentArgs>()
+
+    override fun init(savedInstanceState: Bundle?) {
+        binding.orderModel = baseViewModel
+        binding.toolbar.elevation = 0f
+        // 下拉刷新
+        initRefresh()
+
+        bindClickListeners()
+
+        addTrackedViews(binding.etSearch, binding.ivClearSearchBox)
+
+        binding.etSearch.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                baseViewModel.searchVisible.value = true
+            }
+        }
+    }
+
+    /**
+     * The page type and selection mode must be applied here, before init, initRefresh and the
+     * first tabViewModel access, because all of them read these values.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        baseViewModel.apply {
+            val promotionType = navArgs.promotionType
+            applyPageType(promotionType.parseIntOrDefault())
+            // When singleSpu is true, the page works in single-select mode: a click returns one
+            // item at once instead of toggling it.
+            filterChecked.value = navArgs.singleSpu
+            setHasMore(navArgs.singleSku)
+            goodsAdapter.setEditMode(filterChecked.value ?: false)
+        }
+    }
+
+    /**
+     * 绑定点击监听器
+     */
+    private fun bindClickListeners() {
+        // 清除输入框
+        binding.ivClearSearchBox.debounceClick {
+            baseViewModel.keyword.value = ""
+        }
+
+        // 搜索按钮
+        binding.etSearch.setOnEditorActionListener { v, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                v.hideKeyboard()
+                baseViewModel.refresh()
+                return@setOnEditorActionListener true
+            }
+            return@setOnEditorActionListener false
+        }
+
+        // 全选
+        binding.tvSelectAll.debounceClick {
+            // Select-all can change every row, so the whole list is redrawn instead of one item.
+            baseViewModel.toggleSelection(goodsAdapter.data)
+            updateSelectedCount()
+            goodsAdapter.notifyDataSetChanged()
+        }
+
+        // 查看已选
+        binding.tvSelected.debounceClick {
+            showSelectedDialog()
+        }
+
+        // 确定
+        binding.tvSelectGoodsConfirm.debounceClick {
+            // 保护一下如果用户未选择
+            if (baseViewModel.selectedItems.isEmpty()) {
+                showShortToast("至少选择一个商品")
+                return@debounceClick
+            }
+            // 确认后回传值(集合)给上一层的fragment
+            showConfirmDialog()
+        }
+    }
+
+    override fun observeSharedData() {
+        // 列表数据观察
+        baseViewModel.result.observe(this) {
+            it.bindResult(
+                bindingOrNull?.refreshLayout,
+                bindingOrNull?.recyclerView,
+                goodsAdapter,
+                { baseViewModel.refresh() },
+                R.drawable.ic_empty_goods,
+                getString(R.string.app_empty_goods)
+            )
+            // This runs after every result, including load-more pages, and always passes the whole
+            // adapter list.
+            baseViewModel.updateSelectedItems(goodsAdapter.data)
+        }
+    }
+
+    override fun onPageShow() {
+        // 下拉刷新
+        baseViewModel.refreshing.observe(viewLifecycleOwner) {
+            binding.refreshLayout.isRefreshing = it
+        }
+
+        // 键盘高度为0时清除搜索框焦点
+        binding.root.post {
+            hostActivity?.let {
+                ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.getApp(), it))[KeyboardViewModel::class.java]
+            }?.keyboardHeight?.observe(viewLifecycleOwner) {
+                if (it == 0) {
+                    binding.etSearch.clearFocus()
+                }
+            }
+        }
+    }
+
+    /**
+     * Multi-select mode seeds the selection from the edit page's current promotions, replacing
+     * whatever selectedItems held. Single-select mode does not seed it.
+     */
+    override fun initLifecycle() {
+        baseViewModel.refresh()
+        if (baseViewModel.filterChecked.value != true) {
+            baseViewModel.selectedItems.clear()
+            baseViewModel.selectedItems.addAll(tabViewModel.promotions)
+            updateSelectedCount()
+        }
+    }
+
+    /**
+     * 下拉刷新
+     */
+    private fun initRefresh() {
+        binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary)
+        binding.refreshLayout.setOnRefreshListener {
+            baseViewModel.refresh()
+        }
+        binding.recyclerView.adapter = goodsAdapter
+        goodsAdapter.setPromotionType(baseViewModel.pageType)
+    }
+
+    private fun showConfirmDialog() {
+        createContentConfirmDialog(
+            cancelBtn = getString(R.string.app_cancel),
+            title = getString(R.string.app_confirm),
+            secondaryBtn = getString(R.string.app_confirm),
+            content = "确定选择这${baseViewModel.selectedItems.size}件商品吗？",
+            secondaryCallback = { _, dialog ->
+                dialog.dismiss()
+                tabViewModel.replacePromotions(baseViewModel.selectedItems)
+                setNavResult("TAG_SELECT_GOODS_CHANGED", true)
+                navController?.popBackStack()
+            }).show(childFragmentManager)
+    }
+
+
+    private fun showSelectedDialog() {
+        BaseDialogFragment(
+            layoutResId = R.layout.image_recycler,
+            viewBinding = object : BindingViewConverter<ImageRecyclerBinding>() {
+                override fun convert(
+                    view: View,
+                    binding: ImageRecyclerBinding,
+                    dialog: DialogFragment
+                ) {
+
+                    fun onCloseClick(view: View) {
+                        dialog.dismiss()
+                    }
+
+                    binding.imageView.setOnClickListener(::onCloseClick)
+
+                    val maxHeightRecyclerView = view.findViewById<MaxHeightRecyclerView>(R.id.rvGoods)
+                    // 最大70%
+                    val maxHeight = (screenHeight.times(0.7f)).toInt()
+                    maxHeightRecyclerView.setMaxHeight(maxHeight)
+
+                    val mSelectGoodsAdapter = PromotionGoodsAdapter()
+                    if (baseViewModel.selectedItems.isEmpty()) {
+                        mSelectGoodsAdapter.showEmptyView(
+                            image = R.drawable.ic_empty_list,
+                            text = getString(R.string.app_empty_list)
+                        )
+                    } else {
+                        mSelectGoodsAdapter.setNewInstance(baseViewModel.selectedItems)
+                    }
+                    mSelectGoodsAdapter.D0 { _, _, position ->
+                        val item = baseViewModel.selectedItems[position]
+
+                        // Every list row with the same vendorSpuId is unchecked, and the
+                        // select-all flag is cleared because the selection is no longer complete.
+                        for (i in goodsAdapter.data.indices) {
+                            val it = goodsAdapter.getItem(i)
+                            if (item.vendorSpuId == it.vendorSpuId) {
+                                it.checked = false
+                                goodsAdapter.notifyDataSetChanged()
+                                if (baseViewModel.allSelected.value == true) {
+                                    baseViewModel.allSelected.value = false
+                                }
+                            }
+                        }
+
+                        baseViewModel.selectedItems.remove(item)
+                        mSelectGoodsAdapter.notifyDataSetChanged()
+                        // Once the last item is removed, the dialog switches to the empty view
+                        // instead of showing a blank list.
+                        if (baseViewModel.selectedItems.isEmpty()) {
+                            mSelectGoodsAdapter.showEmptyView(
+                                image = R.drawable.ic_empty_list,
+                                text = getString(R.string.app_empty_list)
+                            )
+                        }
+                        updateSelectedCount()
+                    }
+
+                    maxHeightRecyclerView.adapter = mSelectGoodsAdapter
+                }
+            },
+            gravity = Gravity.BOTTOM,
+            dimAmount = 0.5f
+        ).show(childFragmentManager)
+    }
+
+    private fun showSpecDialog(b: PromotionEntity) {
+        // 多选时默认勾选全部规格
+        b.goodsProducts.iterator().forEach { it.check = !baseViewModel.singleChoice }
+
+        // This is a 38 dp size converted to pixels, for example 114 px at density 3.
+        val pixel = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38F, AppContextHolder.getApp().resources.displayMetrics).toInt()
+        ConverterDialog(R.layout.item_sku_dialog, object : ViewConverter() {
+
+            private fun onConfirmClick(e: PromotionEntity, dialog: DialogFragment) {
+                val goodsProducts = e.goodsProducts
+                // Confirming needs at least one checked spec; otherwise a toast is shown and the
+                // dialog stays open.
+                val noneChecked = goodsProducts.none { it.check }
+                if (noneChecked) {
+                    showShortToast("至少勾选一个")
+                } else {
+                    dialog.dismiss()
+                    tabViewModel.selectPromotion(e)
+                    setNavResult("TAG_SELECT_GOODS_CHANGED", true)
+                    navController?.popBackStack()
+                }
+            }
+
+            override fun convert(view: View, dialog: DialogFragment) {
+
+                val rv = view.findViewById<RecyclerView>(R.id.rvSku)
+                rv.run {
+                    layoutManager = LinearLayoutManager(context)
+                    val adapter_ = GoodsProductAdapter(baseViewModel.singleChoice)
+                    // The adapter gets a new list that holds the same product objects. Check flags
+                    // set on those objects are therefore what onConfirmClick reads through
+                    // e.goodsProducts.
+                    adapter_.setNewInstance(b.goodsProducts.toMutableList())
+                    adapter_.setOnItemClickListener { _, _, position ->
+                        adapter_.selectItem(position)
+                    }
+                    adapter = adapter_
+                }
+
+                view.findViewById<View>(R.id.tvClose).setOnClickListener {
+                    dialog.dismiss()
+                }
+
+                view.findViewById<View>(R.id.tvConfirm).setOnClickListener {
+                    onConfirmClick(b, dialog)
+                }
+            }
+
+        }, pixel, gravity = Gravity.CENTER, useMaxHeight = true).show(childFragmentManager)
+    }
+
+    companion object {
+
+        /**
+         * The string argument is parsed into pageType in onCreate and must match a case in
+         * tabViewModel. The two booleans are read back as singleSpu and singleSku.
+         */
+        fun toSelectForCoupon(controller: NavController?) {
+            controller?.navigateSafely(CouponEditFragmentDirections.actionToSelectGoodsForPromotion("3", false, false))
+        }
+
+        fun toSelectForDiscount(controller: NavController?) {
+            controller?.navigateSafely(DiscountEditFragmentDirections.actionToSelectGoodsForPromotion("4", false, false))
+        }
+
+        fun toSelectForFreeShipping(controller: NavController?) {
+            controller?.navigateSafely(FreeShippingFragmentDirections.actionToSelectGoodsForPromotion("7", false, false))
+        }
+
+        fun toSelectForGift(controller: NavController?) {
+            // Gift is the only caller that passes true for both flags.
+            controller?.navigateSafely(GiftEditFragmentDirections.actionToSelectGoodsForPromotion("5", true, true))
+        }
+
+        fun toSelectForGroup(controller: NavController?) {
+            controller?.navigateSafely(GroupEditFragmentDirections.actionToSelectGoodsForPromotion("1", true, false))
+        }
+
+        fun toSelectForBargain(controller: NavController?) {
+            controller?.navigateSafely(ReductionEditFragmentDirections.actionToSelectGoodsForPromotion("9", false, false))
+        }
+
+        fun toSelectForReduction(controller: NavController?) {
+            controller?.navigateSafely(ReductionEditFragmentDirections.actionToSelectGoodsForPromotion("2", false, false))
+        }
+
+        fun toSelectForSecKill(controller: NavController?) {
+            controller?.navigateSafely(SecKillEditFragmentDirections.actionToSelectGoodsForPromotion("6", true, false))
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.mibevo.mall.ui.rights.card
+
+import android.view.View
+import android.widget.TextView
+
+/**
+ * 自定义的 OnClickListener
+ * @param interval 防止重复点击的时间间隔（毫秒）
+ */
+class SecondButtonClickListener(private val interval: Long, private val view: View, private val fragment: RightsCardDetailFragment) :
+    View.OnClickListener {
+    private var lastClickTime = 0L
+
+    override fun onClick(v: android.view.View) {
+
+
+        val currentTime = System.currentTimeMillis()
+        // With an interval of 500, clicks at 1000 and 1400 ms fire once, and a third click at 1600
+        // ms fires again.
+        if (currentTime - lastClickTime > interval) {
+            lastClickTime = currentTime
+            fragment.onActionClick((view as TextView).text.toString())
+        }
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.mibevo.mall.ui.service
+
+import android.view.View
+import java.util.Calendar
+import r7.CalendarHelper
+import w6.DialogHelper
+
+/**
+ * 防止频繁点击的日期选择监听
+ *
+ * @property interval 间隔时间
+ */
+class DateClickListener(
+    private val interval: Long,
+    private val targetView: View,
+    private val fragment: MoneyTransferInfoSubmitFragment
+) :
+    View.OnClickListener {
+
+    private var lastClickTime = 0L
+
+    override fun onClick(v: View?) {
+        val nowTime = System.currentTimeMillis()
+        if (nowTime - lastClickTime > interval) {
+            lastClickTime = nowTime
+
+            val calendar = Calendar.getInstance()
+            // The date range runs from 2019, 1, 1 to today's month and day five years past the
+            // current year; the picker is given the current time.
+            CalendarHelper.readFields(calendar) { year, month, dayOfMonth, hour, minute, second ->
+                DialogHelper.createDatePicker(
+                    System.currentTimeMillis(), 2019, 1, 1, year + 5, month, dayOfMonth
+                ) {
+                    fragment.getViewModel().setTransferDate(it)
+                }.show(fragment.childFragmentManager)
+            }
+        }
+
+    }
+}

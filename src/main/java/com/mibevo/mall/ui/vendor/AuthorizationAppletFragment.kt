@@ -1,0 +1,78 @@
+package com.mibevo.mall.ui.vendor
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import authorization.AuthorizationViewModel
+import base.BaseVmFragment
+import com.mibevo.mall.R
+import com.mibevo.mall.repository.entity.AuthorizeEntity
+import com.mibevo.mall.widget.webview.BaseWebView
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import databinding.FragmentAuthorizationAppletBinding
+import dialogs.DialogHelper
+import navigation.safeNavigate
+import resource.Resource
+import routes.AppRoutes
+
+class AuthorizationAppletFragment : BaseVmFragment<FragmentAuthorizationAppletBinding, AuthorizationViewModel>() {
+    override val viewModel: AuthorizationViewModel by viewModels()
+
+    override val layoutId: Int = R.layout.fragment_authorization_applet
+
+    /**
+     * Lazy because requireContext() throws before attachment; first used in initViews.
+     */
+    val webView: BaseWebView by lazy { BaseWebView(requireContext()) }
+
+    override fun observeViewModel() {
+        viewModel.result.observe(this) { onAuthorizeResult(it) }
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        webView.attachTo(binding.webContainer)
+        binding.tvAuthorize.setOnClickListener(object : View.OnClickListener {
+            private var lastClickTime = 0L
+
+            // Ignores clicks that come within 500 ms of the last handled one.
+            @SensorsDataInstrumented
+            override fun onClick(v: View) {
+                val currentTime = System.currentTimeMillis()
+                if (currentTime - lastClickTime > 500) {
+                    lastClickTime = currentTime
+                    val dialog = DialogHelper.showDialog(
+                        confirmText = "我知道了",
+                        content = viewModel.getDialogMessage(),
+                        onConfirm = { _, dlg -> dlg.dismiss() }
+                    )
+                    dialog.show(childFragmentManager)
+                }
+                // Sits outside the interval check, so every tap is reported, including ones that
+                // open no dialog.
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+        })
+    }
+
+    private fun onAuthorizeResult(res: Resource<AuthorizeEntity?>) {
+        // A failed result or one without data leaves the stored dialog message and the page as
+        // they were.
+        if (res.isSuccess() && res.hasData()) {
+            res.data()?.let { data ->
+                viewModel.setDialogMessage(data.dialogMsg)
+                val webUrl = data.webUrl
+                webView.loadUrl(webUrl)
+                SensorsDataAutoTrackHelper.loadUrl2(webView, webUrl)
+            }
+        }
+    }
+
+    companion object {
+        fun navigate(navController: NavController?) {
+            // A null controller makes this a no-op.
+            navController?.safeNavigate(AppRoutes.authorizationRoute())
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.mibevo.mall.ui.vendor.page
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import app.base.ui.BaseStatusFragment
+import base.bindResult
+import com.mibevo.mall.R
+import com.mibevo.mall.ui.common.WebFragment
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.databinding.RecordListBaseBinding
+import kotlinx.coroutines.launch
+import app.login.navigation.SellerNavDirections
+import app.share.DialogHelper
+import share.ShareHelper
+import util.copyToClipboard
+import util.navigateTo
+import util.removeLoadingViews
+import util.showLoading
+import util.showShortToast
+import app.vendor.VendorPageAdapter
+import app.vendor.VendorPageViewModel
+
+/**
+ * 摊主主页
+ */
+class VendorPageFragment :
+    BaseStatusFragment<RecordListBaseBinding, VendorPageViewModel>() {
+
+    override val layoutId = R.layout.record_list_base
+
+    private val viewModel by viewModels<VendorPageViewModel>()
+
+    override fun createViewModel() = viewModel
+
+    override fun initLifecycle() {
+        // The loading view stays until the first pages result reaches initObserver.
+        binding.rv.showLoading()
+        viewModel.refresh()
+    }
+
+    override fun init(savedInstanceState: Bundle?) {
+        binding.run {
+            toolbar.elevation = 0f
+            // 初始化 RecyclerView 与 Adapter
+            initAdapter()
+        }
+    }
+
+    private val adapter = VendorPageAdapter()
+
+    private fun initAdapter() {
+        binding.rv.adapter = adapter
+
+        // The next page arrives through the same pages observer as a refresh.
+        adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
+        adapter.setOnItemChildClickListener { _, view, position ->
+            when (view.id) {
+                R.id.linkBtn -> {
+                    // 预览页面
+                    WebFragment.open(navController, "", adapter.data[position].prevUrl)
+                }
+                R.id.deleteBtn -> {
+                    // 删除页面
+                    showDeleteDialog(position)
+                }
+                R.id.shareBtn -> {
+                    // 分享页面
+                    showItemMenu(position)
+                }
+            }
+        }
+    }
+
+    private fun showDeleteDialog(position: Int) {
+        val cancel = getString(R.string.app_cancel)
+        val confirm = getString(R.string.app_confirm)
+        val dialog = DialogHelper.createConfirmDialog(
+            cancel = cancel,
+            confirm = confirm,
+            title = "删除",
+            message = "确定删除此页面吗？",
+            onConfirm = { _, dlg ->
+                dlg.dismiss()
+                lifecycleScope.launch {
+                    // The row is read by the position captured when the dialog was built. It is
+                    // removed only when hasVendorPage returns true; otherwise the list stays as it
+                    // is and no toast is shown.
+                    val id = adapter.data[position].id
+                    if (viewModel.hasVendorPage(id)) {
+                        showShortToast("删除成功")
+                        adapter.removeAt(position)
+                    }
+                }
+            }
+        )
+
+        dialog.show(childFragmentManager)
+    }
+
+    private fun showItemMenu(position: Int) {
+        // The entity is taken once, before the dialog opens, so every share channel below uses
+        // this same row.
+        val entity = adapter.data[position]
+        // Only channels 3, 4 and 5 are offered. 3 and 4 differ only in friendsCircle, and 5 copies
+        // copyUrl rather than prevUrl.
+        val dialog = DialogHelper.showShareChannelDialog(
+            channels = listOf(3, 4, 5),
+            onConfirm = { type, _, _ ->
+                if (type == 3) {
+                    // Without an attached activity nothing is shared and no message is shown.
+                    baseActivity?.let {
+                        ShareHelper.shareLink(
+                            activity = it,
+                            friendsCircle = false,
+                            webUrl = entity.prevUrl,
+                            title = entity.name,
+                            description = entity.introduction
+                        )
+                    }
+                } else if (type == 4) {
+                    baseActivity?.let {
+                        ShareHelper.shareLink(
+                            activity = it,
+                            friendsCircle = true,
+                            webUrl = entity.prevUrl,
+                            title = entity.name,
+                            description = entity.introduction
+                        )
+                    }
+                } else if (type == 5) {
+                    entity.copyUrl.copyToClipboard(entity.name)
+                    showShortToast("复制成功")
+                }
+            }
+        )
+
+        dialog.show(childFragmentManager)
+    }
+
+    override fun initObserver() {
+        viewModel.pages.observe(this) {
+            // The observer is tied to the fragment rather than its view, so the binding may be
+            // gone when this runs.
+            bindingOrNull?.rv?.removeLoadingViews()
+            it.bindResult(
+                null,
+                view = bindingOrNull?.rv,
+                adapter = adapter,
+                onShowEmptyView = { view ->
+                    // 刷新页面
+                    viewModel.refresh()
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
+                },
+                emptyImg = R.drawable.no_data_icon,
+                emptyText = "暂无相关页面"
+            )
+        }
+    }
+
+    companion object {
+
+        fun navigate(controller: NavController?) {
+            // A null controller means no navigation happens.
+            controller?.navigateTo(SellerNavDirections.toVendorPage())
+        }
+    }
+}

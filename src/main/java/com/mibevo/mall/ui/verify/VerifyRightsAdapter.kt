@@ -1,0 +1,43 @@
+package com.mibevo.mall.ui.verify
+
+import ui.adapter.base.ThrottledClickAdapter
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import androidx.core.content.ContextCompat
+import com.mibevo.mall.R
+import com.mibevo.mall.base.adapter.BaseViewHolder
+import app.config.AppContextHolder
+import util.setTargetSpan
+import util.toTargetSpan
+
+class VerifyRightsAdapter :
+    ThrottledClickAdapter<VerifyViewModel.VerifyItem, BaseViewHolder>(2131427761, ArrayList()) {
+
+    /**
+     * Greys the label prefix of each row so the value stands out.
+     */
+    private val labelSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, 2131034150))
+
+    override fun convert(holder: BaseViewHolder, item: VerifyViewModel.VerifyItem) {
+
+        holder.setText(
+            R.id.tvItemName, "权益名称：${item.name}".toTargetSpan(
+                labelSpan,
+                "权益名称："
+            )
+        )
+            .setText(
+                R.id.tvVerifyTimes,
+                SpannableString("核销次数：${item.verifyTimes.get()}").setTargetSpan(labelSpan, "核销次数：")
+            )
+            .setText(
+                R.id.tvCardName,
+                SpannableString("所属权益卡：${item.cardName}").setTargetSpan(labelSpan, "所属权益卡：")
+            )
+            .setText(
+                R.id.tvTimeRange,
+                SpannableString("${item.timeRangeStr}").setTargetSpan(labelSpan, "有效期：")
+            )
+
+    }
+}

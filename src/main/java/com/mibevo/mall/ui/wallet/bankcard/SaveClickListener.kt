@@ -1,0 +1,24 @@
+package com.mibevo.mall.ui.wallet.bankcard
+
+import android.view.View
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+/**
+ * 在 interval 毫秒内忽略重复点击
+ */
+class SaveClickListener(private val interval: Long, private val anchor: View, private val fragment: AddBankCardForPersonFragment) : View.OnClickListener {
+    private var disableDuration: Long = 0
+
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        val now = System.currentTimeMillis()
+        // With interval 500, clicks at t and t+300 save once, and t+501 saves again. Ignored
+        // clicks leave the stamp unchanged.
+        if (now - disableDuration > interval) {
+            disableDuration = now
+            fragment.viewModel.onSaveClick()
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}
