@@ -14,7 +14,7 @@ maven-dependency-plugin:copy-dependencies has copied every AAR to target/aar/.
  0. links src/main/java and stubs/java, less the files that README.md's list "Out of the build"
     names, into target/generated-sources/app (the source root of kotlinc and javac);
  the app's res/ is copied to target/res-app with values/public.xml kept to names that are defined
- (public.xml pins the ids that com/mibevo/mall/R.java and R$drawable.java give; aapt refuses a pin
+ (values/public*.xml pin the ids that com/mibevo/mall/R.java and R$drawable.java give; aapt refuses a pin
  of an undefined name), and R for com.solbebex.baselib and com.mibevo.loggertools is written with
  the symbols of their hand-written R.java, which stay out of the build.
 usage: android-res.py BASEDIR TARGETDIR ANDROID_ALL_JAR
@@ -139,7 +139,7 @@ for d in [app_res] + [os.path.join(x, 'res') for x in libs]:
         kind = os.path.basename(root).split('-')[0]
         for f in files:
             if kind == 'values':
-                if f == 'public.xml': continue
+                if f.startswith('public'): continue
                 for m in re.finditer(r'<([\w-]+)((?:\s+[\w:]+="[^"]*")*)\s*/?>', open(os.path.join(root, f), encoding='utf-8').read()):
                     tag, attrs = m.group(1), dict(re.findall(r'([\w:]+)="([^"]*)"', m.group(2)))
                     if 'name' not in attrs or tag in ('attr',) and ':' in attrs['name']: continue
@@ -150,8 +150,7 @@ for d in [app_res] + [os.path.join(x, 'res') for x in libs]:
                 if f.endswith('.xml'):
                     for n in re.findall(r'"@\+id/([\w.]+)"', open(os.path.join(root, f), encoding='utf-8').read()):
                         defined.add(('id', n))
-pub = os.path.join(app_res, 'values/public.xml')
-if os.path.exists(pub):
+for pub in [os.path.join(app_res, 'values', f) for f in os.listdir(os.path.join(app_res, 'values')) if f.startswith('public')]:
     lines = open(pub, encoding='utf-8').read().split('\n')
     def keep(l):
         m = re.search(r'<public type="(\w+)" name="([^"]+)"', l)
