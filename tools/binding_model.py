@@ -289,7 +289,8 @@ def assign_names(classes):
             continue
         bn = base_names(c, classes)
         for num, sym, i in c['ids']:
-            if num and i in bn:
+            # a name this script made up for a base it wrote (<type><slot>) is no vote
+            if num and i in bn and bn[i] != fallback_name((c['casts'].get(i) or ['android.view.View'])[0], i):
                 votes.setdefault(num, []).append(bn[i])
             if num and i in c['own_fields']:
                 votes.setdefault(num, []).append(c['own_fields'][i][0])

@@ -19,9 +19,9 @@ public class CheckableItemBinding2 extends ToolbarCheckListBinding {
     static {
         // Indexes 1 and 2 belong to the views that carry bindings (selectCheck and frame), so the
         // id-only views start at 3. The size 6 covers indexes 0 to 5.
-        sViewsWithIds.put(app.R.id.failLayout, 3);
-        sViewsWithIds.put(app.R.id.recyclerView, 4);
-        sViewsWithIds.put(app.R.id.btnUseAll, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.failLayout, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recyclerView, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.btnUseAll, 5);
     }
 
     @NonNull

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.R;
+import com.mibevo.mall.R;
 
 /**
  * Binds a DistributionGoodsEditViewModel to the coupon setting layout. Nine LiveData fields drive

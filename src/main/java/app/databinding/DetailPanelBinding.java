@@ -17,6 +17,7 @@ import app.share.ViewBindingAdapters;
 import distribution.DistributionGoodsEditViewModel;
 import app.common.state.StringLiveData;
 import app.common.state.ToggleLiveData;
+import com.mibevo.mall.R;
 
 /**
  * Binds one goods-edit model to the price input, the weight view and several text and visibility

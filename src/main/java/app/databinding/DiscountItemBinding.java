@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.mibevo.mall.repository.entity.ReductionEntity;
 
-import app.R;
+import com.mibevo.mall.R;
 
 /**
  * Binds one ReductionEntity.DiscountListEntity to a list row. Only the two invalid-reason texts

@@ -670,7 +670,7 @@ public class EditFormBinding5 extends EditFormBinding5Base implements ClickHandl
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordEditandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.verifyCodeEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, verifyCodeEditandroidTextAttrChanged);
             // The callback ids cross over: the password button uses 3 and the verify-code button
-            // uses 2. These match clearPassword and clearVerifyCode in _internalCallbackOnClick.
+            // uses 2. These match clearPassword and clearVerifyCode in onClick.
             this.clearUsernameButton.setOnClickListener(mCallback1);
             this.clearPasswordButton.setOnClickListener(mCallback3);
             this.clearVerifyCodeButton.setOnClickListener(mCallback2);
@@ -704,7 +704,7 @@ public class EditFormBinding5 extends EditFormBinding5Base implements ClickHandl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // ResetPasswordViewModel
         ResetPasswordViewModel ResetPasswordViewModel = this.ResetPasswordViewModel;
         // ResetPasswordViewModel != null

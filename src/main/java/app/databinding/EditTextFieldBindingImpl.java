@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import com.mibevo.mall.R;
 
 /**
  * Binds a GroupGoodsSku to a price edit row. Six observable fields drive four text views, and

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.mibevo.mall.R;
 
 /**
  * Binds a layout with no variables and no observables. It only locates views, and each pass clears

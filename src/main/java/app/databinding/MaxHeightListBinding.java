@@ -19,9 +19,9 @@ public class MaxHeightListBinding extends RecyclerTextBinding {
     static {
         // Index 0 is the root layout, so the ids take 1 to 3. The size 4 passed to mapBindings
         // must stay above 3.
-        sViewsWithIds.put(app.R.id.tvSaleMonth, 1);
-        sViewsWithIds.put(app.R.id.tvHint, 2);
-        sViewsWithIds.put(app.R.id.recyclerView, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tvSaleMonth, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tvHint, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recyclerView, 3);
     }
 
     @NonNull

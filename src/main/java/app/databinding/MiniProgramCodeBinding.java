@@ -90,7 +90,7 @@ public class MiniProgramCodeBinding extends DetailScrollBinding implements Click
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // A tap with no model bound does nothing. The source id is ignored because this is the
         // only click source.
         RightsCardViewModel model = this.model;

@@ -75,7 +75,7 @@ public class NoEmojiEditBinding extends NameFormBinding implements ClickHandlers
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         VendorAddressViewModel model = this.model;
         // A tap on saveAction with no model bound does nothing.
         if (model != null) {

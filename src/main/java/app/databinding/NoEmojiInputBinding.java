@@ -63,7 +63,7 @@ public class NoEmojiInputBinding extends FragmentSetVendorNameBinding implements
     @NonNull
     public final android.widget.TextView tvCounter;
     /**
-     * Fixed for the binding's lifetime; handleClick reads the current view model at click time, so
+     * Fixed for the binding's lifetime; onClick(int, View) reads the current view model at click time, so
      * a new view model needs no new listener.
      */
     @Nullable
@@ -76,7 +76,7 @@ public class NoEmojiInputBinding extends FragmentSetVendorNameBinding implements
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View view) {
+    public final void onClick(int sourceId , android.view.View view) {
         ShopNameViewModel jViewModel = viewModel;
         switch(sourceId) {
             case 2: {

@@ -24,6 +24,7 @@ import app.common.state.StringLiveData;
 import app.common.state.ToggleLiveData;
 import app.promotion.ReductionEditViewModel;
 import app.share.ViewBindingAdapters;
+import com.mibevo.mall.R;
 
 /**
  * Binds a ReductionEditViewModel to this layout. The search input is two-way: typing is written

@@ -16,6 +16,7 @@ import app.common.state.StringLiveData;
 import app.common.state.ToggleLiveData;
 import app.freeshipping.FreeShippingViewModel;
 import app.share.ViewBindingAdapters;
+import com.mibevo.mall.R;
 
 /**
  * Binds a FreeShippingViewModel to this layout. Each observed LiveData owns one bit of

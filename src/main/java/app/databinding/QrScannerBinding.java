@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.state.ToggleLiveData;
 import app.qrscan.PickupViewModel;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
-import cn.jpush.client.android.R;
+import com.mibevo.mall.R;
 
 import com.solbebex.baselib.widget.FakeStatusBar;
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.mibevo.mall.widget.NToolbar;
+import com.mibevo.mall.R;
 
 /**
  * Has no variables and observes nothing. Flag 0 (invalidate all) is its only dirty bit.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
-import cn.jpush.client.android.R;
+import com.mibevo.mall.R;
 
 import com.solbebex.baselib.widget.FakeStatusBar;
 

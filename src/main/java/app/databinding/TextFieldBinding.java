@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.share.ViewBindingAdapters;
 import app.freeshipping.FreeShippingViewModel;
 import app.common.state.StringLiveData;
+import com.mibevo.mall.R;
 
 /**
  * Binds one address model to keywordInput, three text views and two frames. mDirtyFlags holds one

@@ -19,10 +19,10 @@ public class ToolbarRecyclerBinding7 extends ToolbarRecyclerBinding6 {
     static {
         // Index 0 is the root layout, so the ids use 1 to 4. The size 5 in the constructor must
         // stay above the highest index.
-        sViewsWithIds.put(app.R.id.failLayout, 1);
-        sViewsWithIds.put(app.R.id.recyclerView, 2);
-        sViewsWithIds.put(app.R.id.frame, 3);
-        sViewsWithIds.put(app.R.id.submitText, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.failLayout, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recyclerView, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.frame, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.submitText, 4);
     }
 
     @NonNull

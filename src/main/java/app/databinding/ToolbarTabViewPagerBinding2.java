@@ -19,11 +19,11 @@ public class ToolbarTabViewPagerBinding2 extends ToolbarTabsBinding {
     static {
         // Index 0 is the root layout, so the ids take 1 to 5. The size 6 given to mapBindings must
         // exceed 5.
-        sViewsWithIds.put(app.R.id.failLayout, 1);
-        sViewsWithIds.put(app.R.id.viewTabLayout, 2);
-        sViewsWithIds.put(app.R.id.viewPager, 3);
-        sViewsWithIds.put(app.R.id.frame, 4);
-        sViewsWithIds.put(app.R.id.swText, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.failLayout, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.viewTabLayout, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.viewPager, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.frame, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.swText, 5);
     }
 
     @NonNull

@@ -19,16 +19,16 @@ public class ToolbarViewPagerBinding extends ToolbarViewPagerBindingBase {
     static {
         // Each id maps to an index in the bindings array. Index 0 is the root layout, so the ids
         // start at 1.
-        sViewsWithIds.put(app.R.id.failLayout, 1);
-        sViewsWithIds.put(app.R.id.layoutRank, 2);
-        sViewsWithIds.put(app.R.id.radioGroup, 3);
-        sViewsWithIds.put(app.R.id.radioSalesAmount, 4);
-        sViewsWithIds.put(app.R.id.radioQuantity, 5);
-        sViewsWithIds.put(app.R.id.ivQuantity, 6);
-        sViewsWithIds.put(app.R.id.viewPager, 7);
-        sViewsWithIds.put(app.R.id.tvRankId, 8);
-        sViewsWithIds.put(app.R.id.tvAmount, 9);
-        sViewsWithIds.put(app.R.id.tvTotal, 10);
+        sViewsWithIds.put(com.mibevo.mall.R.id.failLayout, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.layoutRank, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.radioGroup, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.radioSalesAmount, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.radioQuantity, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.ivQuantity, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.viewPager, 7);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tvRankId, 8);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tvAmount, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tvTotal, 10);
     }
 
     @NonNull

@@ -19,18 +19,18 @@ public class VendorSettingBinding extends ScrollFormBinding2 {
     static {
         // Indexes 1 to 15 hold the bound views assigned in the constructor, so the id-only views
         // start at 16. The size 28 covers 0 to 27.
-        sViewsWithIds.put(app.R.id.failLayout, 16);
-        sViewsWithIds.put(app.R.id.scrollView, 17);
-        sViewsWithIds.put(app.R.id.layoutModifyPhone, 18);
-        sViewsWithIds.put(app.R.id.layoutName, 19);
-        sViewsWithIds.put(app.R.id.layoutAuthentication, 20);
-        sViewsWithIds.put(app.R.id.layoutUpload, 21);
-        sViewsWithIds.put(app.R.id.layoutPhone, 22);
-        sViewsWithIds.put(app.R.id.layoutEmail, 23);
-        sViewsWithIds.put(app.R.id.layoutAddress, 24);
-        sViewsWithIds.put(app.R.id.layoutOpeningDate, 25);
-        sViewsWithIds.put(app.R.id.layoutServicePhone, 26);
-        sViewsWithIds.put(app.R.id.layoutWorkTime, 27);
+        sViewsWithIds.put(com.mibevo.mall.R.id.failLayout, 16);
+        sViewsWithIds.put(com.mibevo.mall.R.id.scrollView, 17);
+        sViewsWithIds.put(com.mibevo.mall.R.id.layoutModifyPhone, 18);
+        sViewsWithIds.put(com.mibevo.mall.R.id.layoutName, 19);
+        sViewsWithIds.put(com.mibevo.mall.R.id.layoutAuthentication, 20);
+        sViewsWithIds.put(com.mibevo.mall.R.id.layoutUpload, 21);
+        sViewsWithIds.put(com.mibevo.mall.R.id.layoutPhone, 22);
+        sViewsWithIds.put(com.mibevo.mall.R.id.layoutEmail, 23);
+        sViewsWithIds.put(com.mibevo.mall.R.id.layoutAddress, 24);
+        sViewsWithIds.put(com.mibevo.mall.R.id.layoutOpeningDate, 25);
+        sViewsWithIds.put(com.mibevo.mall.R.id.layoutServicePhone, 26);
+        sViewsWithIds.put(com.mibevo.mall.R.id.layoutWorkTime, 27);
     }
 
     @NonNull

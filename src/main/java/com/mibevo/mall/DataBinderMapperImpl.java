@@ -111,7 +111,7 @@ import app.databinding.FragmentEditUsualQuestionBinding;
 import app.databinding.InputCounterBinding;
 import app.databinding.ProfileEditBinding4;
 import app.databinding.EditFormBinding5;
-import app.databinding.FreeShippingBinding;
+import app.databinding.MainTabsBinding;
 import app.databinding.TabPagerBinding8;
 import app.databinding.DetailBinding;
 import app.databinding.EditFormBinding6;
@@ -146,7 +146,7 @@ import app.databinding.ToolbarRecyclerBinding2;
 import app.databinding.FragmentModifyMobileBinding2;
 import app.databinding.ProfileEditBinding;
 import app.databinding.FragmentModifyShippingAddressBinding;
-import app.databinding.ListPageBinding3;
+import app.databinding.ListPanelBinding;
 import app.databinding.ListPageBinding4;
 import app.databinding.SortFilterBinding;
 import app.databinding.TabPagerBinding7;
@@ -1174,7 +1174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // createBindingsGroup3.
       case  LayoutIds.app_fragment_free_shipping : {
         if ("layout/app_fragment_free_shipping_0".equals(tag)) {
-          return new FreeShippingBinding(component, view);
+          return new MainTabsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for app_fragment_free_shipping is invalid. Received: " + tag);
       }
@@ -1397,7 +1397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.app_fragment_msg : {
         if ("layout/app_fragment_msg_0".equals(tag)) {
-          return new ListPageBinding3(component, view);
+          return new ListPanelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for app_fragment_msg is invalid. Received: " + tag);
       }

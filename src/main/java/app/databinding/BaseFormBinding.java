@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.promoter.PromoterVerifyViewModel;
+import com.mibevo.mall.widget.NToolbar;
+
+/**
+ * Base of EditFormBinding2: the views it binds and its variable. The subclass passes the views to the
+ * constructor in the order of the fields.
+ */
+public abstract class BaseFormBinding extends ViewDataBinding {
+
+    @NonNull
+    public final NToolbar toolbar;
+
+    @NonNull
+    public final FrameLayout typeThreeLayout;
+
+    @NonNull
+    public final EditText typeOneCheck;
+
+    @NonNull
+    public final CheckedTextView codeText;
+
+    @NonNull
+    public final CheckedTextView typeTwoText;
+
+    @NonNull
+    public final CheckedTextView mobileEdit;
+
+    @NonNull
+    public final TextView confirmButton;
+
+    @NonNull
+    public final TextView text10;
+
+    @NonNull
+    public final TextView text11;
+
+    @NonNull
+    public final TextView typeTwoCheck;
+
+    @NonNull
+    public final TextView text12;
+
+    @NonNull
+    public final TextView typeThreeText;
+
+    @NonNull
+    public final TextView text13;
+
+    @NonNull
+    public final TextView typeThreeCheck;
+
+    @Bindable
+    @Nullable
+    protected PromoterVerifyViewModel mViewModel;
+
+    public BaseFormBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , NToolbar toolbar
+            , FrameLayout typeThreeLayout
+            , EditText typeOneCheck
+            , CheckedTextView codeText
+            , CheckedTextView typeTwoText
+            , CheckedTextView mobileEdit
+            , TextView confirmButton
+            , TextView text10
+            , TextView text11
+            , TextView typeTwoCheck
+            , TextView text12
+            , TextView typeThreeText
+            , TextView text13
+            , TextView typeThreeCheck) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.typeThreeLayout = typeThreeLayout;
+        this.typeOneCheck = typeOneCheck;
+        this.codeText = codeText;
+        this.typeTwoText = typeTwoText;
+        this.mobileEdit = mobileEdit;
+        this.confirmButton = confirmButton;
+        this.text10 = text10;
+        this.text11 = text11;
+        this.typeTwoCheck = typeTwoCheck;
+        this.text12 = text12;
+        this.typeThreeText = typeThreeText;
+        this.text13 = text13;
+        this.typeThreeCheck = typeThreeCheck;
+    }
+
+    public abstract void setViewModel(@Nullable PromoterVerifyViewModel ViewModel);
+
+    @Nullable
+    public PromoterVerifyViewModel getMViewModel() {
+        return mViewModel;
+    }
+}
