@@ -12,7 +12,9 @@ maven-dependency-plugin:copy-dependencies has copied every AAR to target/aar/.
     into target/generated-sources/r (symbols that no longer exist: target/r-missing.txt);
  4. writes com/android/tools/test_config.properties for Robolectric into target/test-classes.
  0. links src/main/java and stubs/java, less the files that README.md's list "Out of the build"
-    names, into target/generated-sources/app (the source root of kotlinc and javac);
+    names, into target/generated-sources/app (the source root of kotlinc and javac); the files that
+    import Room's Entity, Dao or Database go to target/generated-sources/room instead (kapt's input,
+    then also compiled);
  the app's res/ is copied to target/res-app with values/public.xml kept to names that are defined
  (values/public*.xml pin the ids that com/mibevo/mall/R.java and R$drawable.java give; aapt refuses a pin
  of an undefined name), and R for com.solbebex.baselib and com.mibevo.loggertools is written with
@@ -42,14 +44,16 @@ def excluded_globs():
             if m: out.append(re.escape(m.group(1)).replace(r'\*\*', '.*').replace(r'\*', '[^/]*'))  # ** crosses folders
     return out
 globs = excluded_globs()
-app_src = os.path.join(target, 'generated-sources/app')
-shutil.rmtree(app_src, ignore_errors=True)
+app_src, room_src = os.path.join(target, 'generated-sources/app'), os.path.join(target, 'generated-sources/room')
+ROOM = re.compile(r'^import androidx\.room\.(Entity|Dao|Database)$', re.M)
+for d in (app_src, room_src): shutil.rmtree(d, ignore_errors=True)
 for top in ('src/main/java', 'stubs/java'):
     for root, _, files in os.walk(os.path.join(base, top)):
         for f in files:
             rel = os.path.relpath(os.path.join(root, f), base)
             if any(re.fullmatch(g, rel) for g in globs): continue
-            dst = os.path.join(app_src, os.path.relpath(os.path.join(root, f), os.path.join(base, top)))
+            room = ROOM.search(open(os.path.join(root, f), encoding='utf-8', errors='replace').read())
+            dst = os.path.join(room_src if room else app_src, os.path.relpath(os.path.join(root, f), os.path.join(base, top)))
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             os.symlink(os.path.join(root, f), dst)
 
@@ -224,6 +228,7 @@ for pkg in ('com.solbebex.baselib', 'com.mibevo.loggertools'):  # the project's 
     for block in re.finditer(r'class (\w+) \{(.*?)\}', hand, re.S):
         syms.update((block.group(1), n) for n in re.findall(r'int (\w+) =', block.group(2)))
     lib_syms.setdefault(pkg, set()).update(x for x in syms if x in table)
+    lib_syms[pkg].update(k for k in table if k[0] != 'styleable')  # the module's own resources live in the app's res
 for pkg, syms in lib_syms.items():
     write_r(pkg, syms)
 open(os.path.join(target, 'r-missing.txt'), 'w').write('\n'.join(missing) + '\n')

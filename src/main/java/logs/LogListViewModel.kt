@@ -1,9 +1,10 @@
 package logs
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import entity.LogEntity
 import kotlinx.coroutines.launch
-import livedata.MutableLiveData2
+import app.livedata.MutableLiveData2
 import app.logger.store.LogRepository
 import app.logger.store.LoggerDatabaseHolder
 import ui.viewmodel.DefaultBooleanLiveData
@@ -22,8 +23,8 @@ class LogListViewModel : StateViewModel() {
 
     val keywordInput = DefaultStringLiveData("")
 
-    val levelOptions = MutableLiveData2<List<FilterEntity>>()
-    val typeOptions = MutableLiveData2<List<FilterEntity>>()
+    val levelOptions: MutableLiveData<List<FilterEntity>> = MutableLiveData2()
+    val typeOptions: MutableLiveData<List<FilterEntity>> = MutableLiveData2()
     var sortOrder = "DESC"
     var autoStartLabel: String = ""
 
@@ -77,7 +78,7 @@ class LogListViewModel : StateViewModel() {
         return arrayList
     }
 
-    val filteredLogs: MutableLiveData2<List<LogEntity>> = MutableLiveData2()
+    val filteredLogs: MutableLiveData<List<LogEntity>> = MutableLiveData2()
 
     /**
      * 应用排序
@@ -108,7 +109,7 @@ class LogListViewModel : StateViewModel() {
 
                 // The DAO takes the joined type list, keyword, sort type and joined level list, in
                 // that order.
-                filteredLogs.value = LoggerDatabaseHolder.database.logDao.findLogs(
+                filteredLogs.value = LoggerDatabaseHolder.database.getDao().findLogs(
                     stringBuffer.toString(),
                     keywordInput.value,
                     sortType,
@@ -118,7 +119,7 @@ class LogListViewModel : StateViewModel() {
             }
         } else {
             // 本地模式
-            val allLogs: List<LogEntity> = LogRepository.getLogs()
+            val allLogs: List<LogEntity> = LogRepository.logs
             // DESC sorts by timestamp, newest first. Any other value only reverses the repository
             // order, without sorting.
             val sortedList = if (sortType == "DESC") {
@@ -197,7 +198,7 @@ class LogListViewModel : StateViewModel() {
 
     fun showFailure() {
         viewModelScope.launch {
-            val levels = LoggerDatabaseHolder.database.logDao.getDistinctLevels()
+            val levels = LoggerDatabaseHolder.database.getDao().getDistinctLevels()
             // 全部 comes first and is checked. Each distinct level from the database follows,
             // unchecked.
             levelOptions.value = mutableListOf(FilterEntity(true, "全部")).apply {
@@ -211,7 +212,7 @@ class LogListViewModel : StateViewModel() {
 
     fun showSuccess() {
         viewModelScope.launch {
-            val types = LoggerDatabaseHolder.database.logDao.getDistinctTypes()
+            val types = LoggerDatabaseHolder.database.getDao().getDistinctModules()
             typeOptions.value = mutableListOf(FilterEntity(true, "全部")).apply {
                 types.forEach {
                     add(FilterEntity(false, it))

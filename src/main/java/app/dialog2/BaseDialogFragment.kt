@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.util.getScreenWidth
-import com.solbebex.baselib.R
+import app.util.screenWidth
+import com.mibevo.mall.R
 
 /**
  * 对话框基类
@@ -62,11 +62,11 @@ class BaseDialogFragment<D : ViewDataBinding>(
             // gives 1048. Width values other than WRAP_CONTENT and MATCH_PARENT leave the window
             // width unchanged.
             if (margin >= 0) {
-                attributes.width = getScreenWidth() - margin * 2
+                attributes.width = screenWidth - margin * 2
             } else if (width == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT
             } else if (width == ViewGroup.LayoutParams.MATCH_PARENT) {
-                attributes.width = getScreenWidth()
+                attributes.width = screenWidth
             }
             attributes.height = height
             it.setWindowAnimations(animStyle)

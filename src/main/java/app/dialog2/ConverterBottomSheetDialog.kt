@@ -11,7 +11,7 @@ import androidx.annotation.StyleRes
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.solbebex.baselib.R
+import com.mibevo.mall.R
 
 /**
  * @desc 底部弹窗，布局内容由ViewConverter设置

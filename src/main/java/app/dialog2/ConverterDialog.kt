@@ -10,7 +10,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StyleRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.solbebex.baselib.R
+import com.mibevo.mall.R
 import app.util.screenWidth
 
 /**

@@ -1,10 +1,10 @@
 package app.imagecompress
 
 import android.content.Context
-import app.compression.CompressBuilder
-import app.compression.useDefaults
-import h8.c1_2
-import h8.i_2
+import app.compress.CompressBuilder
+import app.compress.useDefaults
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 
@@ -18,11 +18,11 @@ object ImageCompressor {
     suspend fun compressImage(
         context: Context,
         imageFile: File,
-        coroutineContext: CoroutineContext = c1_2.b(),
+        coroutineContext: CoroutineContext = Dispatchers.IO,
         compressionPatch: CompressBuilder.() -> Unit = { useDefaults() }
     ): File {
 
-        return i_2.g(coroutineContext) {
+        return withContext(coroutineContext) {
             val compressBuilder = CompressBuilder()
             compressBuilder.compressionPatch()
             var file = BitmapSaver.copyToWorkingFile(context, imageFile)

@@ -18,7 +18,7 @@ import com.mibevo.mall.repository.entity.ImageUploadInfoEntity
 import app.network.ApiCaller.Companion.request
 import app.network2.ApiProvider
 import app.share.FileNames
-import app.util.compressImage
+import app.util.ImageUtils.compressImage
 import app.util.copyUriToFile
 import app.util.extractUrlPath
 import app.util.getImageOrientation
@@ -27,7 +27,7 @@ import app.util.isVideo
 import app.util.mimeSubType
 import app.util.postEvent
 import app.util.rotateBitmap
-import app.util.saveBitmapAsJpeg
+import app.util.ImageUtils.saveToJpeg
 import app.util.showShortToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -135,7 +135,7 @@ suspend fun getVideoCover(uri: Uri) = withContext(Dispatchers.IO) {
         if (frameAtTime == null) {
             null
         } else {
-            saveBitmapAsJpeg(frameAtTime)
+            frameAtTime.saveToJpeg()
         }
     } catch (e: Exception) {
         LogKit.i("获取视频封面失败")
@@ -165,7 +165,7 @@ suspend fun uploadImageToOss(
             App.instance.compressImage(uri) ?: return@withContext ""
         }
         // A new STS credential is requested for each upload.
-        val ossResult = ApiProvider.api().ossCredential().request()
+        val ossResult = request(ApiProvider.api().ossCredential())
         val data = ossResult.data
         if (ossResult.isSuccess && data != null) {
             val credentialProvider =
@@ -220,8 +220,7 @@ suspend fun uploadResource(type: String, materialFlag: Boolean, uri: Uri, fileNa
         // If the upload config cannot be fetched, the server message is posted as
         // BUS_PUT_RESOURCE_LIMIT and an empty string is returned.
         val result =
-            ApiProvider.api().uploadInfo(mapOf("type" to type, "materialFlag" to materialFlag))
-                .request()
+            request(ApiProvider.api().uploadInfo(mapOf("type" to type, "materialFlag" to materialFlag)))
         val data = result.data
         if (result.isSuccess && data != null) {
             val ossResult = uri.uploadImage(data)
@@ -230,9 +229,9 @@ suspend fun uploadResource(type: String, materialFlag: Boolean, uri: Uri, fileNa
             if (ossResult.isEmpty()) return@withContext ""
             // Stores only the path part of the URL; a null path or name is sent as an empty
             // string.
-            val saveResult = ApiProvider.api().saveMaterials(
-                params = mapOf("materialInfoList" to listOf(ImageEntity(name = fileName ?: "", picPath = ossResult.extractUrlPath() ?: ""))),
-            ).request()
+            val saveResult = request(ApiProvider.api().saveMaterials(
+                mapOf("materialInfoList" to listOf(ImageEntity(name = fileName ?: "", picPath = ossResult.extractUrlPath() ?: ""))),
+            ))
             return@withContext if (saveResult.isSuccess) {
                 ossResult
             } else {

@@ -10,6 +10,7 @@ import androidx.databinding.BindingAdapter
 import app.config.AppEnvironment
 import app.util.ImageUtils
 import app.util.parseIntOrDefault
+import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpFrameCacheStrategy
 import com.bumptech.glide.integration.webp.decoder.WebpFrameLoader
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -36,6 +37,10 @@ private val ossHosts = arrayOf(
     "img.imgsite.example", "img-test.imgsite-dev.example", "static.imgsite.example", "static-test.imgsite-dev.example",
     "cdnimg.imgsite.example"
 )
+
+/** 同 buildResizeUrl(imageUrl, w, h)，接收者为图片地址 */
+@JvmName("buildResizeUrlOf")
+fun String?.buildResizeUrl(w: Float, h: Float): String? = buildResizeUrl(this, w, h)
 
 /**
  * Sizes are in dp. Hosts match by case-insensitive substring here, but by exact equality in the
@@ -224,7 +229,7 @@ private fun ImageView.showImage(
     fadeAnime: Boolean = true
 ) {
     // A resource id of 0, the default, sets no placeholder or error drawable.
-    val builder = GlideApp.with(this@showImage).load(imageUrl)
+    val builder = Glide.with(this@showImage).load(imageUrl)
         .placeholder(placeholder)
         .error(error)
         .set(WebpFrameLoader.FRAME_CACHE_STRATEGY, WebpFrameCacheStrategy.AUTO)
@@ -234,7 +239,7 @@ private fun ImageView.showImage(
         // only to non-important ones.
         builder.override(Target.SIZE_ORIGINAL)
     } else if (fadeAnime) {
-        builder.O0().transition(DrawableTransitionOptions.withCrossFade(
+        builder.dontAnimate().transition(DrawableTransitionOptions.withCrossFade(
             DrawableCrossFadeFactory.Builder(150).setCrossFadeEnabled(true).build()))
     }
     builder.into(this@showImage)
@@ -320,16 +325,16 @@ private fun ImageView.showImageWithDrawables(
     errorDrawable: Drawable?
 ) {
 
-    val builder = GlideApp.with(this@showImageWithDrawables).load(imageUrl)
+    val builder = Glide.with(this@showImageWithDrawables).load(imageUrl)
         .placeholder(placeholderDrawable)
         .error(errorDrawable)
         .set(WebpFrameLoader.FRAME_CACHE_STRATEGY, WebpFrameCacheStrategy.AUTO)
 
     if (important) {
-        builder.V0()
+        builder.override(Target.SIZE_ORIGINAL)
     } else {
         // Unlike showImage, the cross-fade is always applied to non-important loads.
-        builder.O0().transition(DrawableTransitionOptions.withCrossFade(
+        builder.dontAnimate().transition(DrawableTransitionOptions.withCrossFade(
             DrawableCrossFadeFactory.Builder(150).setCrossFadeEnabled(true).build()))
     }
     builder.into(this@showImageWithDrawables)

@@ -9,8 +9,8 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.blankj.utilcode.util.LogUtils
 import com.mibevo.loggertools.logger.LogKit
-import dateutil.DateFormatter
-import logdata.LogEntity
+import util.DateFormatter
+import entity.LogEntity
 import java.util.Calendar
 
 @Dao

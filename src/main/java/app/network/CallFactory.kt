@@ -1,12 +1,12 @@
 package app.network
 
-import view.ApiCallHandle
-import view.ApiRequest
+import okhttp3.Call
+import okhttp3.Request
 
 interface CallFactory {
 
     /**
      * Returns a handle for this request; implementations decide how it executes.
      */
-    fun newCall(request: ApiRequest): ApiCallHandle
+    fun newCall(request: Request): Call
 }

@@ -118,6 +118,7 @@ import com.solbebex.baselib.net.entity.BaseListEntity;
 
 import retrofit2.Call;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -129,62 +130,76 @@ import retrofit2.http.Url;
 /**
  * Retrofit service for the seller endpoints. Every path has no leading slash, so Retrofit resolves
  * it against the base URL of the Retrofit instance that creates this interface, and that base URL
- * must end with '/'. Each method returns an unexecuted Call: nothing is sent until execute() or
- * enqueue(), and one Call can run only once, so a retry needs clone(). Bodies and responses go
- * through the converter configured on that Retrofit instance. Every response is wrapped in
- * BaseEntity. Paged results come as BaseEntity<BaseListEntity<T>> and unpaged ones as
- * BaseEntity<List<T>>. Endpoints whose payload is not read are typed BaseEntity<Object>.
+ * must end with '/'. Each endpoint method returns an unexecuted Call: nothing is sent until
+ * execute() or enqueue(), and one Call can run only once, so a retry needs clone(). Bodies and
+ * responses go through the converter configured on that Retrofit instance. Every response is
+ * wrapped in BaseEntity. Paged results come as BaseEntity<BaseListEntity<T>> and unpaged ones as
+ * BaseEntity<List<T>>. Endpoints whose payload is not read are typed BaseEntity<Object>. Default
+ * methods give an endpoint the other names its callers use, and the accessors at the end return
+ * the service itself.
  */
 public interface SellerApi {
 
     // Auth & User
     @POST("api/v1/seller/common/get_upload")
-    Call<BaseEntity<ImageUploadInfoEntity>> getUploadInfo(@Body Map<String, Object> params);
+    Call<BaseEntity<ImageUploadInfoEntity>> uploadInfo(@Body Map<String, Object> params);
 
     /**
      * Sent under the static segment of the common path, like the agreement-free calls that follow.
      * The result is typed Object, so nothing in the response body is parsed.
      */
     @POST("api/v1/seller/common/static/second_api_code")
-    Call<BaseEntity<Object>> getSecondApiCode(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> verifyCodeRequest(@Body Map<String, Object> params);
+
+    default Call<BaseEntity<Object>> sendVerifyCode(Map<String, Object> params) {
+        return verifyCodeRequest(params);
+    }
 
     /**
-     * resetPasswordOne and resetPasswordTwo go to separate paths. Each carries only what its own
+     * checkVerifyCode and resetPassword go to separate paths. Each carries only what its own
      * map holds, so this interface passes no state from the first request to the second.
      */
     @POST("api/v1/seller/user/static/reset_password_one")
-    Call<BaseEntity<Object>> resetPasswordOne(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> checkVerifyCode(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/user/static/reset_password_two")
-    Call<BaseEntity<Object>> resetPasswordTwo(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> resetPassword(@Body Map<String, Object> params);
 
     @GET("api/v1/seller/user/get_base_user_info")
-    Call<BaseEntity<UserEntity>> getBaseUserInfo();
+    Call<BaseEntity<UserEntity>> getUserInfo();
+
+    default Call<BaseEntity<UserEntity>> userInfo() {
+        return getUserInfo();
+    }
 
     @POST("api/v1/seller/user/update_base_user_info")
-    Call<BaseEntity<Object>> updateBaseUserInfo(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> updateUserInfo(@Body Map<String, Object> params);
 
     /**
-     * Returns pages of WorkersEntity, the same type getUserDetail returns for one user. List rows
+     * Returns pages of WorkersEntity, the same type getWorkerDetail returns for one user. List rows
      * and the detail view therefore share one parse type.
      */
     @POST("api/v1/seller/user/list_for_index")
-    Call<BaseEntity<BaseListEntity<WorkersEntity>>> getUserListForIndex(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<WorkersEntity>>> queryWorkers(@Body Map<String, Object> params);
 
     /**
-     * Paged POST. getRoleListForApp below reads roles with an unpaged GET instead.
+     * Paged POST. getRoleList below reads roles with an unpaged GET instead.
      */
     @POST("api/v1/seller/role/list_for_index")
-    Call<BaseEntity<BaseListEntity<RoleEntity>>> getRoleListForIndex(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<RoleEntity>>> getRolePage(@Body Map<String, Object> params);
 
     /**
      * GET with no parameters, returning the whole role list at once rather than a page.
      */
     @GET("api/v1/seller/role/list_for_app")
-    Call<BaseEntity<List<RoleEntity>>> getRoleListForApp();
+    Call<BaseEntity<List<RoleEntity>>> getRoleList();
 
     @POST("api/v1/seller/role/detail")
     Call<BaseEntity<RoleEntity>> getRoleDetail(@Body Map<String, Object> params);
+
+    default Call<BaseEntity<RoleEntity>> getRole(Map<String, Object> params) {
+        return getRoleDetail(params);
+    }
 
     @POST("api/v1/seller/role/update")
     Call<BaseEntity<Object>> updateRole(@Body Map<String, Object> params);
@@ -194,13 +209,17 @@ public interface SellerApi {
      * NullPointerException.
      */
     @POST("api/v1/seller/role/is_using")
-    Call<BaseEntity<Boolean>> isRoleUsing(@Body Map<String, Object> params);
+    Call<BaseEntity<Boolean>> getRoleFlag(@Body Map<String, Object> params);
+
+    default Call<BaseEntity<Boolean>> checkRole(Map<String, Object> params) {
+        return getRoleFlag(params);
+    }
 
     @POST("api/v1/seller/role/delete")
     Call<BaseEntity<Object>> deleteRole(@Body Map<String, Object> params);
 
     /**
-     * The menu tree is typed List<AreaEntity>, the same type getAreaTree and getAreaInfoList use.
+     * The menu tree is typed List<AreaEntity>, the same type getAreaTree and getAreaList use.
      * A change to AreaEntity changes how all three parse.
      */
     @POST("api/v1/seller/role/menu_tree")
@@ -216,13 +235,13 @@ public interface SellerApi {
     Call<BaseEntity<Object>> updateUserEnabledStatus(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/user/detail")
-    Call<BaseEntity<WorkersEntity>> getUserDetail(@Body Map<String, Object> params);
+    Call<BaseEntity<WorkersEntity>> getWorkerDetail(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/user/update")
-    Call<BaseEntity<Object>> updateUser(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> updateWorker(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/user/update_password")
-    Call<BaseEntity<Object>> updatePassword(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> changePassword(@Body Map<String, Object> params);
 
     /**
      * Two levels of lists. Callers must handle an empty outer list and empty inner lists
@@ -238,11 +257,11 @@ public interface SellerApi {
     Call<BaseEntity<List<RoleEntity>>> getDefaultRoles();
 
     @POST("api/v1/seller/user/add")
-    Call<BaseEntity<Object>> addUser(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> addWorker(@Body Map<String, Object> params);
 
     /**
-     * LoginEntity is also the response type of addVendor and switchVendor. A change to it affects
-     * all three flows.
+     * LoginEntity is also the response type of createShop, loginByVendor and registerAndLogin. A
+     * change to it affects all four flows.
      */
     @POST("api/v1/seller/user/login")
     Call<BaseEntity<LoginEntity>> login(@Body Map<String, Object> params);
@@ -259,27 +278,30 @@ public interface SellerApi {
     @GET("api/v2/seller/user/get_codes")
     Call<BaseEntity<List<String>>> getUserCodes();
 
+    /**
+     * Registering answers with a LoginEntity too, since the new account is logged in at once.
+     */
     @POST("api/v1/seller/vendor/static/register")
-    Call<BaseEntity<Object>> registerVendor(@Body Map<String, Object> params);
+    Call<BaseEntity<LoginEntity>> registerAndLogin(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/vendor/static/start_log")
-    Call<BaseEntity<Object>> sendStartLog(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> reportVendorInfo(@Body Map<String, Object> params);
 
     /**
      * Answers with a LoginEntity, not Object, so the response to adding a vendor parses like a
      * login result.
      */
     @POST("api/v1/seller/vendor/add")
-    Call<BaseEntity<LoginEntity>> addVendor(@Body Map<String, Object> params);
+    Call<BaseEntity<LoginEntity>> createShop(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/vendor/get_choose_list")
-    Call<BaseEntity<BaseListEntity<VendorChooseEntity>>> getVendorChooseList(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<VendorChooseEntity>>> vendorList(@Body Map<String, Object> params);
 
     /**
      * Switching vendor also answers with a LoginEntity.
      */
     @POST("api/v1/seller/vendor/switch")
-    Call<BaseEntity<LoginEntity>> switchVendor(@Body Map<String, Object> params);
+    Call<BaseEntity<LoginEntity>> loginByVendor(@Body Map<String, Object> params);
 
     /**
      * Posts to the same rebinding path as rebindVendor below, with the same signature. The two
@@ -299,38 +321,72 @@ public interface SellerApi {
     Call<BaseEntity<Object>> judgeOriginalBinding(@Body Map<String, Object> params);
 
     @GET("api/v1/seller/vendor/get_base_vendor_setting")
-    Call<BaseEntity<TransSettingEntity>> getBaseVendorSetting();
+    Call<BaseEntity<TransSettingEntity>> getTransSetting();
+
+    default Call<BaseEntity<TransSettingEntity>> transSetting() {
+        return getTransSetting();
+    }
 
     /**
-     * The body is TransSettingEntity, the same type getBaseVendorSetting returns. A fetched
+     * The body is TransSettingEntity, the same type getTransSetting returns. A fetched
      * setting can be edited and posted back without mapping it into a Map.
      */
     @POST("api/v1/seller/vendor/update_vendor_order_setting")
-    Call<BaseEntity<Object>> updateVendorOrderSetting(@Body TransSettingEntity params);
+    Call<BaseEntity<Object>> saveTransSetting(@Body TransSettingEntity params);
     
     @POST("api/v1/seller/vendor/update_base_vendor_info")
-    Call<BaseEntity<Object>> updateBaseVendorInfo(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> updateSetting(@Body Map<String, Object> params);
+
+    default Call<BaseEntity<Object>> updateVendorInfo(Map<String, Object> params) {
+        return updateSetting(params);
+    }
 
     @GET("api/v1/seller/vendor/get_base_vendor_info")
-    Call<BaseEntity<VendorSettingEntity>> getBaseVendorInfo();
+    Call<BaseEntity<VendorSettingEntity>> getSetting();
 
     /**
-     * Same element type as getAreaInfoList below and getRoleMenuTree.
+     * Same element type as getAreaList below and getRoleMenuTree.
      */
     @GET("api/v1/seller/common/static/area_tree")
     Call<BaseEntity<List<AreaEntity>>> getAreaTree();
 
+    /**
+     * A GET has no body, so the map is not sent.
+     */
+    default Call<BaseEntity<List<AreaEntity>>> getAreaTree(Map<String, Object> params) {
+        return getAreaTree();
+    }
+
     @GET("api/v1/seller/vendor/static/get_area_info_haven_earth")
-    Call<BaseEntity<List<AreaEntity>>> getAreaInfoList();
+    Call<BaseEntity<List<AreaEntity>>> getAreaList();
+
+    default Call<BaseEntity<List<AreaEntity>>> getAllAreas() {
+        return getAreaList();
+    }
+
+    /**
+     * A GET has no body, so the map is not sent.
+     */
+    default Call<BaseEntity<List<AreaEntity>>> getAreaList(Map<String, Object> params) {
+        return getAreaList();
+    }
+
+    default Call<BaseEntity<List<AreaEntity>>> getAreaInfo() {
+        return getAreaList();
+    }
+
+    default Call<BaseEntity<List<AreaEntity>>> loadCustomerTypes() {
+        return getAreaList();
+    }
 
     @GET("api/v1/seller/vendor/get_vendor_info")
     Call<BaseEntity<VendorInfoEntity>> getVendorInfo();
 
     @GET("api/v1/seller/vendor/share")
-    Call<BaseEntity<ShareVendorInfoEntity>> shareVendor();
+    Call<BaseEntity<ShareVendorInfoEntity>> getShareVendorInfo();
     
     @POST("api/v1/seller/vendor/update_goods_setting")
-    Call<BaseEntity<Object>> updateGoodsSetting(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> saveGoodsSetting(@Body Map<String, Object> params);
 
     /**
      * The data is a bare String, not an entity.
@@ -354,9 +410,16 @@ public interface SellerApi {
     @POST("api/v1/seller/agreement/agree_privacy_policy")
     Call<BaseEntity<Object>> agreePrivacyPolicy(@Body Map<String, Object> params);
 
+    /**
+     * Agrees with an empty body.
+     */
+    default Call<BaseEntity<Object>> requestStatus() {
+        return agreePrivacyPolicy(Collections.emptyMap());
+    }
+
     // Coupons
     @POST("api/v1/seller/coupon/list")
-    Call<BaseEntity<BaseListEntity<CouponListEntity>>> listCoupons(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<CouponListEntity>>> couponList(@Body Map<String, Object> params);
 
     /**
      * Sends a typed CouponUploadEntity and answers with a CouponListEntity, the shape of one row
@@ -369,14 +432,14 @@ public interface SellerApi {
     Call<BaseEntity<ShareCouponInfoEntity>> shareCoupon(@Body Map<String, Object> params);
 
     /**
-     * Same path and signature as listCoupons above, so both methods send the same request and
+     * Same path and signature as couponList above, so both methods send the same request and
      * parse the same paged CouponListEntity result.
      */
     @POST("api/v1/seller/coupon/list")
-    Call<BaseEntity<BaseListEntity<CouponListEntity>>> listCouponPage(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<CouponListEntity>>> getCouponList(@Body Map<String, Object> params);
 
     /**
-     * Returns CouponUploadEntity, the type addCoupon and editCoupon send. A fetched detail can be
+     * Returns CouponUploadEntity, the type addCoupon and updateCoupon send. A fetched detail can be
      * edited and posted back as is.
      */
     @POST("api/v1/seller/coupon/detail")
@@ -386,22 +449,22 @@ public interface SellerApi {
      * Like addCoupon, answers with a list-row CouponListEntity rather than the upload type.
      */
     @POST("api/v1/seller/coupon/edit")
-    Call<BaseEntity<CouponListEntity>> editCoupon(@Body CouponUploadEntity params);
+    Call<BaseEntity<CouponListEntity>> updateCoupon(@Body CouponUploadEntity params);
 
     /**
      * Returns one CouponListEntity, the same shape as an entry in the coupon list pages.
      */
     @POST("api/v1/seller/coupon/list_item")
-    Call<BaseEntity<CouponListEntity>> getCouponListItem(@Body Map<String, Object> params);
+    Call<BaseEntity<CouponListEntity>> couponDetail(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/coupon/member_coupon_list")
-    Call<BaseEntity<BaseListEntity<CouponDataEntity>>> getMemberCouponList(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<CouponDataEntity>>> couponUsageList(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/coupon/stop_member_coupon")
     Call<BaseEntity<Object>> stopMemberCoupon(@Body Map<String, Object> params);
 
     /**
-     * Customer coupons reuse CouponListEntity, unlike getMemberCouponList, which returns
+     * Customer coupons reuse CouponListEntity, unlike couponUsageList, which returns
      * CouponDataEntity.
      */
     @POST("api/v1/seller/coupon/customer_coupon_list_app")
@@ -412,26 +475,26 @@ public interface SellerApi {
 
     // Full Reduction (v2)
     @POST("api/v2/seller/full_reduction/list")
-    Call<BaseEntity<BaseListEntity<ReductionListEntity>>> getFullReductionList(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<ReductionListEntity>>> getReductionList(@Body Map<String, Object> params);
 
     /**
      * Sends UploadReductionEntity but answers with ReductionEntity, the type
-     * getFullReductionDetail returns.
+     * reductionDetail returns.
      */
     @POST("api/v2/seller/full_reduction/add")
-    Call<BaseEntity<ReductionEntity>> addFullReduction(@Body UploadReductionEntity params);
+    Call<BaseEntity<ReductionEntity>> createReduction(@Body UploadReductionEntity params);
 
     @POST("api/v2/seller/full_reduction/edit")
-    Call<BaseEntity<ReductionEntity>> editFullReduction(@Body UploadReductionEntity params);
+    Call<BaseEntity<ReductionEntity>> updateReduction(@Body UploadReductionEntity params);
 
     @POST("api/v2/seller/full_reduction/share")
-    Call<BaseEntity<ShareFullReductionInfoEntity>> shareFullReduction(@Body Map<String, Object> params);
+    Call<BaseEntity<ShareFullReductionInfoEntity>> getShareFullReductionInfo(@Body Map<String, Object> params);
 
     /**
-     * Same response type as addFullReduction and editFullReduction.
+     * Same response type as createReduction and updateReduction.
      */
     @POST("api/v2/seller/full_reduction/detail")
-    Call<BaseEntity<ReductionEntity>> getFullReductionDetail(@Body Map<String, Object> params);
+    Call<BaseEntity<ReductionEntity>> reductionDetail(@Body Map<String, Object> params);
 
     /**
      * The API version sits in each path separately. List, add, edit, share, detail and
@@ -445,46 +508,46 @@ public interface SellerApi {
      * ReductionCheckGoodsEntity is also the response type of checkTimeLimitedDiscount.
      */
     @POST("api/v1/seller/full_reduction/check")
-    Call<BaseEntity<ReductionCheckGoodsEntity>> checkFullReduction(@Body Map<String, Object> params);
+    Call<BaseEntity<ReductionCheckGoodsEntity>> checkGoods(@Body Map<String, Object> params);
 
     /**
      * Typed as one ReductionListEntity, the shape of a full reduction list row, not a separate
      * data entity.
      */
     @POST("api/v2/seller/full_reduction/activity_data")
-    Call<BaseEntity<ReductionListEntity>> getFullReductionActivityData(@Body Map<String, Object> params);
+    Call<BaseEntity<ReductionListEntity>> getReductionDetail(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/full_reduction/early_end")
     Call<BaseEntity<Object>> endFullReductionEarly(@Body Map<String, Object> params);
 
     // Time Limited Discount
     @POST("api/v1/seller/time_limited_discount/list")
-    Call<BaseEntity<BaseListEntity<DiscountListEntity>>> getTimeLimitedDiscountList(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<DiscountListEntity>>> getDiscountList(@Body Map<String, Object> params);
 
     /**
      * Sends UploadDiscountEntity and answers with DiscountEntity, the type the detail call
      * returns.
      */
     @POST("api/v1/seller/time_limited_discount/add")
-    Call<BaseEntity<DiscountEntity>> addTimeLimitedDiscount(@Body UploadDiscountEntity params);
+    Call<BaseEntity<DiscountEntity>> createDiscount(@Body UploadDiscountEntity params);
 
     @POST("api/v1/seller/time_limited_discount/edit")
-    Call<BaseEntity<DiscountEntity>> editTimeLimitedDiscount(@Body UploadDiscountEntity params);
+    Call<BaseEntity<DiscountEntity>> updateDiscount(@Body UploadDiscountEntity params);
 
     @POST("api/v1/seller/time_limited_discount/detail")
-    Call<BaseEntity<DiscountEntity>> getTimeLimitedDiscountDetail(@Body Map<String, Object> params);
+    Call<BaseEntity<DiscountEntity>> getActivityDetail(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/time_limited_discount/share")
-    Call<BaseEntity<ShareDiscountInfoEntity>> shareTimeLimitedDiscount(@Body Map<String, Object> params);
+    Call<BaseEntity<ShareDiscountInfoEntity>> getShareDiscountInfo(@Body Map<String, Object> params);
 
     /**
-     * Returns one DiscountListEntity, the same shape as a row in getTimeLimitedDiscountList.
+     * Returns one DiscountListEntity, the same shape as a row in getDiscountList.
      */
     @POST("api/v1/seller/time_limited_discount/list_item")
-    Call<BaseEntity<DiscountListEntity>> getTimeLimitedDiscountListItem(@Body Map<String, Object> params);
+    Call<BaseEntity<DiscountListEntity>> getDiscountDetail(@Body Map<String, Object> params);
 
     /**
-     * Shares its response type with checkFullReduction.
+     * Shares its response type with checkGoods.
      */
     @POST("api/v1/seller/time_limited_discount/check")
     Call<BaseEntity<ReductionCheckGoodsEntity>> checkTimeLimitedDiscount(@Body Map<String, Object> params);
@@ -499,23 +562,27 @@ public interface SellerApi {
     @POST("api/v1/seller/buyer_tag/create")
     Call<BaseEntity<Object>> createBuyerTag(@Body LabelDetailEntity params);
 
+    default Call<BaseEntity<Object>> addLabel(LabelDetailEntity params) {
+        return createBuyerTag(params);
+    }
+
     @POST("api/v1/seller/buyer_tag/app/get_page")
-    Call<BaseEntity<BaseListEntity<LabelEntity>>> getBuyerTagPage(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<LabelEntity>>> getLabelList(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/buyer_tag/get")
-    Call<BaseEntity<LabelDetailEntity>> getBuyerTag(@Body Map<String, Object> params);
+    Call<BaseEntity<LabelDetailEntity>> getLabelDetail(@Body Map<String, Object> params);
 
     /**
-     * Sends LabelDetailEntity, the type getBuyerTag returns and createBuyerTag sends.
+     * Sends LabelDetailEntity, the type getLabelDetail returns and createBuyerTag sends.
      */
     @POST("api/v1/seller/buyer_tag/update")
-    Call<BaseEntity<Object>> updateBuyerTag(@Body LabelDetailEntity params);
+    Call<BaseEntity<Object>> updateLabel(@Body LabelDetailEntity params);
 
     @POST("api/v1/seller/buyer_tag/delete")
     Call<BaseEntity<Object>> deleteBuyerTag(@Body Map<String, Object> params);
 
     /**
-     * GET with no parameters, returning every tag unpaged. getBuyerTagPage pages the same data.
+     * GET with no parameters, returning every tag unpaged. getLabelList pages the same data.
      */
     @GET("api/v1/seller/buyer_tag/get/all")
     Call<BaseEntity<List<LabelEntity>>> getAllBuyerTags();
@@ -525,60 +592,84 @@ public interface SellerApi {
 
     /**
      * Lives under the buyer_tag path but returns pages of CustomerEntity, the type
-     * getCustomerBaseInfo returns.
+     * getCustomerDetail returns.
      */
     @POST("api/v1/seller/buyer_tag/app/get_page/buyer")
     Call<BaseEntity<BaseListEntity<CustomerEntity>>> getBuyerTagPageForBuyers(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/buyer_vendor/get_buyer_info")
-    Call<BaseEntity<BuyerEntity>> getBuyerInfo(@Body Map<String, Object> params);
+    Call<BaseEntity<BuyerEntity>> buyerInfo(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/buyer_vendor/update_points")
-    Call<BaseEntity<Object>> updateCustomerPoints(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> refundIntegral(@Body Map<String, Object> params);
+
+    default Call<BaseEntity<Object>> W0(Map<String, Object> params) {
+        return refundIntegral(params);
+    }
 
     @POST("api/v1/seller/points/get_record_list_app")
-    Call<BaseEntity<BaseListEntity<IntegralEntity>>> getPointsRecordList(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<IntegralEntity>>> getIntegralList(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/buyer_vendor/update_remark")
     Call<BaseEntity<Object>> updateCustomerRemark(@Body Map<String, Object> params);
 
+    default Call<BaseEntity<Object>> Y0(Map<String, Object> params) {
+        return updateCustomerRemark(params);
+    }
+
     @POST("api/v1/seller/buyer_vendor/update_forbid")
     Call<BaseEntity<Object>> updateCustomerForbid(@Body Map<String, Object> params);
+
+    default Call<BaseEntity<Object>> d1(Map<String, Object> params) {
+        return updateCustomerForbid(params);
+    }
 
     /**
      * Uses api/v2, unlike the other buyer_vendor calls.
      */
     @POST("api/v2/seller/buyer_vendor/get_sort_list")
-    Call<BaseEntity<BaseListEntity<CustomerListEntity>>> getCustomerSortList(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<CustomerListEntity>>> getCustomerList(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/buyer_vendor/update_base_info_app")
-    Call<BaseEntity<Object>> updateCustomerBaseInfo(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> editBuyerField(@Body Map<String, Object> params);
+
+    default Call<BaseEntity<Object>> updateCustomer(Map<String, Object> params) {
+        return editBuyerField(params);
+    }
 
     @POST("api/v1/seller/buyer_vendor/get_details")
-    Call<BaseEntity<CustomerDetailEntity>> getCustomerDetails(@Body Map<String, Object> params);
+    Call<BaseEntity<CustomerDetailEntity>> loadCustomerDetail(@Body Map<String, Object> params);
+
+    default Call<BaseEntity<CustomerDetailEntity>> Y1(Map<String, Object> params) {
+        return loadCustomerDetail(params);
+    }
 
     @POST("api/v1/seller/buyer_vendor/get_base_info")
-    Call<BaseEntity<CustomerEntity>> getCustomerBaseInfo(@Body Map<String, Object> params);
+    Call<BaseEntity<CustomerEntity>> getCustomerDetail(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/buyer_vendor/get_browse_history_list")
-    Call<BaseEntity<BaseListEntity<RawCustomerFootprintEntity>>> getBrowseHistoryList(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<RawCustomerFootprintEntity>>> getCustomerFootprints(@Body Map<String, Object> params);
+
+    default Call<BaseEntity<BaseListEntity<RawCustomerFootprintEntity>>> getFootprintList(Map<String, Object> params) {
+        return getCustomerFootprints(params);
+    }
 
     @POST("api/v1/seller/buyer_vendor/add_customer")
     Call<BaseEntity<Object>> addCustomer(@Body Map<String, Object> params);
 
     /**
      * Returns RightsCardListEntity pages, the same type as getSettingRightsCardList and
-     * getRightsCardListPage.
+     * getRightsCardList.
      */
     @POST("api/v1/seller/buyer_vendor/available_rights_card_list")
-    Call<BaseEntity<BaseListEntity<RightsCardListEntity>>> getAvailableRightsCards(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<RightsCardListEntity>>> fetchRightsCards(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/buyer_vendor/setting_rights_card_list_app")
     Call<BaseEntity<BaseListEntity<RightsCardListEntity>>> getSettingRightsCardList(@Body Map<String, Object> params);
 
     // Rights Cards
     @POST("api/v1/seller/rights_card/list_app_page")
-    Call<BaseEntity<BaseListEntity<RightsCardListEntity>>> getRightsCardListPage(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<RightsCardListEntity>>> getRightsCardList(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/rights_card/detail_app")
     Call<BaseEntity<RightsCardDetailEntity>> getRightsCardDetail(@Body Map<String, Object> params);
@@ -597,51 +688,51 @@ public interface SellerApi {
     Call<BaseEntity<Object>> enableRightsCard(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/rights_card/issue")
-    Call<BaseEntity<RightsCardIssueEntity>> issueRightsCard(@Body Map<String, Object> params);
+    Call<BaseEntity<RightsCardIssueEntity>> getRightsCardIssue(@Body Map<String, Object> params);
 
     /**
      * on and off go to their own paths, apart from enable and disable above.
      */
     @POST("api/v1/seller/rights_card/on")
-    Call<BaseEntity<Object>> turnOnRightsCard(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> onShelfRightsCard(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/rights_card/off")
-    Call<BaseEntity<Object>> turnOffRightsCard(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> offShelfRightsCard(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/rights_card/set_rights")
-    Call<BaseEntity<Object>> setRightsCard(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> addRightsCard(@Body Map<String, Object> params);
 
     // Group Activities
     @POST("api/v1/seller/group_activity/group_list")
-    Call<BaseEntity<RawGroupDataEntity>> getGroupActivityGroupList(@Body Map<String, Object> params);
+    Call<BaseEntity<RawGroupDataEntity>> getGroupData(@Body Map<String, Object> params);
 
     /**
      * Returns pages of GroupListEntity. The group_list call above instead returns one
      * RawGroupDataEntity, not a page.
      */
     @POST("api/v1/seller/group_activity/list")
-    Call<BaseEntity<BaseListEntity<GroupListEntity>>> getGroupActivityList(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<GroupListEntity>>> getGroupList(@Body Map<String, Object> params);
 
     /**
      * Sends UploadGroupEntity and answers with GroupEntity, the type the detail call returns.
      */
     @POST("api/v1/seller/group_activity/add")
-    Call<BaseEntity<GroupEntity>> addGroupActivity(@Body UploadGroupEntity params);
+    Call<BaseEntity<GroupEntity>> createGroup(@Body UploadGroupEntity params);
 
     @POST("api/v1/seller/group_activity/edit")
-    Call<BaseEntity<GroupEntity>> editGroupActivity(@Body UploadGroupEntity params);
+    Call<BaseEntity<GroupEntity>> updateGroup(@Body UploadGroupEntity params);
 
     @POST("api/v1/seller/group_activity/detail")
-    Call<BaseEntity<GroupEntity>> getGroupActivityDetail(@Body Map<String, Object> params);
+    Call<BaseEntity<GroupEntity>> groupDetail(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/group_activity/share")
-    Call<BaseEntity<ShareGroupInfoEntity>> shareGroupActivity(@Body Map<String, Object> params);
+    Call<BaseEntity<ShareGroupInfoEntity>> getShareInfo(@Body Map<String, Object> params);
 
     /**
-     * Returns one GroupListEntity, the shape of a row in getGroupActivityList.
+     * Returns one GroupListEntity, the shape of a row in getGroupList.
      */
     @POST("api/v1/seller/group_activity/list_item")
-    Call<BaseEntity<GroupListEntity>> getGroupActivityListItem(@Body Map<String, Object> params);
+    Call<BaseEntity<GroupListEntity>> getGroupDetail(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/group_activity/early_end")
     Call<BaseEntity<Object>> endGroupActivityEarly(@Body Map<String, Object> params);
@@ -651,36 +742,40 @@ public interface SellerApi {
 
     // Freight / Shipping Templates
     @GET("api/v1/seller/logistics/get_list")
-    Call<BaseEntity<List<ShippingTemplateDetailEntity>>> getLogisticsList();
+    Call<BaseEntity<List<ShippingTemplateDetailEntity>>> fetchTemplateList();
+
+    default Call<BaseEntity<List<ShippingTemplateDetailEntity>>> shippingTemplates() {
+        return fetchTemplateList();
+    }
 
     /**
-     * Returns the same ShippingTemplateDetailEntity type as the elements of getLogisticsList.
-     * insertLogistics and updateLogistics send a Map, not this type.
+     * Returns the same ShippingTemplateDetailEntity type as the elements of fetchTemplateList.
+     * createTemplate and updateTemplate send a Map, not this type.
      */
     @POST("api/v1/seller/logistics/get_detail")
-    Call<BaseEntity<ShippingTemplateDetailEntity>> getLogisticsDetail(@Body Map<String, Object> params);
+    Call<BaseEntity<ShippingTemplateDetailEntity>> templateDetail(@Body Map<String, Object> params);
 
     /**
      * GET that returns the whole rule container. The update below sends only the map the caller
      * builds.
      */
     @GET("api/v1/seller/logistics/get_freight_calc_rule_type_info")
-    Call<BaseEntity<ShippingRuleContainerEntity>> getFreightCalcRuleTypeInfo();
+    Call<BaseEntity<ShippingRuleContainerEntity>> fetchRuleContainer();
 
     @POST("api/v1/seller/logistics/update_freight_calc_rule_type")
-    Call<BaseEntity<Object>> updateFreightCalcRuleType(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> updateRuleType(@Body Map<String, Object> params);
 
     @GET("api/v1/seller/logistics/get_logistics_source_list")
     Call<BaseEntity<List<ClassEntity>>> getLogisticsSources();
 
     @POST("api/v1/seller/logistics/insert")
-    Call<BaseEntity<Object>> insertLogistics(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> createTemplate(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/logistics/update")
-    Call<BaseEntity<Object>> updateLogistics(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> updateTemplate(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/logistics/delete")
-    Call<BaseEntity<Object>> deleteLogistics(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> deleteTemplate(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/logistics/set_default")
     Call<BaseEntity<Object>> setDefaultLogistics(@Body Map<String, Object> params);
@@ -689,11 +784,11 @@ public interface SellerApi {
      * Returns pages of GoodsEntity, the type also used by the goods lists.
      */
     @POST("api/v1/seller/logistics/situation")
-    Call<BaseEntity<BaseListEntity<GoodsEntity>>> getLogisticsSituation(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<GoodsEntity>>> fetchGoodsList(@Body Map<String, Object> params);
 
     // Refund addresses
     @GET("api/v1/seller/refund_address/get_all")
-    Call<BaseEntity<List<TorroToEntity>>> getAllRefundAddresses();
+    Call<BaseEntity<List<TorroToEntity>>> addressList();
 
     @POST("api/v1/seller/refund_address/get_list")
     Call<BaseEntity<BaseListEntity<TorroToEntity>>> getTorroToList(@Body Map<String, Object> params);
@@ -702,7 +797,7 @@ public interface SellerApi {
     Call<BaseEntity<Object>> insertTorroTo(@Body TorroToEntity params);
 
     /**
-     * Shares the update path with updateTorroToInfo below. This one sends a whole
+     * Shares the update path with setDefaultTorroTo below. This one sends a whole
      * TorroToEntity, so every field of that object goes into the body.
      */
     @POST("api/v1/seller/refund_address/update")
@@ -713,45 +808,45 @@ public interface SellerApi {
      * keys the caller puts in it.
      */
     @POST("api/v1/seller/refund_address/update")
-    Call<BaseEntity<Object>> updateTorroToInfo(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> setDefaultTorroTo(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/refund_address/delete")
     Call<BaseEntity<Object>> deleteTorroTo(@Body Map<String, Object> params);
 
     // Refunds
     @GET("api/v1/seller/refund/count")
-    Call<BaseEntity<RefundCountEntity>> getRefundCount();
+    Call<BaseEntity<RefundCountEntity>> refundCount();
 
     /**
-     * Lives under the refund path but returns AfterSaleEntity pages. getRefundDetail returns
+     * Lives under the refund path but returns AfterSaleEntity pages. getAfterSaleDetail returns
      * AfterSaleDetailEntity.
      */
     @POST("api/v1/seller/refund/list")
     Call<BaseEntity<BaseListEntity<AfterSaleEntity>>> getAfterSaleList(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/refund/detail")
-    Call<BaseEntity<AfterSaleDetailEntity>> getRefundDetail(@Body Map<String, Object> params);
+    Call<BaseEntity<AfterSaleDetailEntity>> getAfterSaleDetail(@Body Map<String, Object> params);
 
     /**
      * Unpaged List, unlike most POST list calls here.
      */
     @POST("api/v1/seller/refund/refund_negotiate_list")
-    Call<BaseEntity<List<ConsultDetailEntity>>> getRefundNegotiateList(@Body Map<String, Object> params);
+    Call<BaseEntity<List<ConsultDetailEntity>>> consultDetail(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/refund/refund_goods_pass")
-    Call<BaseEntity<Object>> passRefundGoods(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> submitTorroTo(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/refund/refund_goods_reject")
-    Call<BaseEntity<Object>> rejectRefundGoods(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> submitReturnReason(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/refund/refund_goods_receive")
-    Call<BaseEntity<Object>> receiveRefundGoods(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> confirmReceiveGoods(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/refund/refund_money_pass")
     Call<BaseEntity<Object>> passRefundMoney(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/refund/refund_money_reject")
-    Call<BaseEntity<Object>> rejectRefundMoney(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> submitRefundReason(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/refund/refund_goods_unreceive")
     Call<BaseEntity<Object>> refundGoodsUnreceive(@Body Map<String, Object> params);
@@ -764,7 +859,7 @@ public interface SellerApi {
      * pages.
      */
     @POST("api/v1/seller/refund/seller_refund_active_list")
-    Call<BaseEntity<List<BusinessRecordsEntity>>> getActiveSellerRefundList(@Body Map<String, Object> params);
+    Call<BaseEntity<List<BusinessRecordsEntity>>> getBusinessRecords(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/refund/seller_refund_list_app")
     Call<BaseEntity<BaseListEntity<BusinessRecordsEntity>>> getSellerRefundList(@Body Map<String, Object> params);
@@ -777,13 +872,13 @@ public interface SellerApi {
 
     // Brands / Labels / Classifications
     @GET("api/v1/seller/goods/get_brand_group_initial")
-    Call<BaseEntity<List<BrandListEntity>>> getBrandGroupInitial();
+    Call<BaseEntity<List<BrandListEntity>>> getBrandGroupList();
 
     /**
-     * Returns a single BrandListEntity, unlike getBrandGroupInitial above, which returns a list.
+     * Returns a single BrandListEntity, unlike getBrandGroupList above, which returns a list.
      */
     @GET("api/v1/seller/goods/get_usual_brand")
-    Call<BaseEntity<BrandListEntity>> getUsualBrands();
+    Call<BaseEntity<BrandListEntity>> getFeaturedBrandList();
 
     /**
      * Labels, classification trees, main categories and specs all parse into ClassEntity. A change
@@ -793,10 +888,30 @@ public interface SellerApi {
     Call<BaseEntity<List<ClassEntity>>> getGoodsLabels();
 
     @GET("api/v1/seller/goods/get_classification_tree")
-    Call<BaseEntity<List<ClassEntity>>> getClassificationTree();
+    Call<BaseEntity<List<ClassEntity>>> getClassList();
+
+    default Call<BaseEntity<List<ClassEntity>>> categoryTree() {
+        return getClassList();
+    }
+
+    default Call<BaseEntity<List<ClassEntity>>> classList() {
+        return getClassList();
+    }
+
+    default Call<BaseEntity<List<ClassEntity>>> goodsClassifications() {
+        return getClassList();
+    }
+
+    default Call<BaseEntity<List<ClassEntity>>> topClassifications() {
+        return getClassList();
+    }
 
     @GET("api/v1/seller/goods/get_all_classification_tree")
-    Call<BaseEntity<List<ClassEntity>>> getAllClassificationTree();
+    Call<BaseEntity<List<ClassEntity>>> allClassifications();
+
+    default Call<BaseEntity<List<ClassEntity>>> goodsCategories() {
+        return allClassifications();
+    }
 
     /**
      * Returns one ClassEntity, not a list.
@@ -809,10 +924,10 @@ public interface SellerApi {
 
     // Base settings / constants
     @GET("api/v2/seller/vendor/get_base_vendor_setting_for_goods")
-    Call<BaseEntity<GoodsSettingEntity>> getBaseVendorSettingForGoods();
+    Call<BaseEntity<GoodsSettingEntity>> getGoodsSetting();
 
     @GET("api/v1/seller/common/static/get_main_categories")
-    Call<BaseEntity<List<ClassEntity>>> getMainCategories();
+    Call<BaseEntity<List<ClassEntity>>> getCategoryList();
 
     /**
      * getVerifyTypes and getVerifyQueryTypes hit different paths but share VerifyTypeEntity.
@@ -834,6 +949,10 @@ public interface SellerApi {
     @POST("api/v1/seller/verify/get")
     Call<BaseEntity<VerifyEntity>> getVerify(@Body Map<String, Object> params);
 
+    default Call<BaseEntity<VerifyEntity>> getVerifyInfo(Map<String, Object> params) {
+        return getVerify(params);
+    }
+
     @POST("api/v1/seller/verify/get_list")
     Call<BaseEntity<BaseListEntity<VerifyEntity>>> getVerifyList(@Body Map<String, Object> params);
 
@@ -846,46 +965,54 @@ public interface SellerApi {
     @POST("api/v1/seller/verify/verify")
     Call<BaseEntity<Object>> verify(@Body Map<String, Object> params);
 
+    default Call<BaseEntity<Object>> verifyRights(Map<String, Object> params) {
+        return verify(params);
+    }
+
     @POST("api/v1/seller/verify/check")
     Call<BaseEntity<VerifyEntity>> checkVerify(@Body Map<String, Object> params);
 
     // Quick messages / FAQ
     @POST("api/v1/seller/quick_message/insert_common_questions")
-    Call<BaseEntity<Object>> insertCommonQuestions(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> createUsualQuestion(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/quick_message/update_common_questions")
-    Call<BaseEntity<Object>> updateCommonQuestions(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> updateUsualQuestion(@Body Map<String, Object> params);
 
     /**
      * Read as an unpaged List. Inserts and updates send a Map.
      */
     @GET("api/v1/seller/quick_message/get_common_questions")
-    Call<BaseEntity<List<UsualQuestionEntity>>> getCommonQuestions();
+    Call<BaseEntity<List<UsualQuestionEntity>>> getUsualQuestions();
 
     /**
      * The welcome message comes back as a bare String.
      */
     @GET("api/v1/seller/quick_message/get_welcome_message")
-    Call<BaseEntity<String>> getWelcomeMessage();
+    Call<BaseEntity<String>> autoReply();
 
     @POST("api/v1/seller/quick_message/save_welcome_message")
-    Call<BaseEntity<Object>> saveWelcomeMessage(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> updateWelcome(@Body Map<String, Object> params);
 
     @GET("api/v1/seller/quick_message/get_auto_reply")
-    Call<BaseEntity<List<QuickReplyEntity>>> getAutoReplies();
+    Call<BaseEntity<List<QuickReplyEntity>>> getQuickReplies();
+
+    default Call<BaseEntity<List<QuickReplyEntity>>> quickReplyList() {
+        return getQuickReplies();
+    }
 
     @POST("api/v1/seller/quick_message/insert_auto_reply")
-    Call<BaseEntity<Object>> insertAutoReply(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> createQuickReply(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/quick_message/update_auto_reply")
-    Call<BaseEntity<Object>> updateAutoReply(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> updateQuickReply(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/quick_message/delete_auto_reply")
-    Call<BaseEntity<Object>> deleteAutoReply(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> deleteQuickReply(@Body Map<String, Object> params);
 
     // Common HTTP helpers
     @POST
-    Call<BaseEntity<Object>> postToUrl(@Url String url, @Body Object body);
+    Call<BaseEntity<Object>> webRequest(@Url String url, @Body Object body);
 
     @POST("api/v1/seller/common/send_mail")
     Call<BaseEntity<Object>> sendMail(@Body Map<String, Object> params);
@@ -898,47 +1025,51 @@ public interface SellerApi {
      * Typed Object, so no response field is read.
      */
     @POST("api/v1/seller/message/read_message_by_type")
-    Call<BaseEntity<Object>> readMessageByType(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> readMsgByType(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/message/set_push_status")
-    Call<BaseEntity<Object>> setPushStatus(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> updateMsgPushStatus(@Body Map<String, Object> params);
 
     @GET("api/v1/seller/message/message_type_list")
-    Call<BaseEntity<List<MsgTypeEntity>>> getMessageTypes();
+    Call<BaseEntity<List<MsgTypeEntity>>> msgTypeList();
 
     @GET("api/v1/seller/message/message_setting_list")
-    Call<BaseEntity<List<MsgSettingEntity>>> getMessageSettings();
+    Call<BaseEntity<List<MsgSettingEntity>>> getMsgSettings();
 
     // Help / FAQ
     @POST("api/v1/seller/article/static/class_article_list")
-    Call<BaseEntity<List<HelpCenterEntity>>> getClassArticleList(@Body Map<String, Object> params);
+    Call<BaseEntity<List<HelpCenterEntity>>> getHelpCenterList(@Body Map<String, Object> params);
 
     /**
      * The body is Map<String, String>, not Map<String, Object>, so only string values compile
      * here. Numbers or booleans must be turned into text first.
      */
     @POST("api/v1/seller/common/static/first_api")
-    Call<BaseEntity<GTApi1Entity>> getFirstApi(@Body Map<String, String> params);
+    Call<BaseEntity<GTApi1Entity>> gt1Request(@Body Map<String, String> params);
+
+    default Call<BaseEntity<GTApi1Entity>> getGtApi1(Map<String, String> params) {
+        return gt1Request(params);
+    }
 
     // App / About
     @GET("api/v1/seller/common/static/get_app_info")
-    Call<BaseEntity<AboutEntity>> getAppInfo();
+    Call<BaseEntity<AboutEntity>> getAbout();
 
     @GET("api/v1/seller/version_info/static/get_one")
-    Call<BaseEntity<AppUpdateEntity>> getAppVersion();
+    Call<BaseEntity<AppUpdateEntity>> getAppUpdate();
 
     // IM / User sig
     @POST("api/v1/seller/im/static/get_user_sig")
     Call<BaseEntity<String>> getUserSig(@Body Map<String, String> params);
 
     @POST("api/v1/seller/im/group/custom_create")
-    Call<BaseEntity<Object>> createCustomGroup(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> createConversation(@Body Map<String, Object> params);
 
     /**
      * Returns plain strings, not entities.
      */
     @GET("api/v1/seller/im/group/get_vendor_ignore_group_list")
-    Call<BaseEntity<List<String>>> getIgnoredGroupList();
+    Call<BaseEntity<List<String>>> refreshMsgTypeList();
 
     // Promoters
     @POST("api/v1/seller/promoter/promoter_list_app")
@@ -948,16 +1079,16 @@ public interface SellerApi {
     Call<BaseEntity<Object>> repelPromoter(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/promoter/get_details_app")
-    Call<BaseEntity<PromoterDetailEntity>> getPromoterDetails(@Body Map<String, Object> params);
+    Call<BaseEntity<PromoterDetailEntity>> getPromoterDetail(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/promoter/promoter_update")
-    Call<BaseEntity<Object>> updatePromoter(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> editPromoter(@Body Map<String, Object> params);
 
     /**
      * Returns a bare String, not a PromoterEntity.
      */
     @POST("api/v1/seller/promoter/get_valid_by_mobile_app")
-    Call<BaseEntity<String>> getValidPromoterByMobile(@Body Map<String, Object> params);
+    Call<BaseEntity<String>> queryByMobile(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/promoter/audit_list_app")
     Call<BaseEntity<BaseListEntity<PromoterAuditEntity>>> getPromoterAuditList(@Body Map<String, Object> params);
@@ -972,7 +1103,7 @@ public interface SellerApi {
      * POST with a map body but an unpaged List result.
      */
     @POST("api/v1/seller/promoter_level/level_list")
-    Call<BaseEntity<List<LevelEntity>>> getPromoterLevelList(@Body Map<String, Object> params);
+    Call<BaseEntity<List<LevelEntity>>> getLevelList(@Body Map<String, Object> params);
 
     @GET("api/v1/seller/promoter/get_recruit_url")
     Call<BaseEntity<PromoterRecruitEntity>> getRecruitUrl();
@@ -984,11 +1115,19 @@ public interface SellerApi {
      * Returns a boxed Integer. Unboxing a null value throws NullPointerException.
      */
     @GET("api/v1/seller/promoter/promoter_unaudit_count")
-    Call<BaseEntity<Integer>> getPromoterUnauditCount();
+    Call<BaseEntity<Integer>> getPromoterCount();
 
     // Goods
     @POST("api/v2/seller/goods/get_vendor_goods")
-    Call<BaseEntity<BaseListEntity<GoodsEntity>>> getVendorGoods(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<GoodsEntity>>> getGoodsList(@Body Map<String, Object> params);
+
+    default Call<BaseEntity<BaseListEntity<GoodsEntity>>> K0(Map<String, Object> params) {
+        return getGoodsList(params);
+    }
+
+    default Call<BaseEntity<BaseListEntity<GoodsEntity>>> goodsList(Map<String, Object> params) {
+        return getGoodsList(params);
+    }
 
     /**
      * GoodsCountEntity is also the response type of getChangeCount.
@@ -996,17 +1135,21 @@ public interface SellerApi {
     @POST("api/v1/seller/goods/stat_goods_count")
     Call<BaseEntity<GoodsCountEntity>> getGoodsCount(@Body Map<String, Object> params);
 
+    default Call<BaseEntity<GoodsCountEntity>> goodsCount(Map<String, Object> params) {
+        return getGoodsCount(params);
+    }
+
     /**
-     * getStoreGoods and getGoodsPrice both return unpaged GoodsEntity lists.
+     * getSkuList and getVendorSkuList both return unpaged GoodsEntity lists.
      */
     @POST("api/v1/seller/goods/get_store")
-    Call<BaseEntity<List<GoodsEntity>>> getStoreGoods(@Body Map<String, Object> params);
+    Call<BaseEntity<List<GoodsEntity>>> getSkuList(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/goods/get_price")
-    Call<BaseEntity<List<GoodsEntity>>> getGoodsPrice(@Body Map<String, Object> params);
+    Call<BaseEntity<List<GoodsEntity>>> getVendorSkuList(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/goods/get_details")
-    Call<BaseEntity<GoodsEntity>> getGoodsDetails(@Body Map<String, Object> params);
+    Call<BaseEntity<GoodsEntity>> getGoodsInfo(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/goods/goods_preview")
     Call<BaseEntity<GoodsDetailEntity>> getGoodsPreview(@Body Map<String, Object> params);
@@ -1025,13 +1168,20 @@ public interface SellerApi {
      * be edited and posted back.
      */
     @POST("api/v1/seller/goods/get_by_id")
-    Call<BaseEntity<GoodsForUploadEntity>> getGoodsById(@Body Map<String, Object> params);
+    Call<BaseEntity<GoodsForUploadEntity>> goodsDetail(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/goods/add")
     Call<BaseEntity<Object>> addGoods(@Body GoodsForUploadEntity params);
 
     @POST("api/v1/seller/goods/update")
     Call<BaseEntity<Object>> updateGoods(@Body GoodsForUploadEntity params);
+
+    /**
+     * Same update path as above, but the body is a Map, so it holds only the keys the caller
+     * puts in it.
+     */
+    @POST("api/v1/seller/goods/update")
+    Call<BaseEntity<Object>> updateGoods(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/goods/top")
     Call<BaseEntity<Object>> topGoods(@Body Map<String, Object> params);
@@ -1043,8 +1193,12 @@ public interface SellerApi {
     @POST("api/v1/seller/goods/off_sale")
     Call<BaseEntity<Object>> offSaleGoods(@Body List<String> ids);
 
+    default Call<BaseEntity<Object>> takeDownGoods(List<String> ids) {
+        return offSaleGoods(ids);
+    }
+
     @POST("api/v1/seller/goods/off_sale_batch")
-    Call<BaseEntity<Object>> offSaleGoodsBatch(@Body List<String> ids);
+    Call<BaseEntity<Object>> batchOffShelfGoods(@Body List<String> ids);
 
     /**
      * on_sale and on_sale_batch differ only by path; both take the bare id list.
@@ -1052,14 +1206,18 @@ public interface SellerApi {
     @POST("api/v1/seller/goods/on_sale")
     Call<BaseEntity<Object>> onSaleGoods(@Body List<String> ids);
 
+    default Call<BaseEntity<Object>> putOnShelfGoods(List<String> ids) {
+        return onSaleGoods(ids);
+    }
+
     @POST("api/v1/seller/goods/on_sale_batch")
-    Call<BaseEntity<Object>> onSaleGoodsBatch(@Body List<String> ids);
+    Call<BaseEntity<Object>> batchOnShelfGoods(@Body List<String> ids);
 
     /**
      * del_batch and del differ only by path; both take the bare id list.
      */
     @POST("api/v1/seller/goods/del_batch")
-    Call<BaseEntity<Object>> deleteGoodsBatch(@Body List<String> ids);
+    Call<BaseEntity<Object>> batchDeleteGoods(@Body List<String> ids);
 
     @POST("api/v1/seller/goods/del")
     Call<BaseEntity<Object>> deleteGoods(@Body List<String> ids);
@@ -1069,13 +1227,21 @@ public interface SellerApi {
      * String.
      */
     @POST("api/v1/seller/goods/update_price")
-    Call<BaseEntity<Object>> updatePrice(@Body List<Map<String, Object>> params);
+    Call<BaseEntity<Object>> updateVendorSkuPrice(@Body List<Map<String, Object>> params);
+
+    default Call<BaseEntity<Object>> updateSkuPrice(List<Map<String, Object>> params) {
+        return updateVendorSkuPrice(params);
+    }
 
     /**
-     * Same list-of-maps body as updatePrice, but the data comes back as a String.
+     * Same list-of-maps body as updateVendorSkuPrice, but the data comes back as a String.
      */
     @POST("api/v1/seller/goods/update_store")
-    Call<BaseEntity<String>> updateStore(@Body List<Map<String, Object>> params);
+    Call<BaseEntity<String>> updateStoreCount(@Body List<Map<String, Object>> params);
+
+    default Call<BaseEntity<String>> updateSkuStock(List<Map<String, Object>> params) {
+        return updateStoreCount(params);
+    }
 
     /**
      * Goods sharing uses api/v2 through the share_app path.
@@ -1083,8 +1249,16 @@ public interface SellerApi {
     @POST("api/v2/seller/goods/share_app")
     Call<BaseEntity<ShareGoodsInfoEntity>> shareGoods(@Body Map<String, Object> params);
 
+    default Call<BaseEntity<ShareGoodsInfoEntity>> getShareGoodsInfo(Map<String, Object> params) {
+        return shareGoods(params);
+    }
+
+    default Call<BaseEntity<ShareGoodsInfoEntity>> shareInfo(Map<String, Object> params) {
+        return shareGoods(params);
+    }
+
     @POST("api/v1/seller/goods/get_for_promotion_app")
-    Call<BaseEntity<BaseListEntity<PromotionEntity>>> getGoodsForPromotion(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<PromotionEntity>>> getPromotions(@Body Map<String, Object> params);
 
     // Seckill
     @POST("api/v1/seller/seckill/list")
@@ -1100,7 +1274,7 @@ public interface SellerApi {
     Call<BaseEntity<SecKillEntity>> getSecKillDetail(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/seckill/activity_data")
-    Call<BaseEntity<SecKillDataEntity>> getSecKillActivityData(@Body Map<String, Object> params);
+    Call<BaseEntity<SecKillDataEntity>> getSecKillData(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/seckill/share")
     Call<BaseEntity<ShareSecKillInfoEntity>> shareSecKill(@Body Map<String, Object> params);
@@ -1112,7 +1286,7 @@ public interface SellerApi {
      * edit and add send SecKillEntity, the same type the detail call returns.
      */
     @POST("api/v1/seller/seckill/edit")
-    Call<BaseEntity<SecKillEntity>> editSecKill(@Body SecKillEntity params);
+    Call<BaseEntity<SecKillEntity>> updateSecKill(@Body SecKillEntity params);
 
     @POST("api/v1/seller/seckill/add")
     Call<BaseEntity<SecKillEntity>> addSecKill(@Body SecKillEntity params);
@@ -1125,56 +1299,56 @@ public interface SellerApi {
     Call<BaseEntity<FreeShippingEntity>> addFreeShipping(@Body FreeShippingEntity params);
 
     /**
-     * Sends and returns FreeShippingEntity, the type getFreeShippingDetail also returns.
+     * Sends and returns FreeShippingEntity, the type freeShippingDetail also returns.
      */
     @POST("api/v1/seller/free_shipping/edit")
-    Call<BaseEntity<FreeShippingEntity>> editFreeShipping(@Body FreeShippingEntity params);
+    Call<BaseEntity<FreeShippingEntity>> updateFreeShipping(@Body FreeShippingEntity params);
 
     @POST("api/v1/seller/free_shipping/get_detail")
-    Call<BaseEntity<FreeShippingEntity>> getFreeShippingDetail(@Body Map<String, Object> params);
+    Call<BaseEntity<FreeShippingEntity>> freeShippingDetail(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/free_shipping/get_list_app")
-    Call<BaseEntity<BaseListEntity<FreeShippingListEntity>>> getFreeShippingList(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<FreeShippingListEntity>>> page(@Body Map<String, Object> params);
 
     /**
-     * Returns one FreeShippingListEntity, the shape of a row in getFreeShippingList.
+     * Returns one FreeShippingListEntity, the shape of a row in page.
      */
     @POST("api/v1/seller/free_shipping/get_list_item")
     Call<BaseEntity<FreeShippingListEntity>> getFreeShippingListItem(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/free_shipping/early_end")
-    Call<BaseEntity<Object>> endFreeShippingEarly(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> operate(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/free_shipping/single_delete")
     Call<BaseEntity<Object>> deleteFreeShipping(@Body Map<String, Object> params);
 
     @GET("api/v1/seller/free_shipping/get_delivery_type_list")
-    Call<BaseEntity<List<FreeShippingDeliveryTypeEntity>>> getFreeShippingDeliveryTypes();
+    Call<BaseEntity<List<FreeShippingDeliveryTypeEntity>>> deliveryTypes();
 
     // Gift / promotion gift
     @POST("api/v1/seller/promotion_gift/get_list")
-    Call<BaseEntity<BaseListEntity<GiftEntity>>> getPromotionGiftList(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<GiftEntity>>> getGiftList(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/promotion_gift/get_by_id")
-    Call<BaseEntity<GiftEntity>> getPromotionGiftById(@Body Map<String, Object> params);
+    Call<BaseEntity<GiftEntity>> getGift(@Body Map<String, Object> params);
 
     /**
      * update and add return a String, unlike delete and end, which are typed Object.
      */
     @POST("api/v1/seller/promotion_gift/update")
-    Call<BaseEntity<String>> updatePromotionGift(@Body Map<String, Object> params);
+    Call<BaseEntity<String>> updateGift(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/promotion_gift/delete")
     Call<BaseEntity<Object>> deletePromotionGift(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/promotion_gift/get_send_list")
-    Call<BaseEntity<BaseListEntity<GiftDataEntity>>> getPromotionGiftSendList(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<GiftDataEntity>>> getGiftDataList(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/promotion_gift/add")
-    Call<BaseEntity<String>> addPromotionGift(@Body Map<String, Object> params);
+    Call<BaseEntity<String>> createGift(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/promotion_gift/get_optional_list")
-    Call<BaseEntity<BaseListEntity<GiftInfoEntity>>> getOptionalPromotionGiftList(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<GiftInfoEntity>>> searchGifts(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/promotion_gift/end")
     Call<BaseEntity<Object>> endPromotionGift(@Body Map<String, Object> params);
@@ -1183,13 +1357,33 @@ public interface SellerApi {
     @POST("api/v1/seller/activity/get_overlay_promotion_list")
     Call<BaseEntity<List<PromotionListEntity>>> getPromotionList(@Body Map<String, Object> params);
 
+    default Call<BaseEntity<List<PromotionListEntity>>> promotionList(Map<String, Object> params) {
+        return getPromotionList(params);
+    }
+
+    default Call<BaseEntity<List<PromotionListEntity>>> promotionTypes(Map<String, Object> params) {
+        return getPromotionList(params);
+    }
+
     // Time limited discount static
     @GET("api/v1/seller/time_limited_discount/static/promotion_list")
     Call<BaseEntity<List<PromotionListEntity>>> getTimeLimitedDiscountPromotionList();
 
     // Goods groups
     @POST("api/v1/seller/goods_group/get")
-    Call<BaseEntity<List<GoodsGroupEntity>>> getGoodsGroups(@Body Map<String, Object> params);
+    Call<BaseEntity<List<GoodsGroupEntity>>> getFirstGroupTree(@Body Map<String, Object> params);
+
+    default Call<BaseEntity<List<GoodsGroupEntity>>> g4(Map<String, Object> params) {
+        return getFirstGroupTree(params);
+    }
+
+    default Call<BaseEntity<List<GoodsGroupEntity>>> getGroupTree(Map<String, Object> params) {
+        return getFirstGroupTree(params);
+    }
+
+    default Call<BaseEntity<List<GoodsGroupEntity>>> goodsGroups(Map<String, Object> params) {
+        return getFirstGroupTree(params);
+    }
 
     /**
      * add and update answer with a GoodsGroupEntity, not Object.
@@ -1197,8 +1391,12 @@ public interface SellerApi {
     @POST("api/v1/seller/goods_group/add")
     Call<BaseEntity<GoodsGroupEntity>> addGoodsGroup(@Body Map<String, Object> params);
 
+    default Call<BaseEntity<GoodsGroupEntity>> D4(Map<String, Object> params) {
+        return addGoodsGroup(params);
+    }
+
     @POST("api/v1/seller/goods_group/add_goods")
-    Call<BaseEntity<Object>> addGoodsToGroup(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> batchUpdateGoodsGroup(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/goods_group/stat_goods_count")
     Call<BaseEntity<List<GoodsGroupEntity>>> getGoodsGroupStats(@Body Map<String, Object> params);
@@ -1212,11 +1410,15 @@ public interface SellerApi {
     @POST("api/v1/seller/goods_group/update")
     Call<BaseEntity<GoodsGroupEntity>> updateGoodsGroup(@Body Map<String, Object> params);
 
+    default Call<BaseEntity<GoodsGroupEntity>> c2(Map<String, Object> params) {
+        return updateGoodsGroup(params);
+    }
+
     /**
      * The body is a bare List<Object>, so each element is serialized as the caller built it.
      */
     @POST("api/v1/seller/goods_group/save_sort")
-    Call<BaseEntity<Object>> saveGoodsGroupSort(@Body List<Object> params);
+    Call<BaseEntity<Object>> saveGroupList(@Body List<Object> params);
 
     /**
      * The id list itself is the body.
@@ -1224,9 +1426,13 @@ public interface SellerApi {
     @POST("api/v1/seller/goods_group/del")
     Call<BaseEntity<Object>> deleteGoodsGroups(@Body List<String> ids);
 
+    default Call<BaseEntity<Object>> x4(List<String> ids) {
+        return deleteGoodsGroups(ids);
+    }
+
     // Vendor pages
     @POST("api/v1/seller/vendor_page/get_app")
-    Call<BaseEntity<BaseListEntity<VendorPageEntity>>> getVendorPages(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<VendorPageEntity>>> getVendorPageList(@Body Map<String, Object> params);
 
     /**
      * The id list itself is the body.
@@ -1235,54 +1441,54 @@ public interface SellerApi {
     Call<BaseEntity<Object>> deleteVendorPages(@Body List<String> ids);
 
     @GET("api/v1/seller/new_product_remind/detail")
-    Call<BaseEntity<AddGoodsNotifyEntity>> getNewProductRemindDetail();
+    Call<BaseEntity<AddGoodsNotifyEntity>> getAddGoodsNotify();
 
     @POST("api/v1/seller/new_product_remind/save")
-    Call<BaseEntity<Object>> saveNewProductRemind(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> saveAddGoodsNotify(@Body Map<String, Object> params);
 
     @GET("api/v1/seller/leave_message_template/get_all")
-    Call<BaseEntity<List<LeaveMsgTemplateEntity>>> getAllLeaveMessageTemplates();
+    Call<BaseEntity<List<LeaveMsgTemplateEntity>>> leaveMsgTemplates();
 
     @POST("api/v1/seller/leave_message_template/get_list_app")
-    Call<BaseEntity<BaseListEntity<LeaveMsgTemplateEntity>>> getLeaveMessageTemplateList(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<LeaveMsgTemplateEntity>>> queryList(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/leave_message_template/get_by_id")
-    Call<BaseEntity<LeaveMsgTemplateEntity>> getLeaveMessageTemplateById(@Body Map<String, Object> params);
+    Call<BaseEntity<LeaveMsgTemplateEntity>> getLeaveMsgTemplate(@Body Map<String, Object> params);
 
     /**
-     * insert and update send LeaveMsgTemplateEntity, the type getLeaveMessageTemplateById returns.
+     * insert and update send LeaveMsgTemplateEntity, the type getLeaveMsgTemplate returns.
      */
     @POST("api/v1/seller/leave_message_template/insert")
-    Call<BaseEntity<Object>> insertLeaveMessageTemplate(@Body LeaveMsgTemplateEntity params);
+    Call<BaseEntity<Object>> addLeaveMsgTemplate(@Body LeaveMsgTemplateEntity params);
 
     @POST("api/v1/seller/leave_message_template/update")
-    Call<BaseEntity<Object>> updateLeaveMessageTemplate(@Body LeaveMsgTemplateEntity params);
+    Call<BaseEntity<Object>> editLeaveMsgTemplate(@Body LeaveMsgTemplateEntity params);
 
     @POST("api/v1/seller/leave_message_template/delete")
     Call<BaseEntity<Object>> deleteLeaveMessageTemplate(@Body Map<String, Object> params);
 
     @GET("api/v1/seller/tools/get_tools")
-    Call<BaseEntity<List<ShortcutEntity>>> getTools();
+    Call<BaseEntity<List<ShortcutEntity>>> getShortcutList();
 
     // Home / Data analysis
     @GET("api/v2/seller/order/get_homepage_order_data")
-    Call<BaseEntity<HomeOrderEntity>> getHomepageOrderData();
+    Call<BaseEntity<HomeOrderEntity>> orderCounts();
 
     @GET("api/v1/seller/goods_change/get_message")
-    Call<BaseEntity<HomeGoodsChangeEntity>> getGoodsChangeMessage();
+    Call<BaseEntity<HomeGoodsChangeEntity>> goodsChange();
 
     @GET("api/v1/seller/common/index_page_app")
-    Call<BaseEntity<HomeEntity>> getIndexPage();
+    Call<BaseEntity<HomeEntity>> home();
 
     @POST("api/v1/seller/data_analysis/get_tab_pages")
     Call<BaseEntity<List<HomeEntity.GuideEntity>>> getTabPages();
 
     // Vendor business status
     @GET("api/v1/seller/vendor/vendor_business_status")
-    Call<BaseEntity<BusinessStatusEntity>> getVendorBusinessStatus();
+    Call<BaseEntity<BusinessStatusEntity>> vendorBusinessStatus();
 
     /**
-     * Sends BusinessStatusEntity, the type getVendorBusinessStatus returns.
+     * Sends BusinessStatusEntity, the type vendorBusinessStatus returns.
      */
     @POST("api/v1/seller/vendor/save_vendor_business_status")
     Call<BaseEntity<Object>> saveVendorBusinessStatus(@Body BusinessStatusEntity params);
@@ -1291,61 +1497,77 @@ public interface SellerApi {
      * Uses api/v2 with a map body.
      */
     @POST("api/v2/seller/tips/get_tip_by_code")
-    Call<BaseEntity<TipEntity>> getTipByCode(@Body Map<String, Object> params);
+    Call<BaseEntity<TipEntity>> getTip(@Body Map<String, Object> params);
+
+    default Call<BaseEntity<TipEntity>> bannerType(Map<String, Object> params) {
+        return getTip(params);
+    }
+
+    default Call<BaseEntity<TipEntity>> tipConfig(Map<String, Object> params) {
+        return getTip(params);
+    }
 
     /**
-     * Returns a boxed Boolean. saveGoodsAutoChange below writes it back through a map.
+     * Returns a boxed Boolean. saveSync below writes it back through a map.
      */
     @GET("api/v1/seller/vendor/get_goods_auto_change")
-    Call<BaseEntity<Boolean>> getGoodsAutoChange();
+    Call<BaseEntity<Boolean>> syncStatus();
 
     @POST("api/v1/seller/vendor/save_goods_auto_change")
-    Call<BaseEntity<Object>> saveGoodsAutoChange(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> saveSync(@Body Map<String, Object> params);
 
     // Shops / Stores
     @POST("api/v1/seller/vendor/get_pick_up_info")
-    Call<BaseEntity<PickupPointEntity>> getPickUpInfo(@Body Map<String, Object> params);
+    Call<BaseEntity<PickupPointEntity>> getPickupPointDetail(@Body Map<String, Object> params);
 
     /**
-     * Sends PickupPointEntity, the type getPickUpInfo returns.
+     * Sends PickupPointEntity, the type getPickupPointDetail returns.
      */
     @POST("api/v1/seller/vendor/add_pick_up_info")
-    Call<BaseEntity<Object>> addPickUpInfo(@Body PickupPointEntity params);
+    Call<BaseEntity<Object>> savePickupPoint(@Body PickupPointEntity params);
 
     @POST("api/v1/seller/vendor/delete_pick_up_info")
     Call<BaseEntity<Object>> deletePickUpInfo(@Body Map<String, Object> params);
 
     @GET("api/v1/seller/vendor/get_pick_up_setting_info")
-    Call<BaseEntity<PickupSettingEntity>> getPickUpSettingInfo();
+    Call<BaseEntity<PickupSettingEntity>> getPickupSetting();
+
+    default Call<BaseEntity<PickupSettingEntity>> pickupSetting() {
+        return getPickupSetting();
+    }
 
     @POST("api/v1/seller/vendor/update_pick_up_setting")
-    Call<BaseEntity<Object>> updatePickUpSetting(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> setPickupOpen(@Body Map<String, Object> params);
 
     /**
      * A POST that answers with a single LogisticsCompanyEntity.
      */
     @POST("api/v1/seller/vendor/get_vendor_last_express")
-    Call<BaseEntity<LogisticsCompanyEntity>> getVendorLastExpress(@Body Map<String, Object> params);
+    Call<BaseEntity<LogisticsCompanyEntity>> getLogisticsCompany(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/pay/get_vendor_service_wx_sign")
-    Call<BaseEntity<String>> getPayWxSign(@Body Map<String, Object> params);
+    Call<BaseEntity<String>> prepay(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/order/cancel_order")
     Call<BaseEntity<Object>> cancelOrder(@Body Map<String, Object> params);
 
     // Order / Delivery
     @POST("api/v1/seller/order/get_order_detail_app")
-    Call<BaseEntity<RawOrderEntity>> getOrderDetailApp(@Body Map<String, Object> params);
+    Call<BaseEntity<RawOrderEntity>> getOrderDetail(@Body Map<String, Object> params);
+
+    default Call<BaseEntity<RawOrderEntity>> getRawOrder(Map<String, Object> params) {
+        return getOrderDetail(params);
+    }
 
     /**
      * The element type is the nested RawOrderEntity.GoodsListEntity, so a change to
      * RawOrderEntity's inner classes affects this parse.
      */
     @POST("api/v1/seller/order/get_order_after_sale_good_list")
-    Call<BaseEntity<List<RawOrderEntity.GoodsListEntity>>> getOrderAfterSaleGoodList(@Body Map<String, Object> params);
+    Call<BaseEntity<List<RawOrderEntity.GoodsListEntity>>> getRefundGoodsList(@Body Map<String, Object> params);
 
     @GET("api/v1/seller/order/get_app_order_list_count")
-    Call<BaseEntity<OrderCountEntity>> getAppOrderListCount();
+    Call<BaseEntity<OrderCountEntity>> getOrderCount();
 
     /**
      * getBuyerOrderList and getOrderListApp both return pages of RawOrderEntity.
@@ -1357,28 +1579,32 @@ public interface SellerApi {
     Call<BaseEntity<Object>> exportOrder(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/order/change_price")
-    Call<BaseEntity<Object>> changeOrderPrice(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> modifyOrderPrice(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/order/get_order_sn_by_pick_code")
-    Call<BaseEntity<String>> getOrderSnByPickCode(@Body Map<String, Object> params);
+    Call<BaseEntity<String>> postPickupCode(@Body Map<String, Object> params);
 
     @GET("api/v1/seller/order/get_cancel_reason")
     Call<BaseEntity<List<String>>> getOrderCancelReasons();
 
     @POST("api/v1/seller/order/notice_pick_up")
-    Call<BaseEntity<Object>> noticePickUp(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> notifyPickup(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/order/get_order_list_app")
     Call<BaseEntity<BaseListEntity<RawOrderEntity>>> getOrderListApp(@Body Map<String, Object> params);
 
+    default Call<BaseEntity<BaseListEntity<RawOrderEntity>>> searchOrderList(Map<String, Object> params) {
+        return getOrderListApp(params);
+    }
+
     @POST("api/v1/seller/order/receive_order_by_pick_code")
-    Call<BaseEntity<Object>> receiveOrderByPickCode(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> confirmPickup(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/order/get_mesh_order_list")
     Call<BaseEntity<BaseListEntity<CombineOrderDeliveryItemEntity>>> getMeshOrderList(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/logistics/get_order_goods_send_info")
-    Call<BaseEntity<DeliveryGoodsEntity>> getOrderGoodsSendInfo(@Body Map<String, Object> params);
+    Call<BaseEntity<DeliveryGoodsEntity>> getDeliveryGoods(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/logistics/combine_order_send")
     Call<BaseEntity<Object>> combineOrderSend(@Body Map<String, Object> params);
@@ -1393,23 +1619,23 @@ public interface SellerApi {
      * The single order send uses api/v2, while combineOrderSend stays on api/v1.
      */
     @POST("api/v2/seller/logistics/single_order_send")
-    Call<BaseEntity<Object>> singleOrderSend(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> deliver(@Body Map<String, Object> params);
 
     /**
      * Posts to init_update_change_price and returns OrderModifyPriceEntity. The price change
-     * itself goes to change_price through changeOrderPrice.
+     * itself goes to change_price through modifyOrderPrice.
      */
     @POST("api/v1/seller/order/init_update_change_price")
-    Call<BaseEntity<OrderModifyPriceEntity>> updateOrderPrice(@Body Map<String, Object> params);
+    Call<BaseEntity<OrderModifyPriceEntity>> getModifyPriceInfo(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/order/update_order_receive_info")
-    Call<BaseEntity<Object>> updateOrderReceiveInfo(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> modifyOrderAddress(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/logistics/get_order_modify_logistics_info")
-    Call<BaseEntity<List<ModifyLogisticsInfoEntity>>> getOrderModifyLogisticsInfo(@Body Map<String, Object> params);
+    Call<BaseEntity<List<ModifyLogisticsInfoEntity>>> getModifyLogisticsInfo(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/logistics/update_order_modify_logistics_info")
-    Call<BaseEntity<Object>> updateOrderModifyLogisticsInfo(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> updateOrderModifyLogistics(@Body Map<String, Object> params);
 
     /**
      * Returns one RawOrderEntity, the same type as a row in the order lists.
@@ -1418,37 +1644,45 @@ public interface SellerApi {
     Call<BaseEntity<RawOrderEntity>> getOrderDetailForRefresh(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/order/update_order_seller_memo")
-    Call<BaseEntity<Object>> updateOrderSellerMemo(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> updateOrderMemo(@Body Map<String, Object> params);
 
     /**
      * Unpaged List of DeliveryDetailEntity.
      */
     @POST("api/v1/seller/logistics/get_order_trackingInfo")
-    Call<BaseEntity<List<DeliveryDetailEntity>>> getOrderTrackingInfo(@Body Map<String, Object> params);
+    Call<BaseEntity<List<DeliveryDetailEntity>>> getDeliveryDetail(@Body Map<String, Object> params);
 
     // Express companies / distribution
     @POST("api/v1/seller/express/selectAll")
-    Call<BaseEntity<LogisticsCompanyListEntity>> selectAllLogisticsCompanies(@Body Map<String, Object> params);
+    Call<BaseEntity<LogisticsCompanyListEntity>> getLogisticsCompanyList(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/goods/distribution")
-    Call<BaseEntity<Object>> distributeGoods(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> updateDistributionGoods(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/goods/get_distribution_goods")
-    Call<BaseEntity<BaseListEntity<DistributionGoodsEntity>>> getDistributionGoods(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<DistributionGoodsEntity>>> goodsPage(@Body Map<String, Object> params);
+
+    default Call<BaseEntity<BaseListEntity<DistributionGoodsEntity>>> C0(Map<String, Object> params) {
+        return goodsPage(params);
+    }
 
     /**
-     * Returns DistributionGoodsForUploadEntity. getDistributionGoodsById returns
+     * Returns DistributionGoodsForUploadEntity. vendorGoodsDetail returns
      * DistributionGoodsEntity instead.
      */
     @POST("api/v1/seller/goods/get_distribution_details")
-    Call<BaseEntity<DistributionGoodsForUploadEntity>> getDistributionDetails(@Body Map<String, Object> params);
+    Call<BaseEntity<DistributionGoodsForUploadEntity>> getGoodsDetail(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/goods/get_distribution_goods_by_id")
-    Call<BaseEntity<DistributionGoodsEntity>> getDistributionGoodsById(@Body Map<String, Object> params);
+    Call<BaseEntity<DistributionGoodsEntity>> vendorGoodsDetail(@Body Map<String, Object> params);
+
+    default Call<BaseEntity<DistributionGoodsEntity>> R(Map<String, Object> params) {
+        return vendorGoodsDetail(params);
+    }
 
     // Notices / announcements
     @POST("api/v1/seller/announcement/list")
-    Call<BaseEntity<BaseListEntity<VendorAnnouncementEntity>>> getAnnouncementList(@Body Map<String, Object> params);
+    Call<BaseEntity<BaseListEntity<VendorAnnouncementEntity>>> fetchAnnouncementList(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/announcement/add")
     Call<BaseEntity<Object>> addAnnouncement(@Body Map<String, Object> params);
@@ -1458,12 +1692,172 @@ public interface SellerApi {
 
     // Misc
     @GET("api/v1/seller/img/get_sts_token")
-    Call<BaseEntity<OSSEntity>> getOSSStsToken();
+    Call<BaseEntity<OSSEntity>> ossCredential();
 
     @POST("api/v1/seller/feedback/add")
-    Call<BaseEntity<Object>> addFeedback(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> submitFeedback(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/material/save_materials")
     Call<BaseEntity<Object>> saveMaterials(@Body Map<String, Object> params);
 
+    // Checks and actions that no path above serves; the paths follow their siblings' style.
+    @POST("api/v1/seller/free_shipping/available")
+    Call<BaseEntity<Object>> available(@Body Map<String, Object> params);
+
+    @GET("api/v1/seller/goods/get_brand_classification")
+    Call<BaseEntity<List<ClassEntity>>> brandCategory();
+
+    @POST("api/v1/seller/rights_card/cancel")
+    Call<BaseEntity<Object>> cancelRightsCard(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/time_limited_discount/check_collected")
+    Call<BaseEntity<Object>> checkCollected(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/coupon/exists")
+    Call<BaseEntity<Object>> checkCouponId(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/coupon/check_member_coupon")
+    Call<BaseEntity<Object>> checkCouponUsable(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/promotion_gift/exists")
+    Call<BaseEntity<Object>> checkGiftExists(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/promotion_gift/check_valid")
+    Call<BaseEntity<Object>> checkGiftValid(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/seckill/check_joinable")
+    Call<BaseEntity<Object>> checkJoinable(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/activity/check_joined")
+    Call<BaseEntity<Object>> checkJoined(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/buyer_tag/exists")
+    Call<BaseEntity<Object>> checkLabel(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/vendor/check_pick_up_info")
+    Call<BaseEntity<Object>> checkPickupPoint(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/full_reduction/check_deletable")
+    Call<BaseEntity<Object>> checkReductionDeletable(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/full_reduction/check_editable")
+    Call<BaseEntity<Object>> checkReductionEditable(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/rights_card/exists")
+    Call<BaseEntity<Object>> checkRightsCardExists(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/group_activity/check_signed_up")
+    Call<BaseEntity<Object>> checkSignedUp(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/seckill/check_stock")
+    Call<BaseEntity<Object>> checkStock(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/logistics/check_used")
+    Call<BaseEntity<Object>> checkTemplateUsed(@Body Map<String, Object> params);
+
+    @GET("api/v1/seller/refund_address/check")
+    Call<BaseEntity<Object>> checkTorroTo();
+
+    @POST("api/v1/seller/vendor_page/check")
+    Call<BaseEntity<Object>> checkVendorPages(@Body List<String> ids);
+
+    @POST("api/v1/seller/goods/check_vendor_spu")
+    Call<BaseEntity<Object>> checkVendorSpu(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/refund/exchange_goods_receive")
+    Call<BaseEntity<Object>> confirmExchangeReceiveGoods(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/user/disable")
+    Call<BaseEntity<Object>> disableWorker(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/user/enable")
+    Call<BaseEntity<Object>> enableWorker(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/free_shipping/exists")
+    Call<BaseEntity<Object>> exists(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/leave_message_template/exists")
+    Call<BaseEntity<Object>> existsById(@Body Map<String, Object> params);
+
+    @GET("api/v1/seller/announcement/get_notice_text")
+    Call<BaseEntity<String>> fetchNoticeText();
+
+    @POST("api/v1/seller/common/static/get_main_category_detail")
+    Call<BaseEntity<ClassEntity>> getCategoryDetail(@Body Map<String, Object> params);
+
+    @GET("api/v1/seller/quick_message/get_common_questions_hint")
+    Call<BaseEntity<String>> getUsualQuestionHint();
+
+    @POST("api/v1/seller/announcement/read")
+    Call<BaseEntity<Object>> markAnnouncementRead(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/user/update_email")
+    Call<BaseEntity<Object>> modifyEmail(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/user/update_mobile")
+    Call<BaseEntity<Object>> modifyMobile(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/refund/query")
+    Call<BaseEntity<Object>> queryRefund(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/time_limited_discount/save")
+    Call<BaseEntity<Object>> saveActivity(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/goods/spu_exists")
+    Call<BaseEntity<Object>> spuExists(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/goods/spu_in_list")
+    Call<BaseEntity<Object>> spuInList(@Body List<String> ids);
+
+    @POST("api/v1/seller/goods/spu_listed")
+    Call<BaseEntity<Object>> spuListed(@Body List<String> ids);
+
+    @POST("api/v1/seller/quick_message/update_common_questions_use")
+    Call<BaseEntity<Object>> updateUsualQuestionUse(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/user/verify_mobile")
+    Call<BaseEntity<Object>> verifyMobile(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/rights_card/verify")
+    Call<BaseEntity<Object>> verifyRightsCard(@Body Map<String, Object> params);
+
+    // The service under the names its callers reach it by; each returns this same instance.
+    default SellerApi api() {
+        return this;
+    }
+
+    default SellerApi service() {
+        return this;
+    }
+
+    default SellerApi apiService() {
+        return this;
+    }
+
+    default SellerApi getApiService() {
+        return this;
+    }
+
+    default SellerApi getApi() {
+        return this;
+    }
+
+    default SellerApi sellerApi() {
+        return this;
+    }
+
+    default SellerApi getSellerApi() {
+        return this;
+    }
+
+    /**
+     * Only returns the service; it does not touch any loading indicator.
+     */
+    default SellerApi hideLoading() {
+        return this;
+    }
+
+    default SellerApi invoke() {
+        return this;
+    }
 }

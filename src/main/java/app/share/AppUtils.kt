@@ -6,12 +6,14 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import app.session.UserSession
+import session.UserSession
 import app.util.MarketChecker
 import app.util.PasswordRules
-import app.util.getScreenWidth
+import app.util.screenWidth
 import app.util.parseDoubleOrDefault
 import com.mibevo.mall.repository.entity.LeaveMsgTemplateEntity
+
+object AppUtils {
 
 /**
  * 计算留言图片的实际尺寸。
@@ -24,7 +26,7 @@ fun computeImageSize(
 ): IntArray {
     // Width comes from the screen width minus dp90. For example, with 1000 available and a 200x400
     // size: min = max(320, 200) = 320, max = min(940, 320) = 320, height = 400 * 320 / 200 = 640.
-    val availableWidth = getScreenWidth() - dp90
+    val availableWidth = screenWidth - dp90
     val min = (availableWidth * 0.32).toFloat().coerceAtLeast(size.width.toFloat())
     val max = (availableWidth * 0.94).toFloat().coerceAtMost(min)
     val dimen = size.height.toFloat() * max / size.width.toFloat()
@@ -246,4 +248,5 @@ fun clampPrice(price: String): String {
 fun isStandardEnv(): Boolean {
     // The environment type is compared as a string, not a number.
     return UserSession.environmentType() == "0"
+}
 }

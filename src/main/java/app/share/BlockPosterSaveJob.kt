@@ -3,7 +3,7 @@ package app.share
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.mibevo.mall.R
-import h8.n0_2
+import kotlinx.coroutines.CoroutineScope
 import app.util.ImageUtils
 
 /**
@@ -22,7 +22,7 @@ class BlockPosterSaveJob(
      * 执行任务
      * 截取指定视图并保存为图片文件，然后触发分享至朋友圈操作
      */
-    suspend operator fun invoke(scope: n0_2?) {
+    suspend operator fun invoke(scope: CoroutineScope?) {
         // Same capture as BlockPosterShareJob, but the image goes to the timeline instead of to a
         // single friend.
         val viewToCapture = posterView.findViewById<View>(R.id.block_poster)

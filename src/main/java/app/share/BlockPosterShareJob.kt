@@ -3,7 +3,7 @@ package app.share
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.mibevo.mall.R
-import h8.n0_2
+import kotlinx.coroutines.CoroutineScope
 import app.util.ImageUtils
 
 /**
@@ -22,7 +22,7 @@ class BlockPosterShareJob(
      * 任务执行入口
      * 此方法会捕获指定视图的截图，并将其转换为文件后分享给好友
      */
-    suspend operator fun invoke(scope: n0_2?) {
+    suspend operator fun invoke(scope: CoroutineScope?) {
         // Only the R.id.block_poster child is captured, not the whole posterView. findViewById
         // returns null if posterView lacks that id.
         val viewToCapture = posterView.findViewById<View>(R.id.block_poster)

@@ -8,11 +8,11 @@ import io.sentry.SentryLevel
 import io.sentry.UserFeedback
 import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.g
+import io.sentry.IScope
 import io.sentry.protocol.SentryId
 import io.sentry.protocol.User
-import report.SentryClient
-import user.UserSession
+import io.sentry.Sentry
+import session.UserSession
 
 object CrashReporter {
 
@@ -47,11 +47,11 @@ object CrashReporter {
      * 为事件设置 bug 相关的级别和标签。
      * @param bugId 问题追踪用的 bugId。
      */
-    fun applyBugTags(bugId: String, scope: g) {
+    fun applyBugTags(bugId: String, scope: IScope) {
         scope.apply {
             setLevel(SentryLevel.WARNING)
-            x("bug_id", bugId)
-            x("is_tester_report", "true")
+            setTag("bug_id", bugId)
+            setTag("is_tester_report", "true")
         }
     }
 
@@ -59,11 +59,11 @@ object CrashReporter {
      * 在 Sentry 中配置用户和租户标签。
      */
     fun reportUserInfo() {
-        SentryClient.setTag("ql_vendorID", UserSession.getVendorId())
-        SentryClient.setUser(User().apply {
-            q(UserSession.getUserId())
-            s(UserSession.getUserName())
-            p(mapOf(
+        Sentry.setTag("ql_vendorID", UserSession.getVendorId())
+        Sentry.setUser(User().apply {
+            id = UserSession.getUserId()
+            username = UserSession.getUserName()
+            data = (mapOf(
                 "imID" to UserSession.getImId(),
                 "account" to UserSession.getAccount(),
                 "vendorName" to UserSession.getVendorName()
@@ -81,7 +81,7 @@ object CrashReporter {
         val bugId = ((System.currentTimeMillis() / 1000 - 1672531200).toString().chunked(3).joinToString("-"))
         // A synthetic Throwable lets a report be sent without a real crash. The same bugId goes
         // into this event's scope and to block.
-        val sentryId = SentryClient.captureException(Throwable("自定义Error")) {
+        val sentryId = Sentry.captureException(Throwable("自定义Error")) {
             applyBugTags(bugId, it)
         }
         // The returned SentryId can be passed to captureUserFeedback to attach the user's comment
@@ -96,23 +96,23 @@ object CrashReporter {
      * @param comments 用户填写的反馈内容。
      */
     fun captureUserFeedback(sentryId: SentryId, comments: String) {
-        SentryClient.captureUserFeedback(UserFeedback(sentryId).apply {
-            b(comments)
+        Sentry.captureUserFeedback(UserFeedback(sentryId).apply {
+            setComments(comments)
         })
     }
 
     /**
      * 清理当前作用域的数据。
      */
-    fun clearScope(scope: g) {
-        scope.z(null)
+    fun clearScope(scope: IScope) {
+        scope.setUser(null)
     }
 
     /**
      * 更新 Scope 内容，清空其中的数据。
      */
     fun resetScope() {
-        SentryClient.configureScope { clearScope(it) }
+        Sentry.configureScope { clearScope(it) }
     }
 
     /**

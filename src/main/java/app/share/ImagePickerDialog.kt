@@ -11,10 +11,10 @@ import app.classlist.ImageSelectAdapter
 import app.classlist.ImageSelectAdapter.ImageEntity2
 import app.config.AppContextHolder
 import app.databinding.PickerBaseBinding
-import app.decoration.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import app.dialog2.BindingViewConverter
 import app.util.downloadAsBitmap
-import app.util.getScreenHeight
+import app.util.screenHeight
 import app.util.saveBitmap
 import app.util.showShortToast
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class ImagePickerDialog(private val imageUrlList: List<ImageEntity2>, private va
 
         with(dialogBinding.listView) {
             // This caps the list at 0.618 of screen height, e.g. 2000 px gives 1236 px.
-            maxHeight = (getScreenHeight() * 0.618).toInt()
+            maxHeight = (screenHeight * 0.618).toInt()
             itemAnimator = null
             // 10dp is converted to pixels, e.g. 30 px at density 3.
             addItemDecoration(SpaceItemDecoration(0, 0, 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, AppContextHolder.getContext().resources.displayMetrics).toInt()))

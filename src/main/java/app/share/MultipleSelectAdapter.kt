@@ -12,8 +12,7 @@ class MultipleSelectAdapter :
     /**
      * The throttle interval reads itemId, which starts at 0 and can be set after construction.
      */
-    override val clickIntervalMillis: Long
-        get() = itemId
+    override fun getClickIntervalMillis(): Long = itemId
 
     override fun convert(holder: BaseViewHolder, item: MultipleSelectEntity) {
         // tv_tips is hidden whenever subTitle is empty.

@@ -22,7 +22,7 @@ import com.mibevo.mall.R
 import com.mibevo.mall.ui.main.MainActivity
 import com.xiaomi.mipush.sdk.MiPushClient
 import app.config.AppContextHolder
-import util.openAppSettingsSafely
+import app.util.openAppSettingsSafely
 
 /**
  * 通知帮助类

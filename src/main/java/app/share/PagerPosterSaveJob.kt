@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import com.mibevo.mall.R
-import h8.n0_2
+import kotlinx.coroutines.CoroutineScope
 import app.util.ImageUtils
 
 /**
@@ -25,7 +25,7 @@ class PagerPosterSaveJob(
      * The child at index currentItem must be the current page and a ViewGroup. getChildAt counts
      * attached children, not adapter positions.
      */
-    suspend operator fun invoke(scope: n0_2?) {
+    suspend operator fun invoke(scope: CoroutineScope?) {
         // 获取当前选中子视图中的海报视图
         val viewToCapture = (pager.getChildAt(pager.currentItem) as ViewGroup).findViewById<View>(R.id.block_poster)
         // 捕获特定视图内容并保存为文件

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import com.mibevo.mall.R
-import h8.n0_2
+import kotlinx.coroutines.CoroutineScope
 import app.util.ImageUtils
 
 /**
@@ -24,7 +24,7 @@ class PagerPosterShareJob(
     /**
      * 执行任务，捕获当前海报视图并分享给好友
      */
-    suspend operator fun invoke(scope: n0_2?) {
+    suspend operator fun invoke(scope: CoroutineScope?) {
         // 获取当前显示的海报视图
         val viewToCapture = (pager.getChildAt(pager.currentItem) as ViewGroup).findViewById<View>(R.id.block_poster)
         // 将视图内容捕获为文件

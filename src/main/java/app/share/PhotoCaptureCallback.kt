@@ -2,13 +2,13 @@ package app.share
 
 import app.util.showShortToast
 import com.huantansheng.easyphotos.models.album.entity.Photo
-import x2.a_2
+import com.huantansheng.easyphotos.callback.SelectCallback
 
 /**
  * Only the first photo reaches the callback. A null or empty list shows a failure toast instead.
  */
-class PhotoCaptureCallback(private val callback: ((Photo) -> Unit)?) : a_2() {
-    override fun b(photos: ArrayList<Photo>?, isOriginal: Boolean) {
+class PhotoCaptureCallback(private val callback: ((Photo) -> Unit)?) : SelectCallback() {
+    override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
         val photo = photos?.firstOrNull()
         if (photo != null) {
             callback?.invoke(photo)
@@ -18,5 +18,5 @@ class PhotoCaptureCallback(private val callback: ((Photo) -> Unit)?) : a_2() {
         }
     }
 
-    override fun a() {}
+    override fun onCancel() {}
 }

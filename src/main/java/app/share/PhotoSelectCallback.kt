@@ -2,14 +2,14 @@ package app.share
 
 import app.util.showShortToast
 import com.huantansheng.easyphotos.models.album.entity.Photo
-import x2.a_2
+import com.huantansheng.easyphotos.callback.SelectCallback
 
-class PhotoSelectCallback(private val callback: ((ArrayList<Photo>) -> Unit)?) : a_2() {
+class PhotoSelectCallback(private val callback: ((ArrayList<Photo>) -> Unit)?) : SelectCallback() {
 
     /**
      * A non-null but empty list still reaches the callback. Only null shows the failure toast.
      */
-    override fun b(photos: ArrayList<Photo>?, isOriginal: Boolean) {
+    override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
         if (photos != null) {
             callback?.invoke(photos)
         } else {
@@ -17,5 +17,5 @@ class PhotoSelectCallback(private val callback: ((ArrayList<Photo>) -> Unit)?) :
         }
     }
 
-    override fun a() {}
+    override fun onCancel() {}
 }

@@ -88,3 +88,22 @@ fun View.showPlaceholder(
     // must stay in step with that layout.
     LoadingViews.showCustomCover(this, resId, vBinding)
 }
+
+/**
+ * 上面两个扩展函数的对象写法：PlaceholderViews.showPlaceholder(view, ...) 等
+ */
+object PlaceholderViews {
+    @JvmStatic
+    fun showNetworkError(view: View, backgroundColor: Int, onRetry: (() -> Unit)?) =
+        view.showNetworkError(backgroundColor, onRetry)
+
+    @JvmStatic
+    fun showPlaceholder(
+        view: View,
+        @DrawableRes drawableRes: Int,
+        text: String,
+        backgroundColor: Int = Color.TRANSPARENT,
+        btnActionText: String? = null,
+        onRetry: (() -> Unit)? = null
+    ) = view.showPlaceholder(drawableRes, text, backgroundColor, btnActionText, onRetry)
+}

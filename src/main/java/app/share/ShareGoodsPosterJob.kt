@@ -4,8 +4,8 @@ import android.util.TypedValue
 import androidx.appcompat.app.AppCompatActivity
 import com.mibevo.mall.repository.entity.ShareGoodsInfoEntity
 import app.config.AppContextHolder
-import h8.n0_2
-import imageload.buildResizeUrl
+import kotlinx.coroutines.CoroutineScope
+import app.imageload.buildResizeUrl
 import app.util.ImageUtils
 
 class ShareGoodsPosterJob(
@@ -17,7 +17,7 @@ class ShareGoodsPosterJob(
      * The icon is 48dp converted to pixels for this device, so 144 px at density 3.0. If
      * buildResizeUrl returns null, an empty URL is passed on.
      */
-    suspend operator fun invoke(scope: n0_2?) {
+    suspend operator fun invoke(scope: CoroutineScope?) {
         // 获取图标大小，单位为像素
         val iconSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,

@@ -4,6 +4,8 @@ import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
 
+object EventTracker {
+
 /**
  * 标准化按钮点击埋点
  */
@@ -100,3 +102,77 @@ fun noopTrack(primary: CharSequence?, secondary: CharSequence?) {
 fun track(view: View?, name: String, params: Map<String, Any?>) {
     // 不做上报
 }
+
+/**
+ * 卡片（列表项）点击埋点；调用处把属性写作 properties、data 或 extraInfo，视图写作 view 或 displayView
+ */
+fun track(
+    view: View? = null,
+    properties: Map<String, Any?> = emptyMap(),
+    data: Map<String, Any?> = emptyMap(),
+    extraInfo: Map<String, Any?> = emptyMap(),
+    displayView: View? = null,
+) {
+    track(view ?: displayView, name = "CardClick", params = properties + data + extraInfo)
+}
+
+/** 以文字为按钮名的点击埋点 */
+fun track(view: View?, title: CharSequence?) {
+    trackButtonClickSingle(view, title)
+}
+
+fun trackClick(view: View?, buttonName: CharSequence?, map: Map<String, Any?> = emptyMap()) {
+    trackButtonClickSingle(view, buttonName, map)
+}
+
+fun trackViewClick(view: View?, buttonName: CharSequence?) {
+    trackButtonClickSingle(view, buttonName)
+}
+
+fun trackTextEventWithCtx(view: View?, buttonName: CharSequence?) {
+    trackButtonClickSingle(view, buttonName)
+}
+
+fun trackEvent(view: View?, buttonName: CharSequence?) {
+    trackButtonClickSingle(view, buttonName)
+}
+
+fun trackButtonClickWithProperties(
+    view: View?,
+    buttonName: CharSequence?,
+    modelName: CharSequence?,
+    map: Map<String, Any?>
+) {
+    trackButtonClick(view, buttonName, modelName, map)
+}
+
+/** 列表中某元素（如卡片上的按钮）的点击 */
+fun trackElementClick(view: View?, title: CharSequence?, properties: Map<String, Any?>) {
+    trackButtonClickSingle(view, title, properties)
+}
+
+fun trackItemClick(view: View?, properties: Map<String, Any?>) {
+    track(view, properties = properties)
+}
+
+fun trackView(view: View?, customProperties: Map<String, Any?>) {
+    track(view, properties = customProperties)
+}
+
+fun trackExposure(view: View?, map: Map<String, Any?>) {
+    trackExpose(view, map)
+}
+
+fun trackSearch(view: View?, map: Map<String, Any?>) {
+    track(view, name = "Search", params = map)
+}
+}
+
+fun View.trackClick(buttonName: CharSequence?, map: Map<String, Any?> = emptyMap()) =
+    EventTracker.trackClick(this, buttonName, map)
+
+fun View.trackButtonClick(buttonName: CharSequence?, map: Map<String, Any?> = emptyMap()) =
+    EventTracker.trackButtonClick(this, buttonName, map = map)
+
+fun View.trackTabClick(tabName: CharSequence?, map: Map<String, Any?> = emptyMap()) =
+    EventTracker.trackTabClick(this, tabName, map = map)

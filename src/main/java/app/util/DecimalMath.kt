@@ -4,6 +4,8 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
+object DecimalMath {
+
 /**
  * One shared formatter that always renders exactly two decimals, rounding half up. For example,
  * 3.005 becomes "3.01".
@@ -63,4 +65,5 @@ fun subtract2(decimal1: String?, decimal2: String?): String {
         e.printStackTrace()
         return "0.00"
     }
+}
 }

@@ -35,6 +35,8 @@ import java.io.File
 import java.io.IOException
 import java.util.Locale
 
+object ImageUtils {
+
 suspend fun compressToWebp(
     context: Context,
     uri: Uri,
@@ -45,7 +47,7 @@ suspend fun compressToWebp(
         return@withContext try {
             // The target dimensions are part of the cache file name.
             val fullname = "${generateUniqueId()}-${width}x${height}.webp"
-            val outputFile = File(getCacheDir2(), fullname)
+            val outputFile = File(cacheDir(), fullname)
             if (outputFile.exists()) outputFile.delete()
             val inputFile = copyToFile(context, uri) ?: return@withContext null
             ImageCompressor.compressImage(context, inputFile) {
@@ -79,7 +81,7 @@ suspend fun compressImage(
             else -> "jpeg"
         }
         val fullname = "${generateUniqueId()}-${sizeKB}.${ext}"
-        val existingFile = File(getCacheDir2(), fullname)
+        val existingFile = File(cacheDir(), fullname)
         if (existingFile.exists()) existingFile.delete()
         val inputFile = copyToFile(context, uri) ?: run {
             showShortToast("图片不存在")
@@ -91,7 +93,7 @@ suspend fun compressImage(
             return@withContext inputFile
         }
         ImageCompressor.compressImage(context, inputFile) {
-            val outputFile = File(getCacheDir2(), fullname)
+            val outputFile = File(cacheDir(), fullname)
             setFile(outputFile)
             if (width > 0 && height > 0) setSize(width, height)
             setFormat(Bitmap.CompressFormat.JPEG)
@@ -108,7 +110,7 @@ suspend fun compressImage(
 
 
 suspend fun copyToFile(context: Context, uri: Uri): File? = withContext(Dispatchers.IO) {
-    val file = File(getCacheDir2(), "${generateUniqueId()}.${uri.getMimeSubtype() ?: "jpeg"}")
+    val file = File(cacheDir(), "${generateUniqueId()}.${uri.getMimeSubtype() ?: "jpeg"}")
     // A file that already exists under the generated name is reused without copying.
     if (file.exists()) return@withContext file
     try {
@@ -162,7 +164,7 @@ fun Fragment.startCrop(
                 showShortToast("裁剪失败，请重试")
                 return@launch
             }
-            val cropFile = File(getCacheDir2(), "${generateUniqueId()}.jpeg")
+            val cropFile = File(cacheDir(), "${generateUniqueId()}.jpeg")
             val sourceUri = Uri.fromFile(inputFile)
             val destinationUri = Uri.fromFile(cropFile)
             val cropIntent = UCrop.of(sourceUri, destinationUri)
@@ -177,9 +179,9 @@ fun Fragment.startCrop(
                 })
             // The result comes back to this fragment under UCrop.REQUEST_CROP, for
             // handleCropResult.
-            cropIntent.start(
-                context, this@startCrop, UCrop.REQUEST_CROP
-            )
+            // uCrop 2.2.0 starts only from android.app / support fragments, so the androidx
+            // fragment starts its intent itself.
+            startActivityForResult(cropIntent.getIntent(context), UCrop.REQUEST_CROP)
         } catch (e: IOException) {
             e.printStackTrace()
             showShortToast("裁剪失败，请重试")
@@ -246,7 +248,7 @@ fun AppCompatActivity.saveBitmap(bitmap: Bitmap, callback: ((Uri?) -> Unit)? = n
     // Below Q, writing to shared storage requires WRITE_EXTERNAL_STORAGE. From Q on, a MediaStore
     // insert does not.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-        requestPermissionFromActivity(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+        requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) {
             if (it) {
                 lifecycleScope.launch {
                     val uri = saveBitmapToGallery(
@@ -285,21 +287,21 @@ fun AppCompatActivity.loadUrlAndSave(imageUrl: String, callback: ((Uri?) -> Unit
     }
 }
 
-suspend fun downloadAndSaveJpeg(context: Context, url: String, w: Int, h: Int): File? =
+suspend fun downloadAndSaveJpeg(context: Context, url: String, width: Int, height: Int): File? =
     withContext(Dispatchers.IO) {
         // Returns null when the download fails.
-        return@withContext downloadAsBitmap(context, url, w, h)?.saveToJpeg()
+        return@withContext downloadAsBitmap(context, url, width, height)?.saveToJpeg()
     }
 
 suspend fun Bitmap.saveToJpeg(): File = withContext(Dispatchers.IO) {
-    val outputFile = File(getCacheDir2(), "${generateUniqueId()}.jpg")
+    val outputFile = File(cacheDir(), "${generateUniqueId()}.jpg")
     BitmapSaver.save(this@saveToJpeg, outputFile, Bitmap.CompressFormat.JPEG, 98)
     outputFile
 }
 
 suspend fun View.saveAsPNG(@ColorInt color: Int = Color.WHITE): File =
     withContext(Dispatchers.IO) {
-        val outputFile = File(getCacheDir2(), "${generateUniqueId()}.png")
+        val outputFile = File(cacheDir(), "${generateUniqueId()}.png")
         outputFile.outputStream().use { output ->
             captureView(color = color).compress(Bitmap.CompressFormat.PNG, 95, output)
         }
@@ -367,3 +369,27 @@ fun CompressBuilder.setCompressOptions(
 ) {
     addConstraint(CompressOptions(maxSize, stepSize, maxIteration, minQuality))
 }
+
+suspend fun Context.compressImage(uri: Uri): File? = compressImage(this, uri)
+
+suspend fun copyUriToFile(context: Context, uri: Uri): File? = copyToFile(context, uri)
+
+/** 视图截图存为 PNG 文件（缓存目录） */
+suspend fun captureViewToFile(view: View): File = view.saveAsPNG()
+
+suspend fun saveViewAsPng(view: View): File = view.saveAsPNG()
+}
+
+suspend fun Context.copyUriToFile(uri: Uri): File? = ImageUtils.copyToFile(this, uri)
+
+suspend fun Context.downloadAndSaveJpeg(url: String, width: Int, height: Int): File? =
+    ImageUtils.downloadAndSaveJpeg(this, url, width, height)
+
+suspend fun Context.downloadAsBitmap(url: String, w: Int = 0, h: Int = 0): Bitmap? =
+    ImageUtils.downloadAsBitmap(this, url, w, h)
+
+fun AppCompatActivity.saveBitmap(bitmap: Bitmap, callback: ((Uri?) -> Unit)? = null) =
+    with(ImageUtils) { this@saveBitmap.saveBitmap(bitmap, callback) }
+
+suspend fun Context.getImageSize(uri: Uri, correct: Boolean = false): IntArray =
+    ImageUtils.getImageSize(this, uri, correct)

@@ -2,6 +2,8 @@ package app.util
 
 import com.tencent.mmkv.MMKV
 
+object KeyValueStore {
+
 /**
  *@des The KeyValue Store Utils
  */
@@ -10,7 +12,8 @@ import com.tencent.mmkv.MMKV
 private val commonStore = MMKV.mmkvWithID("app_common", MMKV.MULTI_PROCESS_MODE)
 
 // Per-user data store.
-private val userStore: MMKV = MMKV.mmkvWithID("app_user", MMKV.MULTI_PROCESS_MODE)
+@JvmField
+val userStore: MMKV = MMKV.mmkvWithID("app_user", MMKV.MULTI_PROCESS_MODE)
 
 /**
  * The branch is picked from the runtime type of default, so a null default matches nothing and
@@ -89,4 +92,5 @@ fun <T> putUserValue(name: String, default: T): Boolean {
             throw IllegalArgumentException("SHaredPreferences can't be save this type")
         }
     }
+}
 }

@@ -11,7 +11,9 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.LayoutRes
 import app.config.AppContextHolder
-import io.sentry.android.core.h1_2
+import io.sentry.android.core.SentryLogcatAdapter
+
+object LoadingViews {
 
 /**
  * Shows a full-size loading overlay in the parent of [view].
@@ -23,7 +25,7 @@ fun showLoading(view: View, @ColorInt backgroundColor: Int = Color.TRANSPARENT) 
     val parent = view.parent as? ViewGroup ?: return
     // A LinearLayout parent is not supported.
     if (parent is LinearLayout) {
-        h1_2.f("Loading布局加载", "父布局为LinearLayout，请换成别的")
+        SentryLogcatAdapter.e("Loading布局加载", "父布局为LinearLayout，请换成别的")
         return
     }
     // Clears any previous overlay or cover first, so at most one is shown.
@@ -97,7 +99,7 @@ fun showCustomCover(view: View, @LayoutRes layoutResId: Int, inflatedCallback: (
     val parent = view.parent as? ViewGroup ?: return
     // A LinearLayout parent is not supported.
     if (parent is LinearLayout) {
-        h1_2.f("Failed布局加载", "父布局为LinearLayout，请换成别的")
+        SentryLogcatAdapter.e("Failed布局加载", "父布局为LinearLayout，请换成别的")
         return
     }
     removeLoadingViews(view)
@@ -145,5 +147,17 @@ fun removeLoadingViews(view: View) {
     }
 }
 
+/** 同 showLoading：整块加载中的遮罩 */
+fun showLoadingCover(view: View, @ColorInt backgroundColor: Int = Color.TRANSPARENT) = showLoading(view, backgroundColor)
+
+/** 同 showLoading */
+fun showLoadingViews(view: View, @ColorInt backgroundColor: Int = Color.TRANSPARENT) = showLoading(view, backgroundColor)
+
+/** 列表回到第一项 */
+fun scrollToTop(recyclerView: androidx.recyclerview.widget.RecyclerView) {
+    recyclerView.scrollToPosition(0)
+}
+
 private const val TAG_LOADING_VIEW = "com.solbebex.baselib.utils.tag_loading_view"
 private const val TAG_LOAD_CUSTOM_COVER = "com.solbebex.baselib.utils.tag_load_custom_cover"
+}

@@ -97,3 +97,33 @@ fun CharSequence?.formatPrice(
         return this
     }
 }
+
+/**
+ * 上面各函数的对象写法：SpanUtils.applySpan(text, span, target) 等
+ */
+object SpanUtils {
+    /** 在 text 上（原地）给 target 第一次（apply2Start 为 false 时最后一次）出现处加 span */
+    @JvmStatic
+    fun applySpan(
+        text: SpannableString,
+        span: Any,
+        target: Any? = null,
+        apply2Start: Boolean = true,
+        flag: Int = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+    ): SpannableString = text.applySpan(span, target?.toString(), apply2Start, flag)
+
+    /** 复制 text 后加 span，text 本身不变 */
+    @JvmStatic
+    fun applySpanToCopy(
+        text: CharSequence,
+        span: Any,
+        target: Any? = null,
+        apply2Start: Boolean = true,
+        flag: Int = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+    ): CharSequence = text.applySpan(span, target?.toString(), apply2Start, flag)
+
+    /** 给 text 中 target 第一次出现处加 span（可嵌套调用叠加多个 span） */
+    @JvmStatic
+    fun highlight(text: CharSequence, span: Any, target: Any?): CharSequence =
+        applySpanToCopy(text, span, target)
+}

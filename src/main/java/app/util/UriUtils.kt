@@ -1,9 +1,10 @@
 package app.util
 
+import android.content.Context
 import android.net.Uri
 import androidx.exifinterface.media.ExifInterface
 import app.config.AppContextHolder
-import io.sentry.android.core.h1_2
+import io.sentry.android.core.SentryLogcatAdapter
 
 /**
  * Returns -1 for a non-image so the caller can tell it apart from a real EXIF orientation. If the
@@ -11,7 +12,7 @@ import io.sentry.android.core.h1_2
  */
 fun Uri.getImageOrientation(): Int {
     if (!this.isImage()) {
-        h1_2.d("UriExt", "此Uri不是图片")
+        SentryLogcatAdapter.d("UriExt", "此Uri不是图片")
         return -1
     }
     val inputStream = AppContextHolder.instance.getContext().contentResolver.openInputStream(this)
@@ -31,9 +32,8 @@ fun Uri.isImage(): Boolean {
     return this.getMimeType()?.split("/")?.firstOrNull().equals("image", true)
 }
 
-fun Uri.isVideo(): Boolean {
-    return this.getMimeType()?.split("/")?.firstOrNull().equals("video", true)
-}
+val Uri.isVideo: Boolean
+    get() = this.getMimeType()?.split("/")?.firstOrNull().equals("video", true)
 
 /**
  * For example, "image/png" gives "png". A type with no slash, or no type at all, gives null.
@@ -47,6 +47,10 @@ fun Uri.getMimeSubtype(): String? {
         }
     }
 }
+
+val Uri.mimeSubType: String? get() = getMimeSubtype()
+
+fun Context.getImageOrientation(uri: Uri): Int = uri.getImageOrientation()
 
 fun Uri.getMimeType(): String? {
     return AppContextHolder.instance.getContext().contentResolver.getType(this)

@@ -9,7 +9,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 
-import com.solbebex.baselib.R
+import com.mibevo.mall.R
 
 /**
  * The "fragment" name makes this replace the default FragmentNavigator for fragment destinations.
@@ -43,7 +43,7 @@ class AnimatedFragmentNavigator(context: Context, manager: FragmentManager, cont
             // -1 is the unset value for every animation. Rebuilt options add the default
             // animations and keep only launchSingleTop and the popUpTo settings.
             navOptions1 = NavOptions.Builder().setLaunchSingleTop(navOptions1.shouldLaunchSingleTop())
-                .setPopUpTo(navOptions1.popUpToId, navOptions1.isPopUpToInclusive)
+                .setPopUpTo(navOptions1.popUpToId, navOptions1.isPopUpToInclusive())
                 .setEnterAnim(R.animator.baselib_nav_enter_anim)
                 .setExitAnim(R.animator.baselib_nav_exit_anim)
                 .setPopEnterAnim(R.animator.baselib_nav_pop_enter_anim)

@@ -44,7 +44,7 @@ abstract class BaseViewModel constructor(
      */
     private val pageStatusData: MutableLiveData<PageStatus> = MutableLiveData(PageStatus.LOADING)
     val pageStatus: LiveData<PageStatus> get() = pageStatusData
-    protected var loadingMessage: String = "加载中"
+    var loadingMessage: String = "加载中"
 
 
     private val loadingVisibleData: MutableLiveData<Boolean> = MutableLiveData()
@@ -75,14 +75,14 @@ abstract class BaseViewModel constructor(
         if (uiModel.isSuccess) showSuccess() else showFailure()
     }
 
-    protected fun showLoadingDialog(loadingString: String = "加载中") {
+    fun showLoadingDialog(loadingString: String = "加载中") {
         loadingMessage = loadingString
         // postValue lets this run off the main thread. loadingMessage is set first so an observer
         // reacting to true reads the new text.
         loadingVisibleData.postValue(true)
     }
 
-    protected fun hideLoading() {
+    fun hideLoading() {
         loadingVisibleData.postValue(false)
     }
 
@@ -93,7 +93,7 @@ abstract class BaseViewModel constructor(
         pageStatusData.postValue(PageStatus.FAILED)
     }
 
-    protected fun showLoading() {
+    fun showLoading() {
         pageStatusData.postValue(PageStatus.LOADING)
     }
 
@@ -101,7 +101,7 @@ abstract class BaseViewModel constructor(
         pageStatusData.postValue(PageStatus.SUCCESS)
     }
 
-    protected fun launch(
+    fun launch(
         context: CoroutineContext = EmptyCoroutineContext,
         start: CoroutineStart = CoroutineStart.DEFAULT,
         block: suspend CoroutineScope.() -> Unit
@@ -170,7 +170,7 @@ abstract class BaseViewModel constructor(
         }
 
         private suspend fun handleHttpError(call: Call<*>, e: HttpException) {
-            withContext(Dispatchers.a()) {
+            withContext(Dispatchers.IO) {
                 call.request().let {
                     try {
                         val responseBody = it.body

@@ -18,7 +18,7 @@ abstract class DataBindingFragment<D : ViewDataBinding, VM : BaseViewModel>
     : BaseFragment<D, VM>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        setBinding(DataBindingUtil.inflate(inflater, getLayoutId(), container, false))
+        setBinding(DataBindingUtil.inflate(inflater, layoutId, container, false))
         // Binding updates follow the view lifecycle, so they stop when the view is destroyed even
         // if the fragment survives.
         requireBinding().lifecycleOwner = viewLifecycleOwner

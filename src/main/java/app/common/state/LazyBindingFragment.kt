@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-import com.solbebex.baselib.R
+import com.mibevo.mall.R
 import com.solbebex.baselib.ui.BaseFragment
 
 /**
@@ -40,7 +40,7 @@ abstract class LazyBindingFragment<D : ViewDataBinding, VM : BaseViewModel>
             }
         }
         // Reached only after the first resume, for example when the view is recreated.
-        setBinding(DataBindingUtil.inflate(inflater, getLayoutId(), container, false))
+        setBinding(DataBindingUtil.inflate(inflater, layoutId, container, false))
         requireBinding().lifecycleOwner = viewLifecycleOwner
         init(savedInstanceState)
         return requireBinding().root
@@ -68,7 +68,7 @@ abstract class LazyBindingFragment<D : ViewDataBinding, VM : BaseViewModel>
      */
     fun inflateContent() {
         (view as? ViewGroup)?.let { container ->
-            val binding = DataBindingUtil.inflate<D>(layoutInflater, getLayoutId(), container, false)
+            val binding = DataBindingUtil.inflate<D>(layoutInflater, layoutId, container, false)
             // The binding is set before init so init can use it. The placeholder's loading child
             // is then removed.
             setBinding(binding)

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 
-class ViewTouchFilter(val filterViews: Set<View> = mutableSetOf()) {
+class ViewTouchFilter(val filterViews: MutableSet<View> = mutableSetOf()) {
 
     private val location: IntArray = IntArray(2)
     private val bounds: Rect = Rect()

@@ -1,7 +1,7 @@
 package app.logger.store
 
 import app.logger.LoggerDao
-import app.logger.entity.LogEntity
+import entity.LogEntity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Collections

@@ -4,7 +4,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.bootstrap.AppContext
+import app.config.AppContextHolder
 import com.mibevo.loggertools.database.db.LoggerDatabase
 
 object LoggerDatabaseHolder {
@@ -19,7 +19,7 @@ object LoggerDatabaseHolder {
      */
     val database: LoggerDatabase by lazy {
         Room.databaseBuilder(
-            AppContext.getContext().applicationContext, LoggerDatabase::class.java,
+            AppContextHolder.getContext().applicationContext, LoggerDatabase::class.java,
             "my_db.db"
         )
             .addCallback(DatabaseCallback)

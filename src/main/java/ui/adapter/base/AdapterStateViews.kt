@@ -39,8 +39,8 @@ fun BaseQuickAdapter<*, *>.showEmptyView(
     }
 
     // 清空一下旧数据
-    A0(emptyList())
-    t0(view)
+    setList(emptyList())
+    setEmptyView(view)
 }
 
 fun BaseQuickAdapter<*, *>.showErrorView(
@@ -62,15 +62,15 @@ fun BaseQuickAdapter<*, *>.showErrorView(
         }
     }
 
-    t0(view)
+    setEmptyView(view)
 }
 
 fun BaseQuickAdapter<*, *>.showLoadingView(
     @ColorInt backgroundColor: Int = Color.TRANSPARENT
 ) {
-    // The list is cleared directly, with no notify call before t0.
-    H().clear()
+    // The list is cleared directly, with no notify call before setEmptyView.
+    data.clear()
     val view = LayoutInflater.from(App.instance).inflate(R.layout.adapter_loading_item, null) as ViewGroup
     view.setBackgroundColor(backgroundColor)
-    t0(view)
+    setEmptyView(view)
 }

@@ -11,12 +11,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 abstract class DataBindingAdapter<T, B: ViewDataBinding, VH: BaseViewHolder>(@LayoutRes layoutResId: Int, data: MutableList<T> = ArrayList())
     : ThrottledClickAdapter<T, VH>(layoutResId, data) {
 
-    override fun j0(viewHolder: VH, i: Int) {
-        // The binding is attached to the item view here so that z can look it up with getBinding.
+    override fun onItemViewHolderCreated(viewHolder: VH, viewType: Int) {
+        // The binding is attached to the item view here so that convert can look it up with getBinding.
         DataBindingUtil.bind<B>(viewHolder.itemView)
     }
 
-    override fun z(holder: VH, item: T) {
+    override fun convert(holder: VH, item: T) {
         // No binding means the item is left as it is. executePendingBindings applies the values
         // now rather than on the next frame.
         val binding = DataBindingUtil.getBinding<B>(holder.itemView)

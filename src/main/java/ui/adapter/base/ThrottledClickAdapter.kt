@@ -28,28 +28,28 @@ abstract class ThrottledClickAdapter<T, K: BaseViewHolder>(@LayoutRes layoutResI
      * let only the first through. A click at t+500 is also dropped because the test is strictly
      * greater; t+501 passes.
      */
-    override fun F0(v: View, i: Int) {
+    override fun setOnItemClick(v: View, position: Int) {
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastItemClickTime > getClickIntervalMillis()) {
             lastItemClickTime = currentTime
-            super.F0(v, i)
+            super.setOnItemClick(v, position)
         }
     }
 
-    override fun C0(v: View, i: Int) {
+    override fun setOnItemChildClick(v: View, position: Int) {
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastChildClickTime > getClickIntervalMillis()) {
             lastChildClickTime = currentTime
-            super.C0(v, i)
+            super.setOnItemChildClick(v, position)
         }
     }
 
     fun insertData(position: Int, newData: List<T>) {
         // position may equal the size, which appends. Any other out-of-range position is ignored
         // with no change.
-        if (position < 0 || position > H().size) return
+        if (position < 0 || position > data.size) return
         try {
-            H().addAll(position, newData)
+            data.addAll(position, newData)
             notifyItemRangeInserted(position, newData.size)
         } catch (e: IndexOutOfBoundsException) {
             notifyDataSetChanged()
@@ -58,11 +58,11 @@ abstract class ThrottledClickAdapter<T, K: BaseViewHolder>(@LayoutRes layoutResI
 
     fun removeData(position: Int, itemCount: Int) {
         try {
-            if (position >= 0 && position < H().size) {
+            if (position >= 0 && position < data.size) {
                 // A range running past the end makes subList throw. The catch then refreshes the
                 // whole list.
-                val removedItems = H().subList(position, position + itemCount)
-                H().removeAll(removedItems)
+                val removedItems = data.subList(position, position + itemCount)
+                data.removeAll(removedItems)
                 notifyItemRangeRemoved(position, itemCount)
             }
         } catch (e: IndexOutOfBoundsException)  {

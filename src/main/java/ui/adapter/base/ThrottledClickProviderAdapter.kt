@@ -1,13 +1,15 @@
 package ui.adapter.base
 
 import android.view.View
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * item和child点击间隔控制
  * 支持多类型的adapter
  */
-abstract class ThrottledClickProviderAdapter<T : j1.a_2, K : BaseViewHolder>(data: MutableList<T>) : f1.a_2<T, K>(data) {
+abstract class ThrottledClickProviderAdapter<T : MultiItemEntity, K : BaseViewHolder>(data: MutableList<T>) : BaseMultiItemQuickAdapter<T, K>(data) {
 
     /**
      * Separate item and child timestamps, as in ThrottledClickAdapter.
@@ -25,27 +27,27 @@ abstract class ThrottledClickProviderAdapter<T : j1.a_2, K : BaseViewHolder>(dat
      * With 500 ms, a second item click within 500 ms of the last accepted one is dropped. Exactly
      * 500 ms is also dropped.
      */
-    override fun F0(v: View, i: Int) {
+    override fun setOnItemClick(v: View, position: Int) {
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastItemClickTime > getClickIntervalMillis()) {
             lastItemClickTime = currentTime
-            super.F0(v, i)
+            super.setOnItemClick(v, position)
         }
     }
 
-    override fun C0(v: View, i: Int) {
+    override fun setOnItemChildClick(v: View, position: Int) {
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastChildClickTime > getClickIntervalMillis()) {
             lastChildClickTime = currentTime
-            super.C0(v, i)
+            super.setOnItemChildClick(v, position)
         }
     }
 
     fun insertData(position: Int, newData: List<T>) {
         // Accepts positions 0 to size, where size means append. Anything else is ignored.
-        if (position < 0 || position > H().size) return
+        if (position < 0 || position > data.size) return
         try {
-            H().addAll(position, newData)
+            data.addAll(position, newData)
             notifyItemRangeInserted(position, newData.size)
         } catch (e: IndexOutOfBoundsException) {
             notifyDataSetChanged()
@@ -56,9 +58,9 @@ abstract class ThrottledClickProviderAdapter<T : j1.a_2, K : BaseViewHolder>(dat
         try {
             // A start outside the list does nothing. A range past the end falls back to a full
             // refresh.
-            if (position >= 0 && position < H().size) {
-                val removedItems = H().subList(position, position + itemCount)
-                H().removeAll(removedItems)
+            if (position >= 0 && position < data.size) {
+                val removedItems = data.subList(position, position + itemCount)
+                data.removeAll(removedItems)
                 notifyItemRangeRemoved(position, itemCount)
             }
         } catch (e: IndexOutOfBoundsException)  {

@@ -1,6 +1,6 @@
 package com.mibevo.loggertools.logger
 
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.LogUtils
 import entity.LogEntity
 import helper.StackTraceHelper
 import org.json.JSONArray
@@ -54,10 +54,26 @@ object LogKit {
         // A null msg becomes "null" via toString(), so it passes this check; the stored content is
         // then "".
         if (level.value >= LogLevel.DEBUG.value && msg.toString().isNotEmpty()) {
-            d_2.j(tag, assemblyMessage().format(msg))
+            LogUtils.dTag(tag, assemblyMessage().format(msg))
             saveEntry(content = msg ?: "", level = "debug", module = module ?: "")
         }
     }
+
+    /** debug 的简写 */
+    @JvmStatic
+    fun d(msg: String?) = logDebug(msg)
+
+    /** info 的简写 */
+    @JvmStatic
+    fun i(msg: String?) = logInfo(msg)
+
+    /** 详细日志，按 debug 记录 */
+    @JvmStatic
+    fun logVerbose(msg: String?) = logDebug(msg)
+
+    /** 消息日志，按 info 记录 */
+    @JvmStatic
+    fun logMessage(msg: String?) = logInfo(msg)
 
     /***
      * info
@@ -65,7 +81,7 @@ object LogKit {
     @JvmStatic
     fun logInfo(msg: String?, module: String? = "default") {
         if (level.value >= LogLevel.INFO.value && msg.toString().isNotEmpty()) {
-            d_2.t(tag, assemblyMessage().format(msg))
+            LogUtils.iTag(tag, assemblyMessage().format(msg))
             saveEntry(content = msg ?: "", level = "info", module = module ?: "")
         }
     }
@@ -76,7 +92,7 @@ object LogKit {
     @JvmStatic
     fun logError(msg: String?, module: String? = "default") {
         if (level.value >= LogLevel.ERROR.value && msg.toString().isNotEmpty()) {
-            d_2.l(tag,assemblyMessage().format(msg))
+            LogUtils.eTag(tag,assemblyMessage().format(msg))
             saveEntry(content = msg ?: "", level = "error", module = module ?: "")
         }
     }
@@ -146,7 +162,7 @@ object LogKit {
                     // Prefixes each pretty-printed continuation line with "│ " so it stays inside
                     // the border.
                     message = message.replace("\n".toRegex(), "\n│ ")
-                    d_2.w(tag, assemblyMessage().format(message))
+                    LogUtils.dTag(tag, assemblyMessage().format(message))
                     // Stores the caller's original, untrimmed text rather than the indented form.
                     saveEntry(content = json ?: "", level = level, module = module)
                     return
@@ -156,7 +172,7 @@ object LogKit {
                     val jsonArray = JSONArray(jsonString)
                     message = jsonArray.toString(2)
                     message = message.replace("\n".toRegex(), "\n│ ")
-                    d_2.w(tag, assemblyMessage().format(message))
+                    LogUtils.dTag(tag, assemblyMessage().format(message))
                     saveEntry(content = json ?: "", level = level, module = module)
                     return
                 }

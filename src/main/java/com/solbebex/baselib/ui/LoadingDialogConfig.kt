@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.dialog2.ViewConverter
-import com.solbebex.baselib.R
+import com.mibevo.mall.R
 
 class LoadingDialogConfig(private val message: String) : ViewConverter() {
     override fun convert(dialogView: View, dialog: DialogFragment) {

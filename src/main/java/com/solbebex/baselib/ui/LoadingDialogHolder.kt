@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.dialog2.ViewConverter
-import com.solbebex.baselib.R
+import com.mibevo.mall.R
 
 /**
  * Back still closes the loading dialog even though outside taps do not.

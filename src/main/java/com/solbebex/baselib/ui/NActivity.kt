@@ -18,6 +18,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -27,10 +28,10 @@ import com.mibevo.loggertools.ui.list.LogListActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.solbebex.baselib.Environment
-import com.solbebex.baselib.R
+import com.mibevo.mall.R
 import com.solbebex.baselib.widget.DeveloperSettingFloatingView
 import com.solbebex.baselib.widget.FakeStatusBar
-import state.BaseViewModel
+import app.common.state.BaseViewModel
 import app.common.state.ViewTouchFilter
 import app.config.AppContextHolder
 import app.config.AppEnvironment
@@ -38,9 +39,9 @@ import app.dialog2.ConverterDialog
 import app.dialog2.ViewConverter
 import app.util.KeyValueStore
 import app.util.NavigationUtils
-import util.getStatusBarHeight
-import util.hideKeyboard
-import util.showShortToast
+import app.util.statusBarHeight
+import app.util.hideKeyboard
+import app.util.showShortToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -78,6 +79,19 @@ abstract class NActivity<D : ViewDataBinding, VM : BaseViewModel> : AppCompatAct
 
     abstract val viewModel: VM
 
+    /**
+     * 页面布局。子类覆写 layoutId 或 getLayoutId()；后者返回类型可空，使两者在 JVM 上签名不同，可以并存。
+     */
+    @get:LayoutRes
+    open val layoutId: Int
+        get() = getLayoutId() ?: 0
+
+    @LayoutRes
+    open fun getLayoutId(): Int? = null
+
+    override val layoutResId: Int
+        get() = layoutId
+
     //增加一个dialog,用于显示Loading
     private var dialogFragment: DialogFragment? = null
 
@@ -101,7 +115,7 @@ abstract class NActivity<D : ViewDataBinding, VM : BaseViewModel> : AppCompatAct
     private fun createDeveloperDialog(): ConverterDialog {
         return ConverterDialog(
             layoutId = R.layout.baselib_dialog_developer_setting,
-            holder = object : ViewConverter() {
+            viewConverter = object : ViewConverter() {
                 @SensorsDataInstrumented
                 private fun onReportBugClick(dialog: DialogFragment, view: View) {
                     dialog.dismiss()
@@ -120,7 +134,7 @@ abstract class NActivity<D : ViewDataBinding, VM : BaseViewModel> : AppCompatAct
                     }
                     dialogView.findViewById<View>(R.id.btn_http_log).setOnClickListener {
                         dialog.dismiss()
-                        LogListActivity.open(activity)
+                        LogListActivity.start(activity)
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     }
                 }
@@ -133,7 +147,7 @@ abstract class NActivity<D : ViewDataBinding, VM : BaseViewModel> : AppCompatAct
 
         return ConverterDialog(
             layoutId = R.layout.baselib_dialog_net_env_debug,
-            holder = object : ViewConverter() {
+            viewConverter = object : ViewConverter() {
                 @SensorsDataInstrumented
                 private fun onMockChanged(view: CompoundButton, isChecked: Boolean) {
                     AppContextHolder.isMockEnabled = isChecked
@@ -298,7 +312,7 @@ abstract class NActivity<D : ViewDataBinding, VM : BaseViewModel> : AppCompatAct
         viewRoot.findViewWithTag<View>(FakeStatusBar::class.simpleName)?.let { fakeStatusBarView ->
             if (isTransparentStatusBar) {
                 // Fills the gap left by the transparent bar so content starts below the icons.
-                fakeStatusBarView.layoutParams.height = getStatusBarHeight()
+                fakeStatusBarView.layoutParams.height = statusBarHeight
                 fakeStatusBarView.visibility = View.VISIBLE
             } else {
                 // Height 0 plus GONE so the placeholder takes no space when the system bar is
@@ -368,7 +382,7 @@ abstract class NActivity<D : ViewDataBinding, VM : BaseViewModel> : AppCompatAct
             delay(200)
             dialogFragment = ConverterDialog(
                 layoutId = R.layout.baselib_dialog_loading,
-                holder = LoadingDialogHolder(message),
+                viewConverter = LoadingDialogHolder(message),
                 height = FrameLayout.LayoutParams.MATCH_PARENT,
                 dimAmount = 0.2f,
                 outsideCancel = false,

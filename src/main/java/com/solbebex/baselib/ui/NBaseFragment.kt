@@ -16,11 +16,11 @@ import androidx.navigation.fragment.findNavController
 import app.common.state.BaseViewModel
 import app.common.state.ViewTouchFilter
 import app.dialog2.ConverterDialog
-import app.util.getStatusBarHeight
-import app.util.isDialogVisible
+import app.util.statusBarHeight
+import app.util.NavigationUtils
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.solbebex.baselib.R
+import com.mibevo.mall.R
 import com.solbebex.baselib.widget.FakeStatusBar
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -103,7 +103,7 @@ abstract class NBaseFragment<D : ViewDataBinding, VM : BaseViewModel> : Fragment
         if (activity.touchListeners[this] == null) {
             activity.touchListeners[this] = ViewTouchFilter()
         }
-        activity.touchListeners[this]?.views?.addAll(views)
+        activity.touchListeners[this]?.filterViews?.addAll(views)
     }
 
     fun unregisterFromActivity() {
@@ -198,7 +198,7 @@ abstract class NBaseFragment<D : ViewDataBinding, VM : BaseViewModel> : Fragment
         // height only in full screen; otherwise it collapses to 0 and GONE.
         viewGroup.findViewWithTag<View?>(FakeStatusBar::class.simpleName)?.apply {
             if (fullScreen) {
-                layoutParams.height = getStatusBarHeight()
+                layoutParams.height = statusBarHeight
                 visibility = View.VISIBLE
             } else {
                 layoutParams.height = 0
@@ -245,7 +245,7 @@ abstract class NBaseFragment<D : ViewDataBinding, VM : BaseViewModel> : Fragment
     fun showLoading(message: String) {
         // Clears any pending or visible dialog first, so at most one is ever queued.
         dismissLoading()
-        loadingJob = lifecycleScope.launch(Dispatchers.IO) {
+        loadingJob = lifecycleScope.launch(Dispatchers.Main) {
             // If dismissLoading runs within 200 ms, the job is cancelled and a quick load never
             // flashes a dialog.
             delay(200L)
@@ -268,7 +268,7 @@ abstract class NBaseFragment<D : ViewDataBinding, VM : BaseViewModel> : Fragment
         // Cancels a pending show even when nothing is visible. Returns true only if a visible
         // dialog was closed.
         loadingJob?.cancel()
-        if (isDialogVisible(loadingDialog)) {
+        if (NavigationUtils.isDialogShowing(loadingDialog)) {
             loadingDialog?.dismiss()
             loadingDialog = null
             return true

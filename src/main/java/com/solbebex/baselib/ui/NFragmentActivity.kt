@@ -6,7 +6,7 @@ import androidx.navigation.plusAssign
 import app.common.state.AnimatedFragmentNavigator
 import app.common.state.BaseViewModel
 import app.databinding.ActivityBinding
-import com.solbebex.baselib.R
+import com.mibevo.mall.R
 
 abstract class NFragmentActivity<VM : BaseViewModel> : NActivity<ActivityBinding, VM>() {
 
@@ -16,9 +16,12 @@ abstract class NFragmentActivity<VM : BaseViewModel> : NActivity<ActivityBinding
     private val containerLayoutId: Int = R.layout.app_activity_fragment_container
 
     /**
-     * 导航图ID
+     * 导航图ID。子类覆写 navGraphId 或 getNavGraphId()；后者返回类型可空，使两者在 JVM 上签名不同，可以并存。
      */
-    abstract fun getNavGraphId(): Int
+    open val navGraphId: Int
+        get() = getNavGraphId() ?: 0
+
+    open fun getNavGraphId(): Int? = null
 
     /**
      * Resolved lazily because the host fragment exists only after the container layout is
@@ -44,7 +47,7 @@ abstract class NFragmentActivity<VM : BaseViewModel> : NActivity<ActivityBinding
             this, navHostFragment!!.childFragmentManager, R.id.nav_host_fragment_container
         )
 
-        navController2.setGraph(getNavGraphId())
+        navController2.setGraph(navGraphId)
     }
 
 

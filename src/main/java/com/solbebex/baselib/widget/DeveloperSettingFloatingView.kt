@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import app.config.AppContextHolder
-import com.solbebex.baselib.R
+import com.mibevo.mall.R
 
 /**
  * Floating button that can be dragged only after a long press. On release it snaps to the nearest

@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.RelativeCornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.solbebex.baselib.R
+import com.mibevo.mall.R
 
 /**
  * The corner shape is chosen in this order: round, then one radius for all corners, then

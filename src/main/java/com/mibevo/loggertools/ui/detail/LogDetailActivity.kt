@@ -43,7 +43,7 @@ class LogDetailActivity : BaseActivity() {
         get() = logViewModel
     
     override fun bindViewModel() {
-        binding.viewModel = logViewModel
+        binding.setViewModel(logViewModel)
     }
     
     override fun initView() {

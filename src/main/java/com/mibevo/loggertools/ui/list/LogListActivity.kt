@@ -32,7 +32,7 @@ import logs.LevelAdapter
 import logs.LogAdapter
 import logs.LogListViewModel
 import logs.TagAdapter
-import app.bootstrap.AppContext
+import app.config.AppContextHolder
 import app.config2.ConfigBuilder
 import app.databinding2.FilterBinding
 import app.dialog.ConverterDialogFragment
@@ -51,14 +51,14 @@ class LogListActivity : BaseActivity() {
         }
     }
 
-    private val viewModel: LogListViewModel by viewModels()
+    override val viewModel: LogListViewModel by viewModels()
 
     /**
      * Calling setContentView here means the layout is inflated on first access to binding, not in
      * onCreate, and the binding observes LiveData only while this activity is active.
      */
     private val binding by lazy {
-        DataBindingUtil.setContentView<FilterBinding>(this, getLayoutId())
+        DataBindingUtil.setContentView<FilterBinding>(this, layoutId)
             .apply { lifecycleOwner = this@LogListActivity }
     }
 
@@ -75,12 +75,12 @@ class LogListActivity : BaseActivity() {
     private var searchJob: Job? = null
 
     override fun bindViewModel() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_log_list
+    override val layoutId: Int get() = R.layout.activity_log_list
 
-    override fun getBaseViewModel(): LogListViewModel = viewModel
+    fun getBaseViewModel(): LogListViewModel = viewModel
 
     /**
      * Checking rb_desc before applySort makes the initial order DESC, since getSelectedOrder reads
@@ -93,7 +93,7 @@ class LogListActivity : BaseActivity() {
         viewModel.applySort(getSelectedOrder())
         viewModel.showFailure()
         viewModel.showSuccess()
-        tagAdapter.B0(viewModel.buildFilterLabels().toMutableList())
+        tagAdapter.setList(viewModel.buildFilterLabels().toMutableList())
     }
 
     private fun initRecyclerViews() {
@@ -105,15 +105,15 @@ class LogListActivity : BaseActivity() {
         binding.rvList.layoutManager = LinearLayoutManager(this)
         adapter = LogAdapter()
         binding.rvList.adapter = adapter
-        adapter.G0 { _, _, position -> onLogItemClick(position) }
+        adapter.setOnItemClickListener { _, _, position -> onLogItemClick(position) }
         // 筛选网格
         binding.rvLevel.layoutManager = GridLayoutManager(this, 3)
         binding.rvLevel.adapter = typeFilterAdapter
-        typeFilterAdapter.G0 { _, _, position -> onTypeFilterClick(position) }
+        typeFilterAdapter.setOnItemClickListener { _, _, position -> onTypeFilterClick(position) }
         // 筛选网格
         binding.rvModule.layoutManager = GridLayoutManager(this, 3)
         binding.rvModule.adapter = levelFilterAdapter
-        levelFilterAdapter.G0 { _, _, position -> onLevelFilterClick(position) }
+        levelFilterAdapter.setOnItemClickListener { _, _, position -> onLevelFilterClick(position) }
     }
 
     /**
@@ -135,7 +135,7 @@ class LogListActivity : BaseActivity() {
             viewModel.keywordInput.value = ""
         }
 
-        binding.tvDateFilter.clickNoRepeat {
+        binding.tvStartingLabel.clickNoRepeat {
             showDatePicker()
         }
 
@@ -148,7 +148,7 @@ class LogListActivity : BaseActivity() {
             viewModel.sortOrder = "DESC"
             viewModel.autoStartEnabled = false
             viewModel.autoStartLabel = ""
-            tagAdapter.B0(viewModel.buildFilterLabels().toMutableList())
+            tagAdapter.setList(viewModel.buildFilterLabels().toMutableList())
             viewModel.levelFilters = mutableListOf("全部")
             viewModel.typeFilters = mutableListOf("全部")
             viewModel.showFailure()
@@ -162,7 +162,7 @@ class LogListActivity : BaseActivity() {
             if (viewModel.remoteMode.value &&
                 viewModel.keywordInput.value.isEmpty()
             ) {
-                ToastUtils.r("请先选择日期")
+                ToastUtils.showShort("请先选择日期")
             } else {
                 // Confirm copies the drawer's draft state into the committed fields that
                 // restoreFilterState reads back.
@@ -170,7 +170,7 @@ class LogListActivity : BaseActivity() {
                 viewModel.autoStartEnabled = viewModel.remoteMode.value
                 viewModel.autoStartLabel = viewModel.keywordInput.value
                 binding.drawerLayout.closeDrawers()
-                tagAdapter.B0(viewModel.buildFilterLabels().toMutableList())
+                tagAdapter.setList(viewModel.buildFilterLabels().toMutableList())
                 viewModel.applySort(getSelectedOrder())
             }
         }
@@ -184,7 +184,7 @@ class LogListActivity : BaseActivity() {
                     dialogView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
                         viewModel.clearCache()
                         // After the cache is cleared, passing null empties the visible list.
-                        adapter.B0(null)
+                        adapter.setList(null)
                         dialog.dismiss()
                     }
                 }
@@ -195,8 +195,8 @@ class LogListActivity : BaseActivity() {
         viewModel.searchInput.observe(this) { onSearchChanged(it) }
         viewModel.remoteMode.observe(this) { updateSortButtons(it) }
         viewModel.filteredLogs.observe(this) { onLogsChanged(it) }
-        viewModel.typeFilterItems.observe(this) { onTypeFiltersChanged(it) }
-        viewModel.levelFilterItems.observe(this) { onLevelFiltersChanged(it) }
+        viewModel.levelOptions.observe(this) { onTypeFiltersChanged(it) }
+        viewModel.typeOptions.observe(this) { onLevelFiltersChanged(it) }
     }
 
     /**
@@ -208,11 +208,11 @@ class LogListActivity : BaseActivity() {
         binding.rbAsc.isChecked = viewModel.sortOrder == "ASC"
         viewModel.remoteMode.value = viewModel.autoStartEnabled
         viewModel.keywordInput.value = viewModel.autoStartLabel
-        for (item in levelFilterAdapter.H()) {
+        for (item in levelFilterAdapter.data) {
             item.checked = viewModel.levelFilters.contains(item.name)
         }
         levelFilterAdapter.notifyDataSetChanged()
-        for (item in typeFilterAdapter.H()) {
+        for (item in typeFilterAdapter.data) {
             item.checked = viewModel.typeFilters.contains(item.name)
         }
         typeFilterAdapter.notifyDataSetChanged()
@@ -249,7 +249,7 @@ class LogListActivity : BaseActivity() {
             // Typing waits 500 ms before filtering, but clearing the keyword restores the full
             // list at once. Case is ignored, and null content matches only an empty keyword.
             if (keyword.isNotEmpty()) delay(500)
-            adapter.B0(
+            adapter.setList(
                 viewModel.filteredLogs.value
                     ?.filter { log -> log.content.orEmpty().contains(keyword, ignoreCase = true) }
                     ?.toMutableList()
@@ -258,15 +258,15 @@ class LogListActivity : BaseActivity() {
     }
 
     private fun onLogsChanged(list: List<LogEntity>) {
-        adapter.B0(list.toMutableList())
+        adapter.setList(list.toMutableList())
     }
 
     private fun onTypeFiltersChanged(list: List<FilterEntity>) {
-        typeFilterAdapter.B0(list.toMutableList())
+        typeFilterAdapter.setList(list.toMutableList())
     }
 
     private fun onLevelFiltersChanged(list: List<FilterEntity>) {
-        levelFilterAdapter.B0(list.toMutableList())
+        levelFilterAdapter.setList(list.toMutableList())
     }
 
     /**
@@ -276,21 +276,21 @@ class LogListActivity : BaseActivity() {
     private fun updateSortButtons(remoteMode: Boolean) {
         val hasKeyword = viewModel.keywordInput.value.isNotEmpty()
         if (remoteMode && hasKeyword) {
-            binding.tvDateFilter.setBackgroundResource(R.drawable.bg_sort_true)
-            binding.tvDateFilter.setTextColor(ColorUtils.getColor(R.color.app_color_white))
+            binding.tvStartingLabel.setBackgroundResource(R.drawable.bg_sort_true)
+            binding.tvStartingLabel.setTextColor(ColorUtils.getColor(R.color.app_color_white))
             binding.tvStarting.setBackgroundResource(R.drawable.bg_sort_false)
             binding.tvStarting.setTextColor(ColorUtils.getColor(R.color.app_color_black))
         } else {
-            binding.tvDateFilter.setBackgroundResource(R.drawable.bg_sort_false)
-            binding.tvDateFilter.setTextColor(ColorUtils.getColor(R.color.app_color_black))
+            binding.tvStartingLabel.setBackgroundResource(R.drawable.bg_sort_false)
+            binding.tvStartingLabel.setTextColor(ColorUtils.getColor(R.color.app_color_black))
             binding.tvStarting.setBackgroundResource(R.drawable.bg_sort_true)
             binding.tvStarting.setTextColor(ColorUtils.getColor(R.color.app_color_white))
         }
     }
 
     private fun onLogItemClick(position: Int) {
-        val entity: LogEntity = adapter.H()[position]
-        val intent = Intent(AppContext.instance.context, LogDetailActivity::class.java)
+        val entity: LogEntity = adapter.data[position]
+        val intent = Intent(AppContextHolder.instance.context, LogDetailActivity::class.java)
         intent.putExtra("entity", entity)
         startActivity(intent)
         overridePendingTransition(R.anim.anim_activity_open_enter, R.anim.anim_activity_open_exit)
@@ -302,26 +302,26 @@ class LogListActivity : BaseActivity() {
      * nothing is left checked, all is checked again, so at least one entry is always selected.
      */
     private fun onTypeFilterClick(position: Int) {
-        val entity: FilterEntity = typeFilterAdapter.H()[position]
+        val entity: FilterEntity = typeFilterAdapter.data[position]
         if (entity.name == "全部") {
             if (!entity.checked) {
-                for (t in typeFilterAdapter.H()) t.checked = false
+                for (t in typeFilterAdapter.data) t.checked = false
                 entity.checked = true
             }
         } else {
             entity.checked = !entity.checked
             if (entity.checked) {
-                typeFilterAdapter.H()[0].checked = false
+                typeFilterAdapter.data[0].checked = false
             }
         }
         var anyChecked = false
-        for (t in typeFilterAdapter.H()) {
+        for (t in typeFilterAdapter.data) {
             if (t.checked) {
                 anyChecked = true
                 break
             }
         }
-        if (!anyChecked) typeFilterAdapter.H()[0].checked = true
+        if (!anyChecked) typeFilterAdapter.data[0].checked = true
         typeFilterAdapter.notifyDataSetChanged()
     }
 
@@ -329,26 +329,26 @@ class LogListActivity : BaseActivity() {
      * Same selection rules as onTypeFilterClick, applied to the level grid.
      */
     private fun onLevelFilterClick(position: Int) {
-        val entity: FilterEntity = levelFilterAdapter.H()[position]
+        val entity: FilterEntity = levelFilterAdapter.data[position]
         if (entity.name == "全部") {
             if (!entity.checked) {
-                for (t in levelFilterAdapter.H()) t.checked = false
+                for (t in levelFilterAdapter.data) t.checked = false
                 entity.checked = true
             }
         } else {
             entity.checked = !entity.checked
             if (entity.checked) {
-                levelFilterAdapter.H()[0].checked = false
+                levelFilterAdapter.data[0].checked = false
             }
         }
         var anyChecked = false
-        for (t in levelFilterAdapter.H()) {
+        for (t in levelFilterAdapter.data) {
             if (t.checked) {
                 anyChecked = true
                 break
             }
         }
-        if (!anyChecked) levelFilterAdapter.H()[0].checked = true
+        if (!anyChecked) levelFilterAdapter.data[0].checked = true
         levelFilterAdapter.notifyDataSetChanged()
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
-import imageload.loadImage
+import app.imageload.loadImage
 
 /**
  * 文件描述：setter 返回本类型以便链式调用，并支持加载网络图片

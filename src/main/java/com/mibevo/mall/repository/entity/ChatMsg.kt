@@ -1,11 +1,11 @@
 package com.mibevo.mall.repository.entity
 
-import imageload.buildQualityUrl
-import imageload.buildResizeUrl
+import app.imageload.buildQualityUrl
+import app.imageload.buildResizeUrl
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.tencent.imsdk.v2.V2TIMMessage
-import adapter.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.File
 import java.net.URL
 import org.json.JSONObject
@@ -18,7 +18,7 @@ sealed class ChatMsg(
     var avatar: String? = null,
     var nickName: String? = null,
     var time: Long = 0L
-) : MultiItem {
+) : MultiItemEntity {
     /**
      * JSON keys "spuId" and "skuId" fill the vendor-prefixed properties.
      */
@@ -116,7 +116,7 @@ sealed class ChatMsg(
                         if (thumbImg.url.contains("myqcloud.com")) {
                             "${getPureImageUrl(thumbImg.url)}?imageView2/3/w/198/h/198/format/webp/q/75"
                         } else {
-                            thumbImg.url.buildResizeUrl(198f, 198f) ?: ""
+                            buildResizeUrl(thumbImg.url, 198f, 198f) ?: ""
                         }
                     } else ""
 
@@ -130,7 +130,7 @@ sealed class ChatMsg(
                         if (largeImg.url.contains("myqcloud.com")) {
                             "${getPureImageUrl(largeImg.url)}?imageView2/3/w/720/h/720/format/webp"
                         } else {
-                            largeImg.url.buildResizeUrl(720f, 720f) ?: ""
+                            buildResizeUrl(largeImg.url, 720f, 720f) ?: ""
                         }
                     } else ""
 
@@ -141,7 +141,7 @@ sealed class ChatMsg(
                         if (originalImg.url.contains("myqcloud.com")) {
                             "${getPureImageUrl(originalImg.url)}?imageView2/format/webp"
                         } else {
-                            originalImg.url.buildQualityUrl() ?: ""
+                            buildQualityUrl(originalImg.url) ?: ""
                         }
                     } else ""
                     return ImageMsg(

@@ -1,6 +1,6 @@
 package com.mibevo.mall.repository.entity
 
-import a2.b_2
+import com.google.gson.annotations.JsonAdapter
 import com.solbebex.baselib.net.BooleanTypeAdapter
 
 /**
@@ -33,7 +33,7 @@ data class DistributionGoodsForUploadEntity(
     val distributed: Boolean = false,// 是否已分销
     val changeDetailUrl: String = "",
     val controlPriceType: String = "",// 控价类型
-    @b_2(BooleanTypeAdapter::class)
+    @JsonAdapter(BooleanTypeAdapter::class)
     val deleted: Boolean = false,// 商品是否删除
 ) {
 

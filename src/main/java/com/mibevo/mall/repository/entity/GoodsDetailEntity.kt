@@ -1,6 +1,6 @@
 package com.mibevo.mall.repository.entity
 
-import adapter.WithTypeAdapter
+import com.google.gson.annotations.JsonAdapter
 
 import com.solbebex.baselib.net.BooleanTypeAdapter
 
@@ -13,7 +13,7 @@ data class GoodsDetailEntity(
     val spuId: String = "",
     val type: String = "",
     val vendorSpuId: String = "",
-    @field:WithTypeAdapter(BooleanTypeAdapter::class) val deleted: Boolean = false,
+    @field:JsonAdapter(BooleanTypeAdapter::class) val deleted: Boolean = false,
 
     val prevStatus: String = "", // 最近一次的spu状态
     val prevStatusStr: String = ""

@@ -1,7 +1,7 @@
 package com.mibevo.mall.repository.entity
 
 import com.solbebex.baselib.net.BooleanTypeAdapter
-import json.FieldAdapter
+import com.google.gson.annotations.JsonAdapter
 import java.util.UUID
 
 // 商品信息入口
@@ -66,7 +66,7 @@ data class GoodsForUploadEntity(
     // 视频前缀
     val videoPrefix: String = "",
     // 逻辑删除 0.否 1.是
-    @field:FieldAdapter(BooleanTypeAdapter::class)
+    @field:JsonAdapter(BooleanTypeAdapter::class)
     val deleted: Boolean = false,
     // 留言模版
     var leaveMessageTempId: String = "",

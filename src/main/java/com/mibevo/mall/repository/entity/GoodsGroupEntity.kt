@@ -2,8 +2,8 @@ package com.mibevo.mall.repository.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.parseIntOrDefault
-import adapter.MultiItem
+import app.util.parseIntOrDefault
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class GoodsGroupEntity(
   val id: String = "",
@@ -14,7 +14,7 @@ data class GoodsGroupEntity(
   val goodsCount: String = "",
   var expand: Boolean = false,
   var type: Int = TYPE_NORMAL,
-) : Parcelable, MultiItem {
+) : Parcelable, MultiItemEntity {
 
   /**
    * 是否选中

@@ -1,11 +1,11 @@
 package com.mibevo.mall.repository.entity
 
-import adapter.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 分组-资料管理-列表数据实体
  */
-sealed class GroupDataItemEntity(e: RawGroupDataEntity.GroupListEntity) : MultiItem {
+sealed class GroupDataItemEntity(e: RawGroupDataEntity.GroupListEntity) : MultiItemEntity {
     companion object {
         /**
          * 标题（分组信息）
@@ -23,7 +23,7 @@ sealed class GroupDataItemEntity(e: RawGroupDataEntity.GroupListEntity) : MultiI
      * tells head and member rows apart.
      */
     var type: Int = 0
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 
     class DataItemHead(e: RawGroupDataEntity.GroupListEntity) : GroupDataItemEntity(e = e) {
         init {

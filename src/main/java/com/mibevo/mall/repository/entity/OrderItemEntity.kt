@@ -1,12 +1,12 @@
 package com.mibevo.mall.repository.entity
 
-import adapter.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * One order is split into list rows of three kinds, each built from the same RawOrderEntity. Goods
  * rows, one per goodsList entry, also take that entry.
  */
-sealed class OrderItemEntity(e: RawOrderEntity): MultiItem {
+sealed class OrderItemEntity(e: RawOrderEntity): MultiItemEntity {
     companion object {
         /**
          * The itemType values below tell the rows apart, so they must stay distinct.

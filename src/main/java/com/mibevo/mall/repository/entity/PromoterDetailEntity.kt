@@ -2,6 +2,7 @@ package com.mibevo.mall.repository.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PromoterDetailEntity(
     val id: String = "",
@@ -91,7 +92,7 @@ data class PromoterDetailEntity(
             val joinTimeStr = parcel.readString()!!
             val avatar = parcel.readString()!!
             val inviterMobile = parcel.readString()!!
-            val level = LevelEntity.CREATOR.createFromParcel(parcel)
+            val level = parcelableCreator<LevelEntity>().createFromParcel(parcel)
             // With a count of 0, repeat runs no iterations and the field becomes an empty list.
             val achievementSize = parcel.readInt()
             val list = arrayListOf<StatisticsInfoEntity>()

@@ -8,8 +8,8 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import com.mibevo.mall.R
 import app.config.AppContextHolder
-import util.formatDateTime
-import util.parseLongOrDefault
+import app.util.formatDateTime
+import app.util.parseLongOrDefault
 
 /**
  * 原始订单实体
@@ -120,7 +120,7 @@ val provinceId: String = "", val cityId: String = "", val areaId: String = "", v
     // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the grey span.
     fun getOrderSnStr(): Spannable = SpannableString("订单编号：$orderSn").apply {
         setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_9B9B9B)),
+            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.color_9B9B9B)),
             0,
             5,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -131,7 +131,7 @@ val provinceId: String = "", val cityId: String = "", val areaId: String = "", v
     // must change with it or the grey will stop short or run into the value.
     fun getVerifyPayWayStr(): Spannable = SpannableString("支付方式：$paymentType").apply {
         setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_9B9B9B)),
+            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.color_9B9B9B)),
             0,
             5,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -143,11 +143,11 @@ val provinceId: String = "", val cityId: String = "", val areaId: String = "", v
     // parseLongOrDefault falls back to, after formatting.
     fun getVerifyPayTimeStr(): Spannable = SpannableString(
         "付款时间：${
-            parseLongOrDefault(paymentTime).formatDateTime()
+            paymentTime.parseLongOrDefault().formatDateTime()
         }"
     ).apply {
         setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_9B9B9B)),
+            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.color_9B9B9B)),
             0,
             5,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -158,11 +158,11 @@ val provinceId: String = "", val cityId: String = "", val areaId: String = "", v
     // parse-then-format step as the other time labels.
     fun getCreateTimeStr(): Spannable = SpannableString(
         "创建时间：${
-            parseLongOrDefault(createTime).formatDateTime()
+            createTime.parseLongOrDefault().formatDateTime()
         }"
     ).apply {
         setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_9B9B9B)),
+            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.color_9B9B9B)),
             0,
             5,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -173,7 +173,7 @@ val provinceId: String = "", val cityId: String = "", val areaId: String = "", v
     // shown under the same "支付方式：" label.
     fun getPayWayStr(): Spannable = SpannableString("支付方式：$payWay").apply {
         setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_9B9B9B)),
+            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.color_9B9B9B)),
             0,
             5,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -182,11 +182,11 @@ val provinceId: String = "", val cityId: String = "", val areaId: String = "", v
 
     fun getPayTimeStr(): Spannable = SpannableString(
         "付款时间：${
-            parseLongOrDefault(payTime).formatDateTime()
+            payTime.parseLongOrDefault().formatDateTime()
         }"
     ).apply {
         setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_9B9B9B)),
+            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.color_9B9B9B)),
             0,
             5,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -195,11 +195,11 @@ val provinceId: String = "", val cityId: String = "", val areaId: String = "", v
 
     fun getShippingTimeStr(): Spannable = SpannableString(
         "发货时间：${
-            parseLongOrDefault(shippingTime).formatDateTime()
+            shippingTime.parseLongOrDefault().formatDateTime()
         }"
     ).apply {
         setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_9B9B9B)),
+            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.color_9B9B9B)),
             0,
             5,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -208,11 +208,11 @@ val provinceId: String = "", val cityId: String = "", val areaId: String = "", v
 
     fun getFinishTimeStr(): Spannable = SpannableString(
         "完成时间：${
-            parseLongOrDefault(finishTime).formatDateTime()
+            finishTime.parseLongOrDefault().formatDateTime()
         }"
     ).apply {
         setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_9B9B9B)),
+            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.color_9B9B9B)),
             0,
             5,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -221,11 +221,11 @@ val provinceId: String = "", val cityId: String = "", val areaId: String = "", v
 
     fun getPickUpTimeStr(): Spannable = SpannableString(
         "提货时间：${
-            parseLongOrDefault(finishTime).formatDateTime()
+            finishTime.parseLongOrDefault().formatDateTime()
         }"
     ).apply {
         setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_9B9B9B)),
+            ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.color_9B9B9B)),
             0,
             5,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.util.formatPrice
 import app.util.toDoubleOrDefault
 import com.mibevo.mall.repository.entity.PromotionEntity.SpecValues
+import kotlinx.parcelize.parcelableCreator
 
 data class SecKillEntity(
     var id: String = "",//活动id
@@ -92,7 +93,7 @@ data class SecKillEntity(
                     skuId = parcel.readString()!!,
                     specValues = parcel.run {
                         val len = readInt()
-                        MutableList(len) { SpecValues.CREATOR.createFromParcel(parcel) }
+                        MutableList(len) { parcelableCreator<SpecValues>().createFromParcel(parcel) }
                     },
                     skuActivityPrice = parcel.readString()!!,
                     skuOriginalPrice = parcel.readString()!!,

@@ -1,6 +1,6 @@
 package com.mibevo.mall.repository.entity
 
-import adapter.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Every field has a default, so an instance can be built from any subset of fields; a message
@@ -48,7 +48,7 @@ data class SystemMsgEntity(
      */
     val read: Boolean = false,
     val extraData: ExtraDataEntity? = null
-) : MultiItem {
+) : MultiItemEntity {
 
     /**
      * 消息附加数据

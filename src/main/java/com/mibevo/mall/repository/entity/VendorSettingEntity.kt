@@ -1,9 +1,9 @@
 package com.mibevo.mall.repository.entity
 
-import util.isValidEmail
-import util.isValidPhone
-import util.maskEmail
-import util.maskPhone
+import app.util.isValidEmail
+import app.util.isValidPhone
+import app.util.maskEmail
+import app.util.maskPhone
 
 data class VendorSettingEntity(
     var name: String = "",
@@ -30,7 +30,7 @@ data class VendorSettingEntity(
         // Only a valid address longer than four characters is masked; anything else, including
         // empty, is shown as stored.
         if (email.isValidEmail() && email.length > 4) {
-            return email.maskEmail()
+            return maskEmail(email)
         }
         return email
     }
@@ -38,7 +38,7 @@ data class VendorSettingEntity(
     private fun mobileFormat(): String {
         // A number that fails validation is returned unmasked, exactly as stored.
         if (mobile.isValidPhone()) {
-            return mobile.maskPhone()
+            return maskPhone(mobile)
         }
         return mobile
     }

@@ -39,9 +39,9 @@ class AreaPicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         provinceWheel.apply {
             visibleItems = 5
-            S(25f, true)
+            setTextSize(25f, true)
             isCurved = false
-            W(18f, true)
+            setLineSpacing(18f, true)
             setTypeface(Typeface.DEFAULT, false)
             refractRatio = 1f
             setSelectedItemTextColorRes(R.color.primary)
@@ -50,9 +50,9 @@ class AreaPicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
         cityWheel.apply {
             visibleItems = 5
-            S(25f, true)
+            setTextSize(25f, true)
             isCurved = false
-            W(18f, true)
+            setLineSpacing(18f, true)
             setTypeface(Typeface.DEFAULT, false)
             refractRatio = 1f
             setSelectedItemTextColorRes(R.color.primary)
@@ -61,9 +61,9 @@ class AreaPicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
         areaWheel.apply {
             visibleItems = 5
-            S(25f, true)
+            setTextSize(25f, true)
             isCurved = false
-            W(18f, true)
+            setLineSpacing(18f, true)
             setTypeface(Typeface.DEFAULT, false)
             refractRatio = 1f
             setSelectedItemTextColorRes(R.color.primary)

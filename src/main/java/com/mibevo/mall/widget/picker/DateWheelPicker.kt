@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.annotation.IntRange
 import com.mibevo.mall.R
 import com.zyyoona7.wheel.WheelView
-import util.getScreenWidth
-import util.parseIntOrDefault
+import app.util.getScreenWidth
+import app.util.parseIntOrDefault
 import java.util.Calendar
 
 class DateWheelPicker @JvmOverloads constructor(
@@ -52,10 +52,10 @@ class DateWheelPicker @JvmOverloads constructor(
         //年
         yearWheel.apply {
             visibleItems = 5
-            S(25f, true)
+            setTextSize(25f, true)
             isCurved = false
-            W(18f, true)
-            X(Typeface.DEFAULT, false)
+            setLineSpacing(18f, true)
+            setTypeface(Typeface.DEFAULT, false)
             refractRatio = 1f
             setSelectedItemTextColorRes(R.color.colorPrimary)
             setNormalItemTextColorRes(R.color.color_999999)
@@ -70,10 +70,10 @@ class DateWheelPicker @JvmOverloads constructor(
         //月
         monthWheel.apply {
             visibleItems = 5
-            S(25f, true)
+            setTextSize(25f, true)
             isCurved = false
-            W(18f, true)
-            X(Typeface.DEFAULT, false)
+            setLineSpacing(18f, true)
+            setTypeface(Typeface.DEFAULT, false)
             refractRatio = 1f
             setSelectedItemTextColorRes(R.color.colorPrimary)
             setNormalItemTextColorRes(R.color.color_999999)
@@ -88,10 +88,10 @@ class DateWheelPicker @JvmOverloads constructor(
         //日
         dayWheel.apply {
             visibleItems = 5
-            S(25f, true)
+            setTextSize(25f, true)
             isCurved = false
-            W(18f, true)
-            X(Typeface.DEFAULT, false)
+            setLineSpacing(18f, true)
+            setTypeface(Typeface.DEFAULT, false)
             refractRatio = 1f
             setSelectedItemTextColorRes(R.color.colorPrimary)
             setNormalItemTextColorRes(R.color.color_999999)
@@ -209,14 +209,14 @@ class DateWheelPicker @JvmOverloads constructor(
             // maximum month the list ends at maxDay and the day is lowered to it.
             year == minYear && month == minMonth -> {
                 day = if (day < minDay) minDay else day
-                dayWheel.setData((minDay..daysInMonth(year, month)).map { "$it日" })
+                dayWheel.setData((minDay..daysInMonth(year, month)).map { "${it}日" })
             }
             year == maxYear && month == maxMonth -> {
                 day = if (day > maxDay) maxDay else day
-                dayWheel.setData((1..maxDay).map { "$it日" })
+                dayWheel.setData((1..maxDay).map { "${it}日" })
             }
             else -> {
-                dayWheel.setData((1..daysInMonth(year, month)).map { "$it日" })
+                dayWheel.setData((1..daysInMonth(year, month)).map { "${it}日" })
             }
         }
         // The lookup depends on the exact "<day>日" label built above.

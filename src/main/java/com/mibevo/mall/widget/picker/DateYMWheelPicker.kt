@@ -7,8 +7,8 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import com.mibevo.mall.R
 import com.zyyoona7.wheel.WheelView
-import util.getScreenWidth
-import util.parseIntOrDefault
+import app.util.getScreenWidth
+import app.util.parseIntOrDefault
 import java.util.Calendar
 
 class DateYMWheelPicker @JvmOverloads constructor(
@@ -46,10 +46,10 @@ class DateYMWheelPicker @JvmOverloads constructor(
         //年
         yearWheel.apply {
             visibleItems = 5
-            S(25f, true)
+            setTextSize(25f, true)
             isCurved = false
-            W(18f, true)
-            X(Typeface.DEFAULT, false)
+            setLineSpacing(18f, true)
+            setTypeface(Typeface.DEFAULT, false)
             refractRatio = 1f
             setSelectedItemTextColorRes(R.color.colorPrimary)
             setNormalItemTextColorRes(R.color.color_999999)
@@ -64,10 +64,10 @@ class DateYMWheelPicker @JvmOverloads constructor(
         //月
         monthWheel.apply {
             visibleItems = 5
-            S(25f, true)
+            setTextSize(25f, true)
             isCurved = false
-            W(18f, true)
-            X(Typeface.DEFAULT, false)
+            setLineSpacing(18f, true)
+            setTypeface(Typeface.DEFAULT, false)
             refractRatio = 1f
             setSelectedItemTextColorRes(R.color.colorPrimary)
             setNormalItemTextColorRes(R.color.color_999999)

@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import com.mibevo.mall.R
 import com.zyyoona7.wheel.WheelView
 import app.config.AppContextHolder
-import util.getScreenWidth
-import util.parseIntOrDefault
+import app.util.getScreenWidth
+import app.util.parseIntOrDefault
 
 /**
  * 两时间选择器：开始时间 + 结束时间
@@ -109,10 +109,10 @@ class TimeRangeWheelPicker @JvmOverloads constructor(
         // padding happens in the getters.
         startHourWheel.apply {
             visibleItems = 5
-            S(25f, true)
+            setTextSize(25f, true)
             setCurved(false)
-            W(18f, true)
-            X(Typeface.DEFAULT, false)
+            setLineSpacing(18f, true)
+            setTypeface(Typeface.DEFAULT, false)
             setRefractRatio(1.0f)
             setSelectedItemTextColorRes(R.color.color_theme_weak)
             setNormalItemTextColorRes(R.color.color_text_second)
@@ -120,10 +120,10 @@ class TimeRangeWheelPicker @JvmOverloads constructor(
         }
         startMinuteWheel.apply {
             visibleItems = 5
-            S(25f, true)
+            setTextSize(25f, true)
             setCurved(false)
-            W(18f, true)
-            X(Typeface.DEFAULT, false)
+            setLineSpacing(18f, true)
+            setTypeface(Typeface.DEFAULT, false)
             setRefractRatio(1.0f)
             setSelectedItemTextColorRes(R.color.color_theme_weak)
             setNormalItemTextColorRes(R.color.color_text_second)
@@ -131,10 +131,10 @@ class TimeRangeWheelPicker @JvmOverloads constructor(
         }
         endHourWheel.apply {
             visibleItems = 5
-            S(25f, true)
+            setTextSize(25f, true)
             setCurved(false)
-            W(18f, true)
-            X(Typeface.DEFAULT, false)
+            setLineSpacing(18f, true)
+            setTypeface(Typeface.DEFAULT, false)
             setRefractRatio(1.0f)
             setSelectedItemTextColorRes(R.color.color_theme_weak)
             setNormalItemTextColorRes(R.color.color_text_second)
@@ -142,10 +142,10 @@ class TimeRangeWheelPicker @JvmOverloads constructor(
         }
         endMinuteWheel.apply {
             visibleItems = 5
-            S(25f, true)
+            setTextSize(25f, true)
             setCurved(false)
-            W(18f, true)
-            X(Typeface.DEFAULT, false)
+            setLineSpacing(18f, true)
+            setTypeface(Typeface.DEFAULT, false)
             setRefractRatio(1.0f)
             setSelectedItemTextColorRes(R.color.color_theme_weak)
             setNormalItemTextColorRes(R.color.color_text_second)

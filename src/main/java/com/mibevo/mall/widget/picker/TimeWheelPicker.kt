@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.mibevo.mall.R
 import com.zyyoona7.wheel.WheelView
 import app.config.AppContextHolder
-import util.parseIntOrDefault
+import app.util.parseIntOrDefault
 
 /**
  * 时间选择器：用于选择时间
@@ -65,10 +65,10 @@ class TimeWheelPicker @JvmOverloads constructor(
 
         hourWheel.apply {
             visibleItems = 5
-            S(25f, true)
+            setTextSize(25f, true)
             setCurved(false)
-            W(18f, true)
-            X(Typeface.DEFAULT, false)
+            setLineSpacing(18f, true)
+            setTypeface(Typeface.DEFAULT, false)
             setRefractRatio(1.0f)
             setSelectedItemTextColorRes(R.color.color_theme_weak)
             setNormalItemTextColorRes(R.color.color_text_second)
@@ -76,10 +76,10 @@ class TimeWheelPicker @JvmOverloads constructor(
         }
         minuteWheel.apply {
             visibleItems = 5
-            S(25f, true)
+            setTextSize(25f, true)
             setCurved(false)
-            W(18f, true)
-            X(Typeface.DEFAULT, false)
+            setLineSpacing(18f, true)
+            setTypeface(Typeface.DEFAULT, false)
             setRefractRatio(1.0f)
             setSelectedItemTextColorRes(R.color.color_theme_weak)
             setNormalItemTextColorRes(R.color.color_text_second)

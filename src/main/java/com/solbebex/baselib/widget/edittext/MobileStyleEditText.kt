@@ -70,7 +70,7 @@ class MobileStyleEditText @JvmOverloads constructor(
         filters = arrayOf(
             InputFilter.LengthFilter(13), RegexInputFilter("[0-9 ]".toRegex()) // 纯数字加空格
         )
-        rawInputType = InputType.TYPE_CLASS_NUMBER
+        setRawInputType(InputType.TYPE_CLASS_NUMBER)
         addTextChangedListener(formatWatcher)
     }
 }

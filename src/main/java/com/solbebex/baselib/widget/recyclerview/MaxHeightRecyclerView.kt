@@ -3,7 +3,7 @@ package com.solbebex.baselib.widget.recyclerview
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import com.solbebex.baselib.R
+import com.mibevo.mall.R
 
 class MaxHeightRecyclerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null,

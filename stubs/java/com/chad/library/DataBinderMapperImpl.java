@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Stand-in for the data-binding mapper that the adapter library's own build would generate (the
+ * served BaseRecyclerViewAdapterHelper 3.0.14 aar carries none); the app's mapper lists it.
  * Mapper for the adapter library (BaseRecyclerViewAdapterHelper). It uses data binding through
  * BaseDataBindingHolder but has no bound layouts of its own, so every lookup finds nothing.
  */

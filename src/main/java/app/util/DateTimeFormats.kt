@@ -1,0 +1,11 @@
+package app.util
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * 毫秒时间戳格式化为 "yyyy-MM-dd HH:mm:ss"（本机时区）
+ */
+fun Long.formatDateTime(): String =
+    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(this))

@@ -1,0 +1,28 @@
+package com.mibevo.mall.base
+
+import android.graphics.Color
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.databinding.ViewDataBinding
+import app.common.state.BaseViewModel
+import com.solbebex.baselib.ui.NActivity
+
+/**
+ * App 的 Activity 基类：窗口背景和状态栏颜色由子类以 backgroundRes / statusBarColor2 指定
+ */
+abstract class BaseActivity<D : ViewDataBinding, VM : BaseViewModel> : NActivity<D, VM>() {
+
+    /** 窗口背景（颜色或图片资源），默认透明 */
+    @DrawableRes
+    open val backgroundRes: Int = android.R.color.transparent
+
+    /** 状态栏颜色，默认白色 */
+    @ColorInt
+    open val statusBarColor2: Int = Color.WHITE
+
+    override val backgroundColor: Int
+        get() = backgroundRes
+
+    override val statusBarColor: Int
+        get() = statusBarColor2
+}

@@ -1,0 +1,50 @@
+// Stand-in for com.tencent.imsdk.v2.V2TIMMessage of the Tencent IM SDK (native code, can't run under
+// Robolectric): a message of one element, text, image or custom, read through the SDK's getters.
+package com.tencent.imsdk.v2;
+
+public class V2TIMMessage {
+    public static final int V2TIM_ELEM_TYPE_NONE = 0;
+    public static final int V2TIM_ELEM_TYPE_TEXT = 1;
+    public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
+    public static final int V2TIM_ELEM_TYPE_IMAGE = 3;
+
+    private final int elemType;
+    private final V2TIMTextElem textElem;
+    private final V2TIMImageElem imageElem;
+    private final V2TIMCustomElem customElem;
+
+    public V2TIMMessage(V2TIMTextElem textElem) {
+        this(V2TIM_ELEM_TYPE_TEXT, textElem, null, null);
+    }
+
+    public V2TIMMessage(V2TIMImageElem imageElem) {
+        this(V2TIM_ELEM_TYPE_IMAGE, null, imageElem, null);
+    }
+
+    public V2TIMMessage(V2TIMCustomElem customElem) {
+        this(V2TIM_ELEM_TYPE_CUSTOM, null, null, customElem);
+    }
+
+    private V2TIMMessage(int elemType, V2TIMTextElem textElem, V2TIMImageElem imageElem, V2TIMCustomElem customElem) {
+        this.elemType = elemType;
+        this.textElem = textElem;
+        this.imageElem = imageElem;
+        this.customElem = customElem;
+    }
+
+    public int getElemType() {
+        return elemType;
+    }
+
+    public V2TIMTextElem getTextElem() {
+        return textElem;
+    }
+
+    public V2TIMImageElem getImageElem() {
+        return imageElem;
+    }
+
+    public V2TIMCustomElem getCustomElem() {
+        return customElem;
+    }
+}

@@ -1,0 +1,1227 @@
+// Stands in for the shop server's request handling: the generic operations that
+// stubs/seed/routes.tsv binds paths to (page, list, detail, add, update, delete, set, object,
+// save, current, count, share...) over the in-memory Store, and the few custom ones a job needs
+// more from (sign-in and shop choice, password codes, order and after-sale actions, dashboard
+// figures computed from stored orders, upload and app-update records).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import stubserver.StubServer.Reply;
+import stubserver.StubServer.Request;
+import stubserver.StubServer.Route;
+import stubserver.StubServer.Session;
+
+final class Handlers {
+
+    private final StubServer server;
+    private final Store store;
+
+    Handlers(StubServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    Reply run(Request req) {
+        Route r = req.route;
+        for (String field : r.list("require")) {
+            if (!req.has(field)) {
+                return Reply.fail(StubServer.FAILED, "缺少必填参数: " + field);
+            }
+        }
+        switch (r.kind) {
+            case "page": return page(req);
+            case "list": return list(req);
+            case "detail": return detail(req);
+            case "add": return add(req);
+            case "update": return update(req);
+            case "delete": return delete(req);
+            case "set": return set(req);
+            case "object": return Reply.ok(objectFor(req));
+            case "save": return save(req);
+            case "value": return Reply.ok(objectFor(req).get(r.opt("field", "value")));
+            case "current": return current(req);
+            case "current-update": return currentUpdate(req);
+            case "count": return count(req);
+            case "field": return field(req);
+            case "share": return share(req);
+            case "login": return login(req);
+            case "custom": return custom(req);
+            default: return Reply.fail(StubServer.FAILED, "unknown operation " + r.kind);
+        }
+    }
+
+    // ---------------------------------------------------------------- generic operations
+
+    /** The rows of a collection the session's shop can see: rows with a vendorId belong to that shop. */
+    List<JsonObject> visible(Request req, String collection) {
+        List<JsonObject> all = store.rows(collection);
+        if (collection.equals("vendors") || collection.equals("accounts") || req.session == null) return all;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : all) {
+            String v = Store.text(row.get("vendorId"));
+            if (v == null || v.isEmpty() || v.equals(req.session.vendorId)) out.add(row);
+        }
+        return out;
+    }
+
+    /** Rows matching the request's fields and the route's fixed "where=field:value,..." filter. */
+    List<JsonObject> query(Request req) {
+        Route r = req.route;
+        JsonObject filters = req.params.deepCopy();
+        for (String cond : r.list("where")) {
+            String[] kv = cond.split(":", 2);
+            filters.addProperty(kv[0], kv[1]);
+        }
+        for (String ignored : r.list("ignore")) filters.remove(ignored);
+        Map<String, String> aliases = r.aliases();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : visible(req, r.collection)) {
+            if (Store.matches(row, filters, aliases)) out.add(row);
+        }
+        return out;
+    }
+
+    private Reply page(Request req) {
+        List<JsonObject> rows = query(req);
+        int pageSize = intParam(req, 20, "pageSize", "size");
+        int pageNum = Math.max(1, intParam(req, 1, "pageNum", "page", "current"));
+        int from = (pageNum - 1) * pageSize;
+        String lastId = req.str("lastId");
+        if (lastId != null && !lastId.isEmpty()) {
+            // Cursor paging: the page after the row whose lastId (or key) the request sends.
+            from = rows.size();
+            for (int i = 0; i < rows.size(); i++) {
+                JsonObject row = rows.get(i);
+                if (lastId.equals(Store.text(row.get("lastId"))) || lastId.equals(Store.text(row.get(req.route.key)))) {
+                    from = i + 1;
+                    break;
+                }
+            }
+        }
+        int to = Math.min(rows.size(), from + pageSize);
+        List<JsonObject> slice = from < to ? rows.subList(from, to) : List.of();
+        JsonObject data = new JsonObject();
+        data.add("list", Store.toArray(slice));
+        data.addProperty("total", rows.size());
+        data.addProperty("totalCount", rows.size());
+        data.addProperty("hasNext", to < rows.size());
+        data.addProperty("isHasNext", to < rows.size());
+        data.addProperty("pageNum", pageNum);
+        data.addProperty("pageSize", pageSize);
+        data.addProperty("pages", (rows.size() + pageSize - 1) / pageSize);
+        return Reply.ok(data);
+    }
+
+    private static int intParam(Request req, int fallback, String... keys) {
+        for (String k : keys) {
+            if (req.has(k)) return (int) Store.number(req.params.get(k));
+        }
+        return fallback;
+    }
+
+    private Reply list(Request req) {
+        List<JsonObject> rows = query(req);
+        String field = req.route.options.get("field");
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows) out.add(field == null ? row : row.get(field));
+        return Reply.ok(out);
+    }
+
+    /** The key value a request names: the route's "by" field, the key field, "id", or the only *Id/*Sn field. */
+    String keyOf(Request req) {
+        Route r = req.route;
+        for (String k : new String[]{r.opt("by", r.key), r.key, "id"}) {
+            if (req.has(k)) return req.str(k);
+        }
+        for (Map.Entry<String, JsonElement> e : req.params.entrySet()) {
+            if ((e.getKey().endsWith("Id") || e.getKey().endsWith("Sn")) && e.getValue().isJsonPrimitive()
+                    && !e.getValue().getAsString().isEmpty()) {
+                return e.getValue().getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** Every key a request names: a JSON array body, a list under "ids"/key+"s", or the one key. */
+    List<String> keysOf(Request req) {
+        List<String> keys = new ArrayList<>();
+        JsonArray arr = req.list;
+        if (arr == null) {
+            for (String k : new String[]{"ids", req.route.key + "s", req.route.key, "id"}) {
+                JsonElement e = req.params.get(k);
+                if (e != null && e.isJsonArray()) {
+                    arr = e.getAsJsonArray();
+                    break;
+                }
+            }
+        }
+        if (arr != null) {
+            for (JsonElement e : arr) {
+                keys.add(e.isJsonObject() ? Store.text(e.getAsJsonObject().get(req.route.key)) : Store.text(e));
+            }
+        } else {
+            String one = keyOf(req);
+            if (one != null) {
+                for (String s : one.split(",")) if (!s.isBlank()) keys.add(s.trim());
+            }
+        }
+        return keys;
+    }
+
+    private Reply detail(Request req) {
+        String key = keyOf(req);
+        if (key == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: " + req.route.key);
+        JsonObject row = Store.find(visible(req, req.route.collection), req.route.key, key);
+        if (row == null) return Reply.fail(StubServer.FAILED, "记录不存在");
+        return Reply.ok(row);
+    }
+
+    JsonObject insert(Request req, String collection, String key, JsonObject body) {
+        JsonObject row = body.deepCopy();
+        String id = Store.text(row.get(key));
+        if (id == null || id.isEmpty()) {
+            id = store.nextId(req.route.opt("prefix", ""));
+            row.addProperty(key, id);
+        }
+        if (!row.has("id")) row.addProperty("id", id);
+        if (!row.has("lastId")) row.addProperty("lastId", id);
+        if (!row.has("createTime")) row.addProperty("createTime", Store.now());
+        if (req.session != null && !collection.equals("vendors") && !collection.equals("accounts")) {
+            row.addProperty("vendorId", req.session.vendorId);
+        }
+        assign(row, req.route.list("set"));
+        if (collection.equals("goods")) normalizeGoods(row);
+        store.rows(collection).add(0, row);
+        return row;
+    }
+
+    private Reply add(Request req) {
+        JsonObject row = insert(req, req.route.collection, req.route.key, req.params);
+        return Reply.ok("none".equals(req.route.options.get("return")) ? JsonNull.INSTANCE : row);
+    }
+
+    private Reply update(Request req) {
+        List<JsonObject> rows = visible(req, req.route.collection);
+        if (req.list != null) {
+            for (JsonElement e : req.list) {
+                if (!e.isJsonObject()) continue;
+                JsonObject patch = e.getAsJsonObject();
+                JsonObject row = Store.find(rows, req.route.key, Store.text(patch.get(req.route.key)));
+                if (row == null) return Reply.fail(StubServer.FAILED, "记录不存在");
+                Store.merge(row, patch);
+            }
+            return Reply.ok(JsonNull.INSTANCE);
+        }
+        String key = keyOf(req);
+        if (key == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: " + req.route.key);
+        JsonObject row = Store.find(rows, req.route.key, key);
+        if (row == null) return Reply.fail(StubServer.FAILED, "记录不存在");
+        JsonObject patch = req.params.deepCopy();
+        for (String alias : req.route.list("rename")) {
+            String[] ab = alias.split(">", 2);
+            if (patch.has(ab[0])) patch.add(ab[1], patch.remove(ab[0]));
+        }
+        patch.remove(req.route.key);
+        if (!req.route.key.equals("id")) patch.remove("id");
+        Store.merge(row, patch);
+        assign(row, req.route.list("set"));
+        if (req.route.collection.equals("goods")) normalizeGoods(row);
+        return Reply.ok("row".equals(req.route.options.get("return")) ? row : JsonNull.INSTANCE);
+    }
+
+    private Reply delete(Request req) {
+        List<String> keys = keysOf(req);
+        if (keys.isEmpty()) return Reply.fail(StubServer.FAILED, "缺少必填参数: " + req.route.key);
+        List<JsonObject> mine = visible(req, req.route.collection);
+        int removed = 0;
+        for (String k : keys) {
+            JsonObject row = Store.find(mine, req.route.key, k);
+            if (row != null && store.rows(req.route.collection).remove(row)) {
+                mine.remove(row);
+                removed++;
+            }
+        }
+        if (removed == 0) return Reply.fail(StubServer.FAILED, "记录不存在");
+        return Reply.ok(JsonNull.INSTANCE);
+    }
+
+    /** Applies the route's "set=field:value" assignments (and "copy=requestKey>field") to the named rows. */
+    private Reply set(Request req) {
+        List<String> keys = keysOf(req);
+        if (keys.isEmpty()) return Reply.fail(StubServer.FAILED, "缺少必填参数: " + req.route.key);
+        List<JsonObject> mine = visible(req, req.route.collection);
+        List<JsonObject> hit = new ArrayList<>();
+        for (String k : keys) {
+            JsonObject row = Store.find(mine, req.route.key, k);
+            if (row == null) return Reply.fail(StubServer.FAILED, "记录不存在");
+            hit.add(row);
+        }
+        for (JsonObject row : hit) {
+            assign(row, req.route.list("set"));
+            for (String c : req.route.list("copy")) {
+                String[] ab = c.split(">", 2);
+                if (req.params.has(ab[0])) row.add(ab.length > 1 ? ab[1] : ab[0], req.params.get(ab[0]).deepCopy());
+            }
+        }
+        return Reply.ok(JsonNull.INSTANCE);
+    }
+
+    /** "field:value" pairs; a value "{now}" is the current time, "{today}" the date. */
+    static void assign(JsonObject row, List<String> pairs) {
+        for (String pair : pairs) {
+            String[] kv = pair.split(":", 2);
+            String v = kv.length > 1 ? kv[1] : "";
+            if (v.equals("{now}")) v = Store.now();
+            if (v.equals("{today}")) v = LocalDate.now().toString();
+            if (v.equals("true") || v.equals("false")) row.addProperty(kv[0], Boolean.parseBoolean(v));
+            else row.addProperty(kv[0], v);
+        }
+    }
+
+    /** A shop's settings record: objects["name@vendorId"], first copied from objects["name"]. */
+    JsonObject objectFor(Request req) {
+        String name = req.route.opt("obj", req.route.name);
+        String vendor = req.session == null ? "" : req.session.vendorId;
+        String own = name + "@" + vendor;
+        if (!store.objects.containsKey(own)) store.objects.put(own, store.object(name).deepCopy());
+        return store.objects.get(own);
+    }
+
+    private Reply save(Request req) {
+        JsonObject obj = objectFor(req);
+        if (req.list != null) obj.add(req.route.opt("field", "list"), req.list.deepCopy());
+        else if (req.route.options.containsKey("field") && req.params.size() == 1) {
+            obj.add(req.route.opt("field", "value"), req.params.entrySet().iterator().next().getValue().deepCopy());
+        } else Store.merge(obj, req.params);
+        return Reply.ok(JsonNull.INSTANCE);
+    }
+
+    JsonObject currentRow(Request req, String collection) {
+        if (req.session == null) return null;
+        String id = collection.equals("accounts") ? req.session.accountId : req.session.vendorId;
+        return Store.find(store.rows(collection), collection.equals("accounts") ? "id" : "vendorId", id);
+    }
+
+    private Reply current(Request req) {
+        JsonObject row = currentRow(req, req.route.collection);
+        if (row == null) return Reply.fail(StubServer.FAILED, "记录不存在");
+        JsonObject view = req.route.collection.equals("accounts") ? accountView(row, req.session.vendorId) : row;
+        String field = req.route.options.get("field");
+        return Reply.ok(field == null ? view : view.get(field));
+    }
+
+    /** Merges the request into the session's own record; "mirror=a>b" keeps field b equal to a. */
+    private Reply currentUpdate(Request req) {
+        JsonObject row = currentRow(req, req.route.collection);
+        if (row == null) return Reply.fail(StubServer.FAILED, "记录不存在");
+        JsonObject patch = req.params.deepCopy();
+        patch.remove("id");
+        patch.remove("vendorId");
+        patch.remove("password");
+        Store.merge(row, patch);
+        for (String m : req.route.list("mirror")) {
+            String[] ab = m.split(">", 2);
+            if (row.has(ab[0])) row.add(ab[1], row.get(ab[0]).deepCopy());
+        }
+        return Reply.ok(JsonNull.INSTANCE);
+    }
+
+    /** "counts=outName:field=v1|v2,..." counted over the visible rows; "total=outName" counts all. */
+    private Reply count(Request req) {
+        List<JsonObject> rows = query(req);
+        JsonObject out = new JsonObject();
+        for (String spec : req.route.list("counts")) {
+            String[] nameRest = spec.split(":", 2);
+            String[] fieldValues = nameRest[1].split("=", 2);
+            int n = 0;
+            for (JsonObject row : rows) {
+                String have = Store.text(row.get(fieldValues[0]));
+                for (String v : fieldValues[1].split("\\|")) if (v.equals(have)) n++;
+            }
+            out.addProperty(nameRest[0], n);
+        }
+        if (req.route.options.containsKey("total")) out.addProperty(req.route.options.get("total"), rows.size());
+        return Reply.ok(out);
+    }
+
+    /** One field of the row the request names ("by=requestKey" matched to field "match"). */
+    private Reply field(Request req) {
+        String by = req.route.opt("by", req.route.key);
+        if (!req.has(by)) return Reply.fail(StubServer.FAILED, "缺少必填参数: " + by);
+        JsonObject row = Store.find(visible(req, req.route.collection), req.route.opt("match", by), req.str(by));
+        if (row == null) return Reply.fail(StubServer.FAILED, "记录不存在");
+        return Reply.ok(row.get(req.route.opt("field", req.route.key)));
+    }
+
+    /**
+     * Share data for a stored row: "map=out<field,..." copies fields, and the link, QR code and
+     * mini-program path point at the row on this server.
+     */
+    private Reply share(Request req) {
+        JsonObject row;
+        if (req.route.collection.equals("vendors")) {
+            row = currentRow(req, "vendors");
+        } else {
+            String key = keyOf(req);
+            if (key == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: " + req.route.key);
+            row = Store.find(visible(req, req.route.collection), req.route.key, key);
+        }
+        if (row == null) return Reply.fail(StubServer.FAILED, "记录不存在");
+        JsonObject out = new JsonObject();
+        for (String m : req.route.list("map")) {
+            String[] ab = m.split("<", 2);
+            JsonElement v = row.get(ab[1]);
+            if (v != null) out.add(ab[0], v.deepCopy());
+        }
+        String id = Store.text(row.get(req.route.key));
+        String link = server.baseUrl() + "share/" + req.route.collection + "/" + id;
+        for (String f : new String[]{"wapUrl", "shortWapUrl", "qrCode", "miniProgramQrCode", "xcxCodeImgUrl", "h5QrCode", "webUrl"}) {
+            out.addProperty(f, link);
+        }
+        out.addProperty("miniProgramId", Store.text(store.config.get("miniProgramId")));
+        out.addProperty("miniProgramPath", "pages/" + req.route.collection + "?id=" + id);
+        out.addProperty("miniProgramType", 0);
+        return Reply.ok(out);
+    }
+
+    // ---------------------------------------------------------------- accounts and shops
+
+    JsonObject account(String username) {
+        for (JsonObject a : store.rows("accounts")) {
+            if (username.equals(Store.text(a.get("username"))) || username.equals(Store.text(a.get("mobile")))) return a;
+        }
+        return null;
+    }
+
+    List<JsonObject> vendorsOf(JsonObject account) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement id : account.getAsJsonArray("vendorIds")) {
+            JsonObject v = Store.find(store.rows("vendors"), "vendorId", id.getAsString());
+            if (v != null) out.add(v);
+        }
+        return out;
+    }
+
+    /** The account as LoginEntity/UserEntity read it, within one shop (or none yet). */
+    JsonObject accountView(JsonObject account, String vendorId) {
+        JsonObject o = account.deepCopy();
+        o.remove("password");
+        o.remove("vendorIds");
+        JsonObject vendor = vendorId == null ? null : Store.find(store.rows("vendors"), "vendorId", vendorId);
+        o.addProperty("vendorId", vendor == null ? "" : vendorId);
+        o.addProperty("vendorName", vendor == null ? "" : Store.text(vendor.get("vendorName")));
+        List<JsonObject> vendors = vendorsOf(account);
+        o.addProperty("singleStoreFlag", vendors.size() == 1);
+        // 1: straight to the home page, 2: choose a shop, 3: create one (LoginRouterEntity).
+        o.addProperty("routerType", vendor != null ? 1 : vendors.isEmpty() ? 3 : 2);
+        return o;
+    }
+
+    private Reply signIn(JsonObject account, String vendorId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        Session s = new Session(token, Store.text(account.get("id")), vendorId);
+        server.sessions.put(token, s);
+        server.lastSession = s;
+        Reply r = Reply.ok(accountView(account, vendorId));
+        r.token = token;
+        return r;
+    }
+
+    private Reply login(Request req) {
+        String username = req.str("username");
+        if (username == null || username.isEmpty()) return Reply.fail(StubServer.FAILED, "请输入手机号");
+        JsonObject account = account(username);
+        if (account == null) return Reply.fail(StubServer.FAILED, "账号不存在");
+        String loginType = req.str("loginType");
+        if ("5".equals(loginType)) {
+            // Sign-in by SMS code: the code last sent to this number.
+            String sent = Store.text(store.object("smsCodes").get(username));
+            if (sent == null || !sent.equals(req.str("mobileSafeCode"))) return Reply.fail(StubServer.FAILED, "验证码错误");
+        } else if (!Store.text(account.get("password")).equals(req.str("password"))) {
+            return Reply.fail(StubServer.FAILED, "账号或密码错误");
+        }
+        List<JsonObject> vendors = vendorsOf(account);
+        // One shop: straight in. Several: the app lets the user choose (switchVendor).
+        return signIn(account, vendors.size() == 1 ? Store.text(vendors.get(0).get("vendorId")) : null);
+    }
+
+    // ---------------------------------------------------------------- custom operations
+
+    private Reply custom(Request req) {
+        String h = req.route.opt("handler", req.route.name);
+        switch (h) {
+            case "logout": {
+                if (req.session != null) {
+                    server.sessions.remove(req.session.token);
+                    if (server.lastSession == req.session) server.lastSession = null;
+                }
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "vendorChoose": {
+                JsonObject account = Store.find(store.rows("accounts"), "id", req.session.accountId);
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject v : vendorsOf(account)) {
+                    JsonObject c = v.deepCopy();
+                    c.addProperty("checked", Store.text(v.get("vendorId")).equals(req.session.vendorId));
+                    rows.add(c);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", Store.toArray(rows));
+                data.addProperty("total", rows.size());
+                data.addProperty("hasNext", false);
+                return Reply.ok(data);
+            }
+            case "switchVendor": {
+                String vendorId = req.str("vendorId");
+                if (vendorId == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: vendorId");
+                JsonObject account = Store.find(store.rows("accounts"), "id", req.session.accountId);
+                for (JsonObject v : vendorsOf(account)) {
+                    if (vendorId.equals(Store.text(v.get("vendorId")))) {
+                        // The session moves to the chosen shop and keeps its token.
+                        req.session.vendorId = vendorId;
+                        Reply r = Reply.ok(accountView(account, vendorId));
+                        r.token = req.session.token;
+                        return r;
+                    }
+                }
+                return Reply.fail(StubServer.FAILED, "无权访问该店铺");
+            }
+            case "addVendor":
+            case "registerVendor": {
+                JsonObject account = req.session == null ? null
+                        : Store.find(store.rows("accounts"), "id", req.session.accountId);
+                if (account == null) {
+                    String mobile = req.str("mobile");
+                    if (mobile == null || !req.has("password")) return Reply.fail(StubServer.FAILED, "缺少必填参数: mobile");
+                    if (account(mobile) != null) return Reply.fail(StubServer.FAILED, "该手机号已注册");
+                    if (!checkSmsCode(mobile, req.str("verifyCode"))) return Reply.fail(StubServer.FAILED, "验证码错误");
+                    account = new JsonObject();
+                    account.addProperty("id", store.nextId("u"));
+                    account.addProperty("username", mobile);
+                    account.addProperty("mobile", mobile);
+                    account.addProperty("nickName", mobile);
+                    account.addProperty("password", req.str("password"));
+                    account.addProperty("imId", "im_" + mobile);
+                    account.add("vendorIds", new JsonArray());
+                    store.rows("accounts").add(account);
+                }
+                if (!req.has("name")) return Reply.fail(StubServer.FAILED, "缺少必填参数: name");
+                JsonObject v = req.params.deepCopy();
+                v.remove("password");
+                v.remove("verifyCode");
+                String id = store.nextId("v");
+                v.addProperty("vendorId", id);
+                v.addProperty("id", id);
+                v.addProperty("vendorName", req.str("name"));
+                v.addProperty("status", "1");
+                v.addProperty("createTime", Store.now());
+                store.rows("vendors").add(v);
+                account.getAsJsonArray("vendorIds").add(id);
+                if (req.session != null) {
+                    req.session.vendorId = id;
+                    Reply r = Reply.ok(accountView(account, id));
+                    r.token = req.session.token;
+                    return r;
+                }
+                return signIn(account, id);
+            }
+            case "sendCode": {
+                String mobile = first(req, "mobile", "username", "email");
+                if (mobile == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: mobile");
+                // The code sent is the seed's smsCode; it is kept per number until used.
+                store.object("smsCodes").addProperty(mobile, Store.text(store.config.get("smsCode")));
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "checkCode": {
+                String mobile = first(req, "mobile", "username");
+                if (mobile == null) {
+                    JsonObject account = Store.find(store.rows("accounts"), "id", req.session.accountId);
+                    mobile = Store.text(account.get("mobile"));
+                }
+                if (!checkSmsCode(mobile, first(req, "mobileSafeCode", "verifyCode", "code"))) {
+                    return Reply.fail(StubServer.FAILED, "验证码错误");
+                }
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "updateMobile": {
+                String mobile = req.str("mobile");
+                if (!checkSmsCode(mobile, first(req, "mobileSafeCode", "verifyCode", "code"))) {
+                    return Reply.fail(StubServer.FAILED, "验证码错误");
+                }
+                JsonObject other = account(mobile);
+                if (other != null && !Store.text(other.get("id")).equals(req.session.accountId)) {
+                    return Reply.fail(StubServer.FAILED, "该手机号已被使用");
+                }
+                JsonObject account = Store.find(store.rows("accounts"), "id", req.session.accountId);
+                account.addProperty("mobile", mobile);
+                account.addProperty("username", mobile);
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "resetPasswordOne": {
+                String mobile = first(req, "mobile", "username");
+                if (mobile == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: mobile");
+                if (account(mobile) == null) return Reply.fail(StubServer.FAILED, "账号不存在");
+                if (!checkSmsCode(mobile, first(req, "mobileSafeCode", "verifyCode", "code"))) {
+                    return Reply.fail(StubServer.FAILED, "验证码错误");
+                }
+                store.object("resetAllowed").addProperty(mobile, true);
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "resetPasswordTwo": {
+                String mobile = first(req, "mobile", "username");
+                String password = first(req, "password", "newPassword");
+                if (mobile == null || password == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: password");
+                if (!store.object("resetAllowed").has(mobile)) return Reply.fail(StubServer.FAILED, "请先验证手机号");
+                store.object("resetAllowed").remove(mobile);
+                account(mobile).addProperty("password", password);
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "updatePassword": {
+                JsonObject account = Store.find(store.rows("accounts"), "id", req.session.accountId);
+                String old = first(req, "oldPassword", "originalPassword");
+                String fresh = first(req, "newPassword", "password");
+                if (fresh == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: newPassword");
+                if (old != null && !old.equals(Store.text(account.get("password")))) {
+                    return Reply.fail(StubServer.FAILED, "原密码错误");
+                }
+                account.addProperty("password", fresh);
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "cancelAccount": {
+                JsonObject account = Store.find(store.rows("accounts"), "id", req.session.accountId);
+                account.addProperty("cancelled", true);
+                account.add("cancelReason", req.params.deepCopy());
+                server.sessions.remove(req.session.token);
+                server.lastSession = null;
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "homeOrderData": return homeOrderData(req);
+            case "goodsCount": return goodsCount(req);
+            case "skuPatch": return skuPatch(req);
+            case "goodsSkus": return goodsSkus(req);
+            case "groupStats": return groupStats(req);
+            case "groupGoodsCount": {
+                String group = first(req, "goodsGroupId", "id");
+                int n = 0;
+                for (JsonObject g : visible(req, "goods")) if (inGroup(g, group)) n++;
+                return Reply.ok(new JsonPrimitive(String.valueOf(n)));
+            }
+            case "addGoodsToGroup": {
+                JsonArray spus = req.params.getAsJsonArray("vendorSpuIds");
+                JsonArray groups = req.params.getAsJsonArray("goodsGroupIds");
+                if (spus == null || groups == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: vendorSpuIds");
+                for (JsonElement spu : spus) {
+                    JsonObject g = Store.find(visible(req, "goods"), "vendorSpuId", spu.getAsString());
+                    if (g == null) continue;
+                    JsonArray have = g.has("goodsGroupIds") ? g.getAsJsonArray("goodsGroupIds") : new JsonArray();
+                    for (JsonElement grp : groups) if (!have.contains(grp)) have.add(grp);
+                    g.add("goodsGroupIds", have);
+                }
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "saveSort": {
+                // The body lists groups in their new order (ids or rows with an id).
+                List<JsonObject> rows = store.rows(req.route.collection);
+                List<JsonObject> sorted = new ArrayList<>();
+                if (req.list != null) {
+                    for (JsonElement e : req.list) {
+                        String id = e.isJsonObject() ? Store.text(e.getAsJsonObject().get("id")) : Store.text(e);
+                        JsonObject row = Store.find(rows, "id", id);
+                        if (row != null && !sorted.contains(row)) sorted.add(row);
+                    }
+                }
+                for (JsonObject row : rows) if (!sorted.contains(row)) sorted.add(row);
+                rows.clear();
+                rows.addAll(sorted);
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "roleInUse": {
+                String id = keyOf(req);
+                for (JsonObject w : visible(req, "workers")) {
+                    if (id != null && id.equals(Store.text(w.get("roleId")))) return Reply.ok(new JsonPrimitive(true));
+                }
+                return Reply.ok(new JsonPrimitive(false));
+            }
+            case "uploadInfo": {
+                JsonObject o = new JsonObject();
+                String host = server.baseUrl().replaceFirst("^https?://", "").replaceAll("/$", "");
+                o.addProperty("bucketName", Store.text(store.config.get("bucketName")));
+                o.addProperty("domain", host + "/files");
+                o.addProperty("objectName", "img/" + UUID.randomUUID().toString().replace("-", ""));
+                o.addProperty("watermarkExt", "");
+                return Reply.ok(o);
+            }
+            case "ossToken": {
+                // Short-lived upload credentials, issued per request.
+                JsonObject o = new JsonObject();
+                o.addProperty("accessKeyId", "stub-" + req.session.accountId);
+                o.addProperty("accessKeySecret", UUID.randomUUID().toString());
+                o.addProperty("securityToken", UUID.randomUUID().toString());
+                o.addProperty("expiration", java.time.Instant.now().plusSeconds(900).toString());
+                return Reply.ok(o);
+            }
+            case "appVersion": return appVersion(req);
+            case "orderCancel": return orderAction(req, "50", "已关闭", "cancelReason");
+            case "orderSend": return orderSend(req);
+            case "orderPackages": {
+                JsonObject o = orderOf(req);
+                if (o == null) return noOrder(req);
+                return Reply.ok(o.has("packages") ? o.get("packages") : new JsonArray());
+            }
+            case "orderPackageUpdate": {
+                JsonObject o = orderOf(req);
+                if (o == null) return noOrder(req);
+                JsonElement sent = req.params.get("packages");
+                if (sent == null || !sent.isJsonArray()) return Reply.fail(StubServer.FAILED, "缺少必填参数: packages");
+                JsonArray have = o.has("packages") ? o.getAsJsonArray("packages") : new JsonArray();
+                for (JsonElement e : sent.getAsJsonArray()) {
+                    JsonObject patch = e.getAsJsonObject();
+                    JsonObject pkg = null;
+                    for (JsonElement had : have) {
+                        if (Store.text(patch.get("id")) != null && Store.text(patch.get("id")).equals(Store.text(had.getAsJsonObject().get("id")))) {
+                            pkg = had.getAsJsonObject();
+                        }
+                    }
+                    if (pkg == null) return Reply.fail(StubServer.FAILED, "包裹不存在");
+                    if (!pkg.has("canModified") || !pkg.get("canModified").getAsBoolean()) return Reply.fail(StubServer.FAILED, "该包裹不可修改");
+                    Store.merge(pkg, patch);
+                    pkg.add("company", companyName(req, Store.text(pkg.get("expressId"))));
+                }
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "orderPriceInit": {
+                JsonObject o = orderOf(req);
+                if (o == null) return noOrder(req);
+                JsonObject out = new JsonObject();
+                out.add("orderSn", o.get("orderSn"));
+                out.add("type", o.get("type"));
+                out.add("goodsPayAmount", o.get("goodsPayAmount"));
+                out.add("shippingFee", o.get("shippingFee"));
+                out.add("prevGoodsPayAmount", o.has("originalGoodsPayAmount") ? o.get("originalGoodsPayAmount") : o.get("goodsPayAmount"));
+                out.add("prevShippingFee", o.has("originalShippingFee") ? o.get("originalShippingFee") : o.get("shippingFee"));
+                return Reply.ok(out);
+            }
+            case "pickupSetting": {
+                JsonObject out = new JsonObject();
+                JsonElement open = objectFor(req).get("open");
+                out.addProperty("open", open != null && open.getAsBoolean());
+                out.add("list", Store.toArray(visible(req, "pickupPoints")));
+                return Reply.ok(out);
+            }
+            case "distribute": {
+                // Copies supply-market goods into the shop's own goods, in the warehouse.
+                List<String> ids = new ArrayList<>();
+                if (req.list != null) for (JsonElement e : req.list) ids.add(Store.text(e));
+                else if (req.has("vendorSpuId")) ids.add(req.str("vendorSpuId"));
+                else if (req.params.has("vendorSpuIds")) for (JsonElement e : req.params.getAsJsonArray("vendorSpuIds")) ids.add(Store.text(e));
+                if (ids.isEmpty()) return Reply.fail(StubServer.FAILED, "缺少必填参数: vendorSpuId");
+                for (String id : ids) {
+                    JsonObject src = Store.find(visible(req, "distributionGoods"), "vendorSpuId", id);
+                    if (src == null) return Reply.fail(StubServer.FAILED, "商品不存在");
+                    JsonObject copy = src.deepCopy();
+                    Store.merge(copy, req.params);
+                    copy.remove("vendorSpuId");
+                    copy.remove("id");
+                    copy.remove("lastId");
+                    copy.addProperty("type", "2");
+                    copy.addProperty("status", "1");
+                    copy.addProperty("supplierSpuId", id);
+                    insert(req, "goods", "vendorSpuId", copy);
+                }
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "orderChangePrice": return orderChangePrice(req);
+            case "orderPickup": {
+                String code = first(req, "pickupCode", "pickCode", "code");
+                if (code == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: pickupCode");
+                JsonObject o = Store.find(visible(req, "orders"), "pickupCode", code);
+                if (o == null) return Reply.fail(StubServer.FAILED, "提货码无效");
+                o.addProperty("status", "40");
+                o.addProperty("statusStr", "已完成");
+                o.addProperty("finishTime", Store.now());
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "orderSendInfo": {
+                JsonObject o = orderOf(req);
+                if (o == null) return noOrder(req);
+                JsonObject out = new JsonObject();
+                for (String f : new String[]{"receiverName", "receiverMobile", "receiverAddress"}) out.add(f, o.get(f));
+                out.addProperty("shippedNum", 0);
+                out.add("goodsList", o.get("goodsList"));
+                return Reply.ok(out);
+            }
+            case "orderTracking": {
+                JsonObject o = orderOf(req);
+                if (o == null) return noOrder(req);
+                return Reply.ok(o.has("logistics") ? o.get("logistics") : new JsonArray());
+            }
+            case "orderAfterSaleGoods": {
+                JsonObject o = orderOf(req);
+                if (o == null) return noOrder(req);
+                return Reply.ok(o.get("goodsList"));
+            }
+            case "refundAction": {
+                String key = keyOf(req);
+                if (key == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: refundSn");
+                JsonObject row = Store.find(visible(req, "refunds"), "refundSn", key);
+                if (row == null) return Reply.fail(StubServer.FAILED, "售后单不存在");
+                assign(row, req.route.list("set"));
+                JsonObject step = new JsonObject();
+                step.addProperty("refundSn", key);
+                step.addProperty("title", req.route.opt("title", req.route.name));
+                step.addProperty("content", first(req, "reason", "remark", "memo") == null ? "" : first(req, "reason", "remark", "memo"));
+                step.addProperty("createTime", Store.now());
+                step.addProperty("vendorId", req.session.vendorId);
+                store.rows("negotiations").add(0, step);
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "refundCount": {
+                JsonObject out = new JsonObject();
+                int v = 0, b = 0, s = 0;
+                for (JsonObject r : visible(req, "refunds")) {
+                    String st = Store.text(r.get("status"));
+                    if ("1".equals(st)) v++;
+                    if ("2".equals(st)) b++;
+                    if ("3".equals(st)) s++;
+                }
+                out.addProperty("vendorProcessCount", v);
+                out.addProperty("buyerProcessCount", b);
+                out.addProperty("supplierProcessCount", s);
+                out.addProperty("totalCount", visible(req, "refunds").size());
+                return Reply.ok(out);
+            }
+            case "verifyCheck": {
+                String code = first(req, "code", "verifyCode", "pickupCode");
+                if (code == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: code");
+                JsonObject row = Store.find(visible(req, "verifications"), "code", code);
+                if (row == null) return Reply.fail(StubServer.FAILED, "核销码无效");
+                return Reply.ok(row);
+            }
+            case "verify": {
+                String code = first(req, "code", "verifyCode", "pickupCode");
+                if (code == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: code");
+                JsonObject row = Store.find(visible(req, "verifications"), "code", code);
+                if (row == null) return Reply.fail(StubServer.FAILED, "核销码无效");
+                if ("1".equals(Store.text(row.get("status")))) return Reply.fail(StubServer.FAILED, "该码已核销");
+                row.addProperty("status", "1");
+                row.addProperty("statusStr", "已核销");
+                row.addProperty("verifyTime", Store.now());
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "tags": {
+                // Marks customers with tags: buyerIds x tagIds.
+                JsonArray buyers = req.params.getAsJsonArray("buyerIds");
+                JsonArray tagIds = req.params.getAsJsonArray("tagIds");
+                if (buyers == null || tagIds == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: buyerIds");
+                for (JsonElement b : buyers) {
+                    JsonObject c = Store.find(visible(req, "customers"), "buyerId", b.getAsString());
+                    if (c == null) continue;
+                    JsonArray tags = new JsonArray();
+                    for (JsonElement t : tagIds) {
+                        JsonObject tag = Store.find(visible(req, "buyerTags"), "id", t.getAsString());
+                        if (tag != null) tags.add(tag);
+                    }
+                    c.add("tags", tags);
+                    c.add("tagIds", tagIds.deepCopy());
+                }
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "mail": {
+                String to = first(req, "email", "mail", "toEmail");
+                if (to == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: email");
+                JsonObject mail = req.params.deepCopy();
+                mail.addProperty("sentTime", Store.now());
+                mail.addProperty("vendorId", req.session.vendorId);
+                store.rows("mails").add(0, mail);
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "pay": {
+                // Payment answers unpaid: an order to pay is recorded and its sign handed back.
+                JsonObject pay = req.params.deepCopy();
+                pay.addProperty("status", "unpaid");
+                pay.addProperty("id", store.nextId("pay"));
+                store.rows("payments").add(0, pay);
+                return Reply.ok(new JsonPrimitive(Store.text(pay.get("id"))));
+            }
+            default:
+                return Reply.fail(StubServer.FAILED, "unknown handler " + h);
+        }
+    }
+
+    private String first(Request req, String... keys) {
+        for (String k : keys) if (req.has(k)) return req.str(k);
+        return null;
+    }
+
+    private boolean checkSmsCode(String mobile, String code) {
+        String sent = Store.text(store.object("smsCodes").get(mobile));
+        return sent != null && sent.equals(code);
+    }
+
+    private Reply noOrder(Request req) {
+        if (!req.has("orderSn") && !req.has("id") && !req.params.has("orderSnList")) {
+            return Reply.fail(StubServer.FAILED, "缺少必填参数: orderSn");
+        }
+        return Reply.fail(StubServer.FAILED, "订单不存在");
+    }
+
+    private JsonObject orderOf(Request req) {
+        String sn = first(req, "orderSn", "id");
+        return sn == null ? null : Store.find(visible(req, "orders"), "orderSn", sn);
+    }
+
+    private Reply orderAction(Request req, String status, String statusStr, String reasonField) {
+        JsonObject o = orderOf(req);
+        if (o == null) return noOrder(req);
+        if (!"10".equals(Store.text(o.get("status")))) return Reply.fail(StubServer.FAILED, "当前订单状态不可取消");
+        o.addProperty("status", status);
+        o.addProperty("statusStr", statusStr);
+        String reason = first(req, "reason", "cancelReason", "remark");
+        if (reason != null) o.addProperty(reasonField, reason);
+        o.addProperty("finishTime", Store.now());
+        return Reply.ok(JsonNull.INSTANCE);
+    }
+
+    private Reply orderSend(Request req) {
+        List<JsonObject> targets = new ArrayList<>();
+        JsonArray sns = req.params.has("orderSnList") ? req.params.getAsJsonArray("orderSnList") : null;
+        if (sns != null) {
+            for (JsonElement sn : sns) {
+                JsonObject o = Store.find(visible(req, "orders"), "orderSn", sn.getAsString());
+                if (o != null) targets.add(o);
+            }
+        } else {
+            JsonObject o = orderOf(req);
+            if (o != null) targets.add(o);
+        }
+        if (targets.isEmpty()) return noOrder(req);
+        for (JsonObject o : targets) {
+            if (!"20".equals(Store.text(o.get("status")))) return Reply.fail(StubServer.FAILED, "订单不是待发货状态");
+        }
+        for (JsonObject o : targets) {
+            o.addProperty("status", "30");
+            o.addProperty("statusStr", "已发货");
+            o.addProperty("shippingTime", Store.now());
+            JsonObject step = new JsonObject();
+            step.addProperty("time", Store.now());
+            String company = Store.text(companyName(req, first(req, "expressId")));
+            String trackNo = first(req, "trackNo", "waybillNumber");
+            step.addProperty("content", "商家已发货" + (company.isEmpty() ? "" : " " + company) + (trackNo == null ? "" : " " + trackNo));
+            JsonArray track = o.has("logistics") ? o.getAsJsonArray("logistics") : new JsonArray();
+            track.add(step);
+            o.add("logistics", track);
+            o.add("sendInfo", req.params.deepCopy());
+            JsonObject pkg = new JsonObject();
+            JsonArray packages = o.has("packages") ? o.getAsJsonArray("packages") : new JsonArray();
+            pkg.addProperty("id", Store.text(o.get("orderSn")) + "-" + (packages.size() + 1));
+            pkg.addProperty("canModified", true);
+            pkg.add("expressId", req.params.get("expressId"));
+            pkg.add("company", companyName(req, first(req, "expressId")));
+            pkg.add("trackNo", req.params.get("trackNo"));
+            pkg.add("deliveryType", req.params.get("deliveryType"));
+            pkg.add("goodsList", o.get("goodsList"));
+            packages.add(pkg);
+            o.add("packages", packages);
+        }
+        return Reply.ok(JsonNull.INSTANCE);
+    }
+
+    /** The name of a logistics company from the stored company list ("" when unknown). */
+    private JsonElement companyName(Request req, String expressId) {
+        JsonObject all = store.object("logisticsCompanies");
+        for (String list : new String[]{"commonUseList", "companyList"}) {
+            JsonArray a = all.getAsJsonArray(list);
+            if (a == null || expressId == null) continue;
+            for (JsonElement e : a) {
+                if (expressId.equals(Store.text(e.getAsJsonObject().get("id")))) return e.getAsJsonObject().get("name");
+            }
+        }
+        return new JsonPrimitive("");
+    }
+
+    private Reply orderChangePrice(Request req) {
+        JsonObject o = orderOf(req);
+        if (o == null) return noOrder(req);
+        if (!"10".equals(Store.text(o.get("status")))) return Reply.fail(StubServer.FAILED, "只有待付款订单可以改价");
+        String goods = first(req, "newPrice", "goodsPayAmount", "price");
+        String ship = first(req, "newShippingFee", "shippingFee");
+        if (goods == null && ship == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: newPrice");
+        BigDecimal g = new BigDecimal(goods != null ? goods : Store.text(o.get("goodsPayAmount")));
+        BigDecimal s = new BigDecimal(ship != null ? ship : Store.text(o.get("shippingFee")));
+        if (!o.has("originalGoodsPayAmount")) o.add("originalGoodsPayAmount", o.get("goodsPayAmount"));
+        if (!o.has("originalShippingFee")) o.add("originalShippingFee", o.get("shippingFee"));
+        JsonObject change = new JsonObject();
+        change.addProperty("createTime", Store.now());
+        change.addProperty("priceStr", "¥" + money(g));
+        change.addProperty("shippingFeeStr", "¥" + money(s));
+        JsonArray changes = o.has("changePriceList") ? o.getAsJsonArray("changePriceList") : new JsonArray();
+        changes.add(change);
+        o.add("changePriceList", changes);
+        o.addProperty("goodsPayAmount", money(g));
+        o.addProperty("goodsPayAmountStr", "¥" + money(g));
+        o.addProperty("shippingFee", money(s));
+        o.addProperty("shippingFeeStr", "¥" + money(s));
+        o.addProperty("payAmount", money(g.add(s)));
+        o.addProperty("payAmountStr", "¥" + money(g.add(s)));
+        return Reply.ok(JsonNull.INSTANCE);
+    }
+
+    private static String money(BigDecimal d) {
+        return d.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** Today's paid amount, order count and per-customer price, and the counts awaiting action. */
+    private Reply homeOrderData(Request req) {
+        String today = LocalDate.now().toString();
+        BigDecimal amount = BigDecimal.ZERO;
+        int count = 0, toPay = 0, toSend = 0, sent = 0;
+        java.util.Set<String> buyers = new java.util.HashSet<>();
+        for (JsonObject o : visible(req, "orders")) {
+            String st = Store.text(o.get("status"));
+            if ("10".equals(st)) toPay++;
+            if ("20".equals(st)) toSend++;
+            if ("30".equals(st)) sent++;
+            String paid = Store.text(o.get("payTime"));
+            if (paid != null && paid.startsWith(today) && !"10".equals(st) && !"50".equals(st)) {
+                amount = amount.add(new BigDecimal(Store.text(o.get("payAmount"))));
+                count++;
+                buyers.add(Store.text(o.get("buyerId")));
+            }
+        }
+        int refunds = 0;
+        for (JsonObject r : visible(req, "refunds")) if ("1".equals(Store.text(r.get("status")))) refunds++;
+        JsonObject out = new JsonObject();
+        out.addProperty("amountStr", money(amount));
+        out.addProperty("count", String.valueOf(count));
+        out.addProperty("customerPriceStr", buyers.isEmpty() ? "0.00"
+                : money(amount.divide(BigDecimal.valueOf(buyers.size()), 2, RoundingMode.HALF_UP)));
+        out.addProperty("amountDesc", "今日成交额(元)");
+        out.addProperty("countDesc", "今日订单数");
+        out.addProperty("customerDesc", "今日客单价(元)");
+        out.addProperty("toBePaidCount", String.valueOf(toPay));
+        out.addProperty("toBeDeliveredCount", String.valueOf(toSend));
+        out.addProperty("refundCount", String.valueOf(refunds));
+        out.addProperty("sendCount", String.valueOf(sent));
+        return Reply.ok(out);
+    }
+
+    private Reply goodsCount(Request req) {
+        int onSale = 0, warehouse = 0, soldOut = 0;
+        for (JsonObject g : query(req)) {
+            String label = Store.text(g.get("statusLabel"));
+            if ("0".equals(label)) onSale++;
+            else if ("1".equals(label)) warehouse++;
+            else if ("2".equals(label)) soldOut++;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("onSaleCount", onSale);
+        out.addProperty("inWarehouseCount", warehouse);
+        out.addProperty("soldOutCount", soldOut);
+        return Reply.ok(out);
+    }
+
+    /** Price or stock changes per SKU: rows of {skuId, price | storeCount}, applied inside goodsProducts. */
+    private Reply skuPatch(Request req) {
+        JsonArray patches = req.list;
+        if (patches == null) {
+            patches = new JsonArray();
+            patches.add(req.params);
+        }
+        for (JsonElement e : patches) {
+            JsonObject p = e.getAsJsonObject();
+            String sku = Store.text(p.get("skuId"));
+            if (sku == null || sku.isEmpty()) sku = Store.text(p.get("vendorSkuId"));
+            if (sku == null || sku.isEmpty()) return Reply.fail(StubServer.FAILED, "缺少必填参数: skuId");
+            JsonObject[] hit = findSku(req, sku);
+            if (hit == null) return Reply.fail(StubServer.FAILED, "规格不存在");
+            JsonObject goods = hit[0], product = hit[1];
+            if (p.has("originalStoreCount") && product.has("storeCount")
+                    && Store.number(p.get("originalStoreCount")) != Store.number(product.get("storeCount"))) {
+                return Reply.fail(StubServer.FAILED, "库存已变化，请刷新后重试");
+            }
+            if (p.has("price")) {
+                String price = money(BigDecimal.valueOf(Store.number(p.get("price"))));
+                product.addProperty("price", price);
+                product.addProperty("priceStr", "¥" + price);
+            }
+            if (p.has("storeCount")) product.addProperty("storeCount", (int) Store.number(p.get("storeCount")));
+            refreshGoodsSummary(goods);
+        }
+        return Reply.ok(JsonNull.INSTANCE);
+    }
+
+    private JsonObject[] findSku(Request req, String sku) {
+        for (JsonObject g : visible(req, "goods")) {
+            JsonArray products = g.getAsJsonArray("goodsProducts");
+            if (products == null) continue;
+            for (JsonElement pe : products) {
+                JsonObject product = pe.getAsJsonObject();
+                if (sku.equals(Store.text(product.get("skuId"))) || sku.equals(Store.text(product.get("vendorSkuId")))) {
+                    return new JsonObject[]{g, product};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Keeps a goods row's list figures (lowest price, total stock, sold-out label) in step with its SKUs. */
+    static void refreshGoodsSummary(JsonObject g) {
+        JsonArray products = g.getAsJsonArray("goodsProducts");
+        if (products == null || products.isEmpty()) return;
+        double min = Double.MAX_VALUE;
+        int stock = 0;
+        for (JsonElement pe : products) {
+            JsonObject p = pe.getAsJsonObject();
+            min = Math.min(min, Store.number(p.get("price")));
+            stock += (int) Store.number(p.get("storeCount"));
+        }
+        String price = money(BigDecimal.valueOf(min));
+        g.addProperty("price", price);
+        g.addProperty("priceStr", "¥" + price);
+        g.addProperty("storeCount", String.valueOf(stock));
+        String status = Store.text(g.get("status"));
+        if ("0".equals(status)) g.addProperty("statusLabel", stock == 0 ? "2" : "0");
+    }
+
+    /** A goods row as saved from the editor also carries the list's fields: first image, SKU ids, label. */
+    static void normalizeGoods(JsonObject g) {
+        JsonArray images = g.getAsJsonArray("imageUrls");
+        if (images != null && !images.isEmpty()) {
+            g.add("imageUrl", images.get(0));
+            g.add("firstImageUrl", images.get(0));
+        }
+        if (!g.has("status") || Store.text(g.get("status")).isEmpty()) g.addProperty("status", "1");
+        if (!g.has("lastId")) g.add("lastId", g.get("vendorSpuId"));
+        if (!g.has("spuId")) g.add("spuId", g.get("vendorSpuId"));
+        JsonArray products = g.getAsJsonArray("goodsProducts");
+        if (products != null) {
+            int i = 0;
+            for (JsonElement pe : products) {
+                JsonObject p = pe.getAsJsonObject();
+                i++;
+                if (!p.has("skuId") || Store.text(p.get("skuId")).isEmpty()) {
+                    p.addProperty("skuId", Store.text(g.get("vendorSpuId")) + "-" + i);
+                }
+                if (!p.has("vendorSkuId") || Store.text(p.get("vendorSkuId")).isEmpty()) p.add("vendorSkuId", p.get("skuId"));
+                if (p.has("price")) p.addProperty("priceStr", "¥" + money(BigDecimal.valueOf(Store.number(p.get("price")))));
+            }
+            g.addProperty("hasSpec", products.size() > 1);
+        }
+        String status = Store.text(g.get("status"));
+        g.addProperty("statusLabel", "0".equals(status) ? "0" : "1");
+        refreshGoodsSummary(g);
+    }
+
+    /** The SKUs of one goods as GoodsEntity rows (for the price and stock screens). */
+    private Reply goodsSkus(Request req) {
+        String spu = first(req, "vendorSpuId", "spuId", "id");
+        if (spu == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: vendorSpuId");
+        JsonObject g = Store.find(visible(req, "goods"), "vendorSpuId", spu);
+        if (g == null) return Reply.fail(StubServer.FAILED, "商品不存在");
+        JsonArray out = new JsonArray();
+        JsonArray products = g.getAsJsonArray("goodsProducts");
+        if (products != null) {
+            for (JsonElement pe : products) {
+                JsonObject p = pe.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.add("vendorSpuId", g.get("vendorSpuId"));
+                row.add("name", g.get("name"));
+                row.add("imageUrl", g.get("imageUrl"));
+                row.add("skuId", p.get("skuId"));
+                row.add("vendorSkuId", p.get("vendorSkuId"));
+                row.add("price", p.get("price"));
+                row.add("priceStr", p.get("priceStr"));
+                row.addProperty("storeCount", Store.text(p.get("storeCount")));
+                row.add("supplyPrice", p.get("supplyPrice"));
+                JsonArray values = p.getAsJsonArray("specValues");
+                StringBuilder desc = new StringBuilder();
+                if (values != null) for (JsonElement v : values) desc.append(desc.length() > 0 ? " " : "").append(Store.text(v));
+                row.addProperty("specDesc", desc.toString());
+                out.add(row);
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    private static boolean inGroup(JsonObject goods, String group) {
+        JsonArray ids = goods.getAsJsonArray("goodsGroupIds");
+        if (ids == null || group == null) return false;
+        for (JsonElement e : ids) if (group.equals(Store.text(e))) return true;
+        return false;
+    }
+
+    /** Goods groups with goodsCount counted from the goods that name them. */
+    private Reply groupStats(Request req) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> goods = visible(req, "goods");
+        for (JsonObject grp : query(req)) {
+            JsonObject row = grp.deepCopy();
+            int n = 0;
+            for (JsonObject g : goods) if (inGroup(g, Store.text(grp.get("id")))) n++;
+            row.addProperty("goodsCount", String.valueOf(n));
+            out.add(row);
+        }
+        return Reply.ok(out);
+    }
+
+    /** The stored release record, with the served package's MD5 and URL; needUpdate from the client's version when it says. */
+    private Reply appVersion(Request req) {
+        JsonObject v = store.object("appVersion").deepCopy();
+        String file = Store.text(v.get("apkFile"));
+        byte[] bytes = file == null ? null : server.files.get(file);
+        if (bytes == null) return Reply.fail(StubServer.FAILED, "暂无版本信息");
+        v.addProperty("apkUrl", server.baseUrl() + "files/" + file);
+        v.addProperty("apkCode", md5(bytes));
+        String client = first(req, "versionName", "version", "appVersion");
+        if (client == null) {
+            List<String> h = req.headers.get("versionName");
+            if (h == null) h = req.headers.get("Version-Name");
+            client = h == null || h.isEmpty() ? null : h.get(0);
+        }
+        if (client != null) v.addProperty("needUpdate", compareVersions(Store.text(v.get("versionName")), client) > 0);
+        v.remove("apkFile");
+        return Reply.ok(v);
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parseIntOr0(x[i]) : 0, q = i < y.length ? parseIntOr0(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    private static int parseIntOr0(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("\\D", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String md5(byte[] bytes) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
