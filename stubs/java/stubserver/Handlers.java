@@ -858,6 +858,14 @@ final class Handlers {
                 store.rows("payments").add(0, pay);
                 return Reply.ok(new JsonPrimitive(Store.text(pay.get("id"))));
             }
+            case "imLogin":
+            case "imSend":
+            case "imHistory":
+            case "imPoll":
+            case "imConversations":
+            case "imGroupsInfo":
+            case "imRead":
+                return new ImService(store).handle(h, req);
             default:
                 return Reply.fail(StubServer.FAILED, "unknown handler " + h);
         }

@@ -6,7 +6,7 @@ import app.base.ui.UiModelViewModel
 import app.common.state.StringLiveData
 import app.common.state.UiModel
 import app.common.state.withData
-import app.common.util.showShortToast
+import app.util.showShortToast
 import app.network2.ApiProvider
 
 class EditUsualQuestionViewModel(state: SavedStateHandle) : UiModelViewModel(state) {

@@ -37,7 +37,7 @@ class MsgSettingViewModel(handle: SavedStateHandle) : UiModelViewModel(handle) {
                 val itemView = settingsLayout.getChildAt(position) ?: return@forEach
                 // Only rows currently attached to the RecyclerView are read, so rows scrolled out
                 // of view are left out of the request.
-                val checkBox = itemView.findViewById<AppCompatCheckBox>(R.id.cb_msg_setting_switch)
+                val checkBox = itemView.findViewById<AppCompatCheckBox>(R.id.cb_switch)
                     ?: return@forEach
                 // This throws if a checkbox tag is missing or is not a String.
                 val scene = checkBox.tag as String

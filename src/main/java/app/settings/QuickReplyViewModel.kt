@@ -28,5 +28,5 @@ class QuickReplyViewModel(handle: SavedStateHandle) : UiModelViewModel(handle) {
      * 删除快捷回复
      */
     suspend fun deleteQuickReply(id: String) =
-        loadData(ApiProvider.api.deleteQuickReply(mapOf("id" to id))).isSuccess()
+        loadData(ApiProvider.api.deleteQuickReply(mapOf("id" to id))).isSuccess
 }

@@ -41,7 +41,7 @@ class UsualQuestionViewModel(handle: SavedStateHandle) : UiModelViewModel(handle
             val result = loadData(ApiProvider.api.getUsualQuestionHint())
             // A failed request or a null hint posts nothing, so observers keep whatever hint they
             // last received.
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 val hint = result.data
                 if (hint != null) {
                     hintEvent.postValue(hint)
@@ -56,5 +56,5 @@ class UsualQuestionViewModel(handle: SavedStateHandle) : UiModelViewModel(handle
     suspend fun updateUsualQuestion(id: String, use: Boolean) =
         loadData(
             ApiProvider.api.updateUsualQuestionUse(mapOf("id" to id, "use" to use))
-        ).withData(Any()).isSuccess()
+        ).withData(Any()).isSuccess
 }

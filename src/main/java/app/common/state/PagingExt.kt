@@ -27,3 +27,9 @@ fun <T> LiveData<UiModel<T>>.observeSuccess(owner: LifecycleOwner, observer: (Ui
 fun <T> UiModel<*>.withData(data: T): UiModel<T> {
     return UiModel(this.status, this.message, data, this.code)
 }
+
+/**
+ * The same model carrying data instead, for callers that write withData(model, data).
+ */
+@JvmName("withDataOf")
+fun <T> withData(model: UiModel<*>, data: T): UiModel<T> = model.withData(data)
