@@ -24,7 +24,7 @@ class AfterSaleDetailViewModel(savedStateHandle: SavedStateHandle) : UiModelView
             val result = loadData(ApiProvider.instance.api().getAfterSaleDetail(mapOf("refundSn" to refundSn)))
             // The detail is replaced only on success with non-null data. The raw result is still
             // posted and applied either way, so observers also receive failures.
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 result.data?.let { detail.postValue(it) }
             }
             resultLiveData.postValue(result)

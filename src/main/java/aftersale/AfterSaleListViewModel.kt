@@ -34,7 +34,7 @@ class AfterSaleListViewModel(savedStateHandle: SavedStateHandle) : BaseUiModelVi
     fun fetchDetail(refundSn: String) {
         launch {
             val result = loadData(ApiProvider.instance.api().getAfterSaleList(mapOf("refundSn" to refundSn,"pageNum" to 1)))
-            if(result.isSuccess()){
+            if(result.isSuccess){
                 result.data?.list?.firstOrNull()?.let { detailLiveData.postValue(UiModel(UiStatus.SUCCESS,"",it)) }
             }
         }

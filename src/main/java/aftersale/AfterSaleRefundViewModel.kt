@@ -28,7 +28,7 @@ class AfterSaleRefundViewModel(savedStateHandle: SavedStateHandle) : UiModelView
         } else {
             loadData(ApiProvider.instance.api().submitReturnReason(mapOf("refundSn" to refundSn, "reason" to reason.value)))
         }
-        return result.isSuccess()
+        return result.isSuccess
     }
 
     fun fillFrom(entity: AfterSaleEntity) {

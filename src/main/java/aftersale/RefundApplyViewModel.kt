@@ -65,6 +65,6 @@ class RefundApplyViewModel(savedState: SavedStateHandle) : UiModelViewModel(save
             } else {
                 ApiProvider.instance.hideLoading().confirmExchangeReceiveGoods(mapOf("refundSn" to refundSn))
             }
-        ).isSuccess()
+        ).isSuccess
     }
 }

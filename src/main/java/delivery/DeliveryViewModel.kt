@@ -12,8 +12,8 @@ import app.common.state.UiModel
 import app.network2.ApiProvider
 import app.share.SingleSelectEntity
 import app.util.PasswordRules
-import util.parseIntOrDefault
-import util.showShortToast
+import app.util.parseIntOrDefault
+import app.util.showShortToast
 import com.mibevo.mall.repository.entity.DeliveryGoodsEntity
 import com.mibevo.mall.repository.entity.GoodsEntity
 import kotlinx.coroutines.async
@@ -92,7 +92,7 @@ class DeliveryViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             val detail = request(
                 ApiProvider.instance.api().getDeliveryGoods(mapOf("orderSn" to orderSn, "refundFlag" to refundFlag))
             )
-            if (detail.isSuccess()) {
+            if (detail.isSuccess) {
                 detail.data?.let { data ->
                     receiverName.value = data.receiverName
                     receiverMobile.value = data.receiverMobile
@@ -122,7 +122,7 @@ class DeliveryViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             val company = request(
                 ApiProvider.instance.api().getLogisticsCompany(mapOf("orderSn" to orderSn))
             )
-            if (company.isSuccess()) {
+            if (company.isSuccess) {
                 company.data?.let {
                     // A company is only kept when parseIntOrDefault gives a non-zero id and the
                     // name is non-empty. Otherwise expressId stays empty and submitting asks the
@@ -139,7 +139,7 @@ class DeliveryViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             val deliveryType = request(
                 ApiProvider.instance.api().getDeliveryTypes()
             )
-            if (deliveryType.isSuccess()) {
+            if (deliveryType.isSuccess) {
                 deliveryType.data?.let {
                     deliveryTypes.clear()
                     it.forEach { type ->
@@ -209,6 +209,6 @@ class DeliveryViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             )
         )
         hideLoading()
-        return ret.isSuccess()
+        return ret.isSuccess
     }
 }

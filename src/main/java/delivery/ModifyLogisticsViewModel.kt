@@ -29,7 +29,7 @@ class ModifyLogisticsViewModel(state: SavedStateHandle) : UiModelViewModel(state
         // fetched concurrently, not one after the other.
         val getTypesLoader = viewModelScope.async {
             val result = request(ApiProvider.instance.getDeliveryTypes())
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 result.data?.let { list ->
                     deliveryTypes.clear()
                     deliveryTypes.addAll(list.map {
@@ -40,7 +40,7 @@ class ModifyLogisticsViewModel(state: SavedStateHandle) : UiModelViewModel(state
         }
         val getLogisticsInfoLoader = viewModelScope.async {
             val result = request(ApiProvider.instance.getModifyLogisticsInfo(mapOf("orderSn" to orderSn)))
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // Cleared on any success, so a success with null data leaves the list empty.
                 logisticsInfos.clear()
                 result.data?.let {
@@ -80,7 +80,7 @@ class ModifyLogisticsViewModel(state: SavedStateHandle) : UiModelViewModel(state
         }
         return request(
             ApiProvider.instance.updateOrderModifyLogistics(mapOf("orderSn" to orderSn, "packages" to info))
-        ).isSuccess()
+        ).isSuccess
     }
 
 }

@@ -7,9 +7,9 @@ import app.base.ui.UiModelViewModel
 import app.common.state.StringLiveData
 import app.common.state.ToggleLiveData
 import app.common.state.UiModel
-import state.withData
+import app.common.state.withData
 import app.network2.ApiProvider
-import util.showShortToast
+import app.util.showShortToast
 import com.mibevo.mall.repository.entity.AreaEntity
 import com.solbebex.baselib.ui.UiStatus
 
@@ -81,7 +81,7 @@ class OrderAddressViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             showLoadingDialog()
 
             val res = loadData(ApiProvider.getService().getAreaList())
-            if (res.isSuccess()) {
+            if (res.isSuccess) {
                 // A failed load leaves the list empty, so the next call requests it again.
                 areaList = res.data ?: emptyList()
             }
@@ -154,7 +154,7 @@ class OrderAddressViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 
             // On failure nothing is posted, so the fields and the editable flag keep their
             // previous values.
-            if (res.isSuccess()) {
+            if (res.isSuccess) {
                 val data = res.data
                 receiverName.postValue(data?.receiverName)
                 receiverMobile.postValue(data?.receiverMobile)

@@ -19,7 +19,7 @@ class TorroToListViewModel(
     override fun fetchData() {
         launch {
             // The result is posted whether the request succeeds or fails.
-            val result = loadListData(ApiProvider.sellerApi.getTorroToList(toParams()))
+            val result = loadPage(ApiProvider.sellerApi.getTorroToList(buildPageParams()))
             listResult.postValue(result)
         }
     }

@@ -63,7 +63,7 @@ class BusinessRefundViewModel(state: SavedStateHandle) : UiModelViewModel(state)
             )
             val model = loadData(ApiProvider.apiService.initSellerRefund(data))
 
-            model.ifSuccess(true) {
+            model.data?.takeIf { model.isSuccess }?.let {
                 imageUrl = it.imageUrl
                 name.value = it.name
                 specDesc.value = it.specDesc
@@ -80,7 +80,7 @@ class BusinessRefundViewModel(state: SavedStateHandle) : UiModelViewModel(state)
             }
             // Posted whether or not the request succeeded, so observers also receive failures.
             detailLiveData.postValue(model)
-            applyUiModel(model = model)
+            applyUiModel(model)
         }
     }
 }

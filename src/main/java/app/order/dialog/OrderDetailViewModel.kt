@@ -10,7 +10,6 @@ import app.base.ui.UiModelViewModel
 import app.common.state.UiModel
 import app.network2.ApiProvider
 import app.tracking.EventTracker
-import app.util.copyText
 import app.util.copyToClipboard
 import app.util.showShortToast
 import com.mibevo.mall.repository.entity.BusinessRecordsEntity
@@ -34,7 +33,7 @@ class OrderDetailViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
         // Copies only when an order is loaded, but tracking runs on every click. view must be a
         // TextView or the cast throws.
         orderLiveData.value?.let {
-            copyText("${it.receiverName} ${it.receiverMobile} ${it.receiverAddress}")
+            copyToClipboard("${it.receiverName} ${it.receiverMobile} ${it.receiverAddress}")
             showShortToast("复制成功")
         }
         EventTracker.trackButtonClickSingle(view, (view as TextView).text)
@@ -57,7 +56,7 @@ class OrderDetailViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                     // Puts the header row at index 0 of the list inside result.data. The order
                     // posted below, and the result posted after it, both carry it. A null or empty
                     // list gets no header.
-                    shippingFeeDiscount.add(0, titleEntity)
+                    (shippingFeeDiscount as MutableList).add(0, titleEntity)
                 }
                 result.data?.let {
                     // orderLiveData changes only on success with non-null data. On failure it

@@ -5,11 +5,11 @@ import app.network2.ApiProvider
 import java.util.concurrent.TimeUnit
 import session.UserSession
 import app.common.state.StringLiveData
-import util.endOfToday
-import util.formatDate
-import util.isValidEmail
-import util.now
-import util.showShortToast
+import app.util.endOfToday
+import app.util.formatDate
+import app.util.isValidEmail
+import app.util.now
+import app.util.showShortToast
 import app.base.ui.UiModelViewModel
 
 class OrderExportViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
@@ -45,16 +45,16 @@ class OrderExportViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 
     fun isValid(): Boolean {
         if (endTime < startTime) {
-            "下单截止时间必须大于或者等于下单开始时间".showShortToast()
+            showShortToast("下单截止时间必须大于或者等于下单开始时间")
             return false
         }
         // Exactly 180 days of milliseconds still passes; anything longer is rejected.
         if (endTime - startTime > TimeUnit.DAYS.toMillis(180)) {
-            "时间范围超过180天".showShortToast()
+            showShortToast("时间范围超过180天")
             return false
         }
         if (!email.value.isValidEmail()) {
-            "电子邮箱格式为空或不正确".showShortToast()
+            showShortToast("电子邮箱格式为空或不正确")
             return false
         }
         return true

@@ -8,7 +8,7 @@ import com.mibevo.mall.repository.entity.OrderItemEntity
 import com.mibevo.mall.repository.entity.RawOrderEntity
 import app.common.state.ListModel
 import app.common.state.UiModel
-import state.withData
+import app.common.state.withData
 import app.base.ui.BaseUiModelViewModel
 
 class OrderListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
@@ -47,8 +47,7 @@ class OrderListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
             if (result.isSuccess) {
                 result.data?.let {
                     orderDetailData.postValue(
-                        withData(
-                            result,
+                        result.withData(
                             flattenOrders(mutableListOf(it))
                         )
                     )
@@ -62,7 +61,7 @@ class OrderListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
             val result = loadData(
                 ApiProvider.instance.sellerApi()
                     .getOrderListApp(
-                        buildQueryParams(
+                        buildPageParams(
                             "status" to status
                         )
                     )
@@ -92,7 +91,7 @@ class OrderListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
     }
 
     // Expands each order into an info row, one row per goods item and an operate row, all sharing one row index
-    private fun flattenOrders(rawOrderList: List<RawOrderEntity>): List<OrderItemEntity> {
+    private fun flattenOrders(rawOrderList: List<RawOrderEntity>): MutableList<OrderItemEntity> {
         val flattenedOrderList = mutableListOf<OrderItemEntity>()
         for (rawOrder in rawOrderList) {
             val group = mutableListOf<OrderItemEntity>()

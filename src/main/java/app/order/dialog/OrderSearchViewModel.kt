@@ -76,7 +76,7 @@ class OrderSearchViewModel(
 
     override fun fetchData() {
         launch {
-            buildQueryParams(
+            buildPageParams(
                 "keywords" to keywordInput.value,
                 "searchType" to searchType,
             ).run {
@@ -86,7 +86,7 @@ class OrderSearchViewModel(
                     when (val list = data) {
                         // No data yields an empty page with hasNext false.
                         null -> ListModel(currentPage, false, mutableListOf())
-                        else -> ListModel(currentPage, list.hasNext, toOrderItems(list.list))
+                        else -> ListModel(currentPage, list.hasNext, toOrderItems(list.list).toMutableList())
                     }.also {
                         if (isSuccess) totalPages = data?.total ?: 0
                         // The page advances even when the request failed, while totalPages changes
