@@ -15,7 +15,7 @@ import databinding.OrderExportBinding
 import dialog.CenterDialogFragment
 import dialog.DialogCallback
 import kotlinx.coroutines.launch
-import order.OrderExportViewModel
+import app.order.dialog.OrderExportViewModel
 import share.PickerUtils
 import util.DateUtils
 import util.ToastUtils2
