@@ -10,7 +10,7 @@ import app.common.state.UiModel
 import app.network2.ApiProvider
 import app.share.PermissionCache
 import app.tracking.EventTracker
-import app.user.UserSession
+import session.UserSession
 import com.mibevo.mall.repository.entity.VendorChooseEntity
 import com.solbebex.baselib.ui.UiStatus
 

@@ -12,7 +12,7 @@ import app.chat.ChatManager
 import app.network2.ApiProvider
 import app.share.PermissionCache
 import app.tracking.EventTracker
-import app.user.UserSession
+import session.UserSession
 import com.mibevo.mall.repository.entity.AreaEntity
 import com.mibevo.mall.repository.entity.ClassEntity
 import com.solbebex.baselib.ui.UiStatus

@@ -8,7 +8,7 @@ import app.config.AppContextHolder
 import app.imageload.ImageLoader
 import app.imageload.buildResizeUrl
 import app.share.NotificationHelper
-import app.user.UserSession
+import session.UserSession
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener

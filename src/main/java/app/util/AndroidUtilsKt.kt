@@ -219,3 +219,7 @@ fun Activity.openAppSettingsSafely() {
         openSystemSettings()
     }
 }
+
+/** 隐藏键盘（以 View 为接收者的写法） */
+@JvmName("hideKeyboardOf")
+fun View.hideKeyboard() = hideKeyboard(this)

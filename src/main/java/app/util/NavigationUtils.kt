@@ -56,3 +56,12 @@ object NavigationUtils {
 }
 
 fun postEvent(key: String, value: Any?) = NavigationUtils.postEvent(key, value)
+
+/** 以键值对放入 Intent 的 extras（NavigationUtils.withExtras(intent, ...) 的写法） */
+fun NavigationUtils.withExtras(intent: Intent, vararg extras: Pair<String, Any?>): Intent =
+    intent.withExtras(*extras)
+
+/** navController.navigateSafely(directions) 的写法 */
+fun NavController.navigateSafely(directions: NavDirections) = NavigationUtils.navigateSafely(this, directions)
+
+fun NavController.navigate2(directions: NavDirections) = NavigationUtils.navigateSafely(this, directions)

@@ -47,4 +47,8 @@ class UiModel<out T : Any?>(
     override fun toString(): String {
         return "UiModel(status=$status, message=$message, data=$data, code=$code)"
     }
+
+    /** Callers also ask isSuccess() as a function. */
+    @JvmName("isSuccessCall")
+    fun isSuccess(): Boolean = isSuccess
 }

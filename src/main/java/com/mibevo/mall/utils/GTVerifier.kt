@@ -16,7 +16,7 @@ import app.common.state.StringLiveData
 import app.common.state.ToggleLiveData
 import app.common.state.UiModel
 import app.network2.ApiProvider
-import util.showShortToast
+import app.util.showShortToast
 import org.json.JSONException
 import org.json.JSONObject
 import captcha.Gt3Config

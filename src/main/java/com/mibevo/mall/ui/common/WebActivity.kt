@@ -12,7 +12,7 @@ import app.databinding.WebViewBinding
 import session.DeviceInfo
 import session.UserSession
 import app.util.LoadingViews
-import util.withExtras
+import app.util.withExtras
 import app.common.state.BaseViewModel
 
 class WebActivity : BaseActivity<WebViewBinding, BaseViewModel>() {

@@ -28,8 +28,8 @@ import app.share.AppUtils
 import app.support.WebArgs
 import app.util.ImageUtils
 import app.util.LoadingViews
-import util.navigate2
-import util.showShortToast
+import app.util.navigate2
+import app.util.showShortToast
 
 /**
  * @des 内嵌 Web 页面

@@ -21,8 +21,8 @@ import dialog.createContentConfirmDialog
 import app.login.navigation.LoginFragmentDirections
 import app.login.navigation.SellerNavDirections
 import session.UserSession
-import startup.AppLifecycleHelper
-import util.navigateSafely
+import helper.AppLifecycleHelper
+import app.util.navigateSafely
 
 /**
  * 选择供应商页面

@@ -27,7 +27,7 @@ import app.config.AppContextHolder
 import app.databinding.ClassEditBindingBase
 import app.dialog2.ConverterDialog
 import app.dialog2.ViewConverter
-import lifecycle.AppLifecycleHelper
+import helper.AppLifecycleHelper
 import app.link.AgreementLinks
 import app.login.navigation.SellerNavDirections
 import app.share.DialogHelper
@@ -35,7 +35,7 @@ import session.UserSession
 import state.observeSuccess
 import app.tracking.EventTracker
 import app.util.NavigationUtils
-import util.showKeyboard
+import app.util.showKeyboard
 
 class CreateVendorFragment : BaseStatusFragment<ClassEditBindingBase, ShopRegisterViewModel>() {
     override val layoutId: Int = R.layout.fragment_create_vendor

@@ -75,8 +75,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import theme.ButtonDisabledBrush
 import theme.ButtonEnabledBrush
-import util.isValidPhone
-import util.showShortToast
+import app.util.isValidPhone
+import app.util.showShortToast
 import app.titlebar.TitleBar
 import widget.VerificationCodeField
 import widget.simpleClickable

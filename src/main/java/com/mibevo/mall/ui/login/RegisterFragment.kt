@@ -29,8 +29,8 @@ import i4.BaseVmFragment
 import k4.FragmentRegisterBinding
 import n4.AgreementUrls
 import n7.AppContext
-import r7.isValidPhone
-import r7.navigateSafely
+import app.util.isValidPhone
+import app.util.navigateSafely
 import r7.showSoftInput
 import w6.createConfirmDialog
 import y6.commonInputFilter

@@ -34,12 +34,12 @@ import org.json.JSONObject
 import app.update.AppUpdateChecker
 import app.util.MarketChecker
 import app.util.KeyboardHeightHelper
-import util.hideKeyboard
-import util.withExtras
+import app.util.hideKeyboard
+import app.util.withExtras
 import app.share.CrashReporter
 import app.share.NotificationHelper
 import helper.createTipDialog
-import helper.hasPermission
+import app.share.PermissionCache.hasPermission
 import helper.showPrivacyPolicyDialog
 import app.push.PushHelper
 import app.chat.ChatManager

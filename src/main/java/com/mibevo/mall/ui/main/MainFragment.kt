@@ -13,9 +13,9 @@ import androidx.navigation.NavController
 import androidx.viewpager.widget.ViewPager
 import app.base.ui.BaseStatusFragment
 import app.databinding.MainTabsBinding2
-import app.lifecycle.AppLifecycleHelper
-import app.session.DeviceInfo
-import app.session.UserSession
+import helper.AppLifecycleHelper
+import session.DeviceInfo
+import session.UserSession
 import app.share.PermissionCache
 import app.tracking.EventTracker
 import app.util.showShortToast

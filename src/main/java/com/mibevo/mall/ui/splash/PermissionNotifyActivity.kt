@@ -9,12 +9,12 @@ import androidx.activity.viewModels
 import com.mibevo.mall.App
 import com.mibevo.mall.base.BaseActivity
 import com.mibevo.mall.ui.login.LoginContainerActivity
-import util.registerApp2
-import util.requestPermissionFromActivity
+import app.util.registerApp2
+import app.util.requestPermissionFromActivity
 import app.chat.ChatManager
 import app.databinding.BaseScrollBinding
 import app.base.ui.UiModelViewModel
-import device.DeviceInfo
+import session.DeviceInfo
 import app.share.CrashReporter
 
 /**

@@ -22,14 +22,14 @@ import com.mibevo.mall.ui.main.MainActivity
 import com.solbebex.baselib.widget.scrollview.MaxHeightScrollView
 import app.config.AppContextHolder
 import app.databinding.BaseBinding
-import device.DeviceInfo
-import device.UserSession
+import session.DeviceInfo
+import session.UserSession
 import app.dialog2.ConverterDialog
 import app.dialog2.ViewConverter
 import app.link.AgreementLinks
 import link.LinkNavigator
-import util.fillIntentArguments
-import util.getScreenHeight
+import app.util.fillIntentArguments
+import app.util.getScreenHeight
 import app.viewmodel.SavedStateViewModel
 
 /**
