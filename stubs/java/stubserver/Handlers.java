@@ -116,7 +116,15 @@ final class Handlers {
         int to = Math.min(rows.size(), from + pageSize);
         List<JsonObject> slice = from < to ? rows.subList(from, to) : List.of();
         JsonObject data = new JsonObject();
-        data.add("list", Store.toArray(slice));
+        JsonArray list = new JsonArray();
+        for (JsonObject row : slice) {
+            // A list row leaves out the detail fields the route names (omit=a,b): a list entity
+            // may declare them in another shape than the detail does.
+            JsonObject copy = row.deepCopy();
+            for (String f : req.route.list("omit")) copy.remove(f);
+            list.add(copy);
+        }
+        data.add("list", list);
         data.addProperty("total", rows.size());
         data.addProperty("totalCount", rows.size());
         data.addProperty("hasNext", to < rows.size());
