@@ -11,8 +11,8 @@ import app.network2.ApiProvider
 import app.promotion2.SelectedGoodsViewModel
 import app.util.DateUtils
 import app.util.isNetworkConnected
-import app.util.intOrDefault
-import app.util.shortToast
+import app.util.parseIntOrDefault
+import app.util.showShortToast
 import app.share.MultipleSelectEntity
 import app.share.SingleSelectEntity
 import com.mibevo.mall.R
@@ -22,7 +22,7 @@ import com.solbebex.baselib.ui.UiStatus
 import app.common.state.StringLiveData
 import app.common.state.ToggleLiveData
 import app.common.state.UiModel
-import livedata.withData
+import app.common.state.withData
 import session.UserSession
 
 /**
@@ -85,7 +85,7 @@ class GroupEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(state
     val dayOptions = mutableListOf<SingleSelectEntity>()
     val hourOptions = mutableListOf<SingleSelectEntity>()
     var status = -1
-    val promotions = mutableListOf<MultipleSelectEntity>()
+    val promotions2 = mutableListOf<MultipleSelectEntity>()
     var promotionOverlay: List<String> = mutableListOf()
     val promotionOverlayStr = StringLiveData()
 
@@ -100,10 +100,10 @@ class GroupEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(state
         // Day choices run 0..30 inclusive (31 entries), hour choices 0..23, matching the 1 hour to
         // 30 days limit checked in validateInput.
         for (i in 0..30) {
-            dayOptions += SingleSelectEntity(value = i.toString(), name = "$i")
+            dayOptions += SingleSelectEntity(i.toString(), "$i")
         }
         for (i in 0 until 24) {
-            hourOptions += SingleSelectEntity(value = i.toString(), name = "$i")
+            hourOptions += SingleSelectEntity(i.toString(), "$i")
         }
     }
 
@@ -113,58 +113,58 @@ class GroupEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(state
      */
     fun validateInput(): Boolean = when {
         spuName.value.isEmpty() -> {
-            "请选择拼团商品".shortToast()
+            showShortToast("请选择拼团商品")
             false
         }
         activityName.value.isEmpty() -> {
-            "请填写活动名称".shortToast()
+            showShortToast("请填写活动名称")
             false
         }
         // With specs, each SKU carries its own activity price, so the single group price is only
         // required when hasSpec is off.
         !hasSpec.value && groupPrice.value.isEmpty() -> {
-            "请设置拼团价格".shortToast()
+            showShortToast("请设置拼团价格")
             false
         }
         groupSize.value.isEmpty() -> {
-            "请输入成团人数".shortToast()
+            showShortToast("请输入成团人数")
             false
         }
         // Group size must be 2..100 inclusive, e.g. 2 and 100 pass, 1 and 101 fail.
-        groupSize.value.intOrDefault() < 2 || groupSize.value.intOrDefault() > 100 -> {
-            "成团人数仅支持2-100之间的整数".shortToast()
+        groupSize.value.parseIntOrDefault() < 2 || groupSize.value.parseIntOrDefault() > 100 -> {
+            showShortToast("成团人数仅支持2-100之间的整数")
             false
         }
         startTime <= 0 -> {
-            "请设置开始时间".shortToast()
+            showShortToast("请设置开始时间")
             false
         }
         endTime <= 0 -> {
-            "请设置结束时间".shortToast()
+            showShortToast("请设置结束时间")
             false
         }
         // This check comes before the start/end comparison, so an expired end time is reported
         // even when start is also wrong.
         endTime < System.currentTimeMillis() -> {
-            "结束时间必须大于当前时间".shortToast()
+            showShortToast("结束时间必须大于当前时间")
             false
         }
         endTime <= startTime -> {
-            "结束时间必须大于开始时间".shortToast()
+            showShortToast("结束时间必须大于开始时间")
             false
         }
         validityDays.value.isEmpty() && validityHours.value.isEmpty() -> {
-            "请设置有效期".shortToast()
+            showShortToast("请设置有效期")
             false
         }
         else -> {
             // An empty field counts as 0, so one of days or hours may be left blank.
-            val days = if (validityDays.value.isEmpty()) 0 else validityDays.value.intOrDefault()
-            val hours = if (validityHours.value.isEmpty()) 0 else validityHours.value.intOrDefault()
+            val days = if (validityDays.value.isEmpty()) 0 else validityDays.value.parseIntOrDefault()
+            val hours = if (validityHours.value.isEmpty()) 0 else validityHours.value.parseIntOrDefault()
             // 30 days plus any hours exceeds the limit, and 0 days 0 hours is below 1 hour. For
             // example, 30d 0h and 0d 1h pass, while 30d 5h and 0d 0h fail.
             if (days == 30 && hours > 0 || days == 0 && hours == 0) {
-                "拼团有效期需在1小时至30天之内".shortToast()
+                showShortToast("拼团有效期需在1小时至30天之内")
                 false
             } else {
                 true
@@ -253,7 +253,7 @@ class GroupEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(state
             // Fields are applied before the result is posted, so observers see a filled form when
             // the result arrives.
             val result = loadData(ApiProvider.instance.api().groupDetail(mapOf("activityId" to groupId)))
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 result.data?.let { applyGroupEntity(it) }
             }
             _groupDetailResult.postValue(result)
@@ -262,17 +262,17 @@ class GroupEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(state
 
     fun loadPromotions() {
         // The list is fetched once. Later calls report success at once without a request.
-        if (promotions.isNotEmpty()) {
+        if (promotions2.isNotEmpty()) {
             _submitResult.postValue(UiModel(UiStatus.SUCCESS, data = Any()))
             return
         }
         launch {
             showLoading()
             val result = loadData(ApiProvider.instance.api().promotionList(mapOf("type" to 1)))
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 result.data?.let { list ->
-                    promotions.clear()
-                    list.forEach { promotions += MultipleSelectEntity(value = it.type.toString(), name = it.title) }
+                    promotions2.clear()
+                    list.forEach { promotions2 += MultipleSelectEntity(it.type.toString(), it.title) }
                 }
             }
             // Only the status matters to observers, so the list data is replaced with a
@@ -289,7 +289,7 @@ class GroupEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(state
             return
         }
         if (!isNetworkConnected()) {
-            "貌似网络不太稳定，请稍后重试".shortToast()
+            showShortToast("貌似网络不太稳定，请稍后重试")
             return
         }
         launch {
@@ -300,8 +300,8 @@ class GroupEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(state
             } else {
                 loadData(ApiProvider.instance.api().createGroup(buildUploadEntity()))
             }
-            if (result.isSuccess()) {
-                "保存成功".shortToast()
+            if (result.isSuccess) {
+                showShortToast("保存成功")
             }
             hideLoading()
             _saveResult.postValue(result)

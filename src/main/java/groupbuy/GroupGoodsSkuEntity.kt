@@ -33,9 +33,9 @@ data class GroupGoodsSkuEntity(
      * A separate span object is kept for each figure because one span instance can be attached
      * only once per Spannable. Reusing it would move the colour off the tax figure.
      */
-    val taxSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.instance, R.color.green_3E9742))
+    val taxSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.instance.context, R.color.green_3E9742))
 
-    val priceSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.instance, R.color.green_3E9742))
+    val priceSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.instance.context, R.color.green_3E9742))
 
     init {
         // Runs on every price change. taxRate is fixed for the entity, so only price drives the

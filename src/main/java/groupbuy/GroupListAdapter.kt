@@ -3,7 +3,7 @@ package groupbuy
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.GroupListEntity
-import loadmore.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
 import ui.adapter.base.ThrottledClickAdapter
 
 class GroupListAdapter : ThrottledClickAdapter<GroupListEntity, BaseViewHolder>(R.layout.item_group_list, arrayListOf()), LoadMoreProvider {

@@ -63,7 +63,7 @@ class GroupListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
             // Missing data yields an empty page with hasNext false. currentPage increments whether
             // or not the load succeeded.
             val listModel = (loadedValue.data?.let { data ->
-                ListModel(currentPage, data.hasNext, data.groupList.flatMap { it.toGroupDataItems() })
+                ListModel(currentPage, data.hasNext, data.groupList.flatMap { it.toGroupDataItems() }.toMutableList())
             } ?: ListModel<GroupDataItemEntity>(currentPage, false, arrayListOf())).also { currentPage++ }
             _groupList.postValue(UiModel(loadedValue.status, loadedValue.message, listModel, loadedValue.code))
         }

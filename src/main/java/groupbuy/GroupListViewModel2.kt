@@ -38,12 +38,12 @@ class GroupListViewModel2(state: SavedStateHandle) : BaseUiModelViewModel(state)
     suspend fun checkJoined(activityId:String) = loadData(ApiProvider.instance.api().checkJoined(mapOf(
         "activityId" to activityId,
         "vendorId" to UserSession.instance.vendorId())
-    )).isSuccess()
+    )).isSuccess
 
     suspend fun checkSignedUp(activityId:String) = loadData(ApiProvider.instance.api().checkSignedUp(mapOf(
         "activityId" to activityId,
         "vendorId" to UserSession.instance.vendorId())
-    )).isSuccess()
+    )).isSuccess
 
     /**
      * 下拉刷新 需要把lastId 变成null
@@ -55,7 +55,7 @@ class GroupListViewModel2(state: SavedStateHandle) : BaseUiModelViewModel(state)
         super.refresh()
     }
     fun loadShareInfo(activityId:String){
-        launchRequest {
+        launch {
             showLoading()
             val activityId1 = activityId
             val apiResult = loadData(ApiProvider.instance.api().getShareInfo(mapOf(
@@ -70,7 +70,7 @@ class GroupListViewModel2(state: SavedStateHandle) : BaseUiModelViewModel(state)
     }
 
     fun loadGroupDetail(id:String){
-        launchRequest {
+        launch {
             val activityId1 = id
             val apiResult = loadData(ApiProvider.instance.api().getGroupDetail(mapOf(
                 "activityId" to activityId1,
@@ -80,7 +80,7 @@ class GroupListViewModel2(state: SavedStateHandle) : BaseUiModelViewModel(state)
         }
     }
     override fun fetchData() {
-        launchRequest {
+        launch {
                 // Each page request sends the current status with the cursor, so change status
                 // together with refresh().
                 val apiResult = loadPage(ApiProvider.instance.api().getGroupList(mapOf(
@@ -89,7 +89,7 @@ class GroupListViewModel2(state: SavedStateHandle) : BaseUiModelViewModel(state)
                     "vendorId" to UserSession.instance.vendorId())
                 ))
                 apiResult.apply {
-                    if (isSuccess()) {
+                    if (isSuccess) {
                         // The cursor advances only on success, so a failed page can be retried
                         // with the same lastId. An empty page sets lastId to null, so the next
                         // fetch sends no cursor, as after a refresh.

@@ -12,7 +12,7 @@ import com.mibevo.mall.repository.entity.DiscountListEntity
 import app.config.AppContextHolder
 import decoration.SpaceItemDecoration
 import listener.LoadMoreListener
-import loadmore.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
 
 /**
  * 限时折扣活动列表

@@ -13,10 +13,10 @@ import com.solbebex.baselib.ui.UiStatus
 import app.promotion2.SelectedGoodsViewModel
 import app.network2.ApiProvider
 import app.common.state.UiModel
-import state.withData
+import app.common.state.withData
 import app.util.DecimalMath
-import util.parseDoubleOrDefault
-import util.parseIntOrDefault
+import app.util.parseDoubleOrDefault
+import app.util.parseIntOrDefault
 
 class PromotionEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(state) {
 
@@ -36,7 +36,7 @@ class PromotionEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(s
             // back.
             field = value
             // 填写了限购数量即开启限购
-            val quantity = parseIntOrDefault(limitedQuantity)
+            val quantity = limitedQuantity.parseIntOrDefault()
             // Any quantity that parses above zero turns limiting on. Blank, zero or unparsable
             // input turns it off, so limitSetting never needs to be set on its own.
             limitSetting = if (quantity > 0) "1" else "0"
@@ -91,7 +91,7 @@ class PromotionEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(s
         launch {
             showLoading()
             val result = loadData(ApiProvider.apiService().getPromotionList(mapOf("type" to 4)))
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 val promotions: List<PromotionListEntity>? = result.data
                 // Null data leaves promotionItems as it was.
                 promotions?.let {
@@ -111,7 +111,7 @@ class PromotionEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(s
     /** 构建商品 */
     private fun buildDiscountProducts(): List<UploadDiscountEntity.DiscountProductEntity> {
         val timeLimitedDiscountProductReqVOList = arrayListOf<UploadDiscountEntity.DiscountProductEntity>()
-        getPromotions().forEach { product ->
+        promotions.forEach { product ->
             val discountProductEntity = UploadDiscountEntity.DiscountProductEntity()
             discountProductEntity.activityId = product.activityId
             discountProductEntity.spuId = product.vendorSpuId
@@ -156,7 +156,7 @@ class PromotionEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(s
         uploadEntity.limitedQuantity = limitedQuantity
         uploadEntity.eraseSetting = eraseSetting
         uploadEntity.promotionOverlay = promotionOverlay
-        // The product list is rebuilt from getPromotions() on every call, so it reflects the
+        // The product list is rebuilt from promotions on every call, so it reflects the
         // current selection.
         uploadEntity.timeLimitedDiscountProductReqVOList.addAll(buildDiscountProducts())
         return uploadEntity
@@ -164,7 +164,7 @@ class PromotionEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(s
 
     fun saveActivity() {
         val ids = mutableListOf<String>()
-        getPromotions().forEach { product ->
+        promotions.forEach { product ->
             ids.add(product.vendorSpuId)
         }
         launch {
@@ -178,7 +178,7 @@ class PromotionEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(s
                 "endTime" to endTime,
                 "activityId" to activityId
             )
-            val result = loadData(ApiProvider.apiService().saveActivity(params))
+            val result = loadData(ApiProvider.apiService().checkTimeLimitedDiscount(params))
             _saveStatus.postValue(result)
         }
     }

@@ -12,13 +12,11 @@ import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.PromotionEntity
 import app.config.AppContextHolder
 import databinding.ItemPromotionListBinding
-import imageload.loadImage
+import app.imageload.loadImage
 import span.HighlightStyle
 import app.util.DecimalInputFilter
-import util.add
-import util.divi
-import util.mul
-import util.toDoubleOrDefault
+import app.util.DecimalMath
+import app.util.toDoubleOrDefault
 
 class PromotionListAdapter : DataBindingAdapter<PromotionEntity, ItemPromotionListBinding, BaseViewHolder>(R.layout.item_promotion_list, ArrayList()) {
 
@@ -145,3 +143,8 @@ class PromotionListAdapter : DataBindingAdapter<PromotionEntity, ItemPromotionLi
         }
     }
 }
+
+/** 两位小数的乘、除、加（DecimalMath 的接收者写法） */
+private fun String?.mul(other: String?): String = DecimalMath.multiply2(this, other)
+private fun String?.divi(other: String?): String = DecimalMath.divide2(this, other)
+private fun String?.add(other: String?): String = DecimalMath.add2(this, other)

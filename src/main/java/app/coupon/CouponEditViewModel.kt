@@ -217,7 +217,7 @@ class CouponEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(stat
             }
 
             // Goods are required only when the coupon is limited to selected products.
-            if (!allProducts.value && getPromotions().isEmpty()) {
+            if (!allProducts.value && promotions.isEmpty()) {
                 showShortToast("请选择商品")
                 return false
             }
@@ -232,7 +232,7 @@ class CouponEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(stat
         // Rebuilt from the current selection on every save so removed goods are not sent. The
         // entity receives this same list instance.
         spuIds.clear()
-        getPromotions().forEach { spuIds.add(it.vendorSpuId) }
+        promotions.forEach { spuIds.add(it.vendorSpuId) }
         return CouponUploadEntity().apply {
             id = couponId
             name = this@CouponEditViewModel.name.value
@@ -280,7 +280,7 @@ class CouponEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(stat
         allProducts.value = data.useType == "0"
         replacePromotions(data.spuList)
         // Read after replacePromotions so the count matches the new list.
-        selectedSpuCount.value = getPromotions().size
+        selectedSpuCount.value = promotions.size
         setOtherSettingStatus(data.otherSettingStatus)
         originalPricePurchaseStatus = data.originalPricePurchaseStatus
         publicClaimStatus = data.publicClaimStatus

@@ -7,7 +7,7 @@ import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.CouponListEntity
 import java.util.ArrayList
-import module.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
 
 class CouponListAdapter : ThrottledClickAdapter<CouponListEntity, BaseViewHolder>(R.layout.item_coupon, ArrayList()),
     LoadMoreProvider {

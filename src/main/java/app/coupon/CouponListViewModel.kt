@@ -68,7 +68,7 @@ class CouponListViewModel(
         launch {
             // The loading indicator wraps only this request; detail loads show none.
             showLoading()
-            val result = ApiProvider.instance.apiService.shareInfo(
+            val result = ApiProvider.instance.apiService.shareCoupon(
                 mapOf("id" to id)
             ).loadData()
             hideLoading()

@@ -10,7 +10,7 @@ import app.common.state.ListModel
 import app.common.state.StringLiveData
 import app.common.state.UiModel
 import app.network2.ApiProvider
-import util.applySpanToCopy
+import app.util.applySpan as applySpanToCopy
 import com.mibevo.mall.repository.entity.CouponDataEntity
 import com.mibevo.mall.repository.entity.CouponListEntity
 
@@ -60,7 +60,7 @@ class CouponUsageViewModel(
 
     override fun fetchData() {
         launch {
-            val data = mutableMapOf(
+            val data = mutableMapOf<String, Any?>(
                 "lastId" to lastId,
                 "status" to status,
                 "id" to couponId

@@ -3,7 +3,7 @@ package app.freeshipping
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.FreeShippingListEntity
-import m1.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule as k_2
 import ui.adapter.base.ThrottledClickAdapter
 
 class FreeShippingListAdapter : ThrottledClickAdapter<FreeShippingListEntity, BaseViewHolder>(R.layout.item_free_shipping_list, ArrayList()), k_2 {

@@ -97,7 +97,7 @@ class FreeShippingViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(st
             // The flags run opposite to the toggle: all products is sent as "0" and a chosen set
             // as "1". fillFromEntity reads them back the same way.
             productFlag = if (this@FreeShippingViewModel.allProducts.value!!) "0" else "1"
-            spuIdList = this@FreeShippingViewModel.getPromotions().map { it.vendorSpuId }
+            spuIdList = this@FreeShippingViewModel.promotions.map { it.vendorSpuId }
             ruleList = this@FreeShippingViewModel.rules
             // Here the toggle on is sent as "1" and off as "2". fillFromEntity treats only "1" as
             // on.
@@ -117,16 +117,16 @@ class FreeShippingViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(st
         launch {
             if (!silent) showLoadingDialog()
             val result = loadData(ApiProvider.instance.service().deliveryTypes())
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 result.data?.let { types ->
                     deliveryTypes.clear()
                     types.forEach {
-                        deliveryTypes += MultipleSelectEntity(it.id, it.name, isCheck = it.checked)
+                        deliveryTypes += MultipleSelectEntity(it.id, it.name, check = it.checked)
                     }
                     // Server defaults apply only to a new activity. An existing one keeps the list
                     // that fillFromEntity set.
                     if (id.isEmpty()) {//新增时：取默认选中项
-                        val checkedList = deliveryTypes.filter { it.isCheck }
+                        val checkedList = deliveryTypes.filter { it.check }
                         deliveryTypeList = checkedList.map { it.id }.toMutableList()
                         deliveryTypeStr.value = checkedList.joinToString("，") { it.title }
                     }
@@ -149,7 +149,7 @@ class FreeShippingViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(st
         launch {
             showLoadingDialog()
             val result = loadData(ApiProvider.instance.service().promotionTypes(mapOf("type" to 7)))
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 result.data?.let { promotions ->
                     promotionTypes.clear()
                     promotions.forEach { promotion ->
@@ -173,7 +173,7 @@ class FreeShippingViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(st
             } else {
                 loadData(ApiProvider.instance.service().addFreeShipping(buildEntity()))
             }
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 showShortToast("保存成功")
             }
             hideLoading()
@@ -214,7 +214,7 @@ class FreeShippingViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(st
             it.status = it.goodsState
             this.addPromotion(it)
         }
-        this.spuCount.value = this.getPromotions().size
+        this.spuCount.value = this.promotions.size
 
         deliveryTypeList.addAll(entity.deliveryTypeList)
         deliveryTypeStr.value = entity.deliveryTypeStr
@@ -261,7 +261,7 @@ class FreeShippingViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(st
     fun loadDetail() {
         launch {
             val result = loadData(ApiProvider.instance.service().freeShippingDetail(mapOf("id" to id)))
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // The form is filled only on success with data. detailResult is posted either way.
                 result.data?.let { fillFromEntity(it) }
             }

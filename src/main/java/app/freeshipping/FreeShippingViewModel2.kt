@@ -45,7 +45,7 @@ class FreeShippingViewModel2(state: SavedStateHandle) : BaseUiModelViewModel(sta
                     )
                 )
             )
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // The cursor moves only on success, so a failed load keeps it. An empty or missing
                 // list sets it to null.
                 lastId = result.data?.list?.lastOrNull()?.id
@@ -56,7 +56,7 @@ class FreeShippingViewModel2(state: SavedStateHandle) : BaseUiModelViewModel(sta
 
     fun operateById(id: String) {
         launch {
-            val result = loadData(ApiProvider.api().operate(mapOf("id" to id)))
+            val result = loadData(ApiProvider.api().getFreeShippingListItem(mapOf("id" to id)))
             operationResult.postValue(result)
         }
     }
@@ -66,10 +66,10 @@ class FreeShippingViewModel2(state: SavedStateHandle) : BaseUiModelViewModel(sta
      * error.
      */
     suspend fun checkExists(id: String): Boolean {
-        return loadData(ApiProvider.api().exists(mapOf("id" to id))).isSuccess()
+        return loadData(ApiProvider.api().exists(mapOf("id" to id))).isSuccess
     }
 
     suspend fun checkAvailable(id: String): Boolean {
-        return loadData(ApiProvider.api().available(mapOf("id" to id))).isSuccess()
+        return loadData(ApiProvider.api().available(mapOf("id" to id))).isSuccess
     }
 }

@@ -12,8 +12,8 @@ import app.common.state.UiModel
 import app.network2.ApiProvider
 import app.share.SingleSelectEntity
 import app.util.DateUtils
-import app.util.toIntOrDefault
-import app.util.toLongOrDefault
+import app.util.parseIntOrDefault
+import app.util.parseLongOrDefault
 import app.util.showShortToast
 import com.mibevo.mall.repository.entity.PromotionEntity
 
@@ -43,14 +43,14 @@ class EditGiftViewModel(
             // Keeps startTimeText in step with startTime. A blank value clears the text instead of
             // being parsed and formatted.
             startTimeText.value =
-                if (startTime.isNotBlank()) DateUtils.formatDateTime(startTime.toLongOrDefault()) else ""
+                if (startTime.isNotBlank()) DateUtils.formatDateTime(startTime.parseLongOrDefault()) else ""
         }
     val startTimeText = StringLiveData()
     var endTime = ""
         set(value) {
             field = value
             endTimeText.value =
-                if (endTime.isNotBlank()) DateUtils.formatDateTime(endTime.toLongOrDefault()) else ""
+                if (endTime.isNotBlank()) DateUtils.formatDateTime(endTime.parseLongOrDefault()) else ""
         }
     val endTimeText = StringLiveData()
 
@@ -113,7 +113,7 @@ class EditGiftViewModel(
                 return false
             }
             // Only a value parsing to zero is rejected here; blank input was caught just above.
-            receiveTimeLimit.value.toIntOrDefault() == 0 -> {
+            receiveTimeLimit.value.parseIntOrDefault() == 0 -> {
                 showShortToast("领取有效期天数必须大于0")
                 return false
             }
@@ -121,21 +121,21 @@ class EditGiftViewModel(
         // Start and end are checked only when a fixed validity window is on.
         if (timeLimitEnabled.value == true) {
             when {
-                startTime.toLongOrDefault() == 0L -> {
+                startTime.parseLongOrDefault() == 0L -> {
                     showShortToast("请设置开始时间")
                     return false
                 }
-                endTime.toLongOrDefault() == 0L -> {
+                endTime.parseLongOrDefault() == 0L -> {
                     showShortToast("请设置结束时间")
                     return false
                 }
                 // Tested before the start comparison, so an end time already past is reported
                 // first.
-                endTime.toLongOrDefault() <= System.currentTimeMillis() -> {
+                endTime.parseLongOrDefault() <= System.currentTimeMillis() -> {
                     showShortToast("结束时间必须大于当前时间")
                     return false
                 }
-                endTime.toLongOrDefault() <= startTime.toLongOrDefault() -> {
+                endTime.parseLongOrDefault() <= startTime.parseLongOrDefault() -> {
                     showShortToast("结束时间必须大于开始时间")
                     return false
                 }
@@ -143,7 +143,7 @@ class EditGiftViewModel(
         }
         return when {
             // An empty limit passes; a filled-in one must parse above zero.
-            perLimit.value.isNotEmpty() && perLimit.value.toIntOrDefault() <= 0 -> {
+            perLimit.value.isNotEmpty() && perLimit.value.parseIntOrDefault() <= 0 -> {
                 showShortToast("请填写有效领取数量")
                 return false
             }
@@ -154,7 +154,7 @@ class EditGiftViewModel(
             // With status 1 the per-person limit may only stay the same or rise from the loaded
             // value.
             status.value == 1 &&
-            perLimit.value.toIntOrDefault() < originalPerLimit.value.toIntOrDefault() -> {
+            perLimit.value.parseIntOrDefault() < originalPerLimit.value.parseIntOrDefault() -> {
                 showShortToast("每人限领次数只能增加不能减少")
                 return false
             }

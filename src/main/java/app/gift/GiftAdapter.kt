@@ -1,5 +1,6 @@
 package app.gift
 
+import com.mibevo.mall.R
 import android.graphics.Typeface
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
@@ -9,7 +10,7 @@ import app.config.AppContextHolder
 import app.util.SpanUtils
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.GiftEntity
-import module.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
 import ui.adapter.base.ThrottledClickAdapter
 
 class GiftAdapter : ThrottledClickAdapter<GiftEntity, BaseViewHolder>(R.layout.item_gift, ArrayList()),
@@ -23,8 +24,8 @@ class GiftAdapter : ThrottledClickAdapter<GiftEntity, BaseViewHolder>(R.layout.i
      * The spans are built once per adapter and passed to every row rather than created on each
      * bind.
      */
-    val highlightColorSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.instance, R.color.cy_red))
-    val normalColorSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.instance, R.color.cr_text_price))
+    val highlightColorSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.instance.context, R.color.cy_red))
+    val normalColorSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.instance.context, R.color.cr_text_price))
     val boldSpan = StyleSpan(Typeface.BOLD)
     val sizeSpan = AbsoluteSizeSpan(14, true)
 

@@ -1,5 +1,6 @@
 package app.gift
 
+import com.mibevo.mall.R
 import android.animation.ArgbEvaluator
 import android.graphics.Typeface
 import android.text.style.AbsoluteSizeSpan
@@ -22,7 +23,7 @@ class GiftDataViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
     var receiveStatus: Int? = null
         private set
 
-    val colorSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.instance, R.color.cr_text_price))
+    val colorSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.instance.context, R.color.cr_text_price))
     val boldSpan = StyleSpan(Typeface.BOLD)
     val sizeSpan = AbsoluteSizeSpan(14, true)
     val statusNames = arrayOf("全部", "已领取", "未领取")

@@ -30,13 +30,13 @@ class GiftViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
      * 请求接口校验，返回请求是否成功
      */
     suspend fun checkExists(id: String): Boolean =
-        loadData(ApiProvider.instance.apiService.checkGiftExists(mapOf("id" to id))).isSuccess()
+        loadData(ApiProvider.instance.apiService.checkGiftExists(mapOf("id" to id))).isSuccess
 
     /**
      * 请求接口校验，返回请求是否成功
      */
     suspend fun checkValid(id: String): Boolean =
-        loadData(ApiProvider.instance.apiService.checkGiftValid(mapOf("id" to id))).isSuccess()
+        loadData(ApiProvider.instance.apiService.checkGiftValid(mapOf("id" to id))).isSuccess
 
     fun loadDetail(id: String) {
         launch {
@@ -44,7 +44,7 @@ class GiftViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
             // nothing is posted and observers keep their last value.
             val res = loadData(ApiProvider.instance.apiService.getGiftList(mapOf("id" to id)))
             res.data?.list?.firstOrNull()?.let {
-                val new = withData(res, it)
+                val new = res.withData(it)
                 _detailLiveData.postValue(new)
             }
         }
@@ -61,7 +61,7 @@ class GiftViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
             val newState = loadPage(ApiProvider.instance.apiService.getGiftList(args))
             // The cursor moves only on success, so a failed page is requested again from the same
             // position.
-            if (newState.isSuccess()) {
+            if (newState.isSuccess) {
                 lastId = newState.data?.list?.lastOrNull()?.id
             }
             _listLiveData.postValue(newState)

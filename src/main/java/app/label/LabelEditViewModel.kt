@@ -99,7 +99,7 @@ class LabelEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(state
                     maxPerCustomerTrans.value = entity.maxPerCustomerTrans
                     replacePromotions(entity.productList)
                     // For example, 3 products give "3个商品". No products give an empty text.
-                    productCountText.value = if (getPromotions().isNotEmpty()) "${getPromotions().size}个商品" else ""
+                    productCountText.value = if (promotions.isNotEmpty()) "${promotions.size}个商品" else ""
                 }
             }
             // Posted on failure too, so observers always get one result. On success the fields are
@@ -171,7 +171,7 @@ class LabelEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(state
                 minConsumeTimes.value.isNullOrEmpty() && maxConsumeTimes.value.isNullOrEmpty() &&
                 minConsumeAmount.value.isNullOrEmpty() && maxConsumeAmount.value.isNullOrEmpty() &&
                 minPerCustomerTrans.value.isNullOrEmpty() && maxPerCustomerTrans.value.isNullOrEmpty() &&
-                getPromotions().isEmpty()
+                promotions.isEmpty()
             ) {
                 showShortToast("至少设置一个条件")
                 return
@@ -212,7 +212,7 @@ class LabelEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(state
         maxConsumeAmount = this@LabelEditViewModel.maxConsumeAmount.value
         minPerCustomerTrans = this@LabelEditViewModel.minPerCustomerTrans.value
         maxPerCustomerTrans = this@LabelEditViewModel.maxPerCustomerTrans.value
-        productList.addAll(this@LabelEditViewModel.getPromotions())
+        productList.addAll(this@LabelEditViewModel.promotions)
     }
 
     fun setCondition(value: String) {

@@ -9,8 +9,8 @@ import com.mibevo.mall.repository.entity.LevelEntity
 import app.network2.ApiProvider
 import app.common.state.StringLiveData
 import app.common.state.UiModel
-import util.isValidPhone
-import util.showShortToast
+import app.util.isValidPhone
+import app.util.showShortToast
 
 class AddPromoterViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 
@@ -40,11 +40,11 @@ class AddPromoterViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             showShortToast("手机号必填")
             return
         }
-        if (!isValidPhone(mobile.value)) {
+        if (!mobile.value.isValidPhone()) {
             showShortToast("手机号格式错误")
             return
         }
-        if (inviterMobile.value.isNotEmpty() && !isValidPhone(inviterMobile.value)) {
+        if (inviterMobile.value.isNotEmpty() && !inviterMobile.value.isValidPhone()) {
             showShortToast("请输入正确的手机号")
             return
         }
@@ -83,7 +83,7 @@ class AddPromoterViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             val params = mapOf("flag" to true)
             val response =
                 loadData(ApiProvider.instance.api().getLevelList(params))
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 (response.data as List<LevelEntity>?)?.let {
                     // Cleared before refilling so repeated loads do not duplicate entries.
                     levels.clear()
@@ -116,7 +116,7 @@ class AddPromoterViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                 "mobile" to inviterMobile.value,
             )
             val response = loadData(ApiProvider.instance.api().queryByMobile(params))
-            code.value = if (response.isSuccess()) (response.data as String? ?: "") else ""
+            code.value = if (response.isSuccess) (response.data as String? ?: "") else ""
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.PromoterEntity
-import ui.adapter.module.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
 import app.config.AppContextHolder
 import app.util.SpanUtils
 import ui.adapter.base.ThrottledClickAdapter
@@ -22,7 +22,7 @@ class PromoterAdapter :
     init {
         // Registers the item view for child clicks, so taps on it reach the adapter's child-click
         // listener.
-        addChildClickViewId(R.id.viewPromoterItemEntity)
+        addChildClickViewIds(R.id.viewPromoterItemEntity)
     }
 
     override fun convert(holder: BaseViewHolder, item: PromoterEntity) {

@@ -8,7 +8,7 @@ import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.PromoterAuditEntity
 import app.config.AppContextHolder
-import loadmore.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
 import app.util.DateUtils
 import app.util.SpanUtils
 

@@ -55,7 +55,7 @@ class PromoterAuditViewModel(state: SavedStateHandle) : BaseUiModelViewModel(sta
      */
     override fun fetchData() {
         launch {
-            val uiModelResult = loadListData(
+            val uiModelResult = loadPage(
                 ApiProvider.api().getPromoterAuditList(
                     mapOf(
                         "lastId" to lastId,

@@ -17,7 +17,7 @@ class PromoterDetailStatAdapter :
     init {
         // Registers the explain view for child clicks, so the adapter's child-click listener
         // receives taps on it.
-        addChildClickViewId(R.id.viewPromoterDetailStatExplain)
+        addChildClickViewIds(R.id.viewPromoterDetailStatExplain)
     }
 
     override fun convert(holder: BaseViewHolder, item: PromoterDetailEntity.StatisticsInfoEntity) {

@@ -49,7 +49,7 @@ class PromoterListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(stat
         }
         // Clearing focus and hiding the keyboard happen even when there was no text to clear.
         view.clearFocus()
-        view.hideKeyboard()
+        hideKeyboard(view)
     }
 
     /**
@@ -80,7 +80,7 @@ class PromoterListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(stat
      */
     override fun fetchData() {
         launch {
-            val uiModelResult = loadListData(
+            val uiModelResult = loadPage(
                 ApiProvider.api().getPromoterList(
                     mapOf("lastId" to lastId, "keywords" to keywordInput.value)
                 )

@@ -7,8 +7,8 @@ import app.base.ui.UiModelViewModel
 import app.network2.ApiProvider
 import app.common.state.StringLiveData
 import app.common.state.UiModel
-import util.isValidPhone
-import util.showShortToast
+import app.util.isValidPhone
+import app.util.showShortToast
 
 class PromoterVerifyViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 
@@ -25,7 +25,7 @@ class PromoterVerifyViewModel(state: SavedStateHandle) : UiModelViewModel(state)
     fun submit() {
         // Only type "3" validates the phone number. Other types submit whatever mobile holds, even
         // an empty string.
-        if (type.value == "3" && (mobile.value.isEmpty() || !isValidPhone(mobile.value))) {
+        if (type.value == "3" && (mobile.value.isEmpty() || !mobile.value.isValidPhone())) {
             showShortToast("请输入正确的手机号")
             return
         }
@@ -49,7 +49,7 @@ class PromoterVerifyViewModel(state: SavedStateHandle) : UiModelViewModel(state)
             val response = loadData(ApiProvider.instance.api().queryByMobile(params))
             // A failed lookup or null data clears code to "", so a value from an earlier number
             // does not linger.
-            code.value = if (response.isSuccess()) (response.data as String? ?: "") else ""
+            code.value = if (response.isSuccess) (response.data as String? ?: "") else ""
         }
     }
 

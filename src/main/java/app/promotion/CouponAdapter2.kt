@@ -4,7 +4,7 @@ import app.databinding.CouponItemBinding
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.CouponListEntity
-import module.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
 import ui.adapter.base.DataBindingAdapter
 
 /**

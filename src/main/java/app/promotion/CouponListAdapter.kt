@@ -24,7 +24,7 @@ class CouponListAdapter(
         // The active style applies only when some count remains and status is not 2. Both branches
         // set the same views, because recycled holders would otherwise keep the previous item's
         // colors and mark.
-        if (item.getRemainingCount() != 0 && item.getStatus() != 2) {
+        if (item.remainingCount != 0 && item.status != 2) {
             holder.setTextColorRes(R.id.tv_list_action, R.color.red1).setBackgroundResource(
                 R.id.tv_list_action, R.drawable.bg_coupon_action
             )
@@ -43,7 +43,7 @@ class CouponListAdapter(
                 .setGone(R.id.iv_icon_mark, false)
                 .setImageResource(
                     R.id.iv_icon_mark,
-                    if (item.getStatus() == 2) R.drawable.qg_icon else R.drawable.zp_icon
+                    if (item.status == 2) R.drawable.qg_icon else R.drawable.zp_icon
                 )
         }
 

@@ -5,7 +5,7 @@ import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.GiftInfoEntity
 import ui.adapter.base.ThrottledClickAdapter
-import m1.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule as k_2
 
 class GiftAdapter : ThrottledClickAdapter<GiftInfoEntity, BaseViewHolder>(R.layout.item_gift_list, arrayListOf()),
     k_2 {

@@ -9,7 +9,6 @@ import app.common.state.ListModel
 import app.common.state.StringLiveData
 import app.common.state.ToggleLiveData
 import app.common.state.UiModel
-import app.common.state.launch
 import app.network2.ApiProvider
 import app.util.hideKeyboard
 import com.mibevo.mall.repository.entity.GiftInfoEntity
@@ -36,7 +35,7 @@ class GiftSearchViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state)
         }
         clearVisible.value = false
         view.clearFocus()
-        view.hideKeyboard()
+        hideKeyboard(view)
         refresh()
     }
 
@@ -51,8 +50,8 @@ class GiftSearchViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state)
         launch {
             val models = ApiProvider.getInstance().searchGifts(
                 mapOf("lastId" to lastId, "keywords" to keywords.value)
-            ).awaitList()
-            if (models.isSuccess()) {
+            ).loadPage()
+            if (models.isSuccess) {
                 // The next page continues after the last returned id. An empty or missing list
                 // sets this back to null, the same value refresh uses.
                 lastId = models.data?.list?.lastOrNull()?.id

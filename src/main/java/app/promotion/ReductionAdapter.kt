@@ -10,7 +10,7 @@ import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.ReductionListEntity
 import decoration.SpaceItemDecoration
-import module.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
 import ui.adapter.base.ThrottledClickAdapter
 
 /**

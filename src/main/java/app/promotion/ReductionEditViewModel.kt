@@ -20,7 +20,7 @@ import com.mibevo.mall.repository.entity.ReductionCheckGoodsEntity
 import com.mibevo.mall.repository.entity.ReductionEntity
 import com.mibevo.mall.repository.entity.UploadReductionEntity
 import com.solbebex.baselib.ui.UiStatus
-import r4.UserSession
+import session.UserSession
 
 /**
  * 满减活动 (新建/编辑)
@@ -334,7 +334,7 @@ class ReductionEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(s
                 "productFlag" to if (allProducts.value) "0" else "1"
             )
             val result = loadData(ApiProvider.instance.api().checkGoods(params))
-            if (result.isSuccess() && result.data != null) {
+            if (result.isSuccess && result.data != null) {
                 // An empty messageTips means no conflicting goods, so saving continues in the same
                 // flow. Otherwise the tips go to the UI, which can decide whether to call
                 // saveReduction.
@@ -364,7 +364,7 @@ class ReductionEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(s
         launch {
             showLoading()
             val result = loadData(ApiProvider.instance.api().promotionList(mapOf("type" to 2)))
-            if (result.isSuccess() && result.data != null) {
+            if (result.isSuccess && result.data != null) {
                 // Cleared before refilling so a repeated fetch never duplicates entries.
                 promotionTypes.clear()
                 for (item in result.data!!) {
@@ -425,7 +425,7 @@ class ReductionEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(s
         launch {
             val params = mapOf("activityId" to activityId)
             val result = loadData(ApiProvider.instance.api().reductionDetail(params))
-            if (result.isSuccess() && result.data != null) {
+            if (result.isSuccess && result.data != null) {
                 fillFromEntity(result.data!!)
             }
             // Posted whatever the outcome, so the screen can show either the filled form or the
@@ -448,7 +448,7 @@ class ReductionEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(s
             } else {
                 loadData(ApiProvider.instance.api().createReduction(buildUploadEntity()))
             }
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 showShortToast("保存成功")
             }
             hideLoading()

@@ -52,7 +52,7 @@ class ReductionViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
      * 查询满减活动
      */
     override fun fetchData() {
-        launchRequest {
+        launch {
             val result = loadPage(
                 ApiProvider.apiService.getReductionList(
                     mapOf(
@@ -79,7 +79,7 @@ class ReductionViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
      * the result goes to shareInfoData.
      */
     fun deleteActivity(id: String) {
-        launchRequest {
+        launch {
             showLoadingDialog()
             val result = loadData(
                 ApiProvider.apiService.getShareFullReductionInfo(
@@ -95,7 +95,7 @@ class ReductionViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
      * 满减活动详情
      */
     fun loadActivityDetail(id: String) {
-        launchRequest {
+        launch {
             // Uses the list endpoint filtered by id. If no returned entry matches, the detail is
             // null but keeps the list's status, message and code.
             val result = loadPage(ApiProvider.apiService.getReductionList(mapOf("id" to id)))

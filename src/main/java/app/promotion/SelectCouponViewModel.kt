@@ -57,7 +57,7 @@ class SelectCouponViewModel(state: SavedStateHandle) : BaseUiModelViewModel(stat
         // Clearing the search also turns off select-all before reloading from the first page.
         selectAll.value = false
         view.clearFocus()
-        view.hideKeyboard()
+        hideKeyboard(view)
         refresh()
     }
 
@@ -76,7 +76,7 @@ class SelectCouponViewModel(state: SavedStateHandle) : BaseUiModelViewModel(stat
         launch {
             val api = ApiProvider.instance.api()
                 .getCouponList(mapOf("lastId" to lastId, "status" to 1, "keywords" to keywords.value))
-            val couponListResult = requestCouponList(api)
+            val couponListResult = loadPage(api)
             if (couponListResult.isSuccess) {
                 // lastId becomes the id of the last coupon on this page. An empty or missing list
                 // sets it back to null.

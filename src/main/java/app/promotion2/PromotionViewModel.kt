@@ -11,8 +11,7 @@ import app.common.state.ListModel
 import app.common.state.StringLiveData
 import app.common.state.ToggleLiveData
 import app.common.state.UiModel
-import state.launch
-import util.hideKeyboard
+import app.util.hideKeyboard
 
 /**
  * Holds paging, search, filter and bulk-selection state for the promotion list; selectedItems
@@ -116,7 +115,7 @@ class PromotionViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
         }
         searchVisible.value = false
         view.clearFocus()
-        view.hideKeyboard()
+        hideKeyboard(view)
         refresh()
     }
 

@@ -50,7 +50,7 @@ class RightsCardDetailViewModel(state: SavedStateHandle) : UiModelViewModel(stat
                 "id" to rightsCardId,
             )
         )
-    ).isSuccess()
+    ).isSuccess
 
     fun loadDetail() {
         launch {
@@ -153,7 +153,7 @@ class RightsCardDetailViewModel(state: SavedStateHandle) : UiModelViewModel(stat
             _detailLiveData.postValue(res.withData(list))
 
             // The refresh flag is cleared only on success; on failure it stays set.
-            if (res.isSuccess()) {
+            if (res.isSuccess) {
                 refreshFlag.postValue(false)
             }
         }
@@ -172,7 +172,7 @@ class RightsCardDetailViewModel(state: SavedStateHandle) : UiModelViewModel(stat
             hideLoading()
             // Shelf changes only reload the detail. Unlike enable and disable, they post no list
             // update.
-            if (res.isSuccess()) {
+            if (res.isSuccess) {
                 showShortToast("下架成功")
                 loadDetail()
             }
@@ -190,7 +190,7 @@ class RightsCardDetailViewModel(state: SavedStateHandle) : UiModelViewModel(stat
                 )
             )
             hideLoading()
-            if (res.isSuccess()) {
+            if (res.isSuccess) {
                 showShortToast("上架成功")
                 loadDetail()
             }
@@ -208,7 +208,7 @@ class RightsCardDetailViewModel(state: SavedStateHandle) : UiModelViewModel(stat
                 )
             )
             hideLoading()
-            if (res.isSuccess()) {
+            if (res.isSuccess) {
                 // Both launch separate coroutines, so the detail reload and the list update can
                 // finish in either order.
                 loadDetail()
@@ -228,7 +228,7 @@ class RightsCardDetailViewModel(state: SavedStateHandle) : UiModelViewModel(stat
                 )
             )
             hideLoading()
-            if (res.isSuccess()) {
+            if (res.isSuccess) {
                 loadDetail()
                 updateStatus("2")
             }
@@ -249,7 +249,7 @@ class RightsCardDetailViewModel(state: SavedStateHandle) : UiModelViewModel(stat
                     )
                 )
             )
-            if (res.isSuccess()) {
+            if (res.isSuccess) {
                 NavigationUtils.post("BUS_RIGHTS_CARD_LIST_ITEM_UPDATE", res.data?.list?.firstOrNull())
             }
         }

@@ -3,11 +3,11 @@ package app.rights
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.RightsCardListEntity
-import loadmore.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
 import ui.adapter.base.ThrottledClickAdapter
 
 class RightsCardListAdapter : ThrottledClickAdapter<RightsCardListEntity, BaseViewHolder>(
-    R.layout.item_rights_card, dataList = mutableListOf()
+    R.layout.item_rights_card, data = mutableListOf()
 ),
     LoadMoreProvider {
 

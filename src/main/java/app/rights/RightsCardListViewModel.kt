@@ -6,7 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.ui.BaseUiModelViewModel
 import app.common.state.ListModel
 import app.common.state.UiModel
-import app.common.state.launch
 import app.network2.ApiProvider
 import com.mibevo.mall.repository.entity.RightsCardListEntity
 
@@ -33,7 +32,7 @@ class RightsCardListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(st
 
     override fun fetchData() {
         launch {
-            val result = ApiProvider.hideLoading().getRightsCardList(mapOf("lastId" to lastId, "status" to status)).requestList()
+            val result = ApiProvider.api().getRightsCardList(mapOf("lastId" to lastId, "status" to status)).loadPage()
             // Move the cursor only on success so a failed load retries the same page; an empty
             // page resets it to null.
             if (result.isSuccess) {
@@ -47,18 +46,18 @@ class RightsCardListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(st
      * These three report only request success; they do not touch the cached list.
      */
     suspend fun verifyCard(cardId: String): Boolean {
-        return ApiProvider.hideLoading().verifyRightsCard(mapOf("id" to cardId))
-            .request().isSuccess
+        return ApiProvider.api().verifyRightsCard(mapOf("id" to cardId))
+            .loadData().isSuccess
     }
 
     suspend fun cancelCard(cardId: String): Boolean {
-        return ApiProvider.hideLoading().cancelRightsCard(mapOf("id" to cardId))
-            .request().isSuccess
+        return ApiProvider.api().cancelRightsCard(mapOf("id" to cardId))
+            .loadData().isSuccess
     }
 
     suspend fun deleteCard(cardId: String): Boolean {
-        return ApiProvider.hideLoading().deleteRightsCard(mapOf("id" to cardId))
-            .request().isSuccess
+        return ApiProvider.api().deleteRightsCard(mapOf("id" to cardId))
+            .loadData().isSuccess
     }
 
 

@@ -1,6 +1,6 @@
 package app.rights
 
-import j1.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
 
 class TitleContentItem(val plainText: Boolean = false, val title: String = "", val content: String = "") :
     a_2 {

@@ -122,43 +122,43 @@ class SecKillEditViewModel(savedState: SavedStateHandle): SelectedGoodsViewModel
         // Checks run in this order and the first failure shows its toast and returns, so nothing
         // is sent.
         if (spuName2.value.isEmpty()) {
-            "请选择秒杀商品".showShortToast()
+            showShortToast("请选择秒杀商品")
             return
         }
 
         // Every SKU needs both price and stock; an empty skuList passes this check.
         for(skuBean in seckillEntity.skuList) {
             if (skuBean.skuActivityPrice.isEmpty() || skuBean.skuActivityStoreCount.isEmpty()) {
-                "请设置秒杀价格和库存".showShortToast()
+                showShortToast("请设置秒杀价格和库存")
                 return
             }
         }
 
         if (activityName2.value.isEmpty()) {
-            "请填写活动名称".showShortToast()
+            showShortToast("请填写活动名称")
             return
         }
 
         // -1 marks an unset time, so any non-positive value counts as unset.
         if (startTime2 <= 0) {
-            "请设置开始时间".showShortToast()
+            showShortToast("请设置开始时间")
             return
         }
 
         if (endTime2 <= 0) {
-            "请设置结束时间".showShortToast()
+            showShortToast("请设置结束时间")
             return
         }
 
         // Only the end time is compared with now, so a start time in the past is accepted.
         if (endTime2 < System.currentTimeMillis()) {
-            "结束时间必须大于当前时间".showShortToast()
+            showShortToast("结束时间必须大于当前时间")
             return
         }
 
         // Equal start and end times are rejected.
         if (endTime2 <= startTime2) {
-            "结束时间必须大于开始时间".showShortToast()
+            showShortToast("结束时间必须大于开始时间")
             return
         }
 
@@ -188,7 +188,7 @@ class SecKillEditViewModel(savedState: SavedStateHandle): SelectedGoodsViewModel
             }
 
             if (result.isSuccess) {
-                "保存成功".showShortToast()
+                showShortToast("保存成功")
             }
 
             // The dialog is hidden and the result is posted whether or not the save succeeded.

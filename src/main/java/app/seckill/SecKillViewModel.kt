@@ -9,7 +9,7 @@ import app.common.state.UiModel
 import app.network2.ApiProvider
 import com.mibevo.mall.repository.entity.SecKillListEntity
 import com.mibevo.mall.repository.entity.ShareSecKillInfoEntity
-import user.UserSession
+import session.UserSession
 
 class SecKillViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
     var status = 0
@@ -29,7 +29,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
                     "vendorId" to UserSession.instance.vendorId
                 )
             )
-        ).isSuccess()
+        ).isSuccess
 
     suspend fun checkStock(activityId: String) =
         loadData(
@@ -39,7 +39,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
                     "vendorId" to UserSession.instance.vendorId
                 )
             )
-        ).isSuccess()
+        ).isSuccess
 
     /**
      * lastId is cleared before super.refresh() so any fetch that follows asks for the first page
@@ -68,7 +68,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
             // open.
             showLoadingDialog()
             val result = loadData(
-                ApiProvider.instance.apiService.getShareInfo(
+                ApiProvider.instance.apiService.shareSecKill(
                     mapOf(
                         "activityId" to activityId,
                         "vendorId" to UserSession.instance.vendorId
@@ -83,7 +83,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
     fun loadActivityDetail(id: String) {
         launch {
             val result = loadData(
-                ApiProvider.instance.apiService.getSecKillDetail(
+                ApiProvider.instance.apiService.getSecKillListItem(
                     mapOf(
                         "id" to id,
                         "vendorId" to UserSession.instance.vendorId
@@ -107,7 +107,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
                 )
             )
             // The cursor moves only on success, so a failed load retries the same page next time.
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 lastId = result.data?.list?.lastOrNull()?.id
             }
             secKillListResultLive.postValue(result)

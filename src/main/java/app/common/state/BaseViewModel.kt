@@ -193,4 +193,8 @@ abstract class BaseViewModel constructor(
             }
         }
     }
+
+    /** loadData in the receiver form callers write: call.loadData() */
+    @JvmName("loadDataOf")
+    protected suspend fun <T> Call<BaseEntity<T>>.loadData(): UiModel<T> = loadData(this)
 }

@@ -60,4 +60,8 @@ abstract class PagedViewModel constructor(
      */
     abstract fun fetchData()
 
+
+    /** loadPage in the receiver form callers write: call.loadPage() */
+    @JvmName("loadPageOf")
+    suspend fun <T> ApiCall<BaseEntity<BaseListEntity<T>>>.loadPage(): UiModel<ListModel<T>> = loadPage(this)
 }
