@@ -1,7 +1,7 @@
 package app.share
 
 /**
- * One option of a single-choice list: id is what the choice sends, title what it shows.
+ * 单选列表的一项：id 为提交的值，title 为显示的文字.
  * check is a var so the selection can change without copying the entity.
  */
 data class SingleSelectEntity(
@@ -9,4 +9,7 @@ data class SingleSelectEntity(
     val title: String = "",
     val subTitle: String = "",
     var check: Boolean = false
-)
+) {
+    val value: String get() = id
+    val name: String get() = title
+}

@@ -6,17 +6,30 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Millisecond timestamps as the screens show them: date "yyyy-MM-dd", time "HH:mm",
- * date and time "yyyy-MM-dd HH:mm:ss".
+ * 毫秒时间戳的日期/时间格式化（本机时区）；字符串时间戳解析失败或为空时返回 ""
  */
 object DateUtils {
-    fun formatDate(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(time))
+    private fun pattern(time: Long, pattern: String): String =
+        SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
 
-    fun formatTime(time: Long): String = SimpleDateFormat("HH:mm", Locale.CHINA).format(Date(time))
+    /** yyyy-MM-dd */
+    fun formatDate(time: Long): String = pattern(time, "yyyy-MM-dd")
 
-    fun formatDateTime(time: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(time))
+    fun formatDate(time: String?): String = time?.trim()?.toLongOrNull()?.let { formatDate(it) } ?: ""
+
+    /** HH:mm */
+    fun formatTime(time: Long): String = pattern(time, "HH:mm")
+
+    /** yyyy-MM-dd HH:mm */
+    fun formatDateTime(time: Long): String = pattern(time, "yyyy-MM-dd HH:mm")
+
+    fun formatDateTime(time: String?): String = time?.trim()?.toLongOrNull()?.let { formatDateTime(it) } ?: ""
+
+    /** yyyy-MM-dd HH:mm */
+    fun format(time: Long): String = formatDateTime(time)
 }
 
+/** yyyy-MM-dd */
 fun formatDate(time: Long): String = DateUtils.formatDate(time)
 
 /** The current time in milliseconds. */
