@@ -66,7 +66,7 @@ class GoodsManageViewModel(savedState: SavedStateHandle) : UiModelViewModel(save
 
     fun offShelf() {
         launch {
-            showLoadingDialog(msg = "正在下架")
+            showLoadingDialog("正在下架")
             // A null vendorSpuId goes out as a one-item list holding an empty string.
             val r = loadData(
                 ApiProvider.sellerApi().offSaleGoods(listOf(vendorSpuId ?: ""))
@@ -85,7 +85,7 @@ class GoodsManageViewModel(savedState: SavedStateHandle) : UiModelViewModel(save
 
     fun onShelf() {
         launch {
-            showLoadingDialog(msg = "正在上架")
+            showLoadingDialog("正在上架")
             val r = loadData(
                 ApiProvider.sellerApi().onSaleGoods(listOf(vendorSpuId ?: ""))
             )

@@ -52,7 +52,7 @@ class GoodsGroupViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                     expand = true
                     // The add-subgroup item with itemType = 1 is appended to the fetched entity's
                     // own children, so it is always last in that parent's run.
-                    children.add(GoodsGroupEntity(parentId = id, itemType = 1))
+                    (children as MutableList<GoodsGroupEntity>).add(GoodsGroupEntity(parentId = id, type = 1))
                 })
                 data.addAll(it.children)
             }

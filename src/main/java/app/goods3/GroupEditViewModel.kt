@@ -38,7 +38,7 @@ class GroupEditViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             }
             val result = ApiProvider.instance.hideLoading().saveGroupList(groupList).loadData()
             // saved stays false when the request fails, and is never reset to false here.
-            if (result.isSuccess()) saved = true
+            if (result.isSuccess) saved = true
         }
     }
 

@@ -31,19 +31,19 @@ class PasswordViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
         // Checks run in order and stop at the first failure, so only one toast shows. The format
         // check comes before the same-password check.
         if (oldPassword.value.isEmpty()) {
-            "请输入当前密码".showShortToast()
+            showShortToast("请输入当前密码")
             return
         } else if (newPassword.value.isEmpty()) {
-            "请输入新密码".showShortToast()
+            showShortToast("请输入新密码")
             return
         } else if (!AppUtils.isPasswordValid(newPassword.value)) {
-            "密码格式不正确，请重新输入".showShortToast()
+            showShortToast("密码格式不正确，请重新输入")
             return
         }
         
         // Checked only after the new password has passed the format check.
         if (oldPassword.value == newPassword.value) {
-            "新旧密码相同，请重新输入".showShortToast()
+            showShortToast("新旧密码相同，请重新输入")
             return
         }
         

@@ -193,4 +193,8 @@ abstract class BaseViewModel constructor(
             }
         }
     }
+
+    /** call.loadData() 的写法：同 [loadData] */
+    @JvmName("loadDataOf")
+    protected suspend fun <T> Call<BaseEntity<T>>.loadData(): UiModel<T> = loadData(this)
 }

@@ -1,8 +1,8 @@
 package com.mibevo.mall.ui.adapter
 
 import android.net.Uri
-import imageload.buildDefaultUrl
-import imageload.buildFitWidthUrl
+import app.imageload.buildQualityUrl as buildDefaultUrl
+import app.imageload.buildFitWidthUrl
 
 data class ImageUploadEntity(
     var imageHttpUrl: String? = null,
