@@ -42,6 +42,6 @@ class AnnouncementListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(
      */
     suspend fun markRead(id: String): Boolean {
         // Callers only learn whether the request succeeded, not the response body.
-        return request(ApiProvider.dataService.markAnnouncementRead(mapOf("id" to id))).isSuccess()
+        return request(ApiProvider.dataService.markAnnouncementRead(mapOf("id" to id))).isSuccess
     }
 }

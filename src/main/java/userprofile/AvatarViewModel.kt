@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import app.base.ui.UiModelViewModel
 import app.imageload.uploadResourceReplacing
-import app.lifecycle.AppLifecycleHelper
+import helper.AppLifecycleHelper
 import app.network2.ApiProvider
 import app.util.extractUrlPath
 
@@ -34,7 +34,7 @@ class AvatarViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                     )
                 )
             )
-			if(data.isSuccess()){
+			if(data.isSuccess){
 				// Only a successful update sets the refresh flag.
 				AppLifecycleHelper.instance.needRefresh = true
 			}

@@ -206,7 +206,7 @@ class BusinessHoursViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
         launch {
             val api = ApiProvider.instance.getApi()
             val result = api.vendorBusinessStatus().loadData()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 val data = result.data
                 if (data != null) {
                     businessStatus.postValue(data.businessStatus)
@@ -248,7 +248,7 @@ class BusinessHoursViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
         launch {
             val api = ApiProvider.instance.getApi()
             val result = api.bannerType(mapOf("code" to "business_status")).loadData()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 val data = result.data
                 if (data != null) {
                     tipMessage.postValue(data.msg)

@@ -30,7 +30,7 @@ class LeaveMsgTemplateViewModel2(state: SavedStateHandle) : BaseUiModelViewModel
     suspend fun checkExists(id: String) : Boolean {
         return ApiProvider.instance
                 .existsById(mapOf("id" to id))
-                .loadData().isSuccess()
+                .loadData().isSuccess
     }
 
     override fun refresh() {

@@ -32,7 +32,7 @@ class WorkerDetailViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
         launch {
             val result =
                 ApiProvider.instance.apiService().getWorkerDetail(mapOf("id" to workerId)).loadData()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 (result.data)?.let {
                     this@WorkerDetailViewModel.username.postValue(it.username)
                     this@WorkerDetailViewModel.fullName.postValue(it.fullName)

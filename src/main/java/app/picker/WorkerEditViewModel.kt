@@ -58,7 +58,7 @@ class WorkerEditViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             showLoadingDialog()
             val result =
                 ApiProvider.instance.apiService().getRoleList().loadData()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 result.data?.let { list ->
                     selectedRoles.clear()
                     list.forEach {
@@ -129,7 +129,7 @@ class WorkerEditViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                 )
                 ApiProvider.instance.apiService().addWorker(params).loadData()
             }
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 showShortToast("保存成功")
             }
             // Loading is hidden and the result posted whether or not the save succeeded; the toast
@@ -146,7 +146,7 @@ class WorkerEditViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
         launch {
             val result =
                 ApiProvider.instance.apiService().getWorkerDetail(mapOf("id" to workerId)).loadData()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 (result.data)?.let {
                     this@WorkerEditViewModel.username.postValue(it.username)
                     this@WorkerEditViewModel.fullName.postValue(it.fullName)

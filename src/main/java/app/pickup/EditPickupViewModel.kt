@@ -9,11 +9,11 @@ import app.base.ui.UiModelViewModel
 import app.common.state.StringLiveData
 import app.common.state.ToggleLiveData
 import app.common.state.UiModel
-import state.withData
+import app.common.state.withData
 import app.network2.ApiProvider
-import util.isValidPhone
-import util.parseIntOrDefault
-import util.showShortToast
+import app.util.isValidPhone
+import app.util.parseIntOrDefault
+import app.util.showShortToast
 import com.mibevo.mall.repository.entity.AreaEntity
 import com.mibevo.mall.repository.entity.PickupPointEntity
 import com.solbebex.baselib.ui.UiStatus
@@ -115,7 +115,7 @@ class EditPickupViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             val res = loadData(ApiProvider.api().getAreaList())
             // Only a successful response is cached. Null data is stored as an empty list, so the
             // next call requests again.
-            if (res.isSuccess()) AreaDataSource.saveAreas(res.data ?: emptyList())
+            if (res.isSuccess) AreaDataSource.saveAreas(res.data ?: emptyList())
             hideLoading()
             _areaResult.postValue(withData(res, Any()))
         }
@@ -236,7 +236,7 @@ class EditPickupViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             // posted and the detail is never requested.
             if (AreaDataSource.getAreas().isEmpty()) {
                 val res = loadData(ApiProvider.api().getAreaList())
-                if (!res.isSuccess()) {
+                if (!res.isSuccess) {
                     _pickupResult.postValue(withData(res, Any()))
                     return@launch
                 }
@@ -247,7 +247,7 @@ class EditPickupViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             val res = loadData(ApiProvider.api().getPickupPointDetail(mapOf(
                 "id" to pickupId
             )))
-            if (res.isSuccess()) {
+            if (res.isSuccess) {
                 val m = res.data
                 if (m != null) {
                     name.postValue(m.name)
@@ -280,7 +280,7 @@ class EditPickupViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             val r = loadData(ApiProvider.api().getTip(mapOf("code" to "add_pickup")))
             // The tip changes only on success with non-null data; otherwise the previous text
             // stays.
-            if (r.isSuccess()) {
+            if (r.isSuccess) {
                 val m = r.data
                 m?.let {
                     tip.postValue(m.msg)

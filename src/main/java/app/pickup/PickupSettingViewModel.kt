@@ -30,7 +30,7 @@ class PickupSettingViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
             // accepts the change.
             val resp = ApiProvider.getInstance().setPickupOpen(mapOf("open" to !openState.value!!))
             val result = loadData(resp)
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 openState.postValue(!openState.value!!)
             }
         }
@@ -43,7 +43,7 @@ class PickupSettingViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
     suspend fun checkExists(id: String): Boolean {
         val resp = ApiProvider.getInstance().checkPickupPoint(mapOf("id" to id))
         val result = loadData(resp)
-        return result.isSuccess()
+        return result.isSuccess
     }
 
 }

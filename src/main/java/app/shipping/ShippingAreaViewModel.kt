@@ -150,7 +150,7 @@ class ShippingAreaViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             // it stays empty and the tree builds empty.
             if (AreaDataSource.getAreaList().isEmpty()) {
                 val response = loadData(ApiProvider.getApiService().getAllAreas())
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     AreaDataSource.setAreaList(response.data ?: emptyList())
                 }
             }

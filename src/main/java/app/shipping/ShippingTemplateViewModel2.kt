@@ -27,21 +27,21 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : UiModelViewModel(sta
      */
     suspend fun isTemplateUsed(id: String): Boolean {
         val uiModel = loadData(ApiProvider.service().checkTemplateUsed(mapOf("id" to id)))
-        return uiModel.isSuccess()
+        return uiModel.isSuccess
     }
 
     suspend fun updateRuleType(ruleType: String): Boolean {
         showLoadingDialog("正在修改")
         val uiModel = loadData(ApiProvider.service().updateRuleType(mapOf("ruleType" to ruleType)))
         hideLoading()
-        return uiModel.isSuccess()
+        return uiModel.isSuccess
     }
 
     suspend fun deleteTemplate(id: String): Boolean {
         showLoadingDialog("正在修改")
         val uiModel = loadData(ApiProvider.service().deleteTemplate(mapOf("id" to id)))
         hideLoading()
-        return uiModel.isSuccess()
+        return uiModel.isSuccess
     }
 
     fun loadTemplateDetails() {

@@ -219,3 +219,7 @@ fun Activity.openAppSettingsSafely() {
         openSystemSettings()
     }
 }
+
+/** The receiver form callers use: "text".showShortToast() is showShortToast("text"). */
+@JvmName("showShortToastOf")
+fun String?.showShortToast() = showShortToast(this)

@@ -9,3 +9,16 @@ import java.util.Locale
  */
 fun Long.formatDateTime(): String =
     SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(this))
+
+/**
+ * 毫秒时间戳格式化为 "yyyy-MM-dd"（本机时区）
+ */
+fun Long.formatDate(): String =
+    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(this))
+
+/** The object form callers use: DateUtils.formatDate(ms), DateUtils.formatDateTime(ms). */
+object DateUtils {
+    fun formatDate(time: Long): String = time.formatDate()
+
+    fun formatDateTime(time: Long): String = time.formatDateTime()
+}

@@ -22,7 +22,7 @@ class VendorPageViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state)
     suspend fun hasVendorPage(companyId: String): Boolean {
         return loadData(
             ApiProvider.instance.getApiService().checkVendorPages(listOf(companyId))
-        ).isSuccess()
+        ).isSuccess
     }
 
     override fun refresh() {
@@ -40,7 +40,7 @@ class VendorPageViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state)
             )
             // The cursor moves only on success, so a failed load retries the same page. The id of
             // the last returned item becomes the lastId for the next request.
-            if (model.isSuccess()) {
+            if (model.isSuccess) {
                 lastId = model.data?.list?.lastOrNull()?.id
             }
             mutablePages.postValue(model)

@@ -67,7 +67,7 @@ class VendorSettingViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
             // The settings are reloaded only after the server accepts the change, so vendorSetting
             // mirrors server state. The reload runs in its own coroutine, so the dialog closes
             // without waiting for it.
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 loadSetting()
             }
 
@@ -103,7 +103,7 @@ class VendorSettingViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
                 )
             )
 
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 loadSetting()
             }
 
@@ -140,7 +140,7 @@ class VendorSettingViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
                 )
             )
 
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 loadSetting()
             }
 
@@ -160,7 +160,7 @@ class VendorSettingViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
 
             // On failure or null data, the last posted setting is kept. applyResult still runs, so
             // the page state reflects this call.
-            if (result.isSuccess() && result.data != null) {
+            if (result.isSuccess && result.data != null) {
                 vendorSetting.postValue(result.data)
             }
 

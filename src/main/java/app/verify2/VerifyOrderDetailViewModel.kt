@@ -8,8 +8,8 @@ import app.common.state.StringLiveData
 import app.common.state.ToggleLiveData
 import app.common.state.UiModel
 import app.network2.ApiProvider
-import util.copyToClipboard
-import util.showShortToast
+import app.util.copyToClipboard
+import app.util.showShortToast
 import com.mibevo.mall.repository.entity.RawOrderEntity
 import com.mibevo.mall.repository.entity.VerifyEntity
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base.ui.UiModelViewModel
 import app.common.state.UiModel
-import common.withData
+import app.common.state.withData
 import app.network2.ApiProvider
 import com.mibevo.mall.repository.entity.VerifyTypeEntity
 

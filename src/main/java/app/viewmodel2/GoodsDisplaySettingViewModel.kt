@@ -44,7 +44,7 @@ class GoodsDisplaySettingViewModel(state: SavedStateHandle) : UiModelViewModel(s
     fun loadSettings() {
         launch {
             val rs = loadData(ApiProvider.instance.hideLoading().getGoodsSetting())
-            if (rs.isSuccess()) {
+            if (rs.isSuccess) {
                 // A success with null data leaves the toggles and the count unchanged.
                 rs.data?.also { settings ->
                     showSoldOutGoods.postValue(settings.showSoldOutGoods)
@@ -73,6 +73,6 @@ class GoodsDisplaySettingViewModel(state: SavedStateHandle) : UiModelViewModel(s
                     "showSalesLimit" to showSalesLimit.value
                 )
             )
-        ).isSuccess()
+        ).isSuccess
     }
 }

@@ -22,7 +22,7 @@ class ShareInfoViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     fun loadShareInfo() {
         launch {
             val rs = loadData(ApiProvider.instance.hideLoading().getShareVendorInfo())
-            if (rs.isSuccess()) {
+            if (rs.isSuccess) {
                 shareVendorInfo = rs.data
             }
             // Posted whether or not the load succeeded, so observers also see failures.

@@ -112,7 +112,7 @@ class TransSettingViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     fun loadSetting() {
         launch {
             val ret = loadData(ApiProvider.instance.hideLoading().getTransSetting())
-            if (ret.isSuccess()) {
+            if (ret.isSuccess) {
                 // Assigning the three codes runs their setters, so their labels update along with
                 // the values.
                 ret.data?.also { entity ->

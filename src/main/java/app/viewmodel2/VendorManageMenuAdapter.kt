@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import app.user.UserSession
+import session.UserSession
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.VendorManageMenuEntity

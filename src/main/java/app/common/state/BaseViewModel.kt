@@ -193,4 +193,8 @@ abstract class BaseViewModel constructor(
             }
         }
     }
+
+    /** The receiver form callers use: call.loadData() is loadData(call). */
+    @JvmName("loadDataOf")
+    protected suspend fun <T> Call<BaseEntity<T>>.loadData(): UiModel<T> = loadData(this)
 }

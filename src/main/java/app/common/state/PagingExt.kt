@@ -27,3 +27,7 @@ fun <T> LiveData<UiModel<T>>.observeSuccess(owner: LifecycleOwner, observer: (Ui
 fun <T> UiModel<*>.withData(data: T): UiModel<T> {
     return UiModel(this.status, this.message, data, this.code)
 }
+
+/** The two-argument form some callers use: [model] with [data] in place of its own. */
+@JvmName("withDataOf")
+fun <T> withData(model: UiModel<*>, data: T): UiModel<T> = model.withData(data)

@@ -39,7 +39,7 @@ class SetTeamInvitationCodeFragment :
 
     private fun onResult(resource: Resource) {
         // A failed submit keeps this screen open; only success pops back.
-        if (resource.isSuccess()) getNavController()?.popBackStack()
+        if (resource.isSuccess) getNavController()?.popBackStack()
     }
 
 

@@ -11,7 +11,7 @@ import app.login.navigation.SellerNavDirections
 import session.UserSession
 import userprofile.NicknameViewModel
 import app.util.NavigationUtils
-import util.showShortToast
+import app.util.showShortToast
 
 @StabilityInferred(parameters = 0)
 class SetUserNickFragment : BaseStatusFragment<SearchBarBinding2, NicknameViewModel>() {

@@ -16,15 +16,15 @@ import app.base.ui.BaseStatusFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mibevo.mall.R
 import app.config.AppContextHolder
-import databinding.NestedListBinding
+import app.databinding.NestedListBinding
 import dialog.showPhotoSelector
-import lifecycle.AppLifecycleHelper
+import helper.AppLifecycleHelper
 import app.login.navigation.SellerNavDirections
 import userprofile.AvatarViewModel
 import userprofile.UserProfileAdapter
-import util.handleCropResult
-import util.navigateSafely
-import util.startCrop
+import app.util.handleCropResult
+import app.util.navigateSafely
+import app.util.startCrop
 
 /**
  * 我的个人资料

@@ -9,9 +9,9 @@ import app.base.ui.UiModelViewModel
 import com.mibevo.mall.R
 import app.databinding.TwoTextBinding
 import ui.home.HomeNavDirections
-import util.applySpanToCopy
-import util.copyToClipboard
-import util.showShortToast
+import app.util.applySpanToCopy
+import app.util.copyToClipboard
+import app.util.showShortToast
 
 /**
  * 引导网页描述

@@ -1,7 +1,7 @@
 package com.mibevo.mall.ui.mine
 
 import android.view.View
-import w6.ShareHelper
+import app.share.ShareHelper
 
 class WxClickListener(
     private val interval: Long, // 间隔时间

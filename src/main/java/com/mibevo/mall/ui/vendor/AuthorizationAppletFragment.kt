@@ -12,8 +12,8 @@ import com.mibevo.mall.widget.webview.BaseWebView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import databinding.FragmentAuthorizationAppletBinding
-import dialogs.DialogHelper
-import navigation.safeNavigate
+import app.share.DialogHelper
+import app.util.safeNavigate
 import resource.Resource
 import routes.AppRoutes
 
@@ -59,7 +59,7 @@ class AuthorizationAppletFragment : BaseVmFragment<FragmentAuthorizationAppletBi
     private fun onAuthorizeResult(res: Resource<AuthorizeEntity?>) {
         // A failed result or one without data leaves the stored dialog message and the page as
         // they were.
-        if (res.isSuccess() && res.hasData()) {
+        if (res.isSuccess && res.hasData()) {
             res.data()?.let { data ->
                 viewModel.setDialogMessage(data.dialogMsg)
                 val webUrl = data.webUrl

@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
 import app.share.DialogHelper
 import app.share.SingleSelectEntity
-import util.navigateSafe
-import util.showShortToast
+import app.util.navigateSafe
+import app.util.showShortToast
 import app.viewmodel2.GoodsDisplaySettingViewModel
 
 class GoodsSettingFragment :

@@ -30,7 +30,7 @@ import app.util.showLoadingViews
 import app.util.showShortToast
 import app.viewmodel2.ShareInfoViewModel
 import app.viewmodel2.ShareMenuAdapter
-import app.widget.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.ShareVendorInfoEntity
 import com.solbebex.baselib.ui.launchTask
@@ -66,7 +66,7 @@ class ShareVendorFragment : BaseStatusFragment<ListBaseBinding, ShareInfoViewMod
 
     override fun initObserver() {
         viewModel.shareInfoResult.observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // The view may be gone by the time the result arrives, so the binding is read as
                 // nullable.
                 bindingOrNull?.rv?.removeLoadingViews()

@@ -21,8 +21,8 @@ import app.share.PlaceholderViews
 import app.share.SingleSelectEntity
 import app.util.LoadingViews
 import app.util.NavigationUtils
-import util.parseIntOrDefault
-import util.showShortToast
+import app.util.parseIntOrDefault
+import app.util.showShortToast
 import app.viewmodel2.TransSettingViewModel
 
 class TransactionSettingFragment : BaseStatusFragment<ScrollFormBinding, TransSettingViewModel>() {

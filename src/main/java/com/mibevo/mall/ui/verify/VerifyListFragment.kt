@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.ui.BaseHomeModuleFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import app.databinding.SimpleListBinding
 import app.share.DialogHelper
 import java.util.Calendar
 import recycler.showLoading
-import util.destructureDateTime
+import app.util.destructureDateTime
 import app.verify2.VerifyItemAdapter
 import app.verify2.VerifyListViewModel
 

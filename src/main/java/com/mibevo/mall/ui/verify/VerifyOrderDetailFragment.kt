@@ -18,7 +18,7 @@ import ui.home.HomeNavDirections
 import app.share.DialogHelper
 import app.util.LoadingViews
 import app.util.NavigationUtils
-import util.showShortToast
+import app.util.showShortToast
 import app.verify2.OrderGoodsAdapter
 import app.verify2.VerifyOrderDetailFragmentArgs
 import app.verify2.VerifyOrderDetailViewModel

@@ -17,12 +17,12 @@ import app.databinding.FragmentVerifyQrScanBinding
 import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
 import share.pickImages
-import util.copyUriToFile
+import app.util.copyUriToFile
 import util.getScreenHeight
 import util.getStatusBarHeight
 import util.onClick
 import util.requestPermissionFromFragment
-import util.showShortToast
+import app.util.showShortToast
 import app.verify2.VerifyCodeViewModel2
 
 /** 核销-二维码扫描页 */

@@ -12,12 +12,12 @@ import app.base.ui.BaseStatusFragment
 import app.config.AppContextHolder
 import app.databinding.VerifyBinding
 import app.share.DialogHelper
-import util.applySpanToCopy
-import util.removeLoadingViews
-import util.showLoading
+import app.util.applySpanToCopy
+import app.util.removeLoadingViews
+import app.util.showLoading
 import app.verify2.VerifyRightsFragmentArgs
 import decoration.SpaceItemDecoration
-import state.showEmptyView
+import ui.adapter.base.showEmptyView
 
 /**
  * Lets the user pick rights to verify, with a count for each, and after a successful verification

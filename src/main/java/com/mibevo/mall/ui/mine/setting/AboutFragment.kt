@@ -8,13 +8,13 @@ import app.base.ui.BaseStatusFragment
 import app.databinding.ToolbarFrameBinding
 import app.share.AppUtils
 import app.share.DialogHelper
-import state.observeSuccess
+import app.common.state.observeSuccess
 import app.ui.AboutViewModel
 import app.update.AppUpdateChecker
 import app.util.NavigationUtils
 import util.click
-import util.copyToClipboard
-import util.showShortToast
+import app.util.copyToClipboard
+import app.util.showShortToast
 
 /**
  * 关于我们

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.common.WebFragment
-import databinding.ToolbarCheckListBinding
+import app.databinding.ToolbarCheckListBinding
 import app.share.DialogHelper
 import app.link.AgreementLinks
 import app.util.NavigationUtils

@@ -10,11 +10,11 @@ import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.login.LoginContainerActivity
 import app.databinding.FragmentModifyPasswordBinding
-import user.UserSession
+import session.UserSession
 import util.moveCursorToEnd
-import util.navigateSafely
-import util.showKeyboard
-import util.showShortToast
+import app.util.navigateSafely
+import app.util.showKeyboard
+import app.util.showShortToast
 import app.ui.PasswordViewModel
 
 /**

@@ -11,10 +11,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.databinding.ToolbarEditBinding
 import app.login.navigation.SellerNavDirections
 import app.share.DialogHelper
-import util.destructureDateTime
-import util.hideKeyboard
-import util.navigateSafe
-import util.showShortToast
+import app.util.destructureDateTime
+import app.util.hideKeyboard
+import app.util.navigateSafe
+import app.util.showShortToast
 import announcement.AnnouncementPublishViewModel
 import java.util.Calendar
 

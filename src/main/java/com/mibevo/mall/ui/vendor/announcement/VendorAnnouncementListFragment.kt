@@ -12,19 +12,19 @@ import androidx.navigation.NavController
 import announcement.AnnouncementAdapter
 import announcement.AnnouncementListViewModel
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import app.config.AppContextHolder
 import app.databinding.ToolbarImageListBinding
 import decoration.SpaceItemDecoration
 import app.dialog2.ConverterDialog
 import app.dialog2.ViewConverter
-import helper.createConfirmDialog
+import app.share.createConfirmDialog
 import helper.showActionMenu
 import imageload.showImageWithSize
 import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
-import navigation.navigateSafely
+import app.util.navigateSafely
 
 /**
  * 商户端公告列表页

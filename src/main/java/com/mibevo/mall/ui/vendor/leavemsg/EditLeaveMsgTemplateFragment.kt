@@ -25,9 +25,9 @@ import app.leavemsg.LeaveMsgTemplateArgs
 import app.leavemsg.LeaveMsgTemplateViewModel
 import app.login.navigation.SellerNavDirections
 import app.util.NavigationUtils
-import util.removeLoadingViews
-import util.showLoading
-import util.showShortToast
+import app.util.removeLoadingViews
+import app.util.showLoading
+import app.util.showShortToast
 import util.toIntSafely
 
 /**

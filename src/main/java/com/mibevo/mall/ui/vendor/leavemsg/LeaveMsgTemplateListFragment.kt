@@ -16,7 +16,7 @@ import app.login.navigation.SellerNavDirections
 import app.share.DialogHelper
 import app.util.NavigationUtils
 import app.util.clickNoRepeat
-import app.widget.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import com.mibevo.mall.R
 import kotlinx.coroutines.launch
 
@@ -79,7 +79,7 @@ class LeaveMsgTemplateListFragment : BaseStatusFragment<LeaveMsgTemplateListBind
         mViewModel.detailLiveData.observe(viewLifecycleOwner) {
             // tryConsume makes each detail result apply once, so re-observing on a later page show
             // doesn't replay an old update.
-            if (it.tryConsume() && it.isSuccess()) {
+            if (it.tryConsume() && it.isSuccess) {
                 it.data?.let { detail ->
                     val index = adapter.data.indexOfFirst { item -> item.id == detail.id }
                     // If the saved template isn't among the loaded rows, the list is left

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.common.WebFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -13,12 +13,12 @@ import app.databinding.RecordListBaseBinding
 import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
 import app.share.DialogHelper
-import share.ShareHelper
-import util.copyToClipboard
+import app.share.ShareHelper
+import app.util.copyToClipboard
 import util.navigateTo
-import util.removeLoadingViews
-import util.showLoading
-import util.showShortToast
+import app.util.removeLoadingViews
+import app.util.showLoading
+import app.util.showShortToast
 import app.vendor.VendorPageAdapter
 import app.vendor.VendorPageViewModel
 

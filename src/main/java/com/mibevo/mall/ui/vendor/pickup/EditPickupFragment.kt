@@ -13,13 +13,13 @@ import app.login.navigation.SellerNavDirections
 import app.pickup.EditPickupFragmentArgs
 import app.pickup.EditPickupViewModel
 import app.databinding.TagEditorBinding
-import state.observeSuccess
+import app.common.state.observeSuccess
 import app.base.ui.BaseStatusFragment
-import util.navigateSafe
+import app.util.navigateSafe
 import util.onClick
-import util.removeLoadingViews
-import util.screenWidth
-import util.showLoading
+import app.util.removeLoadingViews
+import app.util.screenWidth
+import app.util.showLoading
 import util.toast
 import app.config.AppContextHolder
 import common.createAreaPickerDialog
@@ -113,12 +113,12 @@ class EditPickupFragment : BaseStatusFragment<TagEditorBinding, EditPickupViewMo
 
         // The picker opens only after the area request triggered by btnSelectArea succeeds.
         viewModel.areaResult.observeSuccess(viewLifecycleOwner) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 showAreaPicker()
             }
         }
         viewModel.pickupResult.observe(viewLifecycleOwner) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 viewModel.loading.postValue(true)
                 binding.scrollView.removeLoadingViews()
             } else {
@@ -133,7 +133,7 @@ class EditPickupFragment : BaseStatusFragment<TagEditorBinding, EditPickupViewMo
 
     override fun initLiveObserver() {
         viewModel.saveResult.observe(viewLifecycleOwner) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 "保存成功".toast()
                 // Posts the save result under this key before the screen is popped.
                 setNavigationResult("TAG_SAVE_SUCCESS", true)

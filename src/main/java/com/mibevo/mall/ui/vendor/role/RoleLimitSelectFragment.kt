@@ -14,11 +14,11 @@ import app.login.navigation.SellerNavDirections
 import app.selection.AreaCheckAdapter
 import app.selection.AreaSelectViewModel2
 import app.selection.RoleLimitSelectFragmentArgs
-import status.showEmptyView
-import status.showErrorView
-import status.showLoadingView
-import util.safeNavigate
-import util.showShortToast
+import ui.adapter.base.showEmptyView
+import ui.adapter.base.showErrorView
+import ui.adapter.base.showLoadingView
+import app.util.safeNavigate
+import app.util.showShortToast
 
 class RoleLimitSelectFragment :
     BaseStatusFragment<FilterBinding, AreaSelectViewModel2>() {
@@ -84,7 +84,7 @@ class RoleLimitSelectFragment :
         viewModel.resultLiveData.observe(this) {
             // Cleared on every result, success or failure.
             viewModel.refreshFlag.postValue(false)
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 if (viewModel.areaTree.isEmpty()) {
                     adapter.showEmptyView(
                         ContextCompat.getColor(AppContextHolder.getContext(), 2131034154), 0, ""

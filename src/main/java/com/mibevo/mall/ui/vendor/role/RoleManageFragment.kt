@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.vendor.workers.WorkersManageFragment
 import databinding.RefreshListBinding
@@ -16,7 +16,7 @@ import app.login.navigation.SellerNavDirections
 import app.selection.RoleListAdapter
 import app.selection.RoleViewModel
 import util.navigateAction
-import util.showShortToast
+import app.util.showShortToast
 
 class RoleManageFragment : BaseStatusFragment<RefreshListBinding, RoleViewModel>() {
 

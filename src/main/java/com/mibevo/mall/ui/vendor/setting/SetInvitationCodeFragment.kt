@@ -14,7 +14,7 @@ import o4.ShopStatusStore
 import r7.BankCardViewModel
 import r7.NavigationHelper
 import r7.ToastUtils
-import w6.DialogHelper
+import app.share.DialogHelper
 
 /**
  * 邀请码

@@ -9,7 +9,7 @@ import com.mibevo.mall.R
 import app.databinding.TextInputBinding
 import app.login.navigation.SellerNavDirections
 import util.navigateTo
-import util.showShortToast
+import app.util.showShortToast
 import app.vendor2.ServiceMobileFragmentArgs
 import app.vendor2.ServiceMobileViewModel
 
@@ -45,7 +45,7 @@ class SetServiceMobileFragment : BaseStatusFragment<TextInputBinding, ServiceMob
 
     override fun initObserver() {
         viewModel.saveResult.observe(this) { result ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // The toast shows on any success, but the result is sent and the page closed only
                 // when data is non-null.
                 showShortToast("客服电话更新成功")

@@ -46,7 +46,7 @@ class SetShareTitleFragment : BaseStatusFragment<ImageInputBinding, ShareTitleVi
             viewModel.loading.postValue(it != viewModel.shareTitle && it.length >= 2)
         }
         viewModel.saveResult.observe(this) { result ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 result.data?.let {
                     // The typed title is sent back under this key, and the page closed, only when
                     // data is non-null. Unlike the service number page, no toast is shown.

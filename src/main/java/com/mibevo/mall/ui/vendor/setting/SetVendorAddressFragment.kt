@@ -11,9 +11,9 @@ import com.mibevo.mall.repository.entity.AreaEntity
 import app.databinding.NameFormBinding
 import app.share.DialogHelper
 import app.login.navigation.SellerNavDirections
-import state.observeSuccess
+import app.common.state.observeSuccess
 import app.util.NavigationUtils
-import util.showShortToast
+import app.util.showShortToast
 import app.vendor2.VendorAddressFragmentArgs
 import app.vendor2.VendorAddressViewModel
 

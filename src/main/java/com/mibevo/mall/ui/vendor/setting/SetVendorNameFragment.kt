@@ -8,7 +8,7 @@ import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import app.databinding.FragmentSetVendorNameBinding
 import app.login.navigation.SellerNavDirections
-import user.UserSession
+import session.UserSession
 import app.util.NavigationUtils
 import app.vendor2.ShopNameViewModel
 import app.vendor2.VendorNameFragmentArgs

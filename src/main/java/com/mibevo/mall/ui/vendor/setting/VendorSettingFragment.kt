@@ -13,9 +13,9 @@ import app.share.DialogHelper
 import app.login.navigation.SellerNavDirections
 import session.UserSession
 import util.cropPhoto
-import util.handleCropResult
+import app.util.handleCropResult
 import util.navigateTo
-import util.showShortToast
+import app.util.showShortToast
 import app.vendor2.VendorSettingViewModel
 
 /**

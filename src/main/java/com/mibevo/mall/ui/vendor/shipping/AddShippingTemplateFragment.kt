@@ -25,16 +25,16 @@ import ui.home.MineViewModel
 import app.login.navigation.SellerNavDirections
 import app.share.DialogHelper
 import app.share.SingleSelectEntity
-import share.showNetworkError
+import app.share.showNetworkError
 import app.shipping.AddShippingTemplateFragmentArgs
 import app.shipping.ShippingTemplateViewModel
-import state.observeSuccess
+import app.common.state.observeSuccess
 import app.util.DecimalInputFilter
-import util.navigateSafely
-import util.parseIntOrDefault
-import util.removeLoadingViews
-import util.showLoading
-import util.showShortToast
+import app.util.navigateSafely
+import app.util.parseIntOrDefault
+import app.util.removeLoadingViews
+import app.util.showLoading
+import app.util.showShortToast
 
 class AddShippingTemplateFragment :
     BaseStatusFragment<ToolbarScrollFormBinding, ShippingTemplateViewModel>() {

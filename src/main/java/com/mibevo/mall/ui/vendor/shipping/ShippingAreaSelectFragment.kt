@@ -15,11 +15,11 @@ import app.login.navigation.SellerNavDirections
 import app.shipping.AreaSelectAdapter
 import app.shipping.ShippingAreaSelectFragmentArgs
 import app.shipping.ShippingAreaViewModel
-import ui.showEmptyView
-import ui.showErrorView
-import ui.showLoadingView
-import util.ToastUtils2
-import util.navigateSafely
+import ui.adapter.base.showEmptyView
+import ui.adapter.base.showErrorView
+import ui.adapter.base.showLoadingView
+import listener.ToastUtils2
+import app.util.navigateSafely
 import util.onAvoidDoubleClick
 
 class ShippingAreaSelectFragment : BaseStatusFragment<ToolbarCheckListBinding, ShippingAreaViewModel>() {

@@ -15,17 +15,17 @@ import com.mibevo.mall.ui.common.WebFragment
 import app.config.AppContextHolder
 import app.databinding.SelectListBinding
 import decoration.SpaceItemDecoration
-import dialog.createContentConfirmDialog
+import app.share.createContentConfirmDialog
 import app.login.navigation.SellerNavDirections
 import kotlinx.coroutines.launch
-import navigation.navigateSafely
+import app.util.navigateSafely
 import app.shipping.ShippingRuleAdapter
 import app.shipping.ShippingTemplateAdapter
 import app.shipping.ShippingTemplateViewModel2
-import state.observeSuccess
-import statusview.showEmptyView
-import statusview.showErrorView
-import statusview.showLoadingView
+import app.common.state.observeSuccess
+import ui.adapter.base.showEmptyView
+import ui.adapter.base.showErrorView
+import ui.adapter.base.showLoadingView
 
 class ShippingTemplateListFragment : BaseStatusFragment<SelectListBinding, ShippingTemplateViewModel2>() {
 

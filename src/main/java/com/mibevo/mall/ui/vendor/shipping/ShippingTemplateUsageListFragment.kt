@@ -14,7 +14,7 @@ import app.shipping.GoodsAdapter
 import app.shipping.ShippingTemplateUsageArgs
 import app.shipping.TemplateGoodsViewModel
 import app.util.NavigationUtils
-import app.widget.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import com.mibevo.mall.ui.goods.editor.EditGoodsFragment
 
 /**

@@ -19,9 +19,9 @@ import app.share.PlaceholderViews
 import app.share.SingleSelectEntity
 import app.util.LoadingViews
 import app.util.NavigationUtils
-import util.destructureDateTime
-import util.getScreenWidth
-import util.showShortToast
+import app.util.destructureDateTime
+import app.util.getScreenWidth
+import app.util.showShortToast
 import java.util.Calendar
 
 class BusinessStatusFragment :

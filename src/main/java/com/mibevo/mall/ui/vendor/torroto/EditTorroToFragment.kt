@@ -16,10 +16,10 @@ import app.share.DialogHelper
 import app.login.navigation.SellerNavDirections
 import torroto.EditTorroToFragmentArgs
 import torroto.EditTorroToViewModel
-import state.observeSuccess
+import app.common.state.observeSuccess
 import app.util.NavigationUtils
 import app.util.RegexInputFilter
-import util.showShortToast
+import app.util.showShortToast
 
 /**
  * 编辑退货地址页面

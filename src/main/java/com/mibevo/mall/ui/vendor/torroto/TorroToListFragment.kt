@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import app.config.AppContextHolder
 import app.databinding.ToolbarRecyclerBinding6
@@ -20,7 +20,7 @@ import torroto.TorroToAdapter
 import torroto.TorroToListViewModel
 import app.util.NavigationUtils
 import util.safetyClick
-import util.showShortToast
+import app.util.showShortToast
 
 class TorroToListFragment : BaseStatusFragment<ToolbarRecyclerBinding6, TorroToListViewModel>() {
 

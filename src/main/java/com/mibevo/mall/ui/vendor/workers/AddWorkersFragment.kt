@@ -17,8 +17,8 @@ import ui.home.MineViewModel
 import app.login.navigation.SellerNavDirections
 import picker.AddWorkersFragmentArgs
 import app.picker.WorkerEditViewModel
-import share.showSingleSelectDialog
-import util.navigateSafely
+import app.share.showSingleSelectDialog
+import app.util.navigateSafely
 
 /**
  * 新增/编辑员工.

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import app.databinding.PickerListBinding2
 import kotlinx.coroutines.launch
@@ -16,12 +16,12 @@ import app.login.navigation.SellerNavDirections
 import app.picker.WorkerViewModel
 import app.picker.WorkersAdapter
 import app.picker.WorkersManageFragmentArgs
-import share.createConfirmDialog
-import share.hasPermission
-import util.navigateSafely
-import util.removeLoadingViews
-import util.showLoading
-import util.showShortToast
+import app.share.createConfirmDialog
+import app.share.hasPermission
+import app.util.navigateSafely
+import app.util.removeLoadingViews
+import app.util.showLoading
+import app.util.showShortToast
 
 /*
  * 卖家中心 - 员工管理

@@ -10,12 +10,12 @@ import com.mibevo.mall.utils.GTVerifier
 import app.databinding.VerifyCodeBinding
 import filter.InputFilters
 import app.login.navigation.SellerNavDirections
-import util.hideKeyboard
-import util.isValidEmail
+import app.util.hideKeyboard
+import app.util.isValidEmail
 import util.onClick
-import util.safeNavigate
-import util.showKeyboard
-import util.showShortToast
+import app.util.safeNavigate
+import app.util.showKeyboard
+import app.util.showShortToast
 import util.showSoftInput
 import app.verify.EmailModifyViewModel
 

@@ -12,10 +12,10 @@ import app.databinding.FragmentModifyMobileBinding
 import filter.InputFilters
 import app.login.navigation.SellerNavDirections
 import app.util.NavigationUtils
-import util.isValidPhone
+import app.util.isValidPhone
 import util.setOnSafeClickListener
-import util.showKeyboard
-import util.showShortToast
+import app.util.showKeyboard
+import app.util.showShortToast
 import app.verify.MobileModifyViewModel
 
 class ModifyMobileFragment : BaseStatusFragment<FragmentModifyMobileBinding, MobileModifyViewModel>() {
@@ -30,7 +30,7 @@ class ModifyMobileFragment : BaseStatusFragment<FragmentModifyMobileBinding, Mob
        GTVerifier(this, getHostActivity()!!, 4).apply {
            setVerifyCallback {
                // 验证通过后聚焦验证码输入框并弹出键盘
-               if (it.isSuccess()) {
+               if (it.isSuccess) {
                    // Binding may already be gone if the callback arrives after the view is
                    // destroyed.
                    getBinding()?.etVerifyCode?.let { field ->
@@ -71,7 +71,7 @@ class ModifyMobileFragment : BaseStatusFragment<FragmentModifyMobileBinding, Mob
        })
 
        viewModel.result.observe(this, { data ->
-           if (data.isSuccess()) {
+           if (data.isSuccess) {
                showShortToast("保存成功")
                // Returns to the vendor settings screen and keeps that screen on the stack.
                getNavController()?.popBackStack(R.id.vendor_setting_mgt_fragment, false)

@@ -11,10 +11,10 @@ import com.mibevo.mall.utils.GTVerifier
 import app.databinding.BaseVerifyPageBinding
 import filter.InputFilters
 import app.login.navigation.SellerNavDirections
-import util.maskPhone
-import util.safeNavigate
+import app.util.maskPhone
+import app.util.safeNavigate
 import util.setOnThrottleClickListener
-import util.showKeyboard
+import app.util.showKeyboard
 import app.verify.MobileVerifyViewModel
 import app.verify.VerifyMobileForModifyArgs
 
