@@ -223,3 +223,7 @@ fun Activity.openAppSettingsSafely() {
 /** 隐藏键盘（以 View 为接收者的写法） */
 @JvmName("hideKeyboardOf")
 fun View.hideKeyboard() = hideKeyboard(this)
+
+/** The receiver form callers use: "text".showShortToast() is showShortToast("text"). */
+@JvmName("showShortToastOf")
+fun String?.showShortToast() = showShortToast(this)
