@@ -136,6 +136,14 @@ open(os.path.join(target, 'aar-res-fixes.txt'), 'w').write('\n'.join(log) + '\n'
 app_res = os.path.join(target, 'res-app')
 shutil.rmtree(app_res, ignore_errors=True)
 shutil.copytree(os.path.join(base, 'src/main/res'), app_res)
+# Debian's aapt (v1) has no navigation type: the graphs go in as xml, and R.navigation repeats their ids
+nav_dir, nav_graphs = os.path.join(app_res, 'navigation'), []
+if os.path.isdir(nav_dir):
+    os.makedirs(os.path.join(app_res, 'xml'), exist_ok=True)
+    for f in sorted(os.listdir(nav_dir)):
+        nav_graphs.append(f.split('.')[0])
+        shutil.move(os.path.join(nav_dir, f), os.path.join(app_res, 'xml', f))
+    os.rmdir(nav_dir)
 TYPE_OF = {'string-array': 'array', 'integer-array': 'array', 'array': 'array', 'declare-styleable': 'styleable'}
 defined = set()
 for d in [app_res] + [os.path.join(x, 'res') for x in libs]:
@@ -180,6 +188,7 @@ table, order = {}, []
 for line in open(os.path.join(target, 'R.txt'), encoding='utf-8'):
     kind, typ, name, val = line.rstrip('\n').split(' ', 3)
     table[(typ, name)] = (kind, val)
+for n in nav_graphs: table[('navigation', n)] = table[('xml', n)]
 javap = subprocess.run(['javap', '-constants', '-cp', android_jar, 'android.R$attr'], capture_output=True, text=True).stdout
 api_attr = {m.group(1): int(m.group(2)) for m in re.finditer(r'int (\w+) = (-?\d+);', javap)}
 lib_syms = {}

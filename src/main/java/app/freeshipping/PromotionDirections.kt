@@ -8,13 +8,13 @@ class PromotionDirections {
     data class ActionToSelectGoodsForPromotionFragment(val promotionType: String,
             val singleSpu: Boolean,
             val singleSku: Boolean) : NavDirections {
-        override fun getActionId(): Int = R.id.action_select_promotes
+        override val actionId: Int get() = R.id.action_select_promotes
 
         /**
          * These keys must match the argument names of the destination reached by
          * action_select_promotes.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("promotionType", this@ActionToSelectGoodsForPromotionFragment.promotionType)
             putBoolean("singleSpu", this@ActionToSelectGoodsForPromotionFragment.singleSpu)
             putBoolean("singleSku", this@ActionToSelectGoodsForPromotionFragment.singleSku)

@@ -3,6 +3,7 @@ package app.gift
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.navigation.NavDirections
+import com.mibevo.mall.R
 
 @StabilityInferred(parameters = 0)
 class SelectGoodsDirections private constructor() {

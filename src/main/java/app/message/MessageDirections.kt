@@ -14,9 +14,9 @@ class MessageDirections private constructor() {
     private data class EditQuickReplyAction(
         val entity: QuickReplyEntity?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.edit_quick_reply
+        override val actionId: Int get() = R.id.edit_quick_reply
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The entity type is checked at runtime: Parcelable is tried first, then Serializable.
             // Any other type throws when arguments are built, not when the action is created.
@@ -39,9 +39,9 @@ class MessageDirections private constructor() {
     private data class GoodsSelectAction(
         val buyerId: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.goods_select
+        override val actionId: Int get() = R.id.goods_select
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key must match the one ConversationArgs-style readers expect: "buyerId".
             result.putString("buyerId", this.buyerId)
@@ -55,5 +55,7 @@ class MessageDirections private constructor() {
         fun toEditQuickReply(entity: QuickReplyEntity?): NavDirections = EditQuickReplyAction(entity)
 
         fun toGoodsSelect(buyerId: String): NavDirections = GoodsSelectAction(buyerId)
+
+        fun actionToEditQuickReply(entity: QuickReplyEntity?): NavDirections = toEditQuickReply(entity)
     }
 }

@@ -53,5 +53,34 @@ class HomeNavDirections {
         fun toWebPage(id: String, furtherType: String, hideTitle: Boolean): NavDirections =
             SellerNavDirections.toWebPage(id, furtherType, hideTitle)
         fun toOrderPageL(): NavDirections = ActionOnlyNavDirections(R.id.action_homeFragment_to_orderManagerFragment6)
+
+        fun actionHelpCenter(): NavDirections = ActionOnlyNavDirections(R.id.a_to_help_center_fragment)
+
+        fun actionHome(): NavDirections = ActionOnlyNavDirections(R.id.a_to_goods_change_fragment)
+
+        fun actionMsgSetting(): NavDirections = ActionOnlyNavDirections(R.id.a_to_msg_setting_fragment)
+
+        fun actionToOrderDetail(index: Int, orderTabIndex: Int): NavDirections = toOrderManager(index, orderTabIndex)
+
+        fun actionToPromotionList(): NavDirections = ActionOnlyNavDirections(R.id.a_to_promotion_list_fragment)
+
+        fun actionToSearchConversation(): NavDirections = ActionOnlyNavDirections(R.id.a_to_search_conversation_fragment)
+
+        fun actionToUsualQuestionSetting(): NavDirections = ActionOnlyNavDirections(R.id.a_to_usual_question_setting_fragment)
+
+        fun toHome(): NavDirections = ActionOnlyNavDirections(R.id.a_to_goods_manage_fragment)
+    }
+
+    /**
+     * Called as HomeNavDirections.actions.x by MyCustomerListFragment, WebDescFragment and
+     * VerifyOrderDetailFragment.
+     */
+    object actions {
+        fun actionGlobalMyCustomerList(): NavDirections = ActionOnlyNavDirections(R.id.a_to_my_customer_list_fragment)
+
+        fun toWebDesc(): NavDirections = ActionOnlyNavDirections(R.id.a_to_web_desc_fragment)
+
+        fun actionToOrder(id: String, furtherType: String, isVerify: Boolean): NavDirections =
+            SellerNavDirections.toVerifyOrderDetail(id, furtherType, isVerify)
     }
 }

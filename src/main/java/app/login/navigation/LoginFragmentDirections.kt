@@ -3,6 +3,7 @@ package app.login.navigation
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
+import com.mibevo.mall.R
 
 class LoginFragmentDirections {
     companion object LoginActions {
@@ -19,12 +20,12 @@ class LoginFragmentDirections {
     }
 
     class ChooseVendorAction(val forLogin: Boolean = true) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_chooseVendorFragment
+        override val actionId: Int get() = R.id.action_to_chooseVendorFragment
 
         /**
          * The "forLogin" key must match the argument name the destination reads.
          */
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             bundleOf("forLogin" to forLogin)
 
         /**
@@ -48,12 +49,12 @@ class LoginFragmentDirections {
     }
 
     class ForgetPasswordAction(val account: String) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_forgetPasswordFragment
+        override val actionId: Int get() = R.id.action_to_forgetPasswordFragment
 
         /**
          * The "account" key must match the argument name the password screen reads.
          */
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             bundleOf("account" to account)
 
         override fun hashCode(): Int = account.hashCode()
@@ -70,5 +71,12 @@ class LoginFragmentDirections {
         }
 
         override fun toString(): String = "ActionToForgetPasswordFragment(account=$account)"
+    }
+
+    /**
+     * Called as LoginFragmentDirections.actions.x by ForgetPasswordFragment.
+     */
+    object actions {
+        fun actionToForgetPassword(account: String): NavDirections = LoginActions.toForgetPassword(account)
     }
 }

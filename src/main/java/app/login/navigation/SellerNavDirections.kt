@@ -28,14 +28,14 @@ class SellerNavDirections {
          * This id must name an action reachable from the destination current when navigate is
          * called.
          */
-        override fun getActionId(): Int = R.id.a_to_add_promoter_fragment
+        override val actionId: Int get() = R.id.a_to_add_promoter_fragment
 
         /**
          * A new Bundle is built on every call. The key strings are what the destination finds in
          * its arguments, so renaming a key here without the receiving side leaves that argument
          * absent there. id is put even when null, which keeps the key present with a null value.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("id", this.id)
             // The branch is picked from the declared class PromoterDetailEntity, not from the
@@ -92,9 +92,9 @@ class SellerNavDirections {
     class AddRoleAction(
         val id: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_add_role_fragment
+        override val actionId: Int get() = R.id.a_to_add_role_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("id", this.id)
             return result
@@ -124,9 +124,9 @@ class SellerNavDirections {
         val templateId: String?,
         val canModify: Boolean,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_add_shipping_template_fragment
+        override val actionId: Int get() = R.id.a_to_add_shipping_template_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("templateId", this.templateId)
             result.putBoolean("canModify", this.canModify)
@@ -161,9 +161,9 @@ class SellerNavDirections {
     class AddWorkersAction(
         val id: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_add_workers_fragment
+        override val actionId: Int get() = R.id.a_to_add_workers_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("id", this.id)
             return result
@@ -192,9 +192,9 @@ class SellerNavDirections {
     class AfterSaleDetailAction(
         val refundSn: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_after_sale_detail_fragment
+        override val actionId: Int get() = R.id.a_to_after_sale_detail_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("refundSn", this.refundSn)
             return result
@@ -222,9 +222,9 @@ class SellerNavDirections {
     class AgreeRefundAction(
         val e: AfterSaleEntity?,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_agree_refund_fragment
+        override val actionId: Int get() = R.id.a_to_agree_refund_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same declared-type dispatch as in AddPromoterAction, applied to AfterSaleEntity. The
             // bundle gets "e" as a Parcelable, else as a Serializable; otherwise getArguments
@@ -263,9 +263,9 @@ class SellerNavDirections {
         val goodsId: String,
         val orderSn: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_business_refund_fragment
+        override val actionId: Int get() = R.id.a_to_business_refund_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("goodsId", this.goodsId)
             result.putString("orderSn", this.orderSn)
@@ -299,9 +299,9 @@ class SellerNavDirections {
     class CancelAccountAction(
         val code: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_cancel_account_fragment
+        override val actionId: Int get() = R.id.a_to_cancel_account_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("code", this.code)
             return result
@@ -330,9 +330,9 @@ class SellerNavDirections {
     class ChooseVendorAction(
         val forLogin: Boolean = false,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_choose_vendor_fragment
+        override val actionId: Int get() = R.id.a_to_choose_vendor_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("forLogin", this.forLogin)
             return result
@@ -363,9 +363,9 @@ class SellerNavDirections {
         val receiverMobile: String,
         val receiverAddress: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_combine_delivery_fragment
+        override val actionId: Int get() = R.id.a_to_combine_delivery_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("receiverName", this.receiverName)
             result.putString("receiverMobile", this.receiverMobile)
@@ -403,9 +403,9 @@ class SellerNavDirections {
     class ConsultDetailAction(
         val refundSn: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_consult_detail_fragment
+        override val actionId: Int get() = R.id.a_to_consult_detail_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("refundSn", this.refundSn)
             return result
@@ -433,9 +433,9 @@ class SellerNavDirections {
     class ConversationAction(
         val buyerId: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_conversation_fragment
+        override val actionId: Int get() = R.id.a_to_conversation_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("buyerId", this.buyerId)
             return result
@@ -466,9 +466,9 @@ class SellerNavDirections {
         val password: String = "",
         val verifyCode: String = "",
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_create_vendor_fragment
+        override val actionId: Int get() = R.id.a_to_create_vendor_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("mobile", this.mobile)
             result.putString("password", this.password)
@@ -503,9 +503,9 @@ class SellerNavDirections {
     class CustomerDetailAction(
         val buyerId: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_customer_detail_fragment
+        override val actionId: Int get() = R.id.a_to_customer_detail_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("buyerId", this.buyerId)
             return result
@@ -534,9 +534,9 @@ class SellerNavDirections {
         val orderSn: String,
         val trackingId: String?,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_delivery_detail_fragment
+        override val actionId: Int get() = R.id.a_to_delivery_detail_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("orderSn", this.orderSn)
             // putString with null stores an explicit null mapping rather than omitting the key.
@@ -570,9 +570,9 @@ class SellerNavDirections {
         val orderSn: String,
         val refundFlag: Boolean,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_delivery_goods_fragment
+        override val actionId: Int get() = R.id.a_to_delivery_goods_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("orderSn", this.orderSn)
             result.putBoolean("refundFlag", this.refundFlag)
@@ -605,9 +605,9 @@ class SellerNavDirections {
         val spuId: String,
         val vendorSpuId: String?,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_distribution_goods_preview_fragment
+        override val actionId: Int get() = R.id.a_to_distribution_goods_preview_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("spuId", this.spuId)
             result.putString("vendorSpuId", this.vendorSpuId)
@@ -639,9 +639,9 @@ class SellerNavDirections {
     class EditDistributionGoodsAction(
         val spuId: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_edit_distribution_goods_fragment
+        override val actionId: Int get() = R.id.a_to_edit_distribution_goods_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("spuId", this.spuId)
             return result
@@ -670,9 +670,9 @@ class SellerNavDirections {
         val selectedLabelList: Array<LabelEntity>,
         val buyerId: String?,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_edit_label_fragment
+        override val actionId: Int get() = R.id.a_to_edit_label_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // putParcelableArray accepts this Array<LabelEntity> only because LabelEntity is
             // Parcelable. The compiler enforces that, unlike the runtime class check used for
@@ -711,9 +711,9 @@ class SellerNavDirections {
     class EditLeaveMsgTemplateAction(
         val templateId: String?,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_edit_leave_msg_template_fragment
+        override val actionId: Int get() = R.id.a_to_edit_leave_msg_template_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("templateId", this.templateId)
             return result
@@ -741,9 +741,9 @@ class SellerNavDirections {
     class EditPickupAction(
         val pickupPointId: String?,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_edit_pickup_fragment
+        override val actionId: Int get() = R.id.a_to_edit_pickup_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("pickupPointId", this.pickupPointId)
             return result
@@ -773,9 +773,9 @@ class SellerNavDirections {
         val currentAddressCount: Int,
         val address: TorroToEntity?,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_edit_refund_address_fragment
+        override val actionId: Int get() = R.id.a_to_edit_refund_address_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("currentAddressCount", this.currentAddressCount)
             // currentAddressCount is already in the bundle at this point. If TorroToEntity
@@ -820,9 +820,9 @@ class SellerNavDirections {
     class GoodsGroupSelectAction(
         val selectedIdList: Array<String>,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_goods_group_select_fragment
+        override val actionId: Int get() = R.id.a_to_goods_group_select_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putStringArray("selectedIdList", this.selectedIdList)
             return result
@@ -852,9 +852,9 @@ class SellerNavDirections {
     class VerifyMobileForModifyAction(
         val mobile: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_verify_mobile_for_modify_fragment
+        override val actionId: Int get() = R.id.a_to_verify_mobile_for_modify_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("mobile", this.mobile)
             return result
@@ -885,9 +885,9 @@ class SellerNavDirections {
         val vendorSkuId: String?,
         val goodsName: String?,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_goods_preview_fragment
+        override val actionId: Int get() = R.id.a_to_goods_preview_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("vendorSpuId", this.vendorSpuId)
             result.putString("vendorSkuId", this.vendorSkuId)
@@ -924,9 +924,9 @@ class SellerNavDirections {
         val vendorSkuId: String,
         val forMiniProgram: Boolean,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_goods_share_poster_fragment
+        override val actionId: Int get() = R.id.a_to_goods_share_poster_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("vendorSpuId", this.vendorSpuId)
             result.putString("vendorSkuId", this.vendorSkuId)
@@ -962,9 +962,9 @@ class SellerNavDirections {
     class GraphGoodsEditAction(
         val vendorSpuId: String?,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_graph_goods_edit
+        override val actionId: Int get() = R.id.a_to_graph_goods_edit
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("vendorSpuId", this.vendorSpuId)
             return result
@@ -992,9 +992,9 @@ class SellerNavDirections {
     class IssueRightsCardAction(
         val id: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_issue_rights_card_fragment
+        override val actionId: Int get() = R.id.a_to_issue_rights_card_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("id", this.id)
             return result
@@ -1023,9 +1023,9 @@ class SellerNavDirections {
     class LogisticsCompanyListAction(
         val id: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_logistics_company_list_fragment
+        override val actionId: Int get() = R.id.a_to_logistics_company_list_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("id", this.id)
             return result
@@ -1053,9 +1053,9 @@ class SellerNavDirections {
     class ModifyLogisticsAction(
         val orderSn: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_modify_logistics_fragment
+        override val actionId: Int get() = R.id.a_to_modify_logistics_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("orderSn", this.orderSn)
             return result
@@ -1083,9 +1083,9 @@ class SellerNavDirections {
     class ModifyShippingAddressAction(
         val orderSn: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_modify_shipping_address_fragment
+        override val actionId: Int get() = R.id.a_to_modify_shipping_address_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("orderSn", this.orderSn)
             return result
@@ -1114,9 +1114,9 @@ class SellerNavDirections {
         val orderSn: String,
         val fromScan: Boolean,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_order_detail_fragment
+        override val actionId: Int get() = R.id.a_to_order_detail_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("orderSn", this.orderSn)
             result.putBoolean("fromScan", this.fromScan)
@@ -1149,9 +1149,9 @@ class SellerNavDirections {
     class QrScanAction(
         val intentFlag: Int = -1,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_qr_scan_fragment
+        override val actionId: Int get() = R.id.a_to_qr_scan_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("intentFlag", this.intentFlag)
             return result
@@ -1182,9 +1182,9 @@ class SellerNavDirections {
         val e: AfterSaleEntity?,
         val appActionId: String?,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_receive_goods_fragment
+        override val actionId: Int get() = R.id.a_to_receive_goods_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // appActionId is added only after the entity check passes. A throw here therefore
             // leaves the caller with no bundle at all, not one that carries only appActionId.
@@ -1225,9 +1225,9 @@ class SellerNavDirections {
     class RefundRecordsAction(
         val orderSn: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_refund_records_fragment
+        override val actionId: Int get() = R.id.a_to_refund_records_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("orderSn", this.orderSn)
             return result
@@ -1256,9 +1256,9 @@ class SellerNavDirections {
         val e: AfterSaleEntity?,
         val appActionId: String?,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_refund_refused_fragment
+        override val actionId: Int get() = R.id.a_to_refund_refused_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same check and ordering as ReceiveGoodsAction. Both classes write the entity under
             // "e" and the string under "appActionId".
@@ -1300,9 +1300,9 @@ class SellerNavDirections {
         val id: String,
         val mobile: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_repel_promoter_fragment
+        override val actionId: Int get() = R.id.a_to_repel_promoter_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("id", this.id)
             result.putString("mobile", this.mobile)
@@ -1334,9 +1334,9 @@ class SellerNavDirections {
     class RightsCardDetailAction(
         val id: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_rights_card_detail_fragment
+        override val actionId: Int get() = R.id.a_to_rights_card_detail_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("id", this.id)
             return result
@@ -1364,9 +1364,9 @@ class SellerNavDirections {
     class RoleDetailAction(
         val id: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_role_detail_fragment
+        override val actionId: Int get() = R.id.a_to_role_detail_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("id", this.id)
             return result
@@ -1394,9 +1394,9 @@ class SellerNavDirections {
     class RoleLimitSelectAction(
         val checkedIdArray: Array<String>,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_role_limit_select_fragment
+        override val actionId: Int get() = R.id.a_to_role_limit_select_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putStringArray("checkedIdArray", this.checkedIdArray)
             return result
@@ -1424,9 +1424,9 @@ class SellerNavDirections {
     class SelectCouponAction(
         val selectedCouponList: Array<CouponListEntity>,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_select_coupon_fragment
+        override val actionId: Int get() = R.id.a_to_select_coupon_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // As with the label array, this compiles only while CouponListEntity is Parcelable.
             // There is no Serializable fallback for arrays.
@@ -1456,9 +1456,9 @@ class SellerNavDirections {
     class SelectGiftAction(
         val selectedGiftList: Array<GiftInfoEntity>,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_select_gift_fragment
+        override val actionId: Int get() = R.id.a_to_select_gift_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // GiftInfoEntity must stay Parcelable for this put to compile. No runtime branch
             // exists here to fall back on.
@@ -1488,9 +1488,9 @@ class SellerNavDirections {
     class SetServiceMobileAction(
         val mobile: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_set_service_mobile_fragment
+        override val actionId: Int get() = R.id.a_to_set_service_mobile_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("mobile", this.mobile)
             return result
@@ -1518,9 +1518,9 @@ class SellerNavDirections {
     class SetShareTitleAction(
         val shareTitle: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_set_share_title_fragment
+        override val actionId: Int get() = R.id.a_to_set_share_title_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("shareTitle", this.shareTitle)
             return result
@@ -1548,9 +1548,9 @@ class SellerNavDirections {
     class SetVendorAddressAction(
         val addressInfo: Array<String>,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_set_vendor_address_fragment
+        override val actionId: Int get() = R.id.a_to_set_vendor_address_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putStringArray("addressInfo", this.addressInfo)
             return result
@@ -1578,9 +1578,9 @@ class SellerNavDirections {
     class SetVendorNameAction(
         val vendorName: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_set_vendor_name_fragment
+        override val actionId: Int get() = R.id.a_to_set_vendor_name_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("vendorName", this.vendorName)
             return result
@@ -1609,9 +1609,9 @@ class SellerNavDirections {
         val checkedAreaIdArray: Array<String>,
         val deletedAreaIdArray: Array<String>,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_shipping_area_select_fragment
+        override val actionId: Int get() = R.id.a_to_shipping_area_select_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putStringArray("checkedAreaIdArray", this.checkedAreaIdArray)
             result.putStringArray("deletedAreaIdArray", this.deletedAreaIdArray)
@@ -1645,9 +1645,9 @@ class SellerNavDirections {
     class ShippingTemplateUsageListAction(
         val templateId: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_shipping_template_usage_list_fragment
+        override val actionId: Int get() = R.id.a_to_shipping_template_usage_list_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("templateId", this.templateId)
             return result
@@ -1676,9 +1676,9 @@ class SellerNavDirections {
         val type: Int,
         val msgTypeList: Array<MsgTypeEntity>,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_system_msg_fragment
+        override val actionId: Int get() = R.id.a_to_system_msg_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("type", this.type)
             // The int goes in first, then the array. MsgTypeEntity must be Parcelable for
@@ -1715,9 +1715,9 @@ class SellerNavDirections {
         val furtherType: String,
         val isVerify: Boolean,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_verify_order_detail_fragment
+        override val actionId: Int get() = R.id.a_to_verify_order_detail_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("id", this.id)
             result.putString("furtherType", this.furtherType)
@@ -1753,9 +1753,9 @@ class SellerNavDirections {
         val title: String,
         val url: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_web_fragment
+        override val actionId: Int get() = R.id.a_to_web_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("title", this.title)
             result.putString("url", this.url)
@@ -1788,9 +1788,9 @@ class SellerNavDirections {
         val title: String,
         val url: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_web_req_fragment
+        override val actionId: Int get() = R.id.a_to_web_req_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("title", this.title)
             result.putString("url", this.url)
@@ -1822,9 +1822,9 @@ class SellerNavDirections {
     class WorkersDetailAction(
         val id: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_workers_detail_fragment
+        override val actionId: Int get() = R.id.a_to_workers_detail_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("id", this.id)
             return result
@@ -1853,9 +1853,9 @@ class SellerNavDirections {
         val id: String,
         val roleName: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.a_to_workers_manage_fragment
+        override val actionId: Int get() = R.id.a_to_workers_manage_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("id", this.id)
             result.putString("roleName", this.roleName)
@@ -2143,5 +2143,209 @@ class SellerNavDirections {
         fun toFifthScreenAfterSystemMsg(): NavDirections = ActionOnlyNavDirections(2131231099)
 
         fun toSixthScreenAfterSystemMsg(): NavDirections = ActionOnlyNavDirections(2131231100)
+
+        // The names below are the ones the screens' companion navigate helpers call; each leads to
+        // the same action as the factory above it names, or to the screen whose helper calls it.
+        fun actionAddGoodsNotifyFragmentToAddGoodsNotifySkuFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.a_to_add_goods_notify_fragment)
+
+        fun actionAddPromoter(id: String?, e: PromoterDetailEntity?): NavDirections = toAddPromoter(id, e)
+
+        fun actionAddShippingTemplate(templateId: String?, canModify: Boolean): NavDirections =
+            toAddShippingTemplate(templateId, canModify)
+
+        fun actionConversation(buyerId: String): NavDirections = toConversation(buyerId)
+
+        fun actionDistributionGoodsPreview(spuId: String, vendorSpuId: String?): NavDirections =
+            toDistributionGoodsPreview(spuId, vendorSpuId)
+
+        fun actionEditLabel(selectedLabelList: Array<LabelEntity>, buyerId: String?): NavDirections =
+            toEditLabel(selectedLabelList, buyerId)
+
+        fun actionEditTorroTo(currentAddressCount: Int, address: TorroToEntity?): NavDirections =
+            toEditTorroTo(currentAddressCount, address)
+
+        fun actionGlobalAddWorkersFragment(id: String): NavDirections = toAddWorkers(id)
+
+        fun actionGlobalGoodsPreview(vendorSpuId: String?, vendorSkuId: String?, goodsName: String?): NavDirections =
+            toGoodsPreview(vendorSpuId, vendorSkuId, goodsName)
+
+        fun actionGlobalOrderDetail(orderSn: String): NavDirections = toOrderDetail(orderSn)
+
+        fun actionGlobalToDeliveryDetail(orderSn: String, trackingId: String?): NavDirections =
+            toDeliveryDetail(orderSn, trackingId)
+
+        fun actionGoodsSharePoster(vendorSpuId: String, vendorSkuId: String, forMiniProgram: Boolean): NavDirections =
+            toGoodsSharePoster(vendorSpuId, vendorSkuId, forMiniProgram)
+
+        fun actionModifyMobile(): NavDirections = ActionOnlyNavDirections(R.id.a_to_modify_mobile_fragment)
+
+        fun actionOrderDetail(orderSn: String, fromScan: Boolean): NavDirections = toOrderDetail(orderSn, fromScan)
+
+        fun actionQrScan(intentFlag: Int): NavDirections = toQrScan(intentFlag)
+
+        fun actionRefundRecords(orderSn: String): NavDirections = toRefundRecords(orderSn)
+
+        fun actionRoleLimitSelect(checkedIdArray: Array<String>): NavDirections = toRoleLimitSelect(checkedIdArray)
+
+        fun actionShippingAreaSelectFragment(
+            checkedAreaIdArray: Array<String>,
+            deletedAreaIdArray: Array<String>,
+        ): NavDirections = toShippingAreaSelect(checkedAreaIdArray, deletedAreaIdArray)
+
+        fun actionToAgreeRefund(e: AfterSaleEntity?): NavDirections = toAgreeRefund(e)
+
+        fun actionToDataStatistics(): NavDirections = ActionOnlyNavDirections(R.id.a_to_data_statistics_fragment)
+
+        fun actionToEditDistributionGoods(spuId: String): NavDirections = toEditDistributionGoods(spuId)
+
+        fun actionToModifyLogistics(orderSn: String): NavDirections = toModifyLogistics(orderSn)
+
+        // Called by SecKillFragment's helpers: the seckill list
+        fun actionToPromotionList(): NavDirections = ActionOnlyNavDirections(R.id.a_to_sec_kill_fragment)
+
+        fun actionToReceiveGoods(e: AfterSaleEntity?, appActionId: String?): NavDirections = toReceiveGoods(e, appActionId)
+
+        fun actionToRefund(e: AfterSaleEntity?, appActionId: String?): NavDirections = toRefundRefused(e, appActionId)
+
+        fun actionToSelectGift(selectedGiftList: Array<GiftInfoEntity>): NavDirections = toSelectGift(selectedGiftList)
+
+        fun actionToSetUserNick(): NavDirections = ActionOnlyNavDirections(R.id.a_to_set_user_nick_fragment)
+
+        fun actionToShippingTemplateList(): NavDirections = toShippingSettings()
+
+        fun actionToTransactionSetting(): NavDirections = toOrderSetting()
+
+        fun actionVerifyQrScan(): NavDirections = ActionOnlyNavDirections(R.id.a_to_verify_qr_scan_fragment)
+
+        fun businessStatus(): NavDirections = ActionOnlyNavDirections(R.id.a_to_business_status_fragment)
+
+        fun couponDirections(): NavDirections = ActionOnlyNavDirections(R.id.a_to_coupon_list_fragment)
+
+        fun freeShipping(): NavDirections = ActionOnlyNavDirections(R.id.a_to_free_shipping_list_fragment)
+
+        fun promoterDirections(): NavDirections = ActionOnlyNavDirections(R.id.a_to_promoter_recruit_fragment)
+
+        fun promoterListAction(): NavDirections = toPromoter()
+
+        fun rightsCardDetail(cardId: String): NavDirections = toRightsCardDetail(cardId)
+
+        fun roleDetail(id: String): NavDirections = toRoleDetail(id)
+
+        fun roleManage(): NavDirections = toRoles()
+
+        fun selectCoupons(selectedCouponList: Array<CouponListEntity>): NavDirections = toSelectCoupon(selectedCouponList)
+
+        // Called by DiscountFragment's helpers: the discount list
+        fun toAddDiscount(): NavDirections = ActionOnlyNavDirections(R.id.a_to_discount_fragment)
+
+        fun toBuyer(buyerId: String): NavDirections = toCustomerDetail(buyerId)
+
+        fun toDisplaySettings(): NavDirections = ActionOnlyNavDirections(R.id.a_to_goods_setting_fragment)
+
+        // Called by GiftFragment's helpers: the gift list
+        fun toGraphAddGift(): NavDirections = ActionOnlyNavDirections(R.id.a_to_gift_list_fragment)
+
+        fun toLabelManage(): NavDirections = ActionOnlyNavDirections(R.id.a_to_label_manage_fragment)
+
+        fun toNavAddRole(id: String): NavDirections = toAddRole(id)
+
+        fun toPromoterWithdrawApplyList(): NavDirections = ActionOnlyNavDirections(R.id.a_to_promoter_audit_fragment)
+
+        fun toQuickReplyList(): NavDirections = ActionOnlyNavDirections(R.id.a_to_quick_reply_list_fragment)
+
+        fun toReduction(): NavDirections = ActionOnlyNavDirections(R.id.a_to_reduction_fragment)
+
+        // Called by GroupFragment's helpers: the group-buy list
+        fun toSellerHome(): NavDirections = ActionOnlyNavDirections(R.id.a_to_group_fragment)
+
+        fun toServiceMobilePage(mobile: String): NavDirections = toSetServiceMobile(mobile)
+
+        // Called by ModifyEmailFragment's helper
+        fun toSettings(): NavDirections = ActionOnlyNavDirections(R.id.a_to_modify_email_fragment)
+
+        fun toShareTitlePage(shareTitle: String): NavDirections = toSetShareTitle(shareTitle)
+
+        fun toTemplate(templateId: String?): NavDirections = toEditLeaveMsgTemplate(templateId)
+
+        fun toVendorAnnouncements(): NavDirections = ActionOnlyNavDirections(R.id.a_to_vendor_announcement_list_fragment)
+
+        fun toVendorManage(): NavDirections = ActionOnlyNavDirections(R.id.a_to_vendor_manage_fragment)
+
+        fun toVendorPage(): NavDirections = ActionOnlyNavDirections(R.id.a_to_vendor_page_fragment)
+
+        fun toVendorSetting(): NavDirections = ActionOnlyNavDirections(R.id.a_to_vendor_setting_fragment)
+
+        fun toVerifyRecord(): NavDirections = ActionOnlyNavDirections(R.id.a_to_verify_record_fragment)
+
+        /**
+         * No screen of the tree takes these three values; a_to_web_page has no destination, so
+         * navigate rejects it.
+         */
+        fun toWebPage(id: String, furtherType: String, hideTitle: Boolean): NavDirections =
+            object : NavDirections {
+                override val actionId: Int get() = R.id.a_to_web_page
+                override val arguments: Bundle
+                    get() = Bundle().apply {
+                        putString("id", id)
+                        putString("furtherType", furtherType)
+                        putBoolean("hideTitle", hideTitle)
+                    }
+            }
+
+        fun torroToList(): NavDirections = toTorroTo()
+
+        fun vendorNameAction(vendorName: String): NavDirections = toSetVendorName(vendorName)
+
+        fun verifyMobileForModify(mobile: String): NavDirections = toVerifyMobileForModify(mobile)
+
+        fun webPage(title: String, url: String): NavDirections = toWeb(title, url)
+
+        fun webReq(title: String, url: String): NavDirections = toWebReq(title, url)
+    }
+
+    /**
+     * Called as SellerNavDirections.actions.x by UserAccountFragment.
+     */
+    object actions {
+        fun toUserAccount(): NavDirections = NavActions.toPersonalData()
+    }
+
+    /**
+     * Called as SellerNavDirections.directions.x by the screens' helpers, and as
+     * SellerNavDirections.directions() by ShareVendorFragment.
+     */
+    object directions {
+        operator fun invoke(): NavDirections = ActionOnlyNavDirections(R.id.a_to_share_vendor_fragment)
+
+        fun actionVerifyCode(code: String): NavDirections = NavActions.toCancelAccount(code)
+
+        fun actionDeliveryGoods(orderSn: String, refundFlag: Boolean): NavDirections =
+            NavActions.toDeliveryGoods(orderSn, refundFlag)
+
+        fun actionBusinessRefund(goodsId: String, orderSn: String): NavDirections =
+            NavActions.toBusinessRefund(goodsId, orderSn)
+
+        fun toRightsCard(): NavDirections = NavActions.toRightsCard()
+
+        fun action(): NavDirections = ActionOnlyNavDirections(R.id.a_to_add_announcement_fragment)
+
+        fun actionToLeaveMsgTemplateList(): NavDirections =
+            ActionOnlyNavDirections(R.id.a_to_leave_msg_template_list_fragment)
+
+        fun toShippingTemplateUsage(templateId: String): NavDirections =
+            NavActions.toShippingTemplateUsageList(templateId)
+    }
+
+    /**
+     * Called as SellerNavDirections.NavArgsFactory.x by EditGoodsFragment, GoodsGroupSelectFragment
+     * and RepelPromoterFragment.
+     */
+    object NavArgsFactory {
+        fun build(vendorSpuId: String?): NavDirections = NavActions.toGraphGoodsEdit(vendorSpuId)
+
+        fun toDirections(selectedIdList: Array<String>): NavDirections = NavActions.toGoodsGroupSelect(selectedIdList)
+
+        fun actionToRepelPromoter(id: String, mobile: String): NavDirections = NavActions.toRepelPromoter(id, mobile)
     }
 }

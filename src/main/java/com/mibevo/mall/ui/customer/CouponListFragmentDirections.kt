@@ -23,5 +23,7 @@ class CouponListFragmentDirections private constructor() {
     public companion object {
         public fun actionToSettingRightsCard(buyerId: String): NavDirections =
             ActionToSettingRightsCardFragment(buyerId)
+
+        fun rightsCard(buyerId: String): NavDirections = actionToSettingRightsCard(buyerId)
     }
 }

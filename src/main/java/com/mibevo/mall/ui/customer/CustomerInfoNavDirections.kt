@@ -80,5 +80,9 @@ class CustomerInfoNavDirections {
         fun toUsableRightsCardFragment(buyerId: String): NavDirections = ActionToUsableRightsCardFragment(buyerId)
 
         fun toUsableIntegralFragment(buyerId: String): NavDirections = ActionToUsableIntegralFragment(buyerId)
+
+        fun actionUsableCoupons(buyerId: String): NavDirections = toUsableCouponFragment(buyerId)
+
+        fun factory(buyerId: String): NavDirections = toCustomerInfoFragment(buyerId)
     }
 }

@@ -37,5 +37,8 @@ class EditCustomerInfoNavDirections {
             type : String,
             content: String
         ): NavDirections = ActionToEditCustomerInfoFragment(buyerId, type, content)
+
+        fun factory(buyerId: String, type: String, content: String): NavDirections =
+            toEditCustomerInfoFragment(buyerId, type, content)
     }
 }

@@ -18,5 +18,8 @@ class UsableNavDirections {
         fun toPrimaryAction(): NavDirections = ActionOnlyNavDirections(R.id.actionToPrimaryAction)
 
         fun toSecondaryAction(): NavDirections = ActionOnlyNavDirections(R.id.actionToSecondaryAction)
+
+        fun actionGlobalNavFragmentCustomerSearch(): NavDirections =
+            ActionOnlyNavDirections(R.id.a_to_customer_search_fragment)
     }
 }

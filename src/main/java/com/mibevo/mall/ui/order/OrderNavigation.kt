@@ -22,5 +22,9 @@ class OrderNavigation {
         fun toOrderSearch(): NavDirections {
             return ActionOnlyNavDirections(R.id.action_to_searchFragment)
         }
+
+        fun actionToOrderExport(): NavDirections = ActionOnlyNavDirections(R.id.a_to_order_export_fragment)
+
+        fun actionToOrderSearch(): NavDirections = toOrderSearch()
     }
 }

@@ -37,5 +37,9 @@ class VerifyOrderFragmentDirections private constructor() {
          */
         fun actionToVerifyRights(id: String, furtherType: String):
                 NavDirections = ActionToVerifyRightsFragment(id, furtherType)
+
+        fun actionToVerifyDetail(id: String, furtherType: String): NavDirections = actionToVerifyRights(id, furtherType)
+
+        fun actionVerifyManual(): NavDirections = ActionOnlyNavDirections(R.id.a_to_verify_manual_fragment)
     }
 }

@@ -24,5 +24,7 @@ class VerifyRightsDetailFragmentDirections private constructor() {
     companion object Companion {
         fun actionToVerifyRightsDetail(id: String):
                 NavDirections = ActionToVerifyRightsDetailFragment(id)
+
+        fun actionToDetail(id: String): NavDirections = actionToVerifyRightsDetail(id)
     }
 }

@@ -26,5 +26,7 @@ class VerifyRightsFragmentDirections private constructor() {
     companion object Companion {
         fun actionToVerifyRights(id: String, furtherType: String):
                 NavDirections = ActionToVerifyRightsFragment(id, furtherType)
+
+        fun actionToVerifyRecord(id: String, furtherType: String): NavDirections = actionToVerifyRights(id, furtherType)
     }
 }

@@ -52,4 +52,11 @@ class LabelUsageNavigation {
                 return args
             }
     }
+
+    /**
+     * Called as LabelUsageNavigation.DEFAULT_ARGS.actionAddLabel by AddLabelFragment.
+     */
+    object DEFAULT_ARGS {
+        fun actionAddLabel(labelId: String?): NavDirections = Companion.toAddLabel(labelId)
+    }
 }

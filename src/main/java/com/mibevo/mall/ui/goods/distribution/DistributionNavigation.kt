@@ -10,5 +10,7 @@ class DistributionNavigation {
          * Carries no arguments, only the destination action id.
          */
         fun action(): NavDirections = ActionOnlyNavDirections(R.id.action_distribution_marketing_statistics)
+
+        fun searchList(): NavDirections = ActionOnlyNavDirections(R.id.a_to_search_distribution_goods_list_fragment)
     }
 }

@@ -70,5 +70,8 @@ class AddGoodsGroupDirections private constructor() {
      */
     public fun actionNoArgs(): NavDirections =
         ActionOnlyNavDirections(R.id.action_noArgs)
+
+    fun actionAddGoodsGroup(parentId: String, parentName: String, level2Entity: GoodsGroupEntity?): NavDirections =
+        actionToAddLevel2(parentId, parentName, level2Entity)
   }
 }

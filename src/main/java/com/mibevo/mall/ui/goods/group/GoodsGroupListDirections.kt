@@ -46,5 +46,8 @@ class GoodsGroupListDirections private constructor() {
   public companion object {
     public fun actionToRelatedGoodsList(groupId: String, groupName: String): NavDirections =
         ActionToRelatedGoodsList(groupId, groupName)
+
+    public fun relatedGoods(groupId: String, groupName: String): NavDirections =
+        actionToRelatedGoodsList(groupId, groupName)
   }
 }

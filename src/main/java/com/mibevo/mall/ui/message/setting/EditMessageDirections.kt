@@ -59,5 +59,9 @@ public class EditMessageDirections {
 
     public fun actionToEditUsualQuestion(entity: UsualQuestionEntity?): NavDirections =
         EditUsualQuestionAction(entity)
+
+    public fun actionEditWelcome(content: String): NavDirections = actionToEditWelcome(content)
+
+    public fun actionToEdit(entity: UsualQuestionEntity?): NavDirections = actionToEditUsualQuestion(entity)
   }
 }

@@ -17,5 +17,9 @@ class MineSettingDirections private constructor() {
          * ModifyPasswordFragment.navigate uses this action to open its screen.
          */
         fun thirdAction(): NavDirections = ActionOnlyNavDirections(R.id.thirdAction)
+
+        fun actionAboutUs(): NavDirections = ActionOnlyNavDirections(R.id.a_to_about_fragment)
+
+        fun cancelAccountReason(): NavDirections = ActionOnlyNavDirections(R.id.a_to_cancel_account_reason_fragment)
     }
 }

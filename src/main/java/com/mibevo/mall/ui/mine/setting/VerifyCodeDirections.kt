@@ -13,5 +13,7 @@ class VerifyCodeDirections private constructor() {
          */
         fun verifyCodeAction(code: String): NavDirections =
             SellerNavDirections.directions.actionVerifyCode(code)
+
+        fun actionToCancelAccount(code: String): NavDirections = verifyCodeAction(code)
     }
 }

@@ -41,5 +41,12 @@ class ModifyShippingAddressFragmentDirections private constructor() {
       receiverAddress: String,
     ): NavDirections = ActionToCombineDeliveryConfirmFragment(orderSnList, receiverName,
         receiverMobile, receiverAddress)
+
+    public fun toCombineDeliveryConfirm(
+      orderSnList: String,
+      receiverName: String,
+      receiverMobile: String,
+      receiverAddress: String
+    ): NavDirections = actionToCombineDeliveryConfirmFragment(orderSnList, receiverName, receiverMobile, receiverAddress)
   }
 }

@@ -1,5 +1,6 @@
 package com.mibevo.mall.ui.promotion.coupon
 
+import com.mibevo.mall.repository.entity.CouponListEntity
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
@@ -41,5 +42,7 @@ class CouponFragmentDirections private constructor() {
       singleSpu: Boolean,
       singleSku: Boolean
     ): NavDirections = ActionToSelectGoodsForPromotionFragment(promotionType, singleSpu, singleSku)
+
+    fun actionCollageMain(entity: CouponListEntity?): NavDirections = CouponFragmentDirections2.toCouponData(entity)
   }
 }

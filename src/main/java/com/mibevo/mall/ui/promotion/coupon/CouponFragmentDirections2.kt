@@ -12,9 +12,9 @@ import java.io.Serializable
  */
 class CouponFragmentDirections2 private constructor() {
     data class ActionToCouponData(val entity: CouponListEntity?) : NavDirections {
-        override fun getActionId() = R.id.action_couponFragment_to_couponDataFragment
+        override val actionId: Int get() = R.id.action_couponFragment_to_couponDataFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Decided at runtime from CouponListEntity's type. Parcelable wins if both apply, and
             // either way the entity goes under key "e", including when it is null.
@@ -34,9 +34,9 @@ class CouponFragmentDirections2 private constructor() {
     }
 
     data class ActionToAddCoupon(val id: String) : NavDirections {
-        override fun getActionId() = R.id.action_graphCouponList_to_addCouponFragment
+        override val actionId: Int get() = R.id.action_graphCouponList_to_addCouponFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("id", this.id)
             return result
@@ -49,5 +49,7 @@ class CouponFragmentDirections2 private constructor() {
         fun toCouponData(entity: CouponListEntity?): NavDirections = ActionToCouponData(entity)
 
         fun toAddCoupon(id: String): NavDirections = ActionToAddCoupon(id)
+
+        fun toEditCoupon(id: String): NavDirections = toAddCoupon(id)
     }
 }

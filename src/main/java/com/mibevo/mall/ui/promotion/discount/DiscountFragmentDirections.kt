@@ -9,9 +9,9 @@ class DiscountFragmentDirections private constructor() {
      * Puts the id under key "id" unchanged, so an empty string is passed through as-is.
      */
     data class ActionToEditDiscount(val id: String) : NavDirections {
-        override fun getActionId() = R.id.action_graphDiscountList_to_editDiscountFragment
+        override val actionId: Int get() = R.id.action_graphDiscountList_to_editDiscountFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("id", this.id)
             return result
@@ -22,5 +22,7 @@ class DiscountFragmentDirections private constructor() {
 
     companion object {
         fun toEditDiscount(id: String): NavDirections = ActionToEditDiscount(id)
+
+        fun actionToDiscount(id: String): NavDirections = toEditDiscount(id)
     }
 }

@@ -7,6 +7,8 @@ import com.mibevo.mall.R
 class FreeShippingNavDirections {
 
     companion object {
+        fun actionTo(id: String): NavDirections = editAction(id)
+
         fun editAction(id: String): NavDirections = EditFreeShippingAction(id)
     }
 

@@ -11,9 +11,9 @@ class GiftFragmentDirections private constructor() {
   data class ActionToGiftDataFragment(
     private val e: GiftEntity
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_giftDataFragment
+    override val actionId: Int get() = R.id.action_to_giftDataFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Chosen at runtime; if GiftEntity implements neither interface, building the arguments
       // throws when navigating.
@@ -33,9 +33,9 @@ class GiftFragmentDirections private constructor() {
   data class ActionToGraphEditPromotionGift(
     private val id: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.edit_promotion_gift
+    override val actionId: Int get() = R.id.edit_promotion_gift
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null id is stored as-is under "id".
       result.putString("id", this.id)
@@ -48,5 +48,9 @@ class GiftFragmentDirections private constructor() {
         ActionToGiftDataFragment(e)
 
     fun toGraphEditPromotionGift(id: String?): NavDirections = ActionToGraphEditPromotionGift(id)
+
+    fun actionToAddGift(id: String?): NavDirections = toGraphEditPromotionGift(id)
+
+    fun actions(e: GiftEntity): NavDirections = toGiftDataFragment(e)
   }
 }

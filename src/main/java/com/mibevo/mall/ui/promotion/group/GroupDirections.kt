@@ -109,5 +109,9 @@ class GroupDirections {
         fun toGroupDataFragment(entity: GroupListEntity?): NavDirections {
             return GroupDataFragmentAction(entity)
         }
+
+        fun actionAddGroupFragment(id: String): NavDirections = toEditPromotionGroup(id)
+
+        fun toGroupData(entity: GroupListEntity?): NavDirections = toGroupDataFragment(entity)
     }
 }

@@ -42,5 +42,8 @@ public class GroupFragmentDirections private constructor() {
       singleSku: Boolean
     ): NavDirections = ActionToSelectGoodsForPromotionFragment(promotionType, singleSpu,
         singleSku)
+
+    public fun actionToGroupPriceSetting(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_to_group_price_fragment)
   }
 }

@@ -25,5 +25,7 @@ class PromoterFragmentDirections private constructor() {
     companion object {
         fun actionToPromoterDetail(id: String): NavDirections =
             ActionToPromoterDetailFragment(id)
+
+        fun actionToPromoterDetailFragment(id: String): NavDirections = actionToPromoterDetail(id)
     }
 }

@@ -14,9 +14,9 @@ class ReductionFragmentDirections private constructor() {
   private data class ActionToReductionDataFragment(
     val id: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_reductionDataFragment
+    override val actionId: Int get() = R.id.action_to_reductionDataFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Bundle keys must match the argument names declared for each destination.
       result.putString("id", this.id)
@@ -28,9 +28,9 @@ class ReductionFragmentDirections private constructor() {
     val id: String,
     val fullReductionActivityType: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_graph_edit_promotion_reduction
+    override val actionId: Int get() = R.id.action_to_graph_edit_promotion_reduction
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id", this.id)
       result.putString("fullReductionActivityType", this.fullReductionActivityType)
@@ -43,5 +43,10 @@ class ReductionFragmentDirections private constructor() {
 
     fun toGraphEditPromotionReduction(id: String, fullReductionActivityType: String): NavDirections
         = ActionToGraphEditPromotionReduction(id, fullReductionActivityType)
+
+    fun actionAddReduction(id: String, fullReductionActivityType: String): NavDirections =
+        toGraphEditPromotionReduction(id, fullReductionActivityType)
+
+    fun actionToReductionData(id: String): NavDirections = toReductionDataFragment(id)
   }
 }

@@ -13,6 +13,8 @@ import java.io.Serializable
  */
 class PromotionDirections private constructor() {
     companion object {
+        fun actionSecKillSettingFragment(e: SecKillEntity?): NavDirections = actionToSecKillSetting(e)
+
         fun actionToSecKillSetting(e: SecKillEntity?): NavDirections =
                 ActionToSecKillSettingFragment(e)
 

@@ -10,6 +10,10 @@ import com.mibevo.mall.R
  */
 class SecKillDirections private constructor() {
     companion object {
+        fun actionSecKillData(id: String): NavDirections = actionToSecKillData(id)
+
+        fun actionTo(id: String): NavDirections = actionToGraphEditPromotionSecKill(id)
+
         fun actionToSecKillData(id: String): NavDirections = ActionToSecKillDataFragment(id)
 
         fun actionToGraphEditPromotionSecKill(id: String): NavDirections =
