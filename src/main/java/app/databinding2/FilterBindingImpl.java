@@ -30,9 +30,9 @@ import logs.LogListViewModel;
 import ui.viewmodel.DefaultStringLiveData;
 
 /**
- * Binding for the filter layout. Dirty bits: 0x1 is the clearResources value, 0x2 the keywordInput
+ * Binding for the filter layout. Dirty bits: 0x1 is the keywordInput value, 0x2 the searchInput
  * value, 0x4 the view model, and 0x8 full invalidation. Mask 0xd (0x1|0x4|0x8) drives the
- * clearResources path and 0xe (0x2|0x4|0x8) drives the keywordInput path.
+ * keywordInput path and 0xe (0x2|0x4|0x8) drives the searchInput path.
  */
 public class FilterBindingImpl extends FilterBinding implements ClickListener.ClickAction {
 
@@ -83,7 +83,7 @@ public class FilterBindingImpl extends FilterBinding implements ClickListener.Cl
 
   public FilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 2 local fields are the LiveData registrations made in executeBindings: 0 for
-    // clearResources and 1 for keywordInput.
+    // keywordInput and 1 for searchInput.
     super(bindingComponent, root, 2
         , (ConstraintLayout) bindings[10]
         , (TextView) bindings[21]
@@ -165,8 +165,8 @@ public class FilterBindingImpl extends FilterBinding implements ClickListener.Cl
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // localFieldId is the slot given to updateLiveDataRegistration: 0 for clearResources, 1 for
-    // keywordInput. Any other id returns false, so no rebind happens.
+    // localFieldId is the slot given to updateLiveDataRegistration: 0 for keywordInput, 1 for
+    // searchInput. Any other id returns false, so no rebind happens.
     switch (localFieldId) {
       case 0 :
         return onChangeSearchText((DefaultStringLiveData) object, fieldId);
@@ -214,32 +214,32 @@ public class FilterBindingImpl extends FilterBinding implements ClickListener.Cl
     if ((dirtyFlags & 0xfL) != 0) {
       if ((dirtyFlags & 0xdL) != 0) {
         if (viewModel != null) {
-          // read viewModel.clearResources
-          viewModelClearResources = viewModel.clearResources();
+          // read viewModel.keywordInput
+          viewModelClearResources = viewModel.getKeywordInput();
         }
         // This runs even when the source is null, which drops the observer on whatever LiveData
         // was in slot 0 before.
         updateLiveDataRegistration(0, viewModelClearResources);
 
         if (viewModelClearResources != null) {
-          // read viewModel.clearResources.value
+          // read viewModel.keywordInput.value
           viewModelClearResourcesValue = viewModelClearResources.getValue();
         }
       }
       if ((dirtyFlags & 0xeL) != 0) {
         if (viewModel != null) {
-          // read viewModel.keywordInput
-          viewModelKeywordInput = viewModel.getKeywordInput();
+          // read viewModel.searchInput
+          viewModelKeywordInput = viewModel.getSearchInput();
         }
         updateLiveDataRegistration(1, viewModelKeywordInput);
 
         if (viewModelKeywordInput != null) {
-          // read viewModel.keywordInput.value
+          // read viewModel.searchInput.value
           viewModelKeywordInputValue = viewModelKeywordInput.getValue();
         }
         // This stays false for a null value, so clearClick treats a missing keyword as non-empty.
         if (viewModelKeywordInputValue != null) {
-          // read viewModel.keywordInput.value.isEmpty()
+          // read viewModel.searchInput.value.isEmpty()
           viewModelKeywordInputValueEmpty = viewModelKeywordInputValue.isEmpty();
         }
       }
@@ -259,21 +259,21 @@ public class FilterBindingImpl extends FilterBinding implements ClickListener.Cl
     }
   }
   /**
-   * Two-way path that copies the EditText text into keywordInput. That change sets 0x2 and rebinds
+   * Two-way path that copies the EditText text into searchInput. That change sets 0x2 and rebinds
    * the field.
    */
   public InverseBindingListener searchTextWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // Inverse of viewModel.keywordInput.value
-      //         is viewModel.keywordInput.setValue(callbackArg_0)
+      // Inverse of viewModel.searchInput.value
+      //         is viewModel.searchInput.setValue(callbackArg_0)
       String callbackArg_0 = TextViewBindingAdapter.getTextString(etSearch);
       LogListViewModel viewModel = mViewModel;
       DefaultStringLiveData viewModelKeywordInput = null;
 
-      // With no model or no keywordInput, the typed text is dropped.
+      // With no model or no searchInput, the typed text is dropped.
       if (viewModel != null) {
-        viewModelKeywordInput = viewModel.getKeywordInput();
+        viewModelKeywordInput = viewModel.getSearchInput();
         if (viewModelKeywordInput != null) {
           viewModelKeywordInput.setValue(callbackArg_0);
         }

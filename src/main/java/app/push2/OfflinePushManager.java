@@ -9,7 +9,7 @@ import kotlin.text.StringsKt;
 
 import link.GoodsEditViewModel;
 
-import device.DeviceInfo;
+import session.DeviceInfo;
 
 @StabilityInferred(parameters = 0)
 public final class OfflinePushManager {

@@ -63,7 +63,7 @@ class ApkDownloader {
             // localUrl is the file URI from COLUMN_LOCAL_URI. A null or malformed value throws,
             // which is swallowed, and the method returns false.
             val file = File(URI(localUrl))
-            val md5 = file.fileMd5()
+            val md5 = fileMd5(file)
             // The MD5 comparison ignores case. A mismatch or a null expected MD5 shows the toast
             // and nothing is installed.
             if (md5.equals(fileMd5, true)) {

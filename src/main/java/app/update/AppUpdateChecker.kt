@@ -105,7 +105,7 @@ class AppUpdateChecker(private val activity: AppCompatActivity) {
             UpdateDialog(e, this), // 布局转换
             margin, // 边距
             dimAmount = 0.5f, // 背景透明度
-            cancelable = outsideCancel
+            outsideCancel = outsideCancel
         ).show(activity.supportFragmentManager)
     }
 

@@ -3,7 +3,7 @@ package com.mibevo.mall.utils.image
 import android.content.Context
 import android.util.Log
 import com.bumptech.glide.GlideBuilder
-import glide.AppGlideModule
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * Glide reads these options once, when it is first initialised.

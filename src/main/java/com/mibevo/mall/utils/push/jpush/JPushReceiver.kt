@@ -13,8 +13,8 @@ import app.config.AppContextHolder
 import link.AliasFactory
 import app.push.PushHelper
 import app.push2.OfflinePushManager
-import user.DeviceInfo
-import user.UserSession
+import session.DeviceInfo
+import session.UserSession
 import kotlin.concurrent.thread
 
 /**
@@ -79,13 +79,13 @@ class JPushReceiver : JPushMessageReceiver() {
     override fun onRegister(context: Context?, registrationId: String?) {
         "JPush：注册成功的回调***$registrationId"
         //对别名和标签进行更新
-        PushHelper.instance.updateAliasAndTags(
+        PushHelper.updateAliasAndTags(
             context = context,
-            userAlias = AliasFactory.buildAlias(
+            alias = AliasFactory.buildAlias(
                 UserSession.getUserId(),
                 UserSession.getDeviceId()
             ),
-            isMedchant = AppContextHolder.instance.baseUrl()
+            isLander = AppContextHolder.instance.baseUrl()
                 .contentEquals("https://seller.shop.example")
         )
     }
@@ -130,20 +130,20 @@ class JPushReceiver : JPushMessageReceiver() {
 
         "JPush：获取到 $vendor 的token:$token"
 
-        // This runs for every cmd 10000 result, whether or not the token was stored. isMedchant is
-        // true only when baseUrl exactly equals the seller address.
-        PushHelper.instance.updateAliasAndTags(
+        // This runs for every cmd 10000 result, whether or not the token was stored.
+        // isLander is true only when baseUrl exactly equals the seller address.
+        PushHelper.updateAliasAndTags(
             context = context,
-            userAlias = AliasFactory.buildAlias(
+            alias = AliasFactory.buildAlias(
                 UserSession.getUserId(),
                 UserSession.getDeviceId()
             ),
-            isMedchant = AppContextHolder.instance.baseUrl()
+            isLander = AppContextHolder.instance.baseUrl()
                 .contentEquals("https://seller.shop.example")
         )
         // The offline push token is refreshed only for a logged-in user.
         if (UserSession.isLoggedIn) {
-            OfflinePushManager.refreshToken()
+            OfflinePushManager.INSTANCE.refreshToken()
         }
     }
 
@@ -176,13 +176,13 @@ class JPushReceiver : JPushMessageReceiver() {
                     // callback.
                     Thread.sleep(30 * 1000L)
                     //对别名和标签进行更新
-                    PushHelper.instance.updateAliasAndTags(
+                    PushHelper.updateAliasAndTags(
                         context = context,
-                        userAlias = AliasFactory.buildAlias(
+                        alias = AliasFactory.buildAlias(
                             UserSession.getUserId(),
                             UserSession.getDeviceId()
                         ),
-                        isMedchant = AppContextHolder.instance.baseUrl()
+                        isLander = AppContextHolder.instance.baseUrl()
                             .contentEquals("https://seller.shop.example")
                     )
                 }

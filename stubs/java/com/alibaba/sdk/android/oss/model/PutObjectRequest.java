@@ -1,0 +1,27 @@
+// Stand-in for Aliyun OSS's PutObjectRequest (com.aliyun.dpa:oss-android-sdk, replaced by the
+// OSSClient stand-in): which local file goes under which bucket and object key.
+package com.alibaba.sdk.android.oss.model;
+
+public class PutObjectRequest {
+    private final String bucketName;
+    private final String objectKey;
+    private final String uploadFilePath;
+
+    public PutObjectRequest(String bucketName, String objectKey, String uploadFilePath) {
+        this.bucketName = bucketName;
+        this.objectKey = objectKey;
+        this.uploadFilePath = uploadFilePath;
+    }
+
+    public String getBucketName() {
+        return bucketName;
+    }
+
+    public String getObjectKey() {
+        return objectKey;
+    }
+
+    public String getUploadFilePath() {
+        return uploadFilePath;
+    }
+}
