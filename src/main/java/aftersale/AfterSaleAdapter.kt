@@ -11,12 +11,12 @@ import app.util.parseTimestamp
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.AfterSaleEntity
-import m1.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickAdapter
 
-class AfterSaleAdapter : ThrottledClickAdapter<AfterSaleEntity, BaseViewHolder>(R.layout.item_rv_after_sale, mutableListOf()), k_2 {
+class AfterSaleAdapter : ThrottledClickAdapter<AfterSaleEntity, BaseViewHolder>(R.layout.item_rv_after_sale, mutableListOf()), LoadMoreModule {
     init {
-        j(R.id.iv_seller_info, R.id.tv_btm_option1, R.id.tv_btm_option2)
+        addChildClickViewIds(R.id.iv_seller_info, R.id.tv_btm_option1, R.id.tv_btm_option2)
     }
     override fun convert(holder: BaseViewHolder, item: AfterSaleEntity) {
         // createTime is parsed as a timestamp before it is formatted for display.
@@ -28,7 +28,7 @@ class AfterSaleAdapter : ThrottledClickAdapter<AfterSaleEntity, BaseViewHolder>(
                     else -> R.color.color_7A7A7A
                 })
                 .setImageUrl(R.id.iv_seller_info, item.buyerAvatar, 32f, 32f,
-                        R.mipmap.ic_default_image, R.mipmap.ic_default_image)
+                        R.drawable.ic_default_image, R.drawable.ic_default_image)
                 .setText(R.id.tv_seller_name, item.buyerName)
                 .setImageUrl(R.id.iv_goods, item.goodsImageUrl)
                 .setText(R.id.tv_name, item.goodsName)

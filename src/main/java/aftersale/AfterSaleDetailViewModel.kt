@@ -6,6 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.ui.UiModelViewModel
 import app.common.state.UiModel
 import app.network2.ApiProvider
+import app.config.AppContextHolder
+import app.util.NavigationUtils
 import app.util.copyToClipboard
 import app.util.showShortToast
 import com.mibevo.mall.repository.entity.AfterSaleDetailEntity
@@ -58,4 +60,19 @@ class AfterSaleDetailViewModel(savedStateHandle: SavedStateHandle) : UiModelView
 
     val detailResult: LiveData<UiModel<AfterSaleDetailEntity?>>
         get() = resultLiveData
+
+    /** 退货单号点击：复制单号 */
+    fun onReturnTrackNoClick() = copyTrackNo()
+
+    /** 联系买家：拨打买家手机号 */
+    fun onContactBuyerClick() {
+        NavigationUtils.callPhone(AppContextHolder.getContext(), detail.value?.buyerMobile)
+    }
+
+    /** 给买家发消息：页面收到买家 id 后打开与买家的会话 */
+    val messageBuyerEvent = MutableLiveData<String>()
+
+    fun onMessageBuyerClick() {
+        detail.value?.buyerId?.takeIf { it.isNotEmpty() }?.let { messageBuyerEvent.value = it }
+    }
 }

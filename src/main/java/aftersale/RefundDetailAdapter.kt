@@ -115,12 +115,12 @@ class RefundDetailAdapter :
         val adapter = StringAdapter()
         rvImg.layoutManager = GridLayoutManager(context, 3)
         rvImg.adapter = adapter
-        adapter.B0(
+        adapter.setList(
             if (item.certifications.size > 0) item.certifications else item.expressCertifications
         )
         // The click passes the same list the grid shows, plus the tapped index. The listener is
         // read at click time, so one set after binding still applies.
-        adapter.G0 { _, _, pos ->
+        adapter.setOnItemClickListener { _, _, pos ->
             onImageClickListener?.invoke(
                 rvImg,
                 pos,

@@ -14,7 +14,7 @@ class StringAdapter : ThrottledClickAdapter<String, BaseViewHolder>(R.layout.ite
      * Each string is the image source for loadImage, center-cropped into img_feedback.
      */
     override fun convert(holder: BaseViewHolder, item: String) {
-        holder.loadImage(R.id.img_feedback, item, centerCrop = true)
+        holder.setImageUrl(R.id.img_feedback, item)
     }
 
 }

@@ -19,10 +19,10 @@ class AnnouncementListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(
     /**
      * 获取公告列表数据
      */
-    override fun fetchAnnouncementData() {
+    override fun fetchData() {
         launch {
             // Only pageNum is sent, and pageNum comes from the base class.
-            requestList(ApiProvider.dataService.fetchAnnouncementList(mapOf("pageNum" to pageNum))).also {
+            loadPage(ApiProvider.dataService.fetchAnnouncementList(mapOf("pageNum" to currentPage))).also {
                 announcementListLiveData.postValue(it)
             }
         }

@@ -26,7 +26,7 @@ class DeliveryTrackAdapter :
             )
             .setText(R.id.tvTime, item.time)
             .setVisible(R.id.topLine, holder.adapterPosition != 0)
-            .setVisible(R.id.bottomLine, holder.adapterPosition != getData().size - 1)
+            .setVisible(R.id.bottomLine, holder.adapterPosition != data.size - 1)
             .setVisible(R.id.pointFirst, holder.adapterPosition == 0)
         (holder.getView(R.id.pointCommon) as ImageView)
             .setImageTintList(

@@ -2,7 +2,7 @@ package delivery
 
 import android.view.View.GONE
 import android.view.View.VISIBLE
-import databinding.ItemDeliveryPackageBinding
+import app.databinding.ItemDeliveryPackageBinding
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.ModifyLogisticsInfoEntity
@@ -14,7 +14,7 @@ import ui.adapter.base.DataBindingAdapter
 
 class PackageAdapter : DataBindingAdapter<ModifyLogisticsInfoEntity, ItemDeliveryPackageBinding, BaseViewHolder>(R.layout.item_delivery_package) {
     init {
-        j(R.id.tvLogisticsCompany, R.id.tvTrackNo, R.id.preview)
+        addChildClickViewIds(R.id.tvLogisticsCompany, R.id.tvTrackNo, R.id.preview)
     }
 
     override fun convertBinding(holder: BaseViewHolder, binding: ItemDeliveryPackageBinding, item: ModifyLogisticsInfoEntity) {
@@ -42,6 +42,6 @@ class PackageAdapter : DataBindingAdapter<ModifyLogisticsInfoEntity, ItemDeliver
         // Each bind creates a new adapter for this package's goods.
         val adapter = DeliveryGoodsAdapter()
         binding.rlvPackageGoods.adapter = adapter
-        adapter.B0(item.goodsList)
+        adapter.setList(item.goodsList)
     }
 }

@@ -52,7 +52,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseUiModelViewModel
         launch {
             // Waits 500 ms; each call starts its own coroutine, and each one posts its own result.
             delay(500L)
-            ApiProvider.instance.R(mapOf("spuId" to vendorSpuId))
+            ApiProvider.instance.vendorGoodsDetail(mapOf("spuId" to vendorSpuId))
                     .loadData().let { _detailResult.postValue(it) }
         }
     }
@@ -66,8 +66,8 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseUiModelViewModel
      */
     override fun fetchData() {
         launch {
-            ApiProvider.instance.C0(
-                    mutableMapOf("lastId" to lastId, "keywords" to keywords.value)
+            ApiProvider.instance.goodsPage(
+                    mutableMapOf<String, Any?>("lastId" to lastId, "keywords" to keywords.value)
             ).loadPage().apply {
                 if (isSuccess) {
                     // On failure the cursor is kept, so a retry asks for the same page. An empty

@@ -67,7 +67,7 @@ class DistributionGoodsViewModel2(state: SavedStateHandle) : BaseUiModelViewMode
     // Loads once. After a failed load, classes stays empty, so the next call requests again.
     if (classes.isNotEmpty()) return
     launch {
-      val topRet = loadData(ApiProvider.hideLoading().topClassifications())
+      val topRet = loadData(ApiProvider.hideLoading().getClassList())
       val allRet = loadData(ApiProvider.hideLoading().allClassifications())
       // Both lists are replaced only when both requests succeed, so topClasses and classes are
       // never updated one without the other.
@@ -119,7 +119,7 @@ class DistributionGoodsViewModel2(state: SavedStateHandle) : BaseUiModelViewMode
       if (selectedClass != null) {
         params["goodsClassificationCodes"] = listOf(selectedClass!!.code)
       }
-      val ret = loadPageData(ApiProvider.hideLoading().goodsPage(params))
+      val ret = loadPage(ApiProvider.hideLoading().goodsPage(params))
       // The cursor moves only on success, so after a failure a retry asks for the same page. An
       // empty page sets lastId back to null.
       if (ret.isSuccess()) {

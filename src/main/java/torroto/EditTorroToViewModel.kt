@@ -76,7 +76,7 @@ class EditTorroToViewModel(
             showShortToast("请输入收货人手机号")
             return
         }
-        if (!isValidPhone(phoneInput.value)) {
+        if (!phoneInput.value.isValidPhone()) {
             showShortToast("请输入正确的手机号")
             return
         }

@@ -4,13 +4,13 @@ import android.widget.CheckedTextView
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.TorroToEntity
-import loadmore.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickAdapter
 
 /**
  * 退货地址列表适配器
  */
-class TorroToAdapter : ThrottledClickAdapter<TorroToEntity, BaseViewHolder>(R.layout.page_item_address_list, ArrayList()), LoadMoreProvider {
+class TorroToAdapter : ThrottledClickAdapter<TorroToEntity, BaseViewHolder>(R.layout.page_item_address_list, ArrayList()), LoadMoreModule {
 
     init {
         // The default toggle and the edit button go to the child-click listener, not the item

@@ -36,7 +36,7 @@ class AvatarViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             )
 			if(data.isSuccess){
 				// Only a successful update sets the refresh flag.
-				AppLifecycleHelper.instance.needRefresh = true
+				AppLifecycleHelper.isNeedRefresh = true
 			}
 		    hideLoading()
         }

@@ -20,7 +20,6 @@ class NicknameViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
    val saveResult = MutableLiveData<UiModel<Any>>()
    val editing = ToggleLiveData(false)
    var nickname:String =""
-          private set
 
    fun saveNickname() {
        if(nicknameField.value.isBlank()){

@@ -8,5 +8,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper("com.mibevo.mall.DataBinderMapperImpl");
+    addMapper(new k4.WalletBinderMapper());
   }
 }

@@ -27,8 +27,8 @@ class ChooseVendorViewModel(state: SavedStateHandle) : BaseUiModelViewModel(stat
             showLoading()
             // Every failure path hides the loading itself before returning; the success path hides
             // it in the chat callbacks.
-            awaitRequest(ApiProvider.service.loginByVendor(mapOf("vendorId" to vendorId))).let {
-                if (!it.isSuccess()) {
+            loadData(ApiProvider.service.loginByVendor(mapOf("vendorId" to vendorId))).let {
+                if (!it.isSuccess) {
                     hideLoading()
                     _result.postValue(UiModel(UiStatus.FAILED))
                     return@launch
@@ -40,8 +40,8 @@ class ChooseVendorViewModel(state: SavedStateHandle) : BaseUiModelViewModel(stat
                     })
                 }
             }
-            awaitRequest(ApiProvider.service.userInfo()).let {
-                if (!it.isSuccess() || it.data == null) {
+            loadData(ApiProvider.service.userInfo()).let {
+                if (!it.isSuccess || it.data == null) {
                     hideLoading()
                     _result.postValue(UiModel(UiStatus.FAILED))
                     return@launch
@@ -66,8 +66,8 @@ class ChooseVendorViewModel(state: SavedStateHandle) : BaseUiModelViewModel(stat
 
     override fun fetchData() {
         launch {
-            _vendors.postValue(awaitListRequest(
-                    ApiProvider.service.vendorList(buildQueryParams())
+            _vendors.postValue(loadPage(
+                    ApiProvider.service.vendorList(buildPageParams())
             ))
         }
     }

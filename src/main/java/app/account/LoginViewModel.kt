@@ -23,11 +23,11 @@ import session.UserSession
 class LoginViewModel(savedState: SavedStateHandle) : UiModelViewModel(savedState) {
     val loginType = IntLiveData(0)
     val mobile = StringLiveData() // 手机号
-    private val clearVisible = ToggleLiveData()
+    val clearVisible = ToggleLiveData()
     val password = StringLiveData() // 密码
-    private val passwordVisible = ToggleLiveData()
-    val mobileSafeCode = StringLiveData() // 验证码
-    private val countingDown = ToggleLiveData()
+    val passwordVisible = ToggleLiveData()
+    val verifyCode = StringLiveData() // 验证码
+    val countingDown = ToggleLiveData()
     val agreement = ToggleLiveData(false)
     private var timer: CountDownTimer? = null
     var counting = false
@@ -62,7 +62,7 @@ class LoginViewModel(savedState: SavedStateHandle) : UiModelViewModel(savedState
                     mapOf(
                         "username" to mobile.value,
                         "password" to password.value,
-                        "mobileSafeCode" to mobileSafeCode.value,
+                        "mobileSafeCode" to verifyCode.value,
                         "loginType" to if (loginType.value == 0) 1 else 5,
                         "clientType" to "native",
                         "secCode" to secCode,
@@ -112,7 +112,7 @@ class LoginViewModel(savedState: SavedStateHandle) : UiModelViewModel(savedState
     fun sendVerifyCode(secCode: String, validate: String, challenge: String) {
         launch {
             showLoadingDialog("正在获取验证码")
-            val params = mutableMapOf(
+            val params = mutableMapOf<String, Any?>(
                 "type" to "12",
                 "secCode" to secCode,
                 "validate" to validate,

@@ -11,7 +11,7 @@ import app.common.state.IntLiveData
 import app.common.state.StringLiveData
 import app.common.state.ToggleLiveData
 import app.common.state.UiModel
-import livedata.withData
+import app.common.state.withData
 
 /**
  * Loads and posts the verify-code check and the password reset through separate LiveData, so each

@@ -5,12 +5,12 @@ import app.config.AppContextHolder
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.VendorChooseEntity
-import loadmore.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickAdapter
 
 class VendorChooseAdapter :
     ThrottledClickAdapter<VendorChooseEntity, BaseViewHolder>(R.layout.item_vendor_choose, mutableListOf()),
-    LoadMoreProvider {
+    LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: VendorChooseEntity) {
         // Status "5" hides the description and shows the switch. Any other status shows the
         // description and hides the switch.

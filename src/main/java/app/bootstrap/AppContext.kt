@@ -20,4 +20,10 @@ object AppContext {
         this.context = context
         Utils.init(context)
     }
+
+    fun getApp(): Application = context
+
+    fun getApplication(): Application = context
+
+    fun application(): Application = context
 }

@@ -10,6 +10,7 @@ import app.common.state.ToggleLiveData
 import app.common.state.UiModel
 import app.network2.ApiProvider
 import app.util.DateUtils
+import com.mibevo.mall.R
 import app.util.parseIntOrDefault
 import app.util.parseLongOrDefault
 import app.util.showShortToast
@@ -20,20 +21,20 @@ class BusinessHoursViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
     // 是否营业
     val businessStatus = ToggleLiveData()
     val businessStatusOptions = listOf(
-        ClassEntity(code = "0", value = "营业"),
-        ClassEntity(code = "1", value = "休息")
+        ClassEntity(code = "0", name = "营业"),
+        ClassEntity(code = "1", name = "休息")
     )
     // 是否全天营业
     val openAllDay = ToggleLiveData(true)
     val openHoursOptions = listOf(
-        ClassEntity(code = "0", value = "全天"),
-        ClassEntity(code = "1", value = "自定义")
+        ClassEntity(code = "0", name = "全天"),
+        ClassEntity(code = "1", name = "自定义")
     )
     // 是否自动开业
     val autoOpen = ToggleLiveData(true)
     val autoOpenOptions = listOf(
-        ClassEntity(code = "0", value = "设置开业时间"),
-        ClassEntity(code = "1", value = "不设置开业时间")
+        ClassEntity(code = "0", name = "设置开业时间"),
+        ClassEntity(code = "1", name = "不设置开业时间")
     )
     // 自动开业时间
     var autoOpenTime = 0L
@@ -95,10 +96,10 @@ class BusinessHoursViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
 
             // These locals shadow the string fields, so the emptiness check below reads the fields
             // through this@ to see the raw text.
-            val startHour = parseIntOrDefault(startHour)
-            val startMinute = parseIntOrDefault(startMinute)
-            val endHour = parseIntOrDefault(endHour)
-            val endMinute = parseIntOrDefault(endMinute)
+            val startHour = this@BusinessHoursViewModel.startHour.parseIntOrDefault()
+            val startMinute = this@BusinessHoursViewModel.startMinute.parseIntOrDefault()
+            val endHour = this@BusinessHoursViewModel.endHour.parseIntOrDefault()
+            val endMinute = this@BusinessHoursViewModel.endMinute.parseIntOrDefault()
 
             // Only the checks for the chosen mode run, but every field is still sent below,
             // whatever the mode.
@@ -168,22 +169,22 @@ class BusinessHoursViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
     fun updateEndHour(value: String) {
         // Pads to two digits, so "9" becomes "09". Once set, the field is never empty, so the
         // empty check only catches fields never updated.
-        endHour = String.format("%02d", parseIntOrDefault(value))
+        endHour = String.format("%02d", value.parseIntOrDefault())
         updateTimeRangeText()
     }
 
     fun updateEndMinute(value: String) {
-        endMinute = String.format("%02d", parseIntOrDefault(value))
+        endMinute = String.format("%02d", value.parseIntOrDefault())
         updateTimeRangeText()
     }
 
     fun updateStartHour(value: String) {
-        startHour = String.format("%02d", parseIntOrDefault(value))
+        startHour = String.format("%02d", value.parseIntOrDefault())
         updateTimeRangeText()
     }
 
     fun updateStartMinute(value: String) {
-        startMinute = String.format("%02d", parseIntOrDefault(value))
+        startMinute = String.format("%02d", value.parseIntOrDefault())
         updateTimeRangeText()
     }
 
@@ -234,7 +235,7 @@ class BusinessHoursViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
                         // The open time is parsed from text, because it is stored and sent as a
                         // string.
                         if (data.autoOpen) {
-                            updateAutoOpenTime(parseLongOrDefault(data.autoOpenTime))
+                            updateAutoOpenTime(data.autoOpenTime.parseLongOrDefault())
                         }
                     }
                 }

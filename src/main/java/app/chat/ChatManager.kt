@@ -65,6 +65,8 @@ object ChatManager {
                             V2TIMManager.getMessageManager().removeAdvancedMsgListener(unreadListener)
                             V2TIMManager.getMessageManager().addAdvancedMsgListener(unreadListener)
                             refreshUnread()
+                            ChatMessageListener.updateListenStartTime(System.currentTimeMillis())
+                            ChatMessageListener.registerListener()
                             success()
                         }
 
@@ -85,6 +87,7 @@ object ChatManager {
      */
     fun logout() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(unreadListener)
+        ChatMessageListener.unregisterListener()
         V2TIMManager.getInstance().logout(null)
         unreadCount.postValue(0)
     }

@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import app.config.AppContextHolder
-import app.imageload.ImageLoader
+import com.bumptech.glide.Glide
 import app.imageload.buildResizeUrl
 import app.share.NotificationHelper
 import session.UserSession
@@ -70,7 +70,7 @@ object ChatMessageListener : V2TIMAdvancedMsgListener() {
                 is ChatMsg.QuestionMsg -> it.question
                 else -> ""
             }
-            ImageLoader.with(App.context)
+            Glide.with(App.context)
                 .load(buildResizeUrl(it.avatar, 60f, 60f))
                 .override(
                     TypedValue.applyDimension(
@@ -103,7 +103,7 @@ object ChatMessageListener : V2TIMAdvancedMsgListener() {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable?>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean,
         ): Boolean {
             // A failed avatar load still shows the notification, using the placeholder image.
@@ -117,7 +117,7 @@ object ChatMessageListener : V2TIMAdvancedMsgListener() {
         override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: Target<Drawable?>,
+            target: Target<Drawable>,
             dataSource: DataSource,
             isFirstResource: Boolean,
         ): Boolean {

@@ -22,7 +22,7 @@ class ClassTreeViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 
     fun loadClassTree() {
         launch {
-            val categoryTree = ApiProvider.instance.hideLoading().categoryTree().loadData()
+            val categoryTree = ApiProvider.instance.hideLoading().getClassList().loadData()
             // The two requests run one after the other. Both must succeed, otherwise nothing is
             // posted.
             val brandCategory = ApiProvider.instance.hideLoading().brandCategory().loadData()

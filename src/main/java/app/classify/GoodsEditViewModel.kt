@@ -115,7 +115,7 @@ class GoodsEditViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     }
 
     suspend fun loadShippingTemplates() {
-        val result = ApiProvider.instance.hideLoading().shippingTemplates().loadData()
+        val result = ApiProvider.instance.hideLoading().fetchTemplateList().loadData()
         if (result.isSuccess) {
             classList = buildList {
                 result.data?.forEach {

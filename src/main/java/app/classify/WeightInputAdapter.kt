@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mibevo.mall.ui.goods.editor.EditableSkuEntity
 
 import app.databinding.GoodsEditorBinding2
-import app.input.InputFilters
+import app.util.InputFilters
 import app.util.RegexInputFilter
 import ui.adapter.base.DataBindingAdapter
 

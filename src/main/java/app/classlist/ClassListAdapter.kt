@@ -54,8 +54,7 @@ class ClassListAdapter : ThrottledClickAdapter<ClassEntity, BaseViewHolder>(R.la
         }
     }
 
-    override val clickIntervalMillis: Long
-        get() = itemId
+    override fun getClickIntervalMillis(): Long = itemId
 
     /**
      * 切换选中状态
@@ -89,9 +88,12 @@ class ClassListAdapter : ThrottledClickAdapter<ClassEntity, BaseViewHolder>(R.la
     /**
      * 获取单选条目
      */
-    fun getSelectedItem(): ClassEntity? {
+    val selectedItem: ClassEntity?
         // With nothing selected, -1 makes this return null.
-        return getItemOrNull(selectedPosition ?: -1)
-    }
+        get() = getItemOrNull(selectedPosition ?: -1)
+
+    /** 分类树的子节点列表为只读 List */
+    @JvmName("setNewDataList")
+    fun setNewData(data: List<ClassEntity>?) = setNewData(data?.toMutableList())
 
 }

@@ -17,7 +17,7 @@ class CouponDataAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: CouponDataEntity) {
-        holder.loadImage(R.id.ivItemCouponDataBuyerAvatar, item.buyerAvatar, 50f, 50f, R.drawable.icon_default_avatar, R.drawable.icon_default_avatar)
+        holder.setImageUrl(R.id.ivItemCouponDataBuyerAvatar, item.buyerAvatar, 50f, 50f, R.drawable.icon_default_avatar, R.drawable.icon_default_avatar)
             .setText(R.id.tvItemCouponDataBuyerNickname, item.buyerNickname)
             .setText(R.id.tvItemCouponDataBuyerReceiveTime, DateUtils.formatDate(item.createTime))
             .setText(R.id.tvItemCouponDataBuyerStatus, item.statusStr)

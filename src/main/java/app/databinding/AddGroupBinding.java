@@ -28,22 +28,22 @@ public abstract class AddGroupBinding extends ViewDataBinding {
     public final NToolbar topBar;
 
     @NonNull
-    public final AppCompatCheckBox regionText;
+    public final AppCompatCheckBox preheatCheckBox;
 
     @NonNull
-    public final AppCompatCheckBox settingsLabelText;
+    public final AppCompatCheckBox simulateCheckBox;
 
     @NonNull
-    public final AppCompatCheckBox limitedQuantityEdit;
+    public final AppCompatCheckBox gatherCheckBox;
 
     @NonNull
-    public final EditText preheatCheckBox;
+    public final EditText regionText;
 
     @NonNull
-    public final EditText simulateCheckBox;
+    public final EditText settingsLabelText;
 
     @NonNull
-    public final EditText gatherCheckBox;
+    public final EditText limitedQuantityEdit;
 
     @NonNull
     public final EditText groupSizeEdit;
@@ -120,12 +120,12 @@ public abstract class AddGroupBinding extends ViewDataBinding {
 
     public AddGroupBinding(Object _bindingComponent, View _root, int _localFieldCount
             , NToolbar topBar
-            , AppCompatCheckBox regionText
-            , AppCompatCheckBox settingsLabelText
-            , AppCompatCheckBox limitedQuantityEdit
-            , EditText preheatCheckBox
-            , EditText simulateCheckBox
-            , EditText gatherCheckBox
+            , AppCompatCheckBox preheatCheckBox
+            , AppCompatCheckBox simulateCheckBox
+            , AppCompatCheckBox gatherCheckBox
+            , EditText regionText
+            , EditText settingsLabelText
+            , EditText limitedQuantityEdit
             , EditText groupSizeEdit
             , FrameLayout refreshLayout
             , ImageView coverImg
@@ -151,12 +151,12 @@ public abstract class AddGroupBinding extends ViewDataBinding {
             , TextView noticeViewGroup) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topBar = topBar;
-        this.regionText = regionText;
-        this.settingsLabelText = settingsLabelText;
-        this.limitedQuantityEdit = limitedQuantityEdit;
         this.preheatCheckBox = preheatCheckBox;
         this.simulateCheckBox = simulateCheckBox;
         this.gatherCheckBox = gatherCheckBox;
+        this.regionText = regionText;
+        this.settingsLabelText = settingsLabelText;
+        this.limitedQuantityEdit = limitedQuantityEdit;
         this.groupSizeEdit = groupSizeEdit;
         this.refreshLayout = refreshLayout;
         this.coverImg = coverImg;

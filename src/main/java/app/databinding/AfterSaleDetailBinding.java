@@ -285,19 +285,19 @@ public class AfterSaleDetailBinding extends ViewDataBindingBase implements OnCli
 				if (sourceId == 3) {
 					AfterSaleDetailViewModel viewModel = this.viewModel;
 					if (viewModel != null) {
-						viewModel.onMessageBuyerClick();
+						viewModel.copyRefundSn();
 					}
 				}
 			} else {
 				AfterSaleDetailViewModel viewModel = this.viewModel;
 				if (viewModel != null) {
-					viewModel.onContactBuyerClick();
+					viewModel.copyOrderSn();
 				}
 			}
 		} else {
 			AfterSaleDetailViewModel viewModel = this.viewModel;
 			if (viewModel != null) {
-				viewModel.onReturnTrackNoClick();
+				viewModel.copyTrackNo();
 			}
 		}
 	}
@@ -694,9 +694,9 @@ public class AfterSaleDetailBinding extends ViewDataBindingBase implements OnCli
 		}
 		if (bindingFlags != 0L) {
 			RoundImageView avatar = this.avatarView;
-			ImageUrlKt.loadImage(avatar, buyerAvatar, 0.0F, 0.0F, false, AppCompatResources.getDrawable(avatar.getContext(), 2131165356),
+			ImageUrlKt.setImageUrl(avatar, buyerAvatar, 0.0F, 0.0F, false, AppCompatResources.getDrawable(avatar.getContext(), 2131165356),
 					AppCompatResources.getDrawable(this.avatarView.getContext(), 2131165356));
-			ImageUrlKt.loadImage(this.goodsImageView, imageUrl, 0.0F, 0.0F, false, null, null);
+			ImageUrlKt.setImageUrl(this.goodsImageView, imageUrl, 0.0F, 0.0F, false, null, null);
 			ViewBindingAdapters.setGone(this.statusLayout, returnExpressNameEmpty);
 			ViewBindingAdapters.setGone(this.returnAddressLayout, returnAddressEmpty);
 			ViewBindingAdapters.setGone(this.returnReceiverLayout, returnReceiverEmpty);

@@ -133,7 +133,7 @@ public class AgreementCheckBinding extends AgreementCheckBaseBinding{
 			if ((dirtyFlags & 0xdL) != 0) {
 				if (viewModel != null) {
 					// read viewModel.checked
-					viewModelChecked = viewModel.getChecked();
+					viewModelChecked = viewModel.getUseThresholdEnabled();
 				}
 				updateLiveDataRegistration(0, viewModelChecked);
 
@@ -182,7 +182,7 @@ public class AgreementCheckBinding extends AgreementCheckBaseBinding{
 			if ((dirtyFlags & 0xeL) != 0) {
 				if (viewModel != null) {
 					// read viewModel.noticeData
-					viewModelNoticeData = viewModel.getNoticeData();
+					viewModelNoticeData = viewModel.getUseThreshold();
 				}
 				updateLiveDataRegistration(1, viewModelNoticeData);
 

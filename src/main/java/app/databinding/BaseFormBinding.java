@@ -27,16 +27,16 @@ public abstract class BaseFormBinding extends ViewDataBinding {
     public final FrameLayout typeThreeLayout;
 
     @NonNull
-    public final EditText typeOneCheck;
+    public final EditText codeText;
 
     @NonNull
-    public final CheckedTextView codeText;
+    public final CheckedTextView typeOneCheck;
 
     @NonNull
-    public final CheckedTextView typeTwoText;
+    public final CheckedTextView typeTwoCheck;
 
     @NonNull
-    public final CheckedTextView mobileEdit;
+    public final CheckedTextView typeThreeCheck;
 
     @NonNull
     public final TextView confirmButton;
@@ -48,7 +48,7 @@ public abstract class BaseFormBinding extends ViewDataBinding {
     public final TextView text11;
 
     @NonNull
-    public final TextView typeTwoCheck;
+    public final TextView typeTwoText;
 
     @NonNull
     public final TextView text12;
@@ -60,7 +60,7 @@ public abstract class BaseFormBinding extends ViewDataBinding {
     public final TextView text13;
 
     @NonNull
-    public final TextView typeThreeCheck;
+    public final TextView mobileEdit;
 
     @Bindable
     @Nullable
@@ -69,33 +69,33 @@ public abstract class BaseFormBinding extends ViewDataBinding {
     public BaseFormBinding(Object _bindingComponent, View _root, int _localFieldCount
             , NToolbar toolbar
             , FrameLayout typeThreeLayout
-            , EditText typeOneCheck
-            , CheckedTextView codeText
-            , CheckedTextView typeTwoText
-            , CheckedTextView mobileEdit
+            , EditText codeText
+            , CheckedTextView typeOneCheck
+            , CheckedTextView typeTwoCheck
+            , CheckedTextView typeThreeCheck
             , TextView confirmButton
             , TextView text10
             , TextView text11
-            , TextView typeTwoCheck
+            , TextView typeTwoText
             , TextView text12
             , TextView typeThreeText
             , TextView text13
-            , TextView typeThreeCheck) {
+            , TextView mobileEdit) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.typeThreeLayout = typeThreeLayout;
-        this.typeOneCheck = typeOneCheck;
         this.codeText = codeText;
-        this.typeTwoText = typeTwoText;
-        this.mobileEdit = mobileEdit;
+        this.typeOneCheck = typeOneCheck;
+        this.typeTwoCheck = typeTwoCheck;
+        this.typeThreeCheck = typeThreeCheck;
         this.confirmButton = confirmButton;
         this.text10 = text10;
         this.text11 = text11;
-        this.typeTwoCheck = typeTwoCheck;
+        this.typeTwoText = typeTwoText;
         this.text12 = text12;
         this.typeThreeText = typeThreeText;
         this.text13 = text13;
-        this.typeThreeCheck = typeThreeCheck;
+        this.mobileEdit = mobileEdit;
     }
 
     public abstract void setViewModel(@Nullable PromoterVerifyViewModel ViewModel);

@@ -21,13 +21,13 @@ import com.mibevo.mall.repository.entity.ModifyLogisticsInfoEntity;
 public abstract class BaseModifyLogisticsBinding extends ViewDataBinding {
 
     @NonNull
-    public final EditText logisticsScan;
+    public final EditText logisticsInput;
 
     @NonNull
     public final ImageView logisticsTag;
 
     @NonNull
-    public final LinearLayout logisticsInput;
+    public final LinearLayout logisticsScan;
 
     @NonNull
     public final LinearLayout logisticsInfo;
@@ -61,9 +61,9 @@ public abstract class BaseModifyLogisticsBinding extends ViewDataBinding {
     protected ModifyLogisticsInfoEntity modifyInfo;
 
     public BaseModifyLogisticsBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , EditText logisticsScan
+            , EditText logisticsInput
             , ImageView logisticsTag
-            , LinearLayout logisticsInput
+            , LinearLayout logisticsScan
             , LinearLayout logisticsInfo
             , LinearLayout record
             , RecyclerView express
@@ -74,9 +74,9 @@ public abstract class BaseModifyLogisticsBinding extends ViewDataBinding {
             , View logisticsTag11
             , View orderStatus) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.logisticsScan = logisticsScan;
-        this.logisticsTag = logisticsTag;
         this.logisticsInput = logisticsInput;
+        this.logisticsTag = logisticsTag;
+        this.logisticsScan = logisticsScan;
         this.logisticsInfo = logisticsInfo;
         this.record = record;
         this.express = express;

@@ -24,7 +24,7 @@ public abstract class BaseVerifyPageBinding extends ViewDataBinding {
     public final NToolbar container;
 
     @NonNull
-    public final View submitButton;
+    public final View submitButton4;
 
     @NonNull
     public final View submitLoading;
@@ -33,16 +33,16 @@ public abstract class BaseVerifyPageBinding extends ViewDataBinding {
     public final EditText input;
 
     @NonNull
-    public final ImageView submitText;
+    public final ImageView clearButton;
 
     @NonNull
-    public final TextView submitButton4;
+    public final TextView submitButton;
 
     @NonNull
     public final TextView submitText7;
 
     @NonNull
-    public final TextView clearButton;
+    public final TextView submitText;
 
     @NonNull
     public final TextView remark;
@@ -57,23 +57,23 @@ public abstract class BaseVerifyPageBinding extends ViewDataBinding {
 
     public BaseVerifyPageBinding(Object _bindingComponent, View _root, int _localFieldCount
             , NToolbar container
-            , View submitButton
+            , View submitButton4
             , View submitLoading
             , EditText input
-            , ImageView submitText
-            , TextView submitButton4
+            , ImageView clearButton
+            , TextView submitButton
             , TextView submitText7
-            , TextView clearButton
+            , TextView submitText
             , TextView remark) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.submitButton = submitButton;
+        this.submitButton4 = submitButton4;
         this.submitLoading = submitLoading;
         this.input = input;
-        this.submitText = submitText;
-        this.submitButton4 = submitButton4;
-        this.submitText7 = submitText7;
         this.clearButton = clearButton;
+        this.submitButton = submitButton;
+        this.submitText7 = submitText7;
+        this.submitText = submitText;
         this.remark = remark;
     }
 

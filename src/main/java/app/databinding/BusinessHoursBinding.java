@@ -185,7 +185,7 @@ public class BusinessHoursBinding extends TagSelectBinding {
 
     @Override
     public void setFilter(@Nullable BusinessHoursViewModel filter) {
-        this.filter = filter;
+        this.mFilter = mFilter;
         synchronized(this) {
             // 0x4000 is also in every block mask, so a new view model causes every LiveData to be
             // fetched from it and re-registered in its slot.
@@ -387,7 +387,7 @@ public class BusinessHoursBinding extends TagSelectBinding {
         }
         // The field is read once, so the whole pass works against one view model even if setFilter
         // runs meanwhile.
-        BusinessHoursViewModel filter = this.filter;
+        BusinessHoursViewModel filter = this.mFilter;
         ToggleLiveData openStatus = null;
         Boolean openStatusValue = null;
         boolean stateOpen = false;
@@ -436,8 +436,8 @@ public class BusinessHoursBinding extends TagSelectBinding {
             // those flags.
             if (((dirtyFlags & 0xc203L) != 0)) {
                     if (filter != null) {
-                        // read filter.getOpenStatus()
-                        openStatus = filter.getOpenStatus();
+                        // read filter.getBusinessStatus()
+                        openStatus = filter.getBusinessStatus();
                     }
                 // This ties slot 0 to the instance just read, so later changes to it reach
                 // onFieldChange case 0. With a null filter, the slot is given null.
@@ -447,11 +447,11 @@ public class BusinessHoursBinding extends TagSelectBinding {
                 // A null filter or null value leaves openStatusValue null, which safeUnbox treats
                 // as false, so the store is shown as closed.
                 if (openStatus != null) {
-                    // read filter.getOpenStatus().getValue()
+                    // read filter.getBusinessStatus().getValue()
                     openStatusValue = openStatus.getValue();
                 }
 
-                    // read safeUnbox(filter.getOpenStatus().getValue())
+                    // read safeUnbox(filter.getBusinessStatus().getValue())
                     stateOpen = ViewDataBinding.safeUnbox(openStatusValue);
                 // Bits from 0x10000 upward live only in this local copy and are never written back
                 // to mDirtyFlags. They record which way stateOpen went, so the blocks after the
@@ -483,23 +483,23 @@ public class BusinessHoursBinding extends TagSelectBinding {
                 }
 
 
-                // read safeUnbox(filter.getOpenStatus().getValue()) ? "营业" : "休息"
+                // read safeUnbox(filter.getBusinessStatus().getValue()) ? "营业" : "休息"
                 statusLabel = ((dirtyFlags & 0xc001L) != 0) ? (stateOpen) ? ("营业") : ("休息") : null;
             }
             if (((dirtyFlags & 0xc002L) != 0)) {
                     if (filter != null) {
-                        // read filter.getAllDay()
-                        allDayToggle = filter.getAllDay();
+                        // read filter.getOpenAllDay()
+                        allDayToggle = filter.getOpenAllDay();
                     }
                 updateLiveDataRegistration(1, allDayToggle);
 
 
                 if (allDayToggle != null) {
-                    // read filter.getAllDay().getValue()
+                    // read filter.getOpenAllDay().getValue()
                     allDayValue = allDayToggle.getValue();
                 }
 
-                    // read safeUnbox(filter.getAllDay().getValue())
+                    // read safeUnbox(filter.getOpenAllDay().getValue())
                     allDay = ViewDataBinding.safeUnbox(allDayValue);
                 if((dirtyFlags & 0xc002L) != 0) {
                     if(allDay) {
@@ -511,72 +511,72 @@ public class BusinessHoursBinding extends TagSelectBinding {
                 }
 
 
-                // read safeUnbox(filter.getAllDay().getValue()) ? "全天" : "自定义"
+                // read safeUnbox(filter.getOpenAllDay().getValue()) ? "全天" : "自定义"
                 allDayText = (allDay) ? ("全天") : ("自定义");
             }
             if (((dirtyFlags & 0xc004L) != 0)) {
                     if (filter != null) {
-                        // read filter.getSubtitle()
-                        subtitle = filter.getSubtitle();
+                        // read filter.getTipMessage()
+                        subtitle = filter.getTipMessage();
                     }
                 updateLiveDataRegistration(2, subtitle);
 
 
                 if (subtitle != null) {
-                    // read filter.getSubtitle().getValue()
+                    // read filter.getTipMessage().getValue()
                     subtitleValue = subtitle.getValue();
                 }
             }
             if (((dirtyFlags & 0xc008L) != 0)) {
                     if (filter != null) {
-                        // read filter.getMorningToggle()
-                        morningToggle = filter.getMorningToggle();
+                        // read filter.getBusinessDay1()
+                        morningToggle = filter.getBusinessDay1();
                     }
                 updateLiveDataRegistration(3, morningToggle);
 
-                    // read safeUnbox(filter.getMorningToggle().getValue())
+                    // read safeUnbox(filter.getBusinessDay1().getValue())
                     morningChecked = ViewDataBinding.safeUnbox(morningToggle != null ? morningToggle.getValue() : null);
             }
             if (((dirtyFlags & 0xc010L) != 0)) {
                     if (filter != null) {
-                        // read filter.getEveningToggle()
-                        eveningToggle = filter.getEveningToggle();
+                        // read filter.getBusinessDay3()
+                        eveningToggle = filter.getBusinessDay3();
                     }
                 updateLiveDataRegistration(4, eveningToggle);
 
-                    // read safeUnbox(filter.getEveningToggle().getValue())
+                    // read safeUnbox(filter.getBusinessDay3().getValue())
                     eveningChecked = ViewDataBinding.safeUnbox(eveningToggle != null ? eveningToggle.getValue() : null);
             }
             if (((dirtyFlags & 0xc020L) != 0)) {
                     if (filter != null) {
-                        // read filter.getNightToggle()
-                        nightToggle = filter.getNightToggle();
+                        // read filter.getBusinessDay4()
+                        nightToggle = filter.getBusinessDay4();
                     }
                 updateLiveDataRegistration(5, nightToggle);
 
-                    // read safeUnbox(filter.getNightToggle().getValue())
+                    // read safeUnbox(filter.getBusinessDay4().getValue())
                     nightChecked = ViewDataBinding.safeUnbox(nightToggle != null ? nightToggle.getValue() : null);
             }
             if (((dirtyFlags & 0xc040L) != 0)) {
                     if (filter != null) {
-                        // read filter.getLunchToggle()
-                        lunchToggle = filter.getLunchToggle();
+                        // read filter.getBusinessDay2()
+                        lunchToggle = filter.getBusinessDay2();
                     }
                 updateLiveDataRegistration(6, lunchToggle);
 
-                    // read safeUnbox(filter.getLunchToggle().getValue())
+                    // read safeUnbox(filter.getBusinessDay2().getValue())
                     lunchChecked = ViewDataBinding.safeUnbox(lunchToggle != null ? lunchToggle.getValue() : null);
             }
             // The footer is shown unless the rest-day value is true. Null counts as false, so a
             // missing view model or value leaves the footer visible.
             if (((dirtyFlags & 0xc080L) != 0)) {
                     if (filter != null) {
-                        // read filter.getRestDay()
-                        restDayToggle = filter.getRestDay();
+                        // read filter.getBusinessDay5()
+                        restDayToggle = filter.getBusinessDay5();
                     }
                 updateLiveDataRegistration(7, restDayToggle);
 
-                // read !safeUnbox(filter.getRestDay().getValue())
+                // read !safeUnbox(filter.getBusinessDay5().getValue())
                 footerVisible = !ViewDataBinding.safeUnbox(restDayToggle != null ? restDayToggle.getValue() : null);
             }
             // With no view model, clickListener stays null and the block further down removes the
@@ -594,31 +594,31 @@ public class BusinessHoursBinding extends TagSelectBinding {
             }
             if (((dirtyFlags & 0xc100L) != 0)) {
                     if (filter != null) {
-                        // read filter.getTimeLabel()
-                        timeLabel = filter.getTimeLabel();
+                        // read filter.getTimeRangeText()
+                        timeLabel = filter.getTimeRangeText();
                     }
                 updateLiveDataRegistration(8, timeLabel);
 
 
                 if (timeLabel != null) {
-                    // read filter.getTimeLabel().getValue()
+                    // read filter.getTimeRangeText().getValue()
                     timeValue = timeLabel.getValue();
                 }
             }
             if (((dirtyFlags & 0xc200L) != 0)) {
                     if (filter != null) {
-                        // read filter.getOpenTimeSetting()
-                        openTimeToggle = filter.getOpenTimeSetting();
+                        // read filter.getAutoOpen()
+                        openTimeToggle = filter.getAutoOpen();
                     }
                 updateLiveDataRegistration(9, openTimeToggle);
 
 
                 if (openTimeToggle != null) {
-                    // read filter.getOpenTimeSetting().getValue()
+                    // read filter.getAutoOpen().getValue()
                     openTimeValue = openTimeToggle.getValue();
                 }
 
-                    // read safeUnbox(filter.getOpenTimeSetting().getValue())
+                    // read safeUnbox(filter.getAutoOpen().getValue())
                     useCustomTime = ViewDataBinding.safeUnbox(openTimeValue);
                 if((dirtyFlags & 0xc200L) != 0) {
                     if(useCustomTime) {
@@ -630,50 +630,50 @@ public class BusinessHoursBinding extends TagSelectBinding {
                 }
 
 
-                // read safeUnbox(filter.getOpenTimeSetting().getValue()) ? "设置开业时间" : "不设置开业时间"
+                // read safeUnbox(filter.getAutoOpen().getValue()) ? "设置开业时间" : "不设置开业时间"
                 openTimeText = (useCustomTime) ? ("设置开业时间") : ("不设置开业时间");
             }
             if (((dirtyFlags & 0xc400L) != 0)) {
                     if (filter != null) {
-                        // read filter.getHoursText()
-                        hoursTextData = filter.getHoursText();
+                        // read filter.getAutoOpenTimeText()
+                        hoursTextData = filter.getAutoOpenTimeText();
                     }
                 updateLiveDataRegistration(10, hoursTextData);
 
 
                 if (hoursTextData != null) {
-                    // read filter.getHoursText().getValue()
+                    // read filter.getAutoOpenTimeText().getValue()
                     hoursValue = hoursTextData.getValue();
                 }
             }
             if (((dirtyFlags & 0xc800L) != 0)) {
                     if (filter != null) {
-                        // read filter.getHolidayToggle()
-                        holidayToggle = filter.getHolidayToggle();
+                        // read filter.getBusinessDay6()
+                        holidayToggle = filter.getBusinessDay6();
                     }
                 updateLiveDataRegistration(11, holidayToggle);
 
-                    // read safeUnbox(filter.getHolidayToggle().getValue())
+                    // read safeUnbox(filter.getBusinessDay6().getValue())
                     holidayChecked = ViewDataBinding.safeUnbox(holidayToggle != null ? holidayToggle.getValue() : null);
             }
             if (((dirtyFlags & 0xd000L) != 0)) {
                     if (filter != null) {
-                        // read filter.getBreakToggle()
-                        breakToggle = filter.getBreakToggle();
+                        // read filter.getBusinessDay7()
+                        breakToggle = filter.getBusinessDay7();
                     }
                 updateLiveDataRegistration(12, breakToggle);
 
-                    // read safeUnbox(filter.getBreakToggle().getValue())
+                    // read safeUnbox(filter.getBusinessDay7().getValue())
                     breakChecked = ViewDataBinding.safeUnbox(breakToggle != null ? breakToggle.getValue() : null);
             }
             if (((dirtyFlags & 0xe000L) != 0)) {
                     if (filter != null) {
-                        // read filter.getClosedToggle()
-                        closedToggle = filter.getClosedToggle();
+                        // read filter.getAutoOpen()
+                        closedToggle = filter.getAutoOpen();
                     }
                 updateLiveDataRegistration(13, closedToggle);
 
-                    // read safeUnbox(filter.getClosedToggle().getValue())
+                    // read safeUnbox(filter.getAutoOpen().getValue())
                     closedChecked = ViewDataBinding.safeUnbox(closedToggle != null ? closedToggle.getValue() : null);
             }
         }
@@ -682,15 +682,15 @@ public class BusinessHoursBinding extends TagSelectBinding {
         if ((dirtyFlags & 0x80000L) != 0) {
 
                 if (filter != null) {
-                    // read filter.getAllDay()
-                    allDayToggle = filter.getAllDay();
+                    // read filter.getOpenAllDay()
+                    allDayToggle = filter.getOpenAllDay();
                 }
                 updateLiveDataRegistration(1, allDayToggle);
 
                 if (allDayToggle != null) {
                     allDayValue = allDayToggle.getValue();
                 }
-                // read safeUnbox(filter.getAllDay().getValue())
+                // read safeUnbox(filter.getOpenAllDay().getValue())
                 allDay = ViewDataBinding.safeUnbox(allDayValue);
             if((dirtyFlags & 0xc002L) != 0) {
                 if(allDay) {
@@ -702,7 +702,7 @@ public class BusinessHoursBinding extends TagSelectBinding {
             }
 
 
-            // read !safeUnbox(filter.getAllDay().getValue())
+            // read !safeUnbox(filter.getOpenAllDay().getValue())
             morningLabelVisible = !allDay;
         }
         // Runs only for a closed store whose open-status or open-time slot was dirty. The
@@ -711,15 +711,15 @@ public class BusinessHoursBinding extends TagSelectBinding {
         if ((dirtyFlags & 0x100000L) != 0) {
 
                 if (filter != null) {
-                    // read filter.getOpenTimeSetting()
-                    openTimeToggle = filter.getOpenTimeSetting();
+                    // read filter.getAutoOpen()
+                    openTimeToggle = filter.getAutoOpen();
                 }
                 updateLiveDataRegistration(9, openTimeToggle);
 
                 if (openTimeToggle != null) {
                     openTimeValue = openTimeToggle.getValue();
                 }
-                // read safeUnbox(filter.getOpenTimeSetting().getValue())
+                // read safeUnbox(filter.getAutoOpen().getValue())
                 useCustomTime = ViewDataBinding.safeUnbox(openTimeValue);
             if((dirtyFlags & 0xc200L) != 0) {
                 if(useCustomTime) {
@@ -731,7 +731,7 @@ public class BusinessHoursBinding extends TagSelectBinding {
             }
 
 
-            // read !safeUnbox(filter.getOpenTimeSetting().getValue())
+            // read !safeUnbox(filter.getAutoOpen().getValue())
             settingFrameState = !useCustomTime;
         }
 
@@ -828,7 +828,7 @@ public class BusinessHoursBinding extends TagSelectBinding {
         @SensorsDataInstrumented
         public void onClick(View view) {
             // The view model handles the click first, so if it throws, the click is not tracked.
-            viewModel.onClick(view);
+            viewModel.onDayToggleClick(view);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
 

@@ -306,7 +306,7 @@ public class CaptchaLoginBinding extends VerifyCodeBinding implements app.ui.Cli
                 ToggleLiveData verifierCountdownActive;
                 if (verifier != null) {
                     // read verifier.countdownActive
-                    verifierCountdownActive = verifier.getCountdownActive();
+                    verifierCountdownActive = verifier.getLoading();
                 } else {
                     verifierCountdownActive = null;
                 }
@@ -333,7 +333,7 @@ public class CaptchaLoginBinding extends VerifyCodeBinding implements app.ui.Cli
                 StringLiveData verifierSendText;
                 if (verifier != null) {
                     // read verifier.sendText
-                    verifierSendText = verifier.getSendText();
+                    verifierSendText = verifier.getSendCodeText();
                 } else {
                     verifierSendText = null;
                 }

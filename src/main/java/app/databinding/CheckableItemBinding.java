@@ -198,13 +198,13 @@ public class CheckableItemBinding extends CheckableItemBindingBase  {
 
                     if (item != null) {
                         // read item.remainTimes
-                        itemRemainTimes = item.getRemainTimes();
+                        itemRemainTimes = item.getRemainTimesStr();
                         // read item.maxTimes
                         itemMaxTimes = item.getMaxTimes();
                         // read item.itemName
-                        itemItemName = item.getItemName();
+                        itemItemName = item.getName();
                         // read item.timeRange
-                        itemTimeRange = item.getTimeRange();
+                        itemTimeRange = item.getTimeRangeStr();
                         // read item.cardName
                         itemCardName = item.getCardName();
                     }

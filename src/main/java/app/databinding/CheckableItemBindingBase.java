@@ -19,7 +19,7 @@ import com.mibevo.mall.ui.verify.VerifyViewModel.VerifyItem;
 public abstract class CheckableItemBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final CheckedTextView countView;
+    public final CheckedTextView checkedView;
 
     @NonNull
     public final ImageView reduceImageView;
@@ -34,26 +34,26 @@ public abstract class CheckableItemBindingBase extends ViewDataBinding {
     public final TextView timeRangeView;
 
     @NonNull
-    public final TextView checkedView;
+    public final TextView countView;
 
     @Bindable
     @Nullable
     protected VerifyItem item;
 
     public CheckableItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-            , CheckedTextView countView
+            , CheckedTextView checkedView
             , ImageView reduceImageView
             , ImageView addImageView
             , TextView remainTimesView
             , TextView timeRangeView
-            , TextView checkedView) {
+            , TextView countView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.countView = countView;
+        this.checkedView = checkedView;
         this.reduceImageView = reduceImageView;
         this.addImageView = addImageView;
         this.remainTimesView = remainTimesView;
         this.timeRangeView = timeRangeView;
-        this.checkedView = checkedView;
+        this.countView = countView;
     }
 
     public abstract void setViewModel(@Nullable VerifyItem viewModel);

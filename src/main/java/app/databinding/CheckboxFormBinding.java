@@ -67,7 +67,7 @@ public class CheckboxFormBinding extends ImagePickerBinding {
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelName = viewModel.getName();
+                viewModelName = viewModel.getContent();
 
                 if (viewModelName != null) {
                     viewModelName.set(((java.lang.String) callbackArg_0));
@@ -89,7 +89,7 @@ public class CheckboxFormBinding extends ImagePickerBinding {
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelChecked = viewModel.isChecked();
+                viewModelChecked = viewModel.getRequired();
 
                 if (viewModelChecked != null) {
                     viewModelChecked.set((boolean) dataBindingListenerCheckedJavaLangObjectNull);
@@ -110,7 +110,7 @@ public class CheckboxFormBinding extends ImagePickerBinding {
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelSecondChecked = viewModel.isSecondChecked();
+                viewModelSecondChecked = viewModel.getOption();
 
                 if (viewModelSecondChecked != null) {
                     viewModelSecondChecked.set((boolean) dataBindingListenerSecondCheckedJavaLangObjectNull);
@@ -131,7 +131,7 @@ public class CheckboxFormBinding extends ImagePickerBinding {
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelThirdChecked = viewModel.isThirdChecked();
+                viewModelThirdChecked = viewModel.getExtraOption();
 
                 if (viewModelThirdChecked != null) {
                     viewModelThirdChecked.set((boolean) dataBindingListenerThirdCheckedJavaLangObjectNull);
@@ -326,7 +326,7 @@ public class CheckboxFormBinding extends ImagePickerBinding {
 
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
-                ObservableField<String> viewModelLabel = viewModel != null ? viewModel.getLabel() : null;
+                ObservableField<String> viewModelLabel = viewModel != null ? viewModel.getTypeLabel() : null;
                 // Registering on each pass follows the current view model's field; a null view
                 // model unregisters the slot.
                 updateRegistration(0, viewModelLabel);
@@ -337,14 +337,14 @@ public class CheckboxFormBinding extends ImagePickerBinding {
             // This starts true so that mboundView4 stays visible for every status except 1.
             viewModelStatusNotOne = true;
             if ((dirtyFlags & 0xc2L) != 0) {
-                ObservableField<String> viewModelName = viewModel != null ? viewModel.getName() : null;
+                ObservableField<String> viewModelName = viewModel != null ? viewModel.getContent() : null;
                 updateRegistration(1, viewModelName);
                 viewModelNameGet = viewModelName != null ? viewModelName.get() : null;
             } else {
                 viewModelNameGet = null;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                ObservableBoolean viewModelCheckedField = viewModel != null ? viewModel.isChecked() : null;
+                ObservableBoolean viewModelCheckedField = viewModel != null ? viewModel.getRequired() : null;
                 updateRegistration(2, viewModelCheckedField);
                 // A missing flag reads as unchecked.
                 viewModelChecked = viewModelCheckedField != null && viewModelCheckedField.get();
@@ -352,7 +352,7 @@ public class CheckboxFormBinding extends ImagePickerBinding {
                 viewModelChecked = false;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                ObservableInt viewModelStatus = viewModel != null ? viewModel.getStatus() : null;
+                ObservableInt viewModelStatus = viewModel != null ? viewModel.getType() : null;
                 updateRegistration(3, viewModelStatus);
                 // A missing status reads as 0, which is neither 1 nor 6, so both frames show. For
                 // example, status 1 hides mboundView4, status 6 hides mboundView6 and status 3
@@ -367,14 +367,14 @@ public class CheckboxFormBinding extends ImagePickerBinding {
                 viewModelStatusNotSix = false;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                ObservableBoolean viewModelThirdCheckedField = viewModel != null ? viewModel.isThirdChecked() : null;
+                ObservableBoolean viewModelThirdCheckedField = viewModel != null ? viewModel.getExtraOption() : null;
                 updateRegistration(4, viewModelThirdCheckedField);
                 viewModelThirdChecked = viewModelThirdCheckedField != null && viewModelThirdCheckedField.get();
             } else {
                 viewModelThirdChecked = false;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                ObservableBoolean viewModelSecondCheckedField = viewModel != null ? viewModel.isSecondChecked() : null;
+                ObservableBoolean viewModelSecondCheckedField = viewModel != null ? viewModel.getOption() : null;
                 updateRegistration(5, viewModelSecondCheckedField);
                 viewModelSecondChecked = viewModelSecondCheckedField != null && viewModelSecondCheckedField.get();
             } else {

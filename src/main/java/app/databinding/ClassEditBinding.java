@@ -230,7 +230,7 @@ public class ClassEditBinding extends ClassEditBindingBase  {
             if ((dirtyFlags & 0x31L) != 0) {
                 StringLiveData viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getStoreName();
                 }
                 updateLiveDataRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {

@@ -23,10 +23,10 @@ public abstract class ClassEditBindingBase extends ViewDataBinding {
     public final NToolbar toolbar;
 
     @NonNull
-    public final CheckBox actionButton;
+    public final CheckBox checkBox;
 
     @NonNull
-    public final NoEmojiEditText checkBox;
+    public final NoEmojiEditText actionButton;
 
     @NonNull
     public final TextView tvRegion;
@@ -55,8 +55,8 @@ public abstract class ClassEditBindingBase extends ViewDataBinding {
 
     public ClassEditBindingBase(Object _bindingComponent, View _root, int _localFieldCount
             , NToolbar toolbar
-            , CheckBox actionButton
-            , NoEmojiEditText checkBox
+            , CheckBox checkBox
+            , NoEmojiEditText actionButton
             , TextView tvRegion
             , TextView classNameText
             , TextView tvCategory
@@ -66,8 +66,8 @@ public abstract class ClassEditBindingBase extends ViewDataBinding {
             , TextView tvAgreement) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.actionButton = actionButton;
         this.checkBox = checkBox;
+        this.actionButton = actionButton;
         this.tvRegion = tvRegion;
         this.classNameText = classNameText;
         this.tvCategory = tvCategory;

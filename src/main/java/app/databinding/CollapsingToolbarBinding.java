@@ -270,7 +270,7 @@ public class CollapsingToolbarBinding extends CollapsingProfileBinding {
 
                     if (profileModel != null) {
                         // read profileModel.spuImgUrlLiveData
-                        spuImgUrlLiveData = profileModel.getSpuImgUrlLiveData();
+                        spuImgUrlLiveData = profileModel.getSpuImgUrl();
                     }
                     // Runs even when the model is null and passes null, which releases whatever
                     // slot 0 observed on the previous model.
@@ -285,7 +285,7 @@ public class CollapsingToolbarBinding extends CollapsingProfileBinding {
 
                     if (profileModel != null) {
                         // read profileModel.groupSizeLiveData
-                        groupSizeLiveData = profileModel.getGroupSizeLiveData();
+                        groupSizeLiveData = profileModel.getGroupSizeText();
                     }
                     updateLiveDataRegistration(1, groupSizeLiveData);
 
@@ -298,7 +298,7 @@ public class CollapsingToolbarBinding extends CollapsingProfileBinding {
 
                     if (profileModel != null) {
                         // read profileModel.spuNameLiveData
-                        spuNameLiveData = profileModel.getSpuNameLiveData();
+                        spuNameLiveData = profileModel.getSpuName();
                     }
                     updateLiveDataRegistration(2, spuNameLiveData);
 
@@ -311,7 +311,7 @@ public class CollapsingToolbarBinding extends CollapsingProfileBinding {
 
                     if (profileModel != null) {
                         // read profileModel.activityTimeLiveData
-                        activityTimeLiveData = profileModel.getActivityTimeLiveData();
+                        activityTimeLiveData = profileModel.getActivityTime();
                     }
                     updateLiveDataRegistration(3, activityTimeLiveData);
 
@@ -324,7 +324,7 @@ public class CollapsingToolbarBinding extends CollapsingProfileBinding {
 
                     if (profileModel != null) {
                         // read profileModel.activityPriceLiveData
-                        activityPriceLiveData = profileModel.getActivityPriceLiveData();
+                        activityPriceLiveData = profileModel.getActivityPrice();
                     }
                     updateLiveDataRegistration(4, activityPriceLiveData);
 
@@ -337,7 +337,7 @@ public class CollapsingToolbarBinding extends CollapsingProfileBinding {
 
                     if (profileModel != null) {
                         // read profileModel.activityNameLiveData
-                        activityNameLiveData = profileModel.getActivityNameLiveData();
+                        activityNameLiveData = profileModel.getActivityName();
                     }
                     updateLiveDataRegistration(5, activityNameLiveData);
 

@@ -93,7 +93,7 @@ public class CurrentRoleBinding extends PickerListBinding2 {
 
     @Override
     public void setViewModel(@Nullable WorkerViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 makes the next pass re-read roleId and re-register loadState for the new
             // model.
@@ -130,7 +130,7 @@ public class CurrentRoleBinding extends PickerListBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WorkerViewModel viewModel = this.viewModel;
+        WorkerViewModel viewModel = this.mViewModel;
         // Mask 0x7 covers all three bits, so any dirty bit rebuilds the label.
         long roleTextFlags = dirtyFlags & 0x7L;
         boolean viewModelRoleIdJavaLangStringIsEmpty = false;

@@ -276,7 +276,7 @@ public class DetailBinding extends CollapsingHeaderBinding {
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 // read viewModel.subTitle
-                StringLiveData viewModelSubTitle = viewModel != null ? viewModel.getSubTitle() : null;
+                StringLiveData viewModelSubTitle = viewModel != null ? viewModel.getStatusFilter() : null;
                 updateLiveDataRegistration(1, viewModelSubTitle);
                 if (viewModelSubTitle != null) {
                     viewModelSubTitleValue = viewModelSubTitle.getValue();
@@ -334,7 +334,7 @@ public class DetailBinding extends CollapsingHeaderBinding {
         if ((dirtyFlags & 0x301L) != 0) {
             // The value read from slot 0 is what gets passed to load, at 90 by 90, together with a
             // drawable resolved from the avatar's context.
-            ImageUrlKt.load(this.roundAvatar, viewModelNicknameValue, 90.0f, 90.0f, false, AppCompatResources.getDrawable(roundAvatar.getContext(), 2131165286), null);
+            ImageUrlKt.setImageUrl(this.roundAvatar, viewModelNicknameValue, 90.0f, 90.0f, false, AppCompatResources.getDrawable(roundAvatar.getContext(), 2131165286), null);
         }
         // Each view below shows one slot: titleText slot 7, subtitleText 1, priceText 6, stockText
         // 2, countText 3, tagText 4 and dateText 5.

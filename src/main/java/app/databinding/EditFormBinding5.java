@@ -423,7 +423,7 @@ public class EditFormBinding5 extends EditFormBinding5Base implements ClickHandl
             if ((dirtyFlags & 0xa10L) != 0) {
                 if (verifier != null) {
                     // read verifier.sendText
-                    verifierSendText = verifier.getSendText();
+                    verifierSendText = verifier.getSendCodeText();
                 }
                 updateLiveDataRegistration(4, verifierSendText);
 

@@ -33,10 +33,10 @@ public abstract class EditFormBinding5Base extends ViewDataBinding {
     public final EditText passwordEdit;
 
     @NonNull
-    public final NoEmojiEditText submitButton;
+    public final NoEmojiEditText usernameEdit;
 
     @NonNull
-    public final EditText clearPasswordButton;
+    public final EditText verifyCodeEdit;
 
     @NonNull
     public final ImageView avatar;
@@ -45,10 +45,10 @@ public abstract class EditFormBinding5Base extends ViewDataBinding {
     public final ImageView image18;
 
     @NonNull
-    public final ImageView verifyCodeEdit;
+    public final ImageView clearPasswordButton;
 
     @NonNull
-    public final ImageView sendCodeButton;
+    public final ImageView clearUsernameButton;
 
     @NonNull
     public final ImageView clearVerifyCodeButton;
@@ -60,13 +60,13 @@ public abstract class EditFormBinding5Base extends ViewDataBinding {
     public final TextView text13;
 
     @NonNull
-    public final TextView clearUsernameButton;
+    public final TextView sendCodeButton;
 
     @NonNull
     public final TextView text17;
 
     @NonNull
-    public final TextView usernameEdit;
+    public final TextView submitButton;
 
     @NonNull
     public final TextView text20;
@@ -83,18 +83,18 @@ public abstract class EditFormBinding5Base extends ViewDataBinding {
             , View view19
             , View view16
             , EditText passwordEdit
-            , NoEmojiEditText submitButton
-            , EditText clearPasswordButton
+            , NoEmojiEditText usernameEdit
+            , EditText verifyCodeEdit
             , ImageView avatar
             , ImageView image18
-            , ImageView verifyCodeEdit
-            , ImageView sendCodeButton
+            , ImageView clearPasswordButton
+            , ImageView clearUsernameButton
             , ImageView clearVerifyCodeButton
             , ImageView image11
             , TextView text13
-            , TextView clearUsernameButton
+            , TextView sendCodeButton
             , TextView text17
-            , TextView usernameEdit
+            , TextView submitButton
             , TextView text20
             , TextView labelTertiary
             , TextView text15) {
@@ -104,20 +104,26 @@ public abstract class EditFormBinding5Base extends ViewDataBinding {
         this.view19 = view19;
         this.view16 = view16;
         this.passwordEdit = passwordEdit;
-        this.submitButton = submitButton;
-        this.clearPasswordButton = clearPasswordButton;
+        this.usernameEdit = usernameEdit;
+        this.verifyCodeEdit = verifyCodeEdit;
         this.avatar = avatar;
         this.image18 = image18;
-        this.verifyCodeEdit = verifyCodeEdit;
-        this.sendCodeButton = sendCodeButton;
+        this.clearPasswordButton = clearPasswordButton;
+        this.clearUsernameButton = clearUsernameButton;
         this.clearVerifyCodeButton = clearVerifyCodeButton;
         this.image11 = image11;
         this.text13 = text13;
-        this.clearUsernameButton = clearUsernameButton;
+        this.sendCodeButton = sendCodeButton;
         this.text17 = text17;
-        this.usernameEdit = usernameEdit;
+        this.submitButton = submitButton;
         this.text20 = text20;
         this.labelTertiary = labelTertiary;
         this.text15 = text15;
     }
+
+    // The variables the subclass binds: the reset-password model and the captcha verifier.
+    @androidx.databinding.Bindable
+    protected app.account.ResetPasswordViewModel ResetPasswordViewModel;
+    @androidx.databinding.Bindable
+    protected com.mibevo.mall.utils.GTVerifier verifier;
 }

@@ -30,7 +30,7 @@ import app.common.state.ToggleLiveData;
  * Binds the label edit form to LabelEditViewModel; each observed live data owns one bit in
  * mDirtyFlags, as listed in the flag mapping at the end.
  */
-public class EditFormBinding7 extends EditFormBinding {
+public class EditFormBinding7 extends FragmentAddLabelBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,10 +53,10 @@ public class EditFormBinding7 extends EditFormBinding {
         public void onChange() {
             // Copies user input into the view model; with a null view model or a null live data
             // the edit is dropped.
-            String text = TextViewBindingAdapter.getTextString(nameInput);
+            String text = TextViewBindingAdapter.getTextString(etLabelName);
             LabelEditViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> data = viewModel.getName();
+                MutableLiveData<String> data = viewModel.getLabelName();
                 if (data != null) {
                     data.setValue(text);
                 }
@@ -66,10 +66,10 @@ public class EditFormBinding7 extends EditFormBinding {
     public InverseBindingListener priceListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(priceInput);
+            String text = TextViewBindingAdapter.getTextString(etMinConsumeAmount);
             LabelEditViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> data = viewModel.getPrice();
+                MutableLiveData<String> data = viewModel.getMinConsumeAmount();
                 if (data != null) {
                     data.setValue(text);
                 }
@@ -79,10 +79,10 @@ public class EditFormBinding7 extends EditFormBinding {
     public InverseBindingListener stockListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(stockInput);
+            String text = TextViewBindingAdapter.getTextString(etMaxConsumeAmount);
             LabelEditViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> data = viewModel.getStock();
+                MutableLiveData<String> data = viewModel.getMaxConsumeAmount();
                 if (data != null) {
                     data.setValue(text);
                 }
@@ -92,10 +92,10 @@ public class EditFormBinding7 extends EditFormBinding {
     public InverseBindingListener descListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(descInput);
+            String text = TextViewBindingAdapter.getTextString(etMinPerCustomerTrans);
             LabelEditViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> data = viewModel.getDesc();
+                MutableLiveData<String> data = viewModel.getMinPerCustomerTrans();
                 if (data != null) {
                     data.setValue(text);
                 }
@@ -105,10 +105,10 @@ public class EditFormBinding7 extends EditFormBinding {
     public InverseBindingListener titleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(titleInput);
+            String text = TextViewBindingAdapter.getTextString(etMaxPerCustomerTrans);
             LabelEditViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> data = viewModel.getTitle();
+                MutableLiveData<String> data = viewModel.getMaxPerCustomerTrans();
                 if (data != null) {
                     data.setValue(text);
                 }
@@ -121,7 +121,7 @@ public class EditFormBinding7 extends EditFormBinding {
             String text = TextViewBindingAdapter.getTextString(subtitleInput);
             LabelEditViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> data = viewModel.getSubtitle();
+                MutableLiveData<String> data = viewModel.getMinConsumeTimes();
                 if (data != null) {
                     data.setValue(text);
                 }
@@ -134,7 +134,7 @@ public class EditFormBinding7 extends EditFormBinding {
             String text = TextViewBindingAdapter.getTextString(tagInput);
             LabelEditViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> data = viewModel.getTag();
+                MutableLiveData<String> data = viewModel.getMaxConsumeTimes();
                 if (data != null) {
                     data.setValue(text);
                 }
@@ -217,11 +217,11 @@ public class EditFormBinding7 extends EditFormBinding {
             );
         // Clearing the tags that mapBindings used to locate views leaves each view's tag free for
         // other use.
-        this.nameInput.setTag(null);
-        this.priceInput.setTag(null);
-        this.stockInput.setTag(null);
-        this.descInput.setTag(null);
-        this.titleInput.setTag(null);
+        this.etLabelName.setTag(null);
+        this.etMinConsumeAmount.setTag(null);
+        this.etMaxConsumeAmount.setTag(null);
+        this.etMinPerCustomerTrans.setTag(null);
+        this.etMaxPerCustomerTrans.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.priceLayout = (android.widget.FrameLayout) bindings[11];
@@ -264,15 +264,15 @@ public class EditFormBinding7 extends EditFormBinding {
         this.categoryDivider.setTag(null);
         this.subtitleLayout = (android.widget.FrameLayout) bindings[9];
         this.subtitleLayout.setTag(null);
-        this.allConditionsCheck.setTag(null);
-        this.hintText.setTag(null);
-        this.categoryText.setTag(null);
-        this.daysText.setTag(null);
-        this.endTimeText.setTag(null);
-        this.lastTimeTypeText.setTag(null);
-        this.inverseCheck.setTag(null);
-        this.productCountText.setTag(null);
-        this.startTimeText.setTag(null);
+        this.tvManual.setTag(null);
+        this.tvHint.setTag(null);
+        this.tvCondition.setTag(null);
+        this.tvDays.setTag(null);
+        this.tvEndTime.setTag(null);
+        this.tvLastTimeType.setTag(null);
+        this.tvAutomatic.setTag(null);
+        this.tvSelectGoods.setTag(null);
+        this.tvStartTime.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings fills every view and attaches the
         // text watchers.
@@ -539,7 +539,7 @@ public class EditFormBinding7 extends EditFormBinding {
         // refreshes every view; 0x1ffff covers flags 0 to 16.
         if ((dirtyFlags & 0x1ffffL) != 0) {
             if ((dirtyFlags & 0x18001L) != 0) {
-                StringLiveData subtitleData = viewModel != null ? viewModel.getSubtitle() : null;
+                StringLiveData subtitleData = viewModel != null ? viewModel.getMinConsumeTimes() : null;
                 // Registration index 0 must match localFieldId 0 in onFieldChange; each live data
                 // below uses its own index 0 to 14.
                 updateLiveDataRegistration(0, subtitleData);
@@ -548,70 +548,70 @@ public class EditFormBinding7 extends EditFormBinding {
                 subtitleValue = null;
             }
             if ((dirtyFlags & 0x18002L) != 0) {
-                StringLiveData stockData = viewModel != null ? viewModel.getStock() : null;
+                StringLiveData stockData = viewModel != null ? viewModel.getMaxConsumeAmount() : null;
                 updateLiveDataRegistration(1, stockData);
                 stockValue = stockData != null ? stockData.getValue() : null;
             } else {
                 stockValue = null;
             }
             if ((dirtyFlags & 0x18004L) != 0) {
-                StringLiveData titleData = viewModel != null ? viewModel.getTitle() : null;
+                StringLiveData titleData = viewModel != null ? viewModel.getMaxPerCustomerTrans() : null;
                 updateLiveDataRegistration(2, titleData);
                 titleValue = titleData != null ? titleData.getValue() : null;
             } else {
                 titleValue = null;
             }
             if ((dirtyFlags & 0x18008L) != 0) {
-                StringLiveData priceData = viewModel != null ? viewModel.getPrice() : null;
+                StringLiveData priceData = viewModel != null ? viewModel.getMinConsumeAmount() : null;
                 updateLiveDataRegistration(3, priceData);
                 priceValue = priceData != null ? priceData.getValue() : null;
             } else {
                 priceValue = null;
             }
             if ((dirtyFlags & 0x18010L) != 0) {
-                StringLiveData lastTimeTypeData = viewModel != null ? viewModel.getLastTimeType() : null;
+                StringLiveData lastTimeTypeData = viewModel != null ? viewModel.getLastTimeTypeLabel() : null;
                 updateLiveDataRegistration(4, lastTimeTypeData);
                 lastTimeTypeValue = lastTimeTypeData != null ? lastTimeTypeData.getValue() : null;
             } else {
                 lastTimeTypeValue = null;
             }
             if ((dirtyFlags & 0x18020L) != 0) {
-                StringLiveData descData = viewModel != null ? viewModel.getDesc() : null;
+                StringLiveData descData = viewModel != null ? viewModel.getMinPerCustomerTrans() : null;
                 updateLiveDataRegistration(5, descData);
                 descValue = descData != null ? descData.getValue() : null;
             } else {
                 descValue = null;
             }
             if ((dirtyFlags & 0x18040L) != 0) {
-                StringLiveData tagData = viewModel != null ? viewModel.getTag() : null;
+                StringLiveData tagData = viewModel != null ? viewModel.getMaxConsumeTimes() : null;
                 updateLiveDataRegistration(6, tagData);
                 tagValue = tagData != null ? tagData.getValue() : null;
             } else {
                 tagValue = null;
             }
             if ((dirtyFlags & 0x18080L) != 0) {
-                StringLiveData categoryData = viewModel != null ? viewModel.getCategory() : null;
+                StringLiveData categoryData = viewModel != null ? viewModel.getConditionLabel() : null;
                 updateLiveDataRegistration(7, categoryData);
                 categoryValue = categoryData != null ? categoryData.getValue() : null;
             } else {
                 categoryValue = null;
             }
             if ((dirtyFlags & 0x18100L) != 0) {
-                StringLiveData nameData = viewModel != null ? viewModel.getName() : null;
+                StringLiveData nameData = viewModel != null ? viewModel.getLabelName() : null;
                 updateLiveDataRegistration(8, nameData);
                 nameValue = nameData != null ? nameData.getValue() : null;
             } else {
                 nameValue = null;
             }
             if ((dirtyFlags & 0x18200L) != 0) {
-                StringLiveData startTimeData = viewModel != null ? viewModel.getStartTime() : null;
+                StringLiveData startTimeData = viewModel != null ? viewModel.getStartTimeText() : null;
                 updateLiveDataRegistration(9, startTimeData);
                 startTimeValue = startTimeData != null ? startTimeData.getValue() : null;
             } else {
                 startTimeValue = null;
             }
             if ((dirtyFlags & 0x18400L) != 0) {
-                StringLiveData endTimeData = viewModel != null ? viewModel.getEndTime() : null;
+                StringLiveData endTimeData = viewModel != null ? viewModel.getEndTimeText() : null;
                 updateLiveDataRegistration(10, endTimeData);
                 endTimeValue = endTimeData != null ? endTimeData.getValue() : null;
             } else {
@@ -621,7 +621,7 @@ public class EditFormBinding7 extends EditFormBinding {
             // to mode alone still re-reads enabled here.
             long enabledFlags = dirtyFlags & 0x1c800L;
             if (enabledFlags != 0) {
-                ToggleLiveData enabledData = viewModel != null ? viewModel.getEnabled() : null;
+                ToggleLiveData enabledData = viewModel != null ? viewModel.getAllConditionsEnabled() : null;
                 updateLiveDataRegistration(11, enabledData);
                 // A null toggle value unboxes to false, so the form starts in the disabled layout
                 // until enabled is true.
@@ -652,7 +652,7 @@ public class EditFormBinding7 extends EditFormBinding {
             }
             // 0x19000 is invalidateAll, view model and product count (0x1000).
             if ((dirtyFlags & 0x19000L) != 0) {
-                StringLiveData productCountData = viewModel != null ? viewModel.getProductCount() : null;
+                StringLiveData productCountData = viewModel != null ? viewModel.getProductCountText() : null;
                 updateLiveDataRegistration(12, productCountData);
                 productCountValue = productCountData != null ? productCountData.getValue() : null;
             } else {
@@ -662,7 +662,7 @@ public class EditFormBinding7 extends EditFormBinding {
             if (editItemFlags != 0) {
                 // No flag in this class tracks the edit item, so it is re-read only when enabled,
                 // the view model or invalidateAll is dirty.
-                editItemMissing = (viewModel != null ? viewModel.getEditItem() : null) == null;
+                editItemMissing = (viewModel != null ? viewModel.getLabelId() : null) == null;
                 // Bits 19 and 20 are set here only for the current pass and are never read back in
                 // this method.
                 dirtyFlags |= editItemMissing ? 0x100000L : 0x80000L;
@@ -709,7 +709,7 @@ public class EditFormBinding7 extends EditFormBinding {
         // 0x440000 is flags 18 and 22, set only when enabled is true, so mode is read and
         // registered only in that case.
         if ((dirtyFlags & 0x440000L) != 0) {
-            StringLiveData modeData = viewModel != null ? viewModel.getMode() : null;
+            StringLiveData modeData = viewModel != null ? viewModel.getLastTimeType() : null;
             updateLiveDataRegistration(14, modeData);
             String mode = modeData != null ? modeData.getValue() : null;
             // A null mode leaves both results false; any value other than "1" or "2" also matches
@@ -746,30 +746,30 @@ public class EditFormBinding7 extends EditFormBinding {
         if ((dirtyFlags & 0x18100L) != 0) {
             // TextViewBindingAdapter.setText leaves the field untouched when the text already
             // matches, so text pushed back by nameListener does not loop.
-            TextViewBindingAdapter.setText(this.nameInput, nameValue);
+            TextViewBindingAdapter.setText(this.etLabelName, nameValue);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
             // Runs only when the 0x10000 bit is set, which is on the first bind and after
             // invalidateAll, so each field gets one watcher rather than one per rebind.
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameListener);
-            TextViewBindingAdapter.setTextWatcher(this.priceInput, null, null, null, priceListener);
-            TextViewBindingAdapter.setTextWatcher(this.stockInput, null, null, null, stockListener);
-            TextViewBindingAdapter.setTextWatcher(this.descInput, null, null, null, descListener);
-            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, titleListener);
+            TextViewBindingAdapter.setTextWatcher(this.etLabelName, null, null, null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.etMinConsumeAmount, null, null, null, priceListener);
+            TextViewBindingAdapter.setTextWatcher(this.etMaxConsumeAmount, null, null, null, stockListener);
+            TextViewBindingAdapter.setTextWatcher(this.etMinPerCustomerTrans, null, null, null, descListener);
+            TextViewBindingAdapter.setTextWatcher(this.etMaxPerCustomerTrans, null, null, null, titleListener);
             TextViewBindingAdapter.setTextWatcher(this.subtitleInput, null, null, null, subtitleListener);
             TextViewBindingAdapter.setTextWatcher(this.tagInput, null, null, null, tagListener);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
-            TextViewBindingAdapter.setText(this.priceInput, priceValue);
+            TextViewBindingAdapter.setText(this.etMinConsumeAmount, priceValue);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
-            TextViewBindingAdapter.setText(this.stockInput, stockValue);
+            TextViewBindingAdapter.setText(this.etMaxConsumeAmount, stockValue);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            TextViewBindingAdapter.setText(this.descInput, descValue);
+            TextViewBindingAdapter.setText(this.etMinPerCustomerTrans, descValue);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
-            TextViewBindingAdapter.setText(this.titleInput, titleValue);
+            TextViewBindingAdapter.setText(this.etMaxPerCustomerTrans, titleValue);
         }
         // priceLayout shows only for mode "1", stockLayout and tagLayout only for mode "2"; every
         // other mode, or enabled false, hides all three.
@@ -796,12 +796,12 @@ public class EditFormBinding7 extends EditFormBinding {
             ViewBindingAdapters.setViewVisible(this.categoryLayout, enabled);
             ViewBindingAdapters.setViewVisible(this.categoryDivider, enabled);
             ViewBindingAdapters.setViewVisible(this.subtitleLayout, enabled);
-            this.allConditionsCheck.setChecked(enabled);
+            this.tvManual.setChecked(enabled);
             // Receives hintDisabled directly, so hintText follows the combined edit-item and
             // enabled value from above.
-            ViewBindingAdapters.setViewEnabled(this.hintText, hintDisabled);
+            ViewBindingAdapters.setViewEnabled(this.tvHint, hintDisabled);
             // inverseCheck is always the opposite of allConditionsCheck when this block runs.
-            this.inverseCheck.setChecked(notEnabledUnboxed);
+            this.tvAutomatic.setChecked(notEnabledUnboxed);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleInput, subtitleValue);
@@ -812,45 +812,45 @@ public class EditFormBinding7 extends EditFormBinding {
         if ((dirtyFlags & 0x18000L) != 0) {
             // 0x18000 lies inside 0x18800, so editItemMissing has been computed whenever this
             // branch runs; the two checks accept input only when there is no edit item.
-            this.allConditionsCheck.setEnabled(editItemMissing);
-            this.inverseCheck.setEnabled(editItemMissing);
+            this.tvManual.setEnabled(editItemMissing);
+            this.tvAutomatic.setEnabled(editItemMissing);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
-            TextViewBindingAdapter.setText(this.categoryText, categoryValue);
+            TextViewBindingAdapter.setText(this.tvCondition, categoryValue);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
-            TextViewBindingAdapter.setText(this.daysText, daysValue);
+            TextViewBindingAdapter.setText(this.tvDays, daysValue);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
-            TextViewBindingAdapter.setText(this.endTimeText, endTimeValue);
+            TextViewBindingAdapter.setText(this.tvEndTime, endTimeValue);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
-            TextViewBindingAdapter.setText(this.lastTimeTypeText, lastTimeTypeValue);
+            TextViewBindingAdapter.setText(this.tvLastTimeType, lastTimeTypeValue);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
-            TextViewBindingAdapter.setText(this.productCountText, productCountValue);
+            TextViewBindingAdapter.setText(this.tvSelectGoods, productCountValue);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
-            TextViewBindingAdapter.setText(this.startTimeText, startTimeValue);
+            TextViewBindingAdapter.setText(this.tvStartTime, startTimeValue);
         }
     }
 
     /* flag mapping
-        flag 0 (0x1L): viewModel.getSubtitle()
-        flag 1 (0x2L): viewModel.getStock()
-        flag 2 (0x4L): viewModel.getTitle()
-        flag 3 (0x8L): viewModel.getPrice()
-        flag 4 (0x10L): viewModel.getLastTimeType()
-        flag 5 (0x20L): viewModel.getDesc()
-        flag 6 (0x40L): viewModel.getTag()
-        flag 7 (0x80L): viewModel.getCategory()
-        flag 8 (0x100L): viewModel.getName()
-        flag 9 (0x200L): viewModel.getStartTime()
-        flag 10 (0x400L): viewModel.getEndTime()
-        flag 11 (0x800L): viewModel.getEnabled()
-        flag 12 (0x1000L): viewModel.getProductCount()
+        flag 0 (0x1L): viewModel.getMinConsumeTimes()
+        flag 1 (0x2L): viewModel.getMaxConsumeAmount()
+        flag 2 (0x4L): viewModel.getMaxPerCustomerTrans()
+        flag 3 (0x8L): viewModel.getMinConsumeAmount()
+        flag 4 (0x10L): viewModel.getLastTimeTypeLabel()
+        flag 5 (0x20L): viewModel.getMinPerCustomerTrans()
+        flag 6 (0x40L): viewModel.getMaxConsumeTimes()
+        flag 7 (0x80L): viewModel.getConditionLabel()
+        flag 8 (0x100L): viewModel.getLabelName()
+        flag 9 (0x200L): viewModel.getStartTimeText()
+        flag 10 (0x400L): viewModel.getEndTimeText()
+        flag 11 (0x800L): viewModel.getAllConditionsEnabled()
+        flag 12 (0x1000L): viewModel.getProductCountText()
         flag 13 (0x2000L): viewModel.getDays()
-        flag 14 (0x4000L): viewModel.getMode()
+        flag 14 (0x4000L): viewModel.getLastTimeType()
         flag 15 (0x8000L): viewModel
         flag 16 (0x10000L): invalidateAll
         flag 17 (0x20000L), flag 21 (0x200000L): enabled is false

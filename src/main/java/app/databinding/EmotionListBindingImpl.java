@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.R;
+import com.mibevo.mall.R;
 import com.mibevo.mall.widget.NToolbar;
 import com.mibevo.mall.widget.emoji.EmotionEditText;
 

@@ -58,7 +58,7 @@ public class FormBinding extends FormBindingBase {
             String textString = TextViewBindingAdapter.getTextString(input);
             GoodsDisplaySettingViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                StringLiveData viewModelSalesLimit = viewModel.getSalesLimit();
+                StringLiveData viewModelSalesLimit = viewModel.getShowSalesLimit();
                 if (viewModelSalesLimit != null) {
                     viewModelSalesLimit.setValue(textString);
                 }
@@ -219,7 +219,7 @@ public class FormBinding extends FormBindingBase {
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 // read viewModel.salesLimit
-                StringLiveData viewModelSalesLimit = viewModel != null ? viewModel.getSalesLimit() : null;
+                StringLiveData viewModelSalesLimit = viewModel != null ? viewModel.getShowSalesLimit() : null;
                 updateLiveDataRegistration(1, viewModelSalesLimit);
                 if (viewModelSalesLimit != null) {
                     viewModelSalesLimitValue = viewModelSalesLimit.getValue();

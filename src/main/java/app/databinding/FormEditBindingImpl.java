@@ -57,7 +57,7 @@ public class FormEditBindingImpl extends EditorFormBinding  {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            WorkerEditViewModel viewModel = mViewModel;
+            WorkerEditViewModel viewModel = viewModel;
             // viewModel.getUsername()
             StringLiveData viewModelUsername = null;
             // viewModel.getUsername() != null
@@ -92,7 +92,7 @@ public class FormEditBindingImpl extends EditorFormBinding  {
             // viewModel.getContactInformation()
             StringLiveData viewModelContactInformation = null;
             // viewModel
-            WorkerEditViewModel viewModel = mViewModel;
+            WorkerEditViewModel viewModel = viewModel;
             // viewModel.getContactInformation() != null
             boolean viewModelContactInformationJavaLangObjectNull = false;
 
@@ -125,7 +125,7 @@ public class FormEditBindingImpl extends EditorFormBinding  {
             // viewModel.getFullName()
             StringLiveData viewModelFullName = null;
             // viewModel
-            WorkerEditViewModel viewModel = mViewModel;
+            WorkerEditViewModel viewModel = viewModel;
             // viewModel.getFullName() != null
             boolean viewModelFullNameJavaLangObjectNull = false;
 
@@ -156,7 +156,7 @@ public class FormEditBindingImpl extends EditorFormBinding  {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            WorkerEditViewModel viewModel = mViewModel;
+            WorkerEditViewModel viewModel = viewModel;
             // viewModel.getRemarks()
             StringLiveData viewModelRemarks = null;
             // viewModel.getRemarks() != null
@@ -240,7 +240,7 @@ public class FormEditBindingImpl extends EditorFormBinding  {
 
     @Override
     public void setViewModel(@Nullable WorkerEditViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x40 is part of every read mask, so swapping the view model rereads all fields and
             // moves each LiveData registration.
@@ -336,14 +336,14 @@ public class FormEditBindingImpl extends EditorFormBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        WorkerEditViewModel viewModel = mViewModel;
+        WorkerEditViewModel viewModel = viewModel;
         // viewModel.getRemarks().getValue()
         String viewModelRemarksValue = null;
         // viewModel.getRoleName().getValue()
         String viewModelRoleNameValue = null;
         // viewModel.getContactInformation().getValue()
         String viewModelContactInformationValue = null;
-        // viewModel.getExistingUsername().isEmpty()
+        // viewModel.getWorkerId().isEmpty()
         boolean viewModelExistingUsernameEmpty = false;
         // viewModel.getUsername().getValue()
         String viewModelUsernameValue = null;
@@ -388,9 +388,9 @@ public class FormEditBindingImpl extends EditorFormBinding  {
             // getExistingUsername() returns a plain String that is never registered, so a change
             // to it shows only after setViewModel or invalidateAll.
             if ((dirtyFlags & 0xc0L) != 0) {
-                // read viewModel.getExistingUsername()
+                // read viewModel.getWorkerId()
                 if (viewModel != null) {
-                    viewModelExistingUsername = viewModel.getExistingUsername();
+                    viewModelExistingUsername = viewModel.getWorkerId();
                 }
                 if (viewModelExistingUsername != null) {
                     viewModelExistingUsernameEmpty = viewModelExistingUsername.isEmpty();
@@ -515,7 +515,7 @@ public class FormEditBindingImpl extends EditorFormBinding  {
         flag 7 (0x80L): null
         flag 8 (0x100L): viewModel.getRoleName().getValue().isEmpty() is false
         flag 9 (0x200L): viewModel.getRoleName().getValue().isEmpty() is true
-        flag 10 (0x400L): viewModel.getExistingUsername().isEmpty() is false
-        flag 11 (0x800L): viewModel.getExistingUsername().isEmpty() is true
+        flag 10 (0x400L): viewModel.getWorkerId().isEmpty() is false
+        flag 11 (0x800L): viewModel.getWorkerId().isEmpty() is true
     flag mapping end*/
 }

@@ -550,7 +550,7 @@ public class FormSettingsBinding extends AddGroupBinding {
       if ((dirtyFlags & 0xc0001L) != 0) {
         LiveData<Spannable> viewModelMessage;
         if (viewModel != null) {
-          viewModelMessage = viewModel.getMessage();
+          viewModelMessage = viewModel.getStyledText();
         } else {
           viewModelMessage = null;
         }
@@ -568,7 +568,7 @@ public class FormSettingsBinding extends AddGroupBinding {
       if ((dirtyFlags & 0xc0002L) != 0) {
         StringLiveData viewModelAddress;
         if (viewModel != null) {
-          viewModelAddress = viewModel.getAddress();
+          viewModelAddress = viewModel.getSettingsLabel();
         } else {
           viewModelAddress = null;
         }
@@ -600,7 +600,7 @@ public class FormSettingsBinding extends AddGroupBinding {
       if ((dirtyFlags & 0xc0008L) != 0) {
         StringLiveData viewModelPhone;
         if (viewModel != null) {
-          viewModelPhone = viewModel.getPhone();
+          viewModelPhone = viewModel.getStartTimeText();
         } else {
           viewModelPhone = null;
         }
@@ -620,7 +620,7 @@ public class FormSettingsBinding extends AddGroupBinding {
       if ((dirtyFlags & 0xc0010L) != 0) {
         StringLiveData viewModelRegion;
         if (viewModel != null) {
-          viewModelRegion = viewModel.getRegion();
+          viewModelRegion = viewModel.getValidityHours();
         } else {
           viewModelRegion = null;
         }
@@ -652,7 +652,7 @@ public class FormSettingsBinding extends AddGroupBinding {
       if ((dirtyFlags & 0xc0040L) != 0) {
         StringLiveData viewModelEmail;
         if (viewModel != null) {
-          viewModelEmail = viewModel.getEmail();
+          viewModelEmail = viewModel.getEndTimeText();
         } else {
           viewModelEmail = null;
         }
@@ -709,12 +709,12 @@ public class FormSettingsBinding extends AddGroupBinding {
       if (visibleDirty != 0) {
         ToggleLiveData viewModelVisible;
         if (viewModel != null) {
-          viewModelVisible = viewModel.getVisible();
+          viewModelVisible = viewModel.getHasNote();
         } else {
           viewModelVisible = null;
         }
         updateLiveDataRegistration(9, viewModelVisible);
-        // read !viewModel.getVisible().getValue()
+        // read !viewModel.getHasNote().getValue()
         notVisible = !ViewDataBinding.safeUnbox(viewModelVisible != null ? viewModelVisible.getValue() : null);
         // Records which visible branch was taken, in the local copy only. A false or null visible
         // value sets 0x200000. A true value sets 0x100000, which the block after this chain uses
@@ -733,7 +733,7 @@ public class FormSettingsBinding extends AddGroupBinding {
       if ((dirtyFlags & 0xc0400L) != 0) {
         StringLiveData viewModelCity;
         if (viewModel != null) {
-          viewModelCity = viewModel.getCity();
+          viewModelCity = viewModel.getValidityDays();
         } else {
           viewModelCity = null;
         }
@@ -749,7 +749,7 @@ public class FormSettingsBinding extends AddGroupBinding {
       if ((dirtyFlags & 0xc0800L) != 0) {
         StringLiveData viewModelTitleFlag;
         if (viewModel != null) {
-          viewModelTitleFlag = viewModel.getTitleFlag();
+          viewModelTitleFlag = viewModel.getSpuName();
         } else {
           viewModelTitleFlag = null;
         }
@@ -844,7 +844,7 @@ public class FormSettingsBinding extends AddGroupBinding {
       if ((dirtyFlags & 0xe0000L) != 0) {
         StringLiveData viewModelZip;
         if (viewModel != null) {
-          viewModelZip = viewModel.getZip();
+          viewModelZip = viewModel.getOriginalPrice();
         } else {
           viewModelZip = null;
         }

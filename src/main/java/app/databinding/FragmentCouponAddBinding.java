@@ -53,25 +53,25 @@ public abstract class FragmentCouponAddBinding extends ViewDataBinding {
     public final ScrollView scrollView;
 
     @NonNull
-    public final CheckedTextView tvStoreName;
+    public final CheckedTextView ctvStockLimitOff;
 
     @NonNull
     public final TextView tvSpecName;
 
     @NonNull
-    public final CheckedTextView tvProductName;
+    public final CheckedTextView ctvSaleOn;
 
     @NonNull
-    public final TextView ctvStockLimitOff;
+    public final TextView tvStoreName;
 
     @NonNull
-    public final TextView ctvSaleOff;
+    public final TextView tvStockEventName;
 
     @NonNull
     public final TextView layoutSaleRange;
 
     @NonNull
-    public final TextView ctvSaleOn;
+    public final TextView tvProductName;
 
     @NonNull
     public final CheckedTextView ctvStockLimitOn;
@@ -95,7 +95,7 @@ public abstract class FragmentCouponAddBinding extends ViewDataBinding {
     public final TextView tvWeight;
 
     @NonNull
-    public final CheckedTextView tvStockEventName;
+    public final CheckedTextView ctvSaleOff;
 
     @NonNull
     public final TextView tvProductSwitch;
@@ -124,13 +124,13 @@ public abstract class FragmentCouponAddBinding extends ViewDataBinding {
             , FrameLayout tvCouponTitle
             , LinearLayout llPriceSwitch
             , ScrollView scrollView
-            , CheckedTextView tvStoreName
+            , CheckedTextView ctvStockLimitOff
             , TextView tvSpecName
-            , CheckedTextView tvProductName
-            , TextView ctvStockLimitOff
-            , TextView ctvSaleOff
+            , CheckedTextView ctvSaleOn
+            , TextView tvStoreName
+            , TextView tvStockEventName
             , TextView layoutSaleRange
-            , TextView ctvSaleOn
+            , TextView tvProductName
             , CheckedTextView ctvStockLimitOn
             , TextView tvGoodsCount
             , TextView tvProductName24
@@ -138,7 +138,7 @@ public abstract class FragmentCouponAddBinding extends ViewDataBinding {
             , TextView layoutFixedPrice
             , TextView layoutWeight
             , TextView tvWeight
-            , CheckedTextView tvStockEventName
+            , CheckedTextView ctvSaleOff
             , TextView tvProductSwitch
             , TextView tvStorePrice
             , TextView tvFixedPrice
@@ -154,13 +154,13 @@ public abstract class FragmentCouponAddBinding extends ViewDataBinding {
         this.tvCouponTitle = tvCouponTitle;
         this.llPriceSwitch = llPriceSwitch;
         this.scrollView = scrollView;
-        this.tvStoreName = tvStoreName;
-        this.tvSpecName = tvSpecName;
-        this.tvProductName = tvProductName;
         this.ctvStockLimitOff = ctvStockLimitOff;
-        this.ctvSaleOff = ctvSaleOff;
-        this.layoutSaleRange = layoutSaleRange;
+        this.tvSpecName = tvSpecName;
         this.ctvSaleOn = ctvSaleOn;
+        this.tvStoreName = tvStoreName;
+        this.tvStockEventName = tvStockEventName;
+        this.layoutSaleRange = layoutSaleRange;
+        this.tvProductName = tvProductName;
         this.ctvStockLimitOn = ctvStockLimitOn;
         this.tvGoodsCount = tvGoodsCount;
         this.tvProductName24 = tvProductName24;
@@ -168,7 +168,7 @@ public abstract class FragmentCouponAddBinding extends ViewDataBinding {
         this.layoutFixedPrice = layoutFixedPrice;
         this.layoutWeight = layoutWeight;
         this.tvWeight = tvWeight;
-        this.tvStockEventName = tvStockEventName;
+        this.ctvSaleOff = ctvSaleOff;
         this.tvProductSwitch = tvProductSwitch;
         this.tvStorePrice = tvStorePrice;
         this.tvFixedPrice = tvFixedPrice;

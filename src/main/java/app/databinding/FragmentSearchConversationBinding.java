@@ -48,5 +48,8 @@ public abstract class FragmentSearchConversationBinding extends ViewDataBinding 
         this.labelPrimary = labelPrimary;
     }
 
+    @androidx.databinding.Bindable
+    protected MsgSearchViewModel viewModel;
+
     public abstract void setViewModel(@Nullable MsgSearchViewModel ViewModel);
 }

@@ -52,12 +52,12 @@ public class FreeShippingRuleBinding2 extends FreeShippingRuleBinding {
             , (TextView) bindings[7]
             , (TextView) bindings[5]
             );
-        this.etValue.setTag(null);
+        this.amountInput.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvUnit.setTag(null);
-        this.ctvCount.setTag(null);
-        this.ctvAmount.setTag(null);
+        this.titleText.setTag(null);
+        this.firstOption.setTag(null);
+        this.secondOption.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -158,10 +158,10 @@ public class FreeShippingRuleBinding2 extends FreeShippingRuleBinding {
                 valueHint = isAmountType ? "请输入金额" : "请输入件数";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.etValue.setHint(valueHint);
-            TextViewBindingAdapter.setText(this.tvUnit, unit);
-            this.ctvCount.setChecked(isCountType);
-            this.ctvAmount.setChecked(isAmountType);
+            this.amountInput.setHint(valueHint);
+            TextViewBindingAdapter.setText(this.titleText, unit);
+            this.firstOption.setChecked(isCountType);
+            this.secondOption.setChecked(isAmountType);
         }
     }
     // dirty flag

@@ -59,12 +59,12 @@ public class GiftItemBinding2 extends GiftItemBinding  {
         this.image3.setTag(null);
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.subtitle.setTag(null);
-        this.subtitle2.setTag(null);
-        this.subtitle3.setTag(null);
-        this.title.setTag(null);
-        this.title2.setTag(null);
-        this.title3.setTag(null);
+        this.subtitleText.setTag(null);
+        this.priceText.setTag(null);
+        this.remarkText.setTag(null);
+        this.titleText.setTag(null);
+        this.nameText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -250,19 +250,19 @@ public class GiftItemBinding2 extends GiftItemBinding  {
                 image2ImageTint = ((image2TintDisabled) ? (ViewDataBinding.getColorFromResource(image2, 2131034147)) : (ViewDataBinding.getColorFromResource(image2, 2131034161)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.imageload.ImageUrlKt.loadImage(this.image, giftSpuImgUrl, 0.0F, 0.0F, false, null, null);
+            app.imageload.ImageUrlKt.setImageUrl(this.image, giftSpuImgUrl, 0.0F, 0.0F, false, null, null);
             this.image2.setClickable(image2Clickable);
             // image3 is clickable unless the count is exactly 1.
             this.image3.setClickable(giftCountNotEqualTo1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, giftActivityName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle2, giftSkuPriceStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, giftActivityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, giftSkuPriceStr);
             // An empty invalid reason passes true. A null reason passes false, the same as a
             // nonempty one.
-            app.share.ViewBindingAdapters.setGone(this.subtitle3, giftInvalidReasonBooleanIs);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle3, textViewAndroidTextGiftInvalidReason);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, editLabelText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title2, limitCountText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title3, countLabelText);
+            app.share.ViewBindingAdapters.setGone(this.remarkText, giftInvalidReasonBooleanIs);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkText, textViewAndroidTextGiftInvalidReason);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, editLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, limitCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countLabelText);
 
 
             // setImageTintList exists only from API 21, so older devices keep the default tint.

@@ -489,9 +489,9 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
         this.iconImageView.setTag(null);
         // These three are inherited fields assigned by the superclass constructor, so only their
         // tags are cleared here.
-        this.classificationTextView.setTag(null);
-        this.selectedClassTextView.setTag(null);
-        this.groupStatusTextView.setTag(null);
+        this.titleText5.setTag(null);
+        this.titleText6.setTag(null);
+        this.titleText7.setTag(null);
         // invalidateAll runs last so the first bind sees every field assigned. It also attaches
         // the inverse listeners, which happens only on a full rebind.
         setRootTag(root);
@@ -1346,7 +1346,7 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
             ViewBindingAdapters.setVisible(this.imageFrame2, isCodeTwo);
             ViewBindingAdapters.setVisible(this.extraLayout, notCodeTwo);
             ViewBindingAdapters.setVisible(this.classContainer, notCodeThree);
-            TextViewBindingAdapter.setText(this.selectedClassTextView, selectedClassName);
+            TextViewBindingAdapter.setText(this.titleText6, selectedClassName);
         }
         if (classFlags != 0L) {
             ViewBindingAdapters.setVisible(this.imageFrame8, visibleFlagValue);
@@ -1461,12 +1461,12 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
             TextViewBindingAdapter.setText(this.hintTextView, introduceText);
         }
         if ((dirtyFlags & 0x50020000L) != 0L) {
-            TextViewBindingAdapter.setText(this.classificationTextView, classificationNameValue);
+            TextViewBindingAdapter.setText(this.titleText5, classificationNameValue);
         }
         if ((dirtyFlags & 0x50080000L) != 0L) {
             // Shows the label chosen at 1009. With no editor state the label is null and the view
             // is cleared.
-            TextViewBindingAdapter.setText(this.groupStatusTextView, groupIdsText);
+            TextViewBindingAdapter.setText(this.titleText7, groupIdsText);
         }
     }
 }

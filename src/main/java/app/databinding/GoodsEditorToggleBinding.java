@@ -74,7 +74,7 @@ public class GoodsEditorToggleBinding extends GoodsEditorBinding {
 
     @Override
     public void setViewModel(@Nullable GoodsEditorViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class GoodsEditorToggleBinding extends GoodsEditorBinding {
             mDirtyFlags = 0;
         }
         boolean enabledFlagGetNot = false;
-        GoodsEditorViewModel viewModel = this.viewModel;
+        GoodsEditorViewModel viewModel = this.mViewModel;
         Boolean enabledFlagGet = null;
         // Mask 0x7 covers all three bits, so any change rereads validState.
         long dirtyFlagsAndEnabledFlag = dirtyFlags & 0x7L;

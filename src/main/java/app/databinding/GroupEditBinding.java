@@ -59,7 +59,7 @@ public class GroupEditBinding extends UserInfoBaseBinding  {
         public void onChange() {
             // Writes the edited text back into data.name
             String enteredName = TextViewBindingAdapter.getTextString(getContentEditText(GroupEditBinding.this));
-            AddGoodsGroupLevel2ViewModel data = GroupEditBinding.this.data;
+            AddGoodsGroupLevel2ViewModel data = GroupEditBinding.this.mData;
             if (data != null) {
                 StringLiveData nameLiveData = data.getName();
                 if (nameLiveData != null) {
@@ -140,7 +140,7 @@ public class GroupEditBinding extends UserInfoBaseBinding  {
 
     @Override
     public void setData(@Nullable AddGoodsGroupLevel2ViewModel data) {
-        this.data = data;
+        this.mData = mData;
         synchronized(this) {
             // 0x10 is part of every field mask, so a new data object rereads all four LiveData
             // fields and moves their observers. The text watcher is not attached again.
@@ -214,7 +214,7 @@ public class GroupEditBinding extends UserInfoBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AddGoodsGroupLevel2ViewModel data = this.data;
+        AddGoodsGroupLevel2ViewModel data = this.mData;
         String dataNameValue = null;
         String dataImageUrlValue = null;
         String imageCountText = null;
@@ -326,7 +326,7 @@ public class GroupEditBinding extends UserInfoBaseBinding  {
         }
 
         if ((dirtyFlags & 0x32L) != 0) {
-            ImageUrlKt.setAvatar(this.avatarView, dataImageUrlValue, 70F, 70F, false, AppCompatResources.getDrawable(avatarView.getContext(), 2131165350), null);
+            ImageUrlKt.setImageUrl(this.avatarView, dataImageUrlValue, 70F, 70F, false, AppCompatResources.getDrawable(avatarView.getContext(), 2131165350), null);
             TextViewBindingAdapter.setText(this.phoneText, imageCountText);
         }
         if ((dirtyFlags & 0x38L) != 0) {

@@ -23,7 +23,7 @@ import app.share.ViewBindingAdapters;
  * are 0x1 badgeText (slot 0), 0x2 type (slot 1), 0x4 pageModel, 0x8 userModel and 0x10 a full
  * rebind.
  */
-public class HomeBinding extends MainTabsBinding {
+public class HomeBinding extends MainTabsBinding2 {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -202,7 +202,7 @@ public class HomeBinding extends MainTabsBinding {
         // update shares this mask.
         if ((dirtyFlags & 0x16L) != 0) {
             // read pageModel.type
-            IntLiveData pageModelType = pageModel != null ? pageModel.getType() : null;
+            IntLiveData pageModelType = pageModel != null ? pageModel.getPendingEvent() : null;
             updateLiveDataRegistration(1, pageModelType);
             // A null pageModel, LiveData or value unboxes to 0, so type 0's icon and label state
             // is shown.

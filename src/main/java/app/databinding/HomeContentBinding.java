@@ -169,7 +169,7 @@ public class HomeContentBinding extends HomeFragmentBinding {
         // 9 and 4 are the same ids passed to notifyPropertyChanged in the matching setters. Any
         // other id returns false, telling the caller the variable is not part of this layout.
         if (9 == variableId) {
-            setViewState((ui.home.HomeViewModel) variable);
+            setUser((ui.home.HomeViewModel) variable);
         }
         else if (4 == variableId) {
             setViewModel((com.mibevo.mall.ui.main.MainViewModel) variable);
@@ -181,7 +181,7 @@ public class HomeContentBinding extends HomeFragmentBinding {
     }
 
     @Override
-    public void setViewState(@Nullable ui.home.HomeViewModel ViewState) {
+    public void setUser(@Nullable ui.home.HomeViewModel ViewState) {
         // The field is written before the bit is set, so a bind triggered by requestRebind sees
         // the new object. 0x2000 is in every mask of the view-state block, so every value taken
         // from user is recomputed and its LiveData re-registered.
@@ -387,7 +387,7 @@ public class HomeContentBinding extends HomeFragmentBinding {
         // fields of the view state
         if ((dirtyFlags & 0xb3dfL) != 0L) {
             if ((dirtyFlags & 0xa001L) != 0L) {
-                ToggleLiveData priceRowState = (user != null) ? user.getPriceRowState() : null;
+                ToggleLiveData priceRowState = (user != null) ? user.getHasApps() : null;
                 // Re-registering on every pass lets the slot follow whichever LiveData the current
                 // user returns, including none when user is null.
                 updateLiveDataRegistration(0, priceRowState);
@@ -398,7 +398,7 @@ public class HomeContentBinding extends HomeFragmentBinding {
                 priceRowFlag = false;
             }
             if ((dirtyFlags & 0xa002L) != 0L) {
-                StringLiveData valueTextData = (user != null) ? user.getValueText() : null;
+                StringLiveData valueTextData = (user != null) ? user.getGoodsTag() : null;
                 updateLiveDataRegistration(1, valueTextData);
                 valueTextValue = (valueTextData != null) ? valueTextData.getValue() : null;
                 // Only a non-null empty string gives true. Null gives false, so the two cases are
@@ -409,14 +409,14 @@ public class HomeContentBinding extends HomeFragmentBinding {
                 valueTextEmpty = false;
             }
             if ((dirtyFlags & 0xa004L) != 0L) {
-                StringLiveData remarkTextData = (user != null) ? user.getRemarkText() : null;
+                StringLiveData remarkTextData = (user != null) ? user.getGoodsDescription() : null;
                 updateLiveDataRegistration(2, remarkTextData);
                 remarkTextValue = (remarkTextData != null) ? remarkTextData.getValue() : null;
             } else {
                 remarkTextValue = null;
             }
             if ((dirtyFlags & 0xa008L) != 0L) {
-                ToggleLiveData goodsListState = (user != null) ? user.getGoodsListState() : null;
+                ToggleLiveData goodsListState = (user != null) ? user.getHasGuides() : null;
                 updateLiveDataRegistration(3, goodsListState);
                 // This uses the same negation as priceRowFlag: a null state gives true.
                 goodsListFlag = !ViewDataBinding.safeUnbox((goodsListState != null) ? goodsListState.getValue() : null);
@@ -424,21 +424,21 @@ public class HomeContentBinding extends HomeFragmentBinding {
                 goodsListFlag = false;
             }
             if ((dirtyFlags & 0xa010L) != 0L) {
-                StringLiveData countTextData = (user != null) ? user.getCountText() : null;
+                StringLiveData countTextData = (user != null) ? user.getSendCount() : null;
                 updateLiveDataRegistration(4, countTextData);
                 countTextValue = (countTextData != null) ? countTextData.getValue() : null;
             } else {
                 countTextValue = null;
             }
             if ((dirtyFlags & 0xa040L) != 0L) {
-                StringLiveData labelTextData = (user != null) ? user.getLabelText() : null;
+                StringLiveData labelTextData = (user != null) ? user.getRefundCount() : null;
                 updateLiveDataRegistration(6, labelTextData);
                 labelTextValue = (labelTextData != null) ? labelTextData.getValue() : null;
             } else {
                 labelTextValue = null;
             }
             if ((dirtyFlags & 0xa080L) != 0L) {
-                StringLiveData noticeData = (user != null) ? user.getNoticeText() : null;
+                StringLiveData noticeData = (user != null) ? user.getAnnouncement() : null;
                 updateLiveDataRegistration(7, noticeData);
                 noticeValue = (noticeData != null) ? noticeData.getValue() : null;
                 noticeEmpty = (noticeValue != null) ? noticeValue.isEmpty() : false;
@@ -447,14 +447,14 @@ public class HomeContentBinding extends HomeFragmentBinding {
                 noticeEmpty = false;
             }
             if ((dirtyFlags & 0xa100L) != 0L) {
-                StringLiveData statusTextData = (user != null) ? user.getStatusText() : null;
+                StringLiveData statusTextData = (user != null) ? user.getAmountStr() : null;
                 updateLiveDataRegistration(8, statusTextData);
                 statusTextValue = (statusTextData != null) ? statusTextData.getValue() : null;
             } else {
                 statusTextValue = null;
             }
             if ((dirtyFlags & 0xa200L) != 0L) {
-                StringLiveData nameTextData = (user != null) ? user.getNameText() : null;
+                StringLiveData nameTextData = (user != null) ? user.getToBePaidCount() : null;
                 updateLiveDataRegistration(9, nameTextData);
                 nameTextValue = (nameTextData != null) ? nameTextData.getValue() : null;
             } else {
@@ -463,7 +463,7 @@ public class HomeContentBinding extends HomeFragmentBinding {
             // priceText uses slot 12, whose bit 0x1000 sits apart from the low bits of the other
             // slots, so its mask is 0xb000.
             if ((dirtyFlags & 0xb000L) != 0L) {
-                StringLiveData priceTextData = (user != null) ? user.getPriceText() : null;
+                StringLiveData priceTextData = (user != null) ? user.getToBeDeliveredCount() : null;
                 updateLiveDataRegistration(12, priceTextData);
                 priceTextValue = (priceTextData != null) ? priceTextData.getValue() : null;
             } else {
@@ -533,7 +533,7 @@ public class HomeContentBinding extends HomeFragmentBinding {
             RoundImageView imageHead = this.imageHead;
             // The drawable is looked up from the image view's context on each avatar change. Both
             // size arguments are fixed at 36.
-            ImageUrlKt.loadImage(imageHead, avatarUrl, 36.0F, 36.0F, false,
+            ImageUrlKt.setImageUrl(imageHead, avatarUrl, 36.0F, 36.0F, false,
                     AppCompatResources.getDrawable(imageHead.getContext(), 2131165498), null);
         }
         if ((dirtyFlags & 0xa200L) != 0L) {

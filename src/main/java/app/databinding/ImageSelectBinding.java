@@ -85,7 +85,7 @@ public class ImageSelectBinding extends ItemListBinding {
 
     @Override
     public void setViewModel(@Nullable SelectPosterViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         // The lock guards dirtyFlags, which live-data callbacks also update.
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -143,7 +143,7 @@ public class ImageSelectBinding extends ItemListBinding {
         String javaLangStringInteger = null;
         IntLiveData countLiveData = null;
         ToggleLiveData flagLiveData = null;
-        SelectPosterViewModel viewModel = this.viewModel;
+        SelectPosterViewModel viewModel = this.mViewModel;
         boolean countLiveDataGet = false;
         Integer countLiveDataGetOrFlagLiveDataGet0 = null;
         long dirtyFlagsAndFlagLiveData = dirtyFlags & 0xfL;
@@ -157,9 +157,9 @@ public class ImageSelectBinding extends ItemListBinding {
 
                 if (viewModel != null) {
                     // read viewModel.currentSelectCount
-                    viewModelGetCurrentSelectCountGet = viewModel.getCurrentSelectCount();
+                    viewModelGetCurrentSelectCountGet = viewModel.getCurrentPosition();
                     // read viewModel.countLiveData
-                    countLiveData = viewModel.getCountLiveData();
+                    countLiveData = viewModel.getPositionLiveData();
                 }
 
 
@@ -190,7 +190,7 @@ public class ImageSelectBinding extends ItemListBinding {
 
                 if (viewModel != null) {
                     // read viewModel.flagLiveData
-                    flagLiveData = viewModel.getFlagLiveData();
+                    flagLiveData = viewModel.getMode();
                 }
 
 

@@ -43,7 +43,7 @@ public class InputCounterBinding extends SearchInputBinding implements ui.ClickH
             , (android.widget.EditText) bindings[1]
             , (android.widget.TextView) bindings[3]
             );
-        this.content.setTag(null);
+        this.searchInput.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.counterText = (android.widget.TextView) bindings[2];
@@ -134,7 +134,7 @@ public class InputCounterBinding extends SearchInputBinding implements ui.ClickH
 
                 if (model != null) {
                     // read model.name
-                    DataName = model.getName();
+                    DataName = model.getContent();
                 }
                 updateLiveDataRegistration(0, DataName);
 
@@ -157,7 +157,7 @@ public class InputCounterBinding extends SearchInputBinding implements ui.ClickH
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, dataNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, dataNameValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterText, dataNameValueLengthJavaLangStringValueOf200Concat2);
             // Submit is enabled only from 2 characters up. "a" leaves it disabled and "ab" enables
             // it.
@@ -167,7 +167,7 @@ public class InputCounterBinding extends SearchInputBinding implements ui.ClickH
 
             // The watcher and click listener are set only on a full rebind. Replacing the model
             // does not reattach them.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.content, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textChangedListener);
             this.submitText.setOnClickListener(this.callback1);
         }
     }
@@ -200,7 +200,7 @@ public class InputCounterBinding extends SearchInputBinding implements ui.ClickH
         public void onChange() {
             // Inverse of view.text
             //         is model.name.value = callbackArg_0
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(content);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
             // model.name != null
             boolean modelNameJavaLangObjectNull = false;
             // model.name
@@ -217,7 +217,7 @@ public class InputCounterBinding extends SearchInputBinding implements ui.ClickH
             if (modelJavaLangObjectNull) {
 
 
-                modelName = model.getName();
+                modelName = model.getContent();
 
                 modelNameJavaLangObjectNull = (modelName) != (null);
                 if (modelNameJavaLangObjectNull) {

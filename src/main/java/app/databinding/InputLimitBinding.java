@@ -252,7 +252,7 @@ public class InputLimitBinding extends SearchBarBinding2 implements ClickHandler
             case 2: {
 
                 if (searchItem != null) {
-                    searchItem.submit();
+                    searchItem.saveNickname();
                 }
                 break;
             }

@@ -131,7 +131,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
             // viewModel != null
             if (viewModelJavaLangObjectNull) {
                 // viewModel.price
-                viewModelPriceGetValue = viewModel.getPrice();
+                viewModelPriceGetValue = viewModel.getAmount();
                 viewModelPriceJavaLangObjectNull = (viewModelPriceGetValue) != (null);
 
                 // viewModel.price != null
@@ -165,7 +165,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
             // viewModel != null
             if (viewModelJavaLangObjectNull) {
                 // viewModel.originalPrice
-                viewModelOriginalPriceGetValue = viewModel.getOriginalPrice();
+                viewModelOriginalPriceGetValue = viewModel.getUseThreshold();
                 viewModelOriginalPriceJavaLangObjectNull = (viewModelOriginalPriceGetValue) != (null);
 
                 // viewModel.originalPrice != null
@@ -199,7 +199,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
             // viewModel != null
             if (viewModelJavaLangObjectNull) {
                 // viewModel.stock
-                viewModelStockGetValue = viewModel.getStock();
+                viewModelStockGetValue = viewModel.getCount();
                 viewModelStockJavaLangObjectNull = (viewModelStockGetValue) != (null);
 
                 // viewModel.stock != null
@@ -233,7 +233,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
             // viewModel != null
             if (viewModelJavaLangObjectNull) {
                 // viewModel.weight
-                viewModelWeightGetValue = viewModel.getWeight();
+                viewModelWeightGetValue = viewModel.getEffectiveDays();
                 viewModelWeightJavaLangObjectNull = (viewModelWeightGetValue) != (null);
 
                 // viewModel.weight != null
@@ -640,7 +640,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
                 StringLiveData viewModelProductName = null;
                 if (viewModel != null) {
                     // read viewModel.productName
-                    viewModelProductName = viewModel.getProductName();
+                    viewModelProductName = viewModel.getValidityText();
                 }
                 // Registration runs even when the LiveData is null, so an observer left from a
                 // previous view model is dropped. Every updateLiveDataRegistration call below
@@ -656,7 +656,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
                 StringLiveData viewModelSpecName = null;
                 if (viewModel != null) {
                     // read viewModel.specName
-                    viewModelSpecName = viewModel.getSpecName();
+                    viewModelSpecName = viewModel.getStartTimeText();
                 }
                 updateLiveDataRegistration(1, viewModelSpecName);
 
@@ -669,7 +669,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
                 StringLiveData viewModelStockEventName = null;
                 if (viewModel != null) {
                     // read viewModel.stockEventName
-                    viewModelStockEventName = viewModel.getStockEventName();
+                    viewModelStockEventName = viewModel.getEndTimeText();
                 }
                 updateLiveDataRegistration(2, viewModelStockEventName);
 
@@ -682,7 +682,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
                 ToggleLiveData viewModelStockLimit = null;
                 if (viewModel != null) {
                     // read viewModel.stockLimit
-                    viewModelStockLimit = viewModel.getStockLimit();
+                    viewModelStockLimit = viewModel.getFixedTime();
                 }
                 // safeUnbox turns a null LiveData or null value into false. A missing stockLimit
                 // therefore leaves ctvStockLimitOn unchecked and ctvStockLimitOff checked.
@@ -710,7 +710,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
                 StringLiveData viewModelStock = null;
                 if (viewModel != null) {
                     // read viewModel.stock
-                    viewModelStock = viewModel.getStock();
+                    viewModelStock = viewModel.getCount();
                 }
                 updateLiveDataRegistration(5, viewModelStock);
 
@@ -723,7 +723,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
                 StringLiveData viewModelStoreName = null;
                 if (viewModel != null) {
                     // read viewModel.storeName
-                    viewModelStoreName = viewModel.getStoreName();
+                    viewModelStoreName = viewModel.getOtherSettingText();
                 }
                 updateLiveDataRegistration(6, viewModelStoreName);
 
@@ -736,7 +736,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
                 StringLiveData viewModelOriginalPrice = null;
                 if (viewModel != null) {
                     // read viewModel.originalPrice
-                    viewModelOriginalPrice = viewModel.getOriginalPrice();
+                    viewModelOriginalPrice = viewModel.getUseThreshold();
                 }
                 updateLiveDataRegistration(7, viewModelOriginalPrice);
 
@@ -749,7 +749,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
                 StringLiveData viewModelPrice = null;
                 if (viewModel != null) {
                     // read viewModel.price
-                    viewModelPrice = viewModel.getPrice();
+                    viewModelPrice = viewModel.getAmount();
                 }
                 updateLiveDataRegistration(8, viewModelPrice);
 
@@ -762,7 +762,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
                 ToggleLiveData viewModelPriceSwitch = null;
                 if (viewModel != null) {
                     // read viewModel.priceSwitch
-                    viewModelPriceSwitch = viewModel.getPriceSwitch();
+                    viewModelPriceSwitch = viewModel.getUseThresholdEnabled();
                 }
                 updateLiveDataRegistration(9, viewModelPriceSwitch);
 
@@ -775,7 +775,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
                 String viewModelEditId = null;
                 if (viewModel != null) {
                     // read viewModel.editId
-                    viewModelEditId = viewModel.getEditId();
+                    viewModelEditId = viewModel.getCouponId();
                 }
 
                 // A null editId leaves the flag false, so the inputs gated on it are disabled for
@@ -789,7 +789,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
                 ToggleLiveData viewModelProductSwitch = null;
                 if (viewModel != null) {
                     // read viewModel.productSwitch
-                    viewModelProductSwitch = viewModel.getProductSwitch();
+                    viewModelProductSwitch = viewModel.getAllProducts();
                 }
                 updateLiveDataRegistration(10, viewModelProductSwitch);
 
@@ -802,7 +802,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
                 IntLiveData viewModelGoodsCount = null;
                 if (viewModel != null) {
                     // read viewModel.goodsCount
-                    viewModelGoodsCount = viewModel.getGoodsCount();
+                    viewModelGoodsCount = viewModel.getSelectedSpuCount();
                 }
                 updateLiveDataRegistration(11, viewModelGoodsCount);
 
@@ -815,7 +815,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
                 ToggleLiveData viewModelSale = null;
                 if (viewModel != null) {
                     // read viewModel.sale
-                    viewModelSale = viewModel.getSale();
+                    viewModelSale = viewModel.getEnabled();
                 }
                 updateLiveDataRegistration(12, viewModelSale);
 
@@ -829,7 +829,7 @@ public class ItemEditBindingImpl extends FragmentCouponAddBinding {
                 StringLiveData viewModelWeight = null;
                 if (viewModel != null) {
                     // read viewModel.weight
-                    viewModelWeight = viewModel.getWeight();
+                    viewModelWeight = viewModel.getEffectiveDays();
                 }
                 updateLiveDataRegistration(13, viewModelWeight);
 

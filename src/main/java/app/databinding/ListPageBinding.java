@@ -58,7 +58,7 @@ public class ListPageBinding extends RefreshOrderListBinding  {
             app.promotion2.PromotionViewModel orderModel = mOrderModel;
 
             if (orderModel != null) {
-                MutableLiveData<java.lang.String> orderModelSearch = orderModel.getSearch();
+                MutableLiveData<java.lang.String> orderModelSearch = orderModel.getKeyword();
                 if (orderModelSearch != null) {
                     orderModelSearch.setValue(oldOrderModelSearchGet);
                 }
@@ -230,7 +230,7 @@ public class ListPageBinding extends RefreshOrderListBinding  {
                 // orderModel.selectAll
                 ToggleLiveData orderModelSelectAll;
                 if (orderModel != null) {
-                    orderModelSelectAll = orderModel.getSelectAll();
+                    orderModelSelectAll = orderModel.getAllSelected();
                 } else {
                     orderModelSelectAll = null;
                 }
@@ -246,7 +246,7 @@ public class ListPageBinding extends RefreshOrderListBinding  {
                 // orderModel.search
                 StringLiveData orderModelSearch;
                 if (orderModel != null) {
-                    orderModelSearch = orderModel.getSearch();
+                    orderModelSearch = orderModel.getKeyword();
                 } else {
                     orderModelSearch = null;
                 }
@@ -271,7 +271,7 @@ public class ListPageBinding extends RefreshOrderListBinding  {
                 // !orderModel.emptyTextHidden
                 ToggleLiveData orderModelEmptyTextHidden;
                 if (orderModel != null) {
-                    orderModelEmptyTextHidden = orderModel.getEmptyTextHidden();
+                    orderModelEmptyTextHidden = orderModel.getSearchVisible();
                 } else {
                     orderModelEmptyTextHidden = null;
                 }
@@ -316,7 +316,7 @@ public class ListPageBinding extends RefreshOrderListBinding  {
                 // orderModel.bottomBarVisible
                 ToggleLiveData orderModelBottomBarVisible;
                 if (orderModel != null) {
-                    orderModelBottomBarVisible = orderModel.getBottomBarVisible();
+                    orderModelBottomBarVisible = orderModel.getFilterChecked();
                 } else {
                     orderModelBottomBarVisible = null;
                 }
@@ -366,7 +366,7 @@ public class ListPageBinding extends RefreshOrderListBinding  {
         @Override
         @SensorsDataInstrumented
         public void onClick(View view) {
-            value.onClick(view);
+            value.clearSearch(view);
             // Click tracking runs after the model's handler.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Layout with no variables: the binding locates a toolbar and a list by id and never writes to
  * them.
  */
-public class ListPageBinding5 extends ListPageBaseBinding {
+public class ListPageBinding5 extends FragmentUsualQuestionSettingBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -93,7 +93,7 @@ public class ListPageBinding6 extends SelectListBinding {
     public void setViewModel(@Nullable ShippingTemplateViewModel2 ViewModel2) {
         // Nothing reads viewModel2 during binding, so no dirty bit is set and no rebind is
         // requested.
-        this.viewModel2 = ViewModel2;
+        this.mViewModel = ViewModel2;
     }
 
     @Override

@@ -74,14 +74,14 @@ public class MiniProgramCodeBinding extends DetailScrollBinding implements Click
             , (TextView) bindings[9]
             );
         // Clears the tag mapBindings used to locate each bound view.
-        this.codeImage.setTag(null);
+        this.coverImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statusText = (TextView) bindings[5];
         this.statusText.setTag(null);
-        this.cardNameText.setTag(null);
-        this.switchAction.setTag(null);
-        this.tipText.setTag(null);
+        this.titleText.setTag(null);
+        this.noteText.setTag(null);
+        this.subtitleText.setTag(null);
         this.priceText.setTag(null);
         setRootTag(root);
         // listeners
@@ -95,7 +95,7 @@ public class MiniProgramCodeBinding extends DetailScrollBinding implements Click
         // only click source.
         RightsCardViewModel model = this.model;
         if (model != null) {
-            model.switchCodeType();
+            model.toggleExpanded();
         }
     }
 
@@ -350,7 +350,7 @@ public class MiniProgramCodeBinding extends DetailScrollBinding implements Click
         if ((dirtyFlags & 0x2400L) != 0L) {
             StringLiveData qrCodeUrlData;
             if (model != null) {
-                qrCodeUrlData = model.getQrCodeUrl();
+                qrCodeUrlData = model.getWebQrCode();
             } else {
                 qrCodeUrlData = null;
             }
@@ -371,7 +371,7 @@ public class MiniProgramCodeBinding extends DetailScrollBinding implements Click
         if ((dirtyFlags & 0x800L) != 0L) {
             StringLiveData miniProgramCodeUrlData;
             if (model != null) {
-                miniProgramCodeUrlData = model.getMiniProgramCodeUrl();
+                miniProgramCodeUrlData = model.getMiniProgramQrCode();
             } else {
                 miniProgramCodeUrlData = null;
             }
@@ -396,27 +396,27 @@ public class MiniProgramCodeBinding extends DetailScrollBinding implements Click
         if (hiddenFlags != 0L) {
             // The image and statusText receive the same flag, so they always hide and show
             // together.
-            ViewBindingAdapters.setImageHidden(this.codeImage, qrCodeUrlEmpty);
+            ViewBindingAdapters.setImageHidden(this.coverImage, qrCodeUrlEmpty);
             ViewBindingAdapters.setTextHidden(this.statusText, qrCodeUrlEmpty);
         }
         if (codeFlags != 0L) {
-            ImageUrlKt.setImageUrl(this.codeImage, codeUrl, 160.0F, 160.0F, false, null, null);
+            ImageUrlKt.setImageUrl(this.coverImage, codeUrl, 160.0F, 160.0F, false, null, null);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            TextViewBindingAdapter.setText(this.cardNameText, cardNameValue);
+            TextViewBindingAdapter.setText(this.titleText, cardNameValue);
         }
         if ((dirtyFlags & 0x80L) != 0L) {
             // The listener is attached only on a full rebind, because the instance never changes.
-            this.switchAction.setOnClickListener(clickListener);
+            this.noteText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            TextViewBindingAdapter.setText(this.switchAction, codeTypeText);
+            TextViewBindingAdapter.setText(this.noteText, codeTypeText);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
             // tipText is hidden only for an empty status string. A null status leaves it visible
             // with no text.
-            ViewBindingAdapters.setHidden(this.tipText, statusTextEmpty);
-            TextViewBindingAdapter.setText(this.tipText, statusTextValue);
+            ViewBindingAdapters.setHidden(this.subtitleText, statusTextEmpty);
+            TextViewBindingAdapter.setText(this.subtitleText, statusTextValue);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             TextViewBindingAdapter.setText(this.priceText, priceTextValue);

@@ -62,12 +62,12 @@ public class NoEmojiEditBinding extends NameFormBinding implements ClickHandlers
             , (TextView) bindings[3]
             );
         // Clears the tag mapBindings used to locate each bound view.
-        this.addressInput.setTag(null);
+        this.nameInput.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statusText = (TextView) bindings[1];
         this.statusText.setTag(null);
-        this.saveAction.setTag(null);
+        this.saveText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickHandlers(this, 1);
@@ -210,23 +210,23 @@ public class NoEmojiEditBinding extends NameFormBinding implements ClickHandlers
         if ((dirtyFlags & 0xeL) != 0) {
             // The adapter leaves the view alone when the text is unchanged, so an edit written
             // back is not set again in a loop.
-            TextViewBindingAdapter.setText(this.addressInput, modelAddressInputValue);
+            TextViewBindingAdapter.setText(this.nameInput, modelAddressInputValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
                     // The watcher is installed once, on a full rebind. Later passes keep the same
                     // watcher.
-                    TextViewBindingAdapter.setTextWatcher(this.addressInput
+                    TextViewBindingAdapter.setTextWatcher(this.nameInput
                         , null
                         , null
                         , null
                         , textWatcherListener);
-            this.saveAction.setOnClickListener(clickListener);
+            this.saveText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
                     // statusText mirrors the area value, and the button's enabled state comes from
                     // that same value.
                     TextViewBindingAdapter.setText(this.statusText, modelAreaInputValue);
-                    this.saveAction.setEnabled(saveEnabled);
+                    this.saveText.setEnabled(saveEnabled);
         }
     }
     /**
@@ -237,7 +237,7 @@ public class NoEmojiEditBinding extends NameFormBinding implements ClickHandlers
         public void onChange() {
             // Inverse of model.AddressInput.value
             //         is model.AddressInput.setValue((java.lang.String) callbackArg_0)
-            String callbackArg0 = TextViewBindingAdapter.getTextString(addressInput);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(nameInput);
             // model.AddressInput != null
             boolean modelAddressInputJavaLangObjectNull = false;
             // model.AddressInput

@@ -122,7 +122,7 @@ public class OrderRuleBinding extends ScrollFormBinding {
             public void onChange() {
                 // Inverse of viewModel.needIdCardInfo
                 boolean boxNotifyCheckChecked = notifyCheck.isChecked();
-                TransSettingViewModel viewModel = OrderRuleBinding.this.viewModel;
+                TransSettingViewModel viewModel = OrderRuleBinding.this.mViewModel;
                 if (viewModel != null) {
                     MutableLiveData<Boolean> needIdCardInfo = viewModel.getNeedIdCardInfo();
                     if (needIdCardInfo != null) {
@@ -138,9 +138,9 @@ public class OrderRuleBinding extends ScrollFormBinding {
             public void onChange() {
                 // Inverse of viewModel.optionFlag
                 boolean boxRemindCheckChecked = remindCheck.isChecked();
-                TransSettingViewModel viewModel = OrderRuleBinding.this.viewModel;
+                TransSettingViewModel viewModel = OrderRuleBinding.this.mViewModel;
                 if (viewModel != null) {
-                    MutableLiveData<Boolean> optionFlag = viewModel.getOptionFlag();
+                    MutableLiveData<Boolean> optionFlag = viewModel.getNeedIdCardInfo();
                     if (optionFlag != null) {
                         optionFlag.setValue(boxRemindCheckChecked);
                     }
@@ -189,7 +189,7 @@ public class OrderRuleBinding extends ScrollFormBinding {
 
     @Override
     public void setViewModel(@Nullable TransSettingViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         synchronized (this) {
             // Every per-slot mask (0x601 to 0x700) contains 0x200, so a new viewModel makes all
             // nine LiveData be re-read and re-registered.
@@ -345,7 +345,7 @@ public class OrderRuleBinding extends ScrollFormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TransSettingViewModel viewModel = this.viewModel;
+        TransSettingViewModel viewModel = this.mViewModel;
         // viewModel.afterSaleTip.stringValue
         String viewModelAfterSaleTipStringValue = null;
         // viewModel.optionFlag.booleanValue
@@ -379,7 +379,7 @@ public class OrderRuleBinding extends ScrollFormBinding {
             // therefore leaves the box unchecked.
             if ((dirtyFlags & 0x602L) != 0) {
                 // read viewModel.optionFlag
-                ToggleLiveData viewModelOptionFlag = viewModel != null ? viewModel.getOptionFlag() : null;
+                ToggleLiveData viewModelOptionFlag = viewModel != null ? viewModel.getNeedIdCardInfo() : null;
                 updateLiveDataRegistration(1, viewModelOptionFlag);
                 // read viewModel.optionFlag.booleanValue
                 viewModelOptionFlag1 = ViewDataBinding.safeUnbox(viewModelOptionFlag != null ? viewModelOptionFlag.getValue() : null);
@@ -405,7 +405,7 @@ public class OrderRuleBinding extends ScrollFormBinding {
             }
             if ((dirtyFlags & 0x620L) != 0) {
                 // read viewModel.optionFlag2
-                ToggleLiveData viewModelOptionFlag2 = viewModel != null ? viewModel.getOptionFlag2() : null;
+                ToggleLiveData viewModelOptionFlag2 = viewModel != null ? viewModel.getNeedIdCardImage() : null;
                 updateLiveDataRegistration(5, viewModelOptionFlag2);
                 // read viewModel.optionFlag2.booleanValue
                 viewModelOptionFlag2_1 = ViewDataBinding.safeUnbox(viewModelOptionFlag2 != null ? viewModelOptionFlag2.getValue() : null);

@@ -252,7 +252,7 @@ public class OrderVerifyDetailBinding extends OrderVerifyDetailBindingBase imple
                 ToggleLiveData paidFlag = null;
                 if (viewModel != null) {
                     // read viewModel.paidFlag
-                    paidFlag = viewModel.getPaidFlag();
+                    paidFlag = viewModel.getToggleState();
                 }
                 updateLiveDataRegistration(0, paidFlag);
                 // A null flag or value unboxes to false, which leaves confirmButton disabled.
@@ -345,7 +345,7 @@ public class OrderVerifyDetailBinding extends OrderVerifyDetailBindingBase imple
                 StringLiveData verifyValue = null;
                 if (viewModel != null) {
                     // read viewModel.verifyValue
-                    verifyValue = viewModel.getVerifyValue();
+                    verifyValue = viewModel.getMessage2();
                 }
                 updateLiveDataRegistration(2, verifyValue);
                 if (verifyValue != null) {
@@ -364,8 +364,8 @@ public class OrderVerifyDetailBinding extends OrderVerifyDetailBindingBase imple
             // paymentType hides both paymentTypeLayout and verifyPayWayText.
             ViewBindingAdapters.setHidden(paymentTimeLayout, paymentTimeEmpty);
             ViewBindingAdapters.setHidden(paymentTypeLayout, paymentTypeEmpty);
-            RoundImageView avatarView = this.buyerAvatar;
-            ImageUrlKt.loadImage(avatarView, avatar, 0.0F, 0.0F, false, AppCompatResources.getDrawable(avatarView.getContext(), 2131165356),
+            ImageView avatarView = this.buyerAvatar;
+            ImageUrlKt.setImageUrl(avatarView, avatar, 0.0F, 0.0F, false, AppCompatResources.getDrawable(avatarView.getContext(), 2131165356),
                     AppCompatResources.getDrawable(this.buyerAvatar.getContext(), 2131165356));
             // callIcon depends on the operator's mobile, while operatorLayout depends on the name.
             // Either one can be hidden alone.

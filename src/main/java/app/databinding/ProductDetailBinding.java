@@ -37,7 +37,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     public final ConstraintLayout tab;
 
     @NonNull
-    public final AppCompatCheckBox txtLevelTwo;
+    public final AppCompatCheckBox forbidSwitch;
 
     @NonNull
     public final CoordinatorLayout vp;
@@ -118,7 +118,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     public final TextView btnConfirm;
 
     @NonNull
-    public final TextView forbidSwitch;
+    public final TextView txtLevelTwo;
 
     @NonNull
     public final TextView titleText;
@@ -149,7 +149,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
             , AppBarLayout blockCustomerInfo
             , NToolbar toolbar
             , ConstraintLayout tab
-            , AppCompatCheckBox txtLevelTwo
+            , AppCompatCheckBox forbidSwitch
             , CoordinatorLayout vp
             , ImageView ivEditRemark
             , RoundImageView avatar
@@ -176,7 +176,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
             , TextView btnCancel
             , TextView tvRefundCount
             , TextView btnConfirm
-            , TextView forbidSwitch
+            , TextView txtLevelTwo
             , TextView titleText
             , TextView txtLevelOne
             , TextView subtitleText
@@ -188,7 +188,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
         this.blockCustomerInfo = blockCustomerInfo;
         this.toolbar = toolbar;
         this.tab = tab;
-        this.txtLevelTwo = txtLevelTwo;
+        this.forbidSwitch = forbidSwitch;
         this.vp = vp;
         this.ivEditRemark = ivEditRemark;
         this.avatar = avatar;
@@ -215,7 +215,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
         this.btnCancel = btnCancel;
         this.tvRefundCount = tvRefundCount;
         this.btnConfirm = btnConfirm;
-        this.forbidSwitch = forbidSwitch;
+        this.txtLevelTwo = txtLevelTwo;
         this.titleText = titleText;
         this.txtLevelOne = txtLevelOne;
         this.subtitleText = subtitleText;

@@ -65,7 +65,7 @@ public class QrScannerBinding extends ScannerBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Clears the tag mapBindings used to locate toggleAction.
-        this.toggleAction.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -165,7 +165,7 @@ public class QrScannerBinding extends ScannerBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // toggleAction's text is the only view state this binding writes.
-            TextViewBindingAdapter.setText(this.toggleAction, modelFlashStateValueBooleanTrue);
+            TextViewBindingAdapter.setText(this.actionText, modelFlashStateValueBooleanTrue);
         }
     }
 }

@@ -129,7 +129,7 @@ public class RecyclerPageBinding4 extends FramedListBinding {
             if ((dirtyFlags & 0x7L) != 0) {
                     if (data != null) {
                         // read data.loadingState
-                        DataLoadingStateGetValueJavaLangObjectNull1 = data.getLoadingState();
+                        DataLoadingStateGetValueJavaLangObjectNull1 = data.getLoading();
                     }
                     // With a null data, null is passed to slot 0.
                     updateLiveDataRegistration(0, DataLoadingStateGetValueJavaLangObjectNull1);

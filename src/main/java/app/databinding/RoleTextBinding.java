@@ -96,7 +96,7 @@ public class RoleTextBinding extends SimpleListBinding {
 
     @Override
     public void setViewModel(@Nullable VerifyListViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // A new model means both holders must be re-read and re-registered, and bit 0x4
             // triggers that through both masks.
@@ -158,7 +158,7 @@ public class RoleTextBinding extends SimpleListBinding {
         StringLiveData viewModelSummaryText = null;
         StringLiveData viewModelDateText = null;
         String viewModelSummaryTextGet = null;
-        VerifyListViewModel viewModel = this.viewModel;
+        VerifyListViewModel viewModel = this.mViewModel;
 
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -181,7 +181,7 @@ public class RoleTextBinding extends SimpleListBinding {
 
                         if (viewModel != null) {
                             // read viewModel.summaryText
-                            viewModelSummaryText = viewModel.getSummaryText();
+                            viewModelSummaryText = viewModel.getSummary();
                         }
                         updateLiveDataRegistration(1, viewModelSummaryText);
 

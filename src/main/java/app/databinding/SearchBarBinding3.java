@@ -56,7 +56,7 @@ public class SearchBarBinding3 extends ToolbarSearchListBinding {
             // viewModel.keywords.setValue((java.lang.String) callbackArg_0)
             StringLiveData viewModelKeywords = null;
             // viewModel
-            DistributionGoodsViewModel viewModel = mViewModel;
+            DistributionGoodsViewModel viewModel = viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -96,7 +96,7 @@ public class SearchBarBinding3 extends ToolbarSearchListBinding {
         this.imageView.setTag(null);
         this.rootLayout3 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout3.setTag(null);
-        this.text.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -181,7 +181,7 @@ public class SearchBarBinding3 extends ToolbarSearchListBinding {
         boolean viewModelKeywordsGetValueEmpty = false;
         ToggleLiveData viewModelLoadingState = null;
         boolean androidViewDataBindingSafeUnboxViewModelLoadingStateGetValue = false;
-        DistributionGoodsViewModel viewModel = mViewModel;
+        DistributionGoodsViewModel viewModel = viewModel;
         boolean viewModelLoadingStateGetValueNot = false;
         boolean viewModelLoadingStateGetValue = false;
 
@@ -263,7 +263,7 @@ public class SearchBarBinding3 extends ToolbarSearchListBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ViewBindingAdapters.bindVisible(this.text, androidViewDataBindingSafeUnboxViewModelLoadingStateGetValue);
+            ViewBindingAdapters.bindVisible(this.textView, androidViewDataBindingSafeUnboxViewModelLoadingStateGetValue);
         }
     }
     // Listener Stub Implementations
@@ -293,7 +293,7 @@ public class SearchBarBinding3 extends ToolbarSearchListBinding {
 
     @Override
     public void setViewModel(@Nullable DistributionGoodsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Flag 2. Masks 0xd, 0xc and 0xe all include it, so a new model rebinds every view.
             dirtyFlags |= 0x4L;

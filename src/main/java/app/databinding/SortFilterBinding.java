@@ -105,7 +105,7 @@ public class SortFilterBinding extends SortFilterBaseBinding {
             );
         // The layout tags are only needed by mapBindings to find these views; they are cleared
         // once the views are held in fields.
-        this.toolbar.setTag(null);
+        this.toolbar1.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ivSortAsc = (android.widget.ImageView) bindings[4];
@@ -249,7 +249,7 @@ public class SortFilterBinding extends SortFilterBaseBinding {
                 if (forbidToggleDirty != 0) {
                     dirtyFlags |= viewModelForbidToggleGetValue ? 0x40L : 0x20L;
                 }
-                viewModelForbidToggleDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.toolbar.getContext(), viewModelForbidToggleGetValue ? 2131165407 : 2131165406);
+                viewModelForbidToggleDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.toolbar1.getContext(), viewModelForbidToggleGetValue ? 2131165407 : 2131165406);
             } else {
                 viewModelForbidToggleDrawable = null;
             }
@@ -320,7 +320,7 @@ public class SortFilterBinding extends SortFilterBaseBinding {
         // Each view is written only when its own mask is dirty; unchanged views keep their current
         // state.
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.toolbar, viewModelForbidToggleDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.toolbar1, viewModelForbidToggleDrawable);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             ViewBindingAdapters.setSelected(this.ivSortAsc, viewModelSortValueGetValueEqual1);

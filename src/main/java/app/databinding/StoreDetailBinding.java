@@ -47,7 +47,7 @@ public class StoreDetailBinding extends FormScreenBinding {
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(remarkInput);
             // 变量的getter
-            GoodsModifyPriceViewModel goodsModifyPriceViewModel = formViewModel;
+            GoodsModifyPriceViewModel goodsModifyPriceViewModel = mFormViewModel;
             // 变量是否为null
             boolean goodsModifyPriceViewModelJavaLangObjectNull = false;
 
@@ -189,7 +189,7 @@ public class StoreDetailBinding extends FormScreenBinding {
 
     @Override
     public void setFormViewModel(@Nullable GoodsModifyPriceViewModel FormViewModel) {
-        this.formViewModel = FormViewModel;
+        this.mFormViewModel = FormViewModel;
         synchronized(this) {
             // 0x8 is in masks 0x19, 0x1a, 0x1c and 0x18, so a new model rebinds every value and
             // the click listener.
@@ -263,7 +263,7 @@ public class StoreDetailBinding extends FormScreenBinding {
         java.lang.Boolean formViewModelRefreshingGetValue = null;
         Drawable firstIconDrawable = null;
         boolean androidDatabindingViewDataBindingSafeUnboxFormViewModelRefreshingGetValue1 = false;
-        GoodsModifyPriceViewModel formViewModel = this.formViewModel;
+        GoodsModifyPriceViewModel formViewModel = this.mFormViewModel;
         boolean androidDatabindingViewDataBindingSafeUnboxFormViewModelLoadingMoreGetValue = false;
 
         if ((dirtyFlags & 0x1fL) != 0) {

@@ -244,7 +244,7 @@ public class TextFieldBinding extends FieldBindingBase {
             if ((dirtyFlags & 0x61L) != 0) {
                 StringLiveData addressModelSummary = null;
                 if (addressModel != null) {
-                    addressModelSummary = addressModel.getSummary();
+                    addressModelSummary = addressModel.getDeliveryTypeStr();
                 }
                 // This moves the observer to the LiveData the model returns now, or drops it when
                 // that is null, so a replaced model stops marking this binding dirty.
@@ -257,7 +257,7 @@ public class TextFieldBinding extends FieldBindingBase {
             if ((dirtyFlags & 0x62L) != 0) {
                 StringLiveData addressModelLabel = null;
                 if (addressModel != null) {
-                    addressModelLabel = addressModel.getLabel();
+                    addressModelLabel = addressModel.getPromotionOverlayStr();
                 }
                 updateLiveDataRegistration(1, addressModelLabel);
 
@@ -268,7 +268,7 @@ public class TextFieldBinding extends FieldBindingBase {
             if ((dirtyFlags & 0x64L) != 0) {
                 StringLiveData addressModelSubtitle = null;
                 if (addressModel != null) {
-                    addressModelSubtitle = addressModel.getSubtitle();
+                    addressModelSubtitle = addressModel.getAlwaysEffectiveFlag();
                 }
                 updateLiveDataRegistration(2, addressModelSubtitle);
 
@@ -279,7 +279,7 @@ public class TextFieldBinding extends FieldBindingBase {
             if ((dirtyFlags & 0x68L) != 0) {
                 StringLiveData addressModelTitle = null;
                 if (addressModel != null) {
-                    addressModelTitle = addressModel.getTitle();
+                    addressModelTitle = addressModel.getActivityName();
                 }
                 updateLiveDataRegistration(3, addressModelTitle);
 

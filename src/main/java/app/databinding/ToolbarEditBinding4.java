@@ -82,7 +82,7 @@ public class ToolbarEditBinding4 extends SearchRefreshBinding {
             public void onChange() {
                 // Inverse of viewModel.keywords.value
                 String viewModelKeywordsValue = TextViewBindingAdapter.getTextString(searchInput);
-                SelectCouponViewModel viewModel = ToolbarEditBinding4.this.viewModel;
+                SelectCouponViewModel viewModel = ToolbarEditBinding4.this.mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     MutableLiveData vmKeywordsGet = viewModel.getKeywords();
@@ -140,7 +140,7 @@ public class ToolbarEditBinding4 extends SearchRefreshBinding {
 
     @Override
     public void setViewModel(@Nullable SelectCouponViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x8 makes the next pass re-read and re-register all three holders from the new
             // model.
@@ -226,7 +226,7 @@ public class ToolbarEditBinding4 extends SearchRefreshBinding {
         Boolean viewModelSelectAllGet = null;
         boolean viewModelSelectAllGet_viewModel_selectAll_value = false;
         OnClickListenerImpl viewModelClearSearchListener = null;
-        SelectCouponViewModel viewModel = this.viewModel;
+        SelectCouponViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {

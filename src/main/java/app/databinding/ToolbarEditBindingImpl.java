@@ -42,27 +42,27 @@ public class ToolbarEditBindingImpl extends ToolbarEditBinding2  {
     public final ConstraintLayout mboundView0;
     // listeners
     public InverseBindingListener titleWatcher = new InverseBindingListener() {
-        // Despite its name, this listener copies phoneInput text into viewModel.getPhone(). The
+        // Despite its name, this listener copies phoneInput text into viewModel.getMobile(). The
         // edit is dropped when the view model or its phone field is null.
         @Override
         public void onChange() {
-            // Inverse of viewModel.getPhone()
-            //         is viewModel.getPhone().setValue((java.lang.String) text)
+            // Inverse of viewModel.getMobile()
+            //         is viewModel.getMobile().setValue((java.lang.String) text)
             String text = TextViewBindingAdapter.getTextString(phoneInput);
             // localize variables for thread safety
             // viewModel
             BuyerInfoViewModel viewModel = mViewModel;
-            // viewModel.getPhone()
+            // viewModel.getMobile()
             StringLiveData viewModelPhone = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getPhone() != null
+            // viewModel.getMobile() != null
             boolean viewModelPhoneJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPhone = viewModel.getPhone();
+                viewModelPhone = viewModel.getMobile();
 
                 viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
                 if (viewModelPhoneJavaLangObjectNull) {
@@ -73,29 +73,29 @@ public class ToolbarEditBindingImpl extends ToolbarEditBinding2  {
         }
     };
     /**
-     * Despite its name, this listener copies addressInput text into viewModel.getAddress(). It is
+     * Despite its name, this listener copies addressInput text into viewModel.getAddressInput(). It is
      * a no-op while the view model or that field is null.
      */
     public InverseBindingListener descriptionWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getAddress()
-            //         is viewModel.getAddress().setValue((java.lang.String) text)
+            // Inverse of viewModel.getAddressInput()
+            //         is viewModel.getAddressInput().setValue((java.lang.String) text)
             String text = TextViewBindingAdapter.getTextString(addressInput);
             // localize variables for thread safety
             // viewModel
             BuyerInfoViewModel viewModel = mViewModel;
-            // viewModel.getAddress()
+            // viewModel.getAddressInput()
             StringLiveData viewModelAddress = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getAddress() != null
+            // viewModel.getAddressInput() != null
             boolean viewModelAddressJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelAddress = viewModel.getAddress();
+                viewModelAddress = viewModel.getAddressInput();
 
                 viewModelAddressJavaLangObjectNull = (viewModelAddress) != (null);
                 if (viewModelAddressJavaLangObjectNull) {
@@ -277,17 +277,17 @@ public class ToolbarEditBindingImpl extends ToolbarEditBinding2  {
         }
         // localize variables for thread safety
         BuyerInfoViewModel viewModel = mViewModel;
-        // viewModel.getTitle().getValue()
+        // viewModel.getBirthdayText().getValue()
         String viewModelTitleValue = null;
-        // viewModel.getName().getValue()
+        // viewModel.getRealName().getValue()
         String viewModelNameValue = null;
-        // viewModel.getPhone().getValue()
+        // viewModel.getMobile().getValue()
         String viewModelPhoneValue = null;
-        // viewModel.getDescription().getValue()
+        // viewModel.getEmailInput().getValue()
         String viewModelDescriptionValue = null;
-        // viewModel.getRemark().getValue()
+        // viewModel.getRemarkInput().getValue()
         String viewModelRemarkValue = null;
-        // viewModel.getAddress().getValue()
+        // viewModel.getAddressInput().getValue()
         String viewModelAddressValue = null;
         StringLiveData viewModelTitle = null;
         StringLiveData viewModelName = null;
@@ -300,9 +300,9 @@ public class ToolbarEditBindingImpl extends ToolbarEditBinding2  {
         if ((dirtyFlags & 0xffL) != 0) {
 
             if ((dirtyFlags & 0xc1L) != 0) {
-                // read viewModel.getTitle()
+                // read viewModel.getBirthdayText()
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getBirthdayText();
                 }
                 // Runs even when viewModelTitle is null, so a replaced or missing view model drops
                 // the observer on the old LiveData.
@@ -312,9 +312,9 @@ public class ToolbarEditBindingImpl extends ToolbarEditBinding2  {
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                // read viewModel.getName()
+                // read viewModel.getRealName()
                 if (viewModel != null) {
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getRealName();
                 }
                 updateLiveDataRegistration(1, viewModelName);
                 if (viewModelName != null) {
@@ -322,9 +322,9 @@ public class ToolbarEditBindingImpl extends ToolbarEditBinding2  {
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                // read viewModel.getPhone()
+                // read viewModel.getMobile()
                 if (viewModel != null) {
-                    viewModelPhone = viewModel.getPhone();
+                    viewModelPhone = viewModel.getMobile();
                 }
                 updateLiveDataRegistration(2, viewModelPhone);
                 if (viewModelPhone != null) {
@@ -332,9 +332,9 @@ public class ToolbarEditBindingImpl extends ToolbarEditBinding2  {
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                // read viewModel.getDescription()
+                // read viewModel.getEmailInput()
                 if (viewModel != null) {
-                    viewModelDescription = viewModel.getDescription();
+                    viewModelDescription = viewModel.getEmailInput();
                 }
                 updateLiveDataRegistration(3, viewModelDescription);
                 if (viewModelDescription != null) {
@@ -342,9 +342,9 @@ public class ToolbarEditBindingImpl extends ToolbarEditBinding2  {
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                // read viewModel.getRemark()
+                // read viewModel.getRemarkInput()
                 if (viewModel != null) {
-                    viewModelRemark = viewModel.getRemark();
+                    viewModelRemark = viewModel.getRemarkInput();
                 }
                 updateLiveDataRegistration(4, viewModelRemark);
                 if (viewModelRemark != null) {
@@ -352,9 +352,9 @@ public class ToolbarEditBindingImpl extends ToolbarEditBinding2  {
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                // read viewModel.getAddress()
+                // read viewModel.getAddressInput()
                 if (viewModel != null) {
-                    viewModelAddress = viewModel.getAddress();
+                    viewModelAddress = viewModel.getAddressInput();
                 }
                 updateLiveDataRegistration(5, viewModelAddress);
                 if (viewModelAddress != null) {
@@ -399,12 +399,12 @@ public class ToolbarEditBindingImpl extends ToolbarEditBinding2  {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getTitle()
-        flag 1 (0x2L): viewModel.getName()
-        flag 2 (0x4L): viewModel.getPhone()
-        flag 3 (0x8L): viewModel.getDescription()
-        flag 4 (0x10L): viewModel.getRemark()
-        flag 5 (0x20L): viewModel.getAddress()
+        flag 0 (0x1L): viewModel.getBirthdayText()
+        flag 1 (0x2L): viewModel.getRealName()
+        flag 2 (0x4L): viewModel.getMobile()
+        flag 3 (0x8L): viewModel.getEmailInput()
+        flag 4 (0x10L): viewModel.getRemarkInput()
+        flag 5 (0x20L): viewModel.getAddressInput()
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
     flag mapping end*/

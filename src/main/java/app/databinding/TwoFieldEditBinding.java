@@ -125,8 +125,8 @@ public class TwoFieldEditBinding extends AddressFormBinding2  {
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         this.submitText.setTag(null);
-        this.subtitle.setTag(null);
-        this.tcCheckbox.setTag(null);
+        this.agreeText.setTag(null);
+        this.checkbox.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -297,10 +297,10 @@ public class TwoFieldEditBinding extends AddressFormBinding2  {
         if ((dirtyFlags & 0xcL) != 0) {
             // A price of "12.5" shows as "12.5元".
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitText, formStateSkuOriginalPriceFormStateSkuOriginalPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, formStateSkuOriginalStoreCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.agreeText, formStateSkuOriginalStoreCount);
             // An empty spec name passes true, while a null one passes false.
-            app.share.ViewBindingAdapters.setGone(this.tcCheckbox, formStateSpecNameIsEmpty);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tcCheckbox, formStateSpecName);
+            app.share.ViewBindingAdapters.setGone(this.checkbox, formStateSpecNameIsEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkbox, formStateSpecName);
         }
     }
 }

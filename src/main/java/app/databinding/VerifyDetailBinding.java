@@ -228,7 +228,7 @@ public class VerifyDetailBinding extends VerifyBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
                         StringLiveData avatar = null;
                         if (verifyModel != null) {
-                            avatar = verifyModel.getAvatar2();
+                            avatar = verifyModel.getAvatar();
                         }
                         updateLiveDataRegistration(0, avatar);
 

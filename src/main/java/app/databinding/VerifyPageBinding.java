@@ -233,7 +233,7 @@ public class VerifyPageBinding extends BaseVerifyPageBinding implements ClickHan
                 // verifier.sendText
                 StringLiveData verifierSendText;
                 if (verifier != null) {
-                    verifierSendText = verifier.getSendText();
+                    verifierSendText = verifier.getSendCodeText();
                 } else {
                     verifierSendText = null;
                 }

@@ -1,5 +1,6 @@
 package app.emotion
 
+import com.mibevo.mall.R
 import java.util.regex.Pattern
 
 object EmotionMap {

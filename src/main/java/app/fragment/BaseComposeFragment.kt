@@ -67,7 +67,7 @@ abstract class BaseComposeFragment<VM : BaseViewModel> : Fragment() {
             // observers.
             dialogStateController = remember { mutableStateOf(false) }
             dialogStateMessage = remember { mutableStateOf(viewModel.loadingMessage) }
-            LoadingDialog(loadingState = dialogStateController, message = dialogStateMessage)
+            LoadingDialog(show = dialogStateController, state = dialogStateMessage)
         }
         return view
     }

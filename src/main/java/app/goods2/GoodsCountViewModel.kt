@@ -41,7 +41,7 @@ class GoodsCountViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 
   fun loadCount() {
     launch {
-      val params = mutableMapOf(
+      val params = mutableMapOf<String, Any?>(
         """keywords""" to keyword.value
       )
       val result = loadData(ApiProvider.api.getGoodsCount(params))

@@ -43,7 +43,7 @@ class GoodsViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
     fun loadShareInfo(vendorSpuId: String) {
         launch {
             val params = mapOf("vendorSpuId" to vendorSpuId)
-            val model = loadData(ApiProvider.getApi().shareInfo(params))
+            val model = loadData(ApiProvider.getApi().shareGoods(params))
             // The requested id is copied onto the result; a null result is posted unchanged.
             model.data?.setVendorSpuId(vendorSpuId)
             shareGoodsLiveData.postValue(model)
@@ -63,7 +63,7 @@ class GoodsViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
                 "keywords" to keywords,
                 "statusLabel" to statusLabel,
             )
-            val model = loadListData(ApiProvider.getApi().goodsList(params)).apply {
+            val model = loadListData(ApiProvider.getApi().getGoodsList(params)).apply {
                 if (isSuccess) {
                     // The last item's lastId becomes the cursor for the next page; an empty page
                     // sets it to null.

@@ -3,6 +3,7 @@ package app.goods3
 import android.widget.CheckedTextView
 import android.widget.ImageView
 import com.mibevo.mall.base.adapter.BaseViewHolder
+import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.GoodsGroupEntity
 import ui.adapter.base.ThrottledClickAdapter
 
@@ -36,12 +37,13 @@ class GoodsGroupAdapter2 : ThrottledClickAdapter<GoodsGroupEntity, BaseViewHolde
         }
         (holder.getView<CheckedTextView>(R.id.checkName))
             .isChecked = item.checked
+        setupFirstItemViews(holder, holder.bindingAdapterPosition)
     }
 
     /**
      * Only position 0 changes: myGroup and editGroup are hidden and checkName is shown.
      */
-    override fun setupFirstItemViews(viewHolder: BaseViewHolder, position: Int) {
+    fun setupFirstItemViews(viewHolder: BaseViewHolder, position: Int) {
         if (position == 0) {
             viewHolder.setGone(R.id.myGroup, true)
                 .setGone(R.id.checkName, false)

@@ -18,21 +18,17 @@ class GoodsGroupViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     private val deleteResultLiveData = MutableLiveData<UiModel<GoodsGroupEntity?>>()
     private val renameResultLiveData = MutableLiveData<UiModel<GoodsGroupEntity?>>()
 
-    fun getGroupList(): LiveData<UiModel<List<GoodsGroupEntity>>> {
-        return uiModelLiveData
-    }
+    val groupList: LiveData<UiModel<List<GoodsGroupEntity>>>
+        get() = uiModelLiveData
 
-    fun getSearchResult(): LiveData<UiModel<GoodsGroupEntity?>> {
-        return searchResultLiveData
-    }
+    val searchResult: LiveData<UiModel<GoodsGroupEntity?>>
+        get() = searchResultLiveData
 
-    fun getDeleteResult(): LiveData<UiModel<GoodsGroupEntity?>> {
-        return deleteResultLiveData
-    }
+    val deleteResult: LiveData<UiModel<GoodsGroupEntity?>>
+        get() = deleteResultLiveData
 
-    fun getRenameResult(): LiveData<UiModel<GoodsGroupEntity?>> {
-        return renameResultLiveData
-    }
+    val renameResult: LiveData<UiModel<GoodsGroupEntity?>>
+        get() = renameResultLiveData
 
     /**
      * 加载商品分组列表
@@ -41,7 +37,7 @@ class GoodsGroupViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
         launch {
             val model = loadData(
                 ApiProvider.getService()
-                    .g4(mapOf("flag" to true, "containGoods" to false))
+                    .getFirstGroupTree(mapOf("flag" to true, "containGoods" to false))
             )
             // Flattened so each parent is followed by its children. A parent with children [a1,
             // a2] becomes [parent, a1, a2, add-item]. Null data gives an empty list.
@@ -68,7 +64,7 @@ class GoodsGroupViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
         launch {
             val model = loadData(
                 ApiProvider.getService()
-                    .D4(mapOf("name" to groupName))
+                    .addGoodsGroup(mapOf("name" to groupName))
             )
             searchResultLiveData.postValue(model)
         }
@@ -82,7 +78,7 @@ class GoodsGroupViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
         launch {
             val model = loadData(
                 ApiProvider.getService()
-                    .x4(listOf(entity.id))
+                    .deleteGoodsGroups(listOf(entity.id))
             )
             // The deleted entity is attached whether or not the request succeeded, so the observer
             // can tell which row the result is for.
@@ -99,7 +95,7 @@ class GoodsGroupViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
         launch {
             val model = loadData(
                 ApiProvider.getService()
-                    .c2(mapOf(Pair("id", entity.id), Pair("name", newName)))
+                    .updateGoodsGroup(mapOf(Pair("id", entity.id), Pair("name", newName)))
             )
             // The name changes only on success. The entity is the caller's object, so the new name
             // shows wherever that object is held.

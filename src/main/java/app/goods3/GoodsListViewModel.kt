@@ -32,7 +32,7 @@ class GoodsListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
             goodsLiveData.postValue(UiModel(UiStatus.SUCCESS, null, ListModel()))
         } else {
             launch {
-                val result = loadPage(ApiProvider.getService().K0(
+                val result = loadPage(ApiProvider.getService().getGoodsList(
                     mutableMapOf<String, Any?>(
                         "lastId" to lastId,
                         "goodsGroupId" to goodsGroupId

@@ -23,7 +23,7 @@ class GroupSelectViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     fun loadGroups() {
         launch {
             val result = ApiProvider.instance.hideLoading()
-                .getGroupTree(mapOf("flag" to false, "containGoods" to false))
+                .getFirstGroupTree(mapOf("flag" to false, "containGoods" to false))
                 .loadData()
             // Flattened list in which each parent is followed directly by its children.
             val groupList = arrayListOf<GoodsGroupEntity>()

@@ -8,7 +8,7 @@ import app.network2.ApiProvider
 import app.common.state.StringLiveData
 import app.common.state.UiModel
 import app.base.ui.UiModelViewModel
-import util.copyToClipboard
+import app.util.copyToClipboard
 
 /**
  * Holds the share poster state: template mode, image lists with their selections, and the texts
@@ -36,7 +36,7 @@ class GoodsSharePosterViewModel(state: SavedStateHandle) : UiModelViewModel(stat
         this.vendorSpuId=vendorSpuId
         launch{
             val uiModel = ApiProvider.getInstance()
-                .getShareGoodsInfo(
+                .shareGoods(
                     mapOf("vendorSpuId" to vendorSpuId, "vendorSkuId" to vendorSkuId)
                 )
                 .loadData()

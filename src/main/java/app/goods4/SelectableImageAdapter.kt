@@ -8,8 +8,8 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mibevo.mall.R
 import app.config.AppContextHolder
-import imageload.loadImage
-import util.getScreenWidth
+import app.imageload.loadImage
+import app.util.getScreenWidth
 
 class SelectableImageAdapter(
     data: MutableList<ImageSelectEntity>,
@@ -31,7 +31,7 @@ class SelectableImageAdapter(
     override fun convert(holder: BaseViewHolder, item: ImageSelectEntity) {
         holder.getView<ImageView>(R.id.image_goods).apply {
             //设置宽高
-            loadImage(item.url,imageSize,imageSize,errorResId = R.drawable.ic_image_default)
+            loadImage(item.url, imageSize.toFloat(), imageSize.toFloat(), error = R.drawable.ic_image_default)
         }
         holder.getView<CheckedTextView>(R.id.item_checked_text_view).apply {
             // number > 0 marks the item selected and is shown as its badge. Zero or less clears
@@ -51,7 +51,7 @@ class SelectableImageAdapter(
    val selectedCount
        get() = data.count{ it.number>0 }
 
-    override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         when (viewType) {
             // header, load-more, footer and empty view types keep their own size
             268435729, 268436002, 268436275, 268436821 -> {
@@ -65,6 +65,6 @@ class SelectableImageAdapter(
             }
         }
         // Sizing is applied before super so item views get the square size from creation.
-        super.onViewHolderCreated(viewHolder, viewType)
+        super.onItemViewHolderCreated(viewHolder, viewType)
     }
 }

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mibevo.mall.R
 import com.solbebex.baselib.widget.RoundImageView
 import app.config.AppContextHolder
-import imageload.loadImage
-import util.getScreenWidth
+import app.imageload.loadImage
+import app.util.getScreenWidth
 
 class ShareImageAdapter : ThrottledClickAdapter<String, BaseViewHolder>(0, ArrayList()) {
 
@@ -65,10 +65,10 @@ class ShareImageAdapter : ThrottledClickAdapter<String, BaseViewHolder>(0, Array
             this as RoundImageView
             // The load size is converted to dp and rounded, e.g. 381px / 3 + 0.5 gives 127.
             loadImage(
-                url = item,
-                width = (currentImageSize / AppContextHolder.getContext().resources.displayMetrics.density + 0.5f).toInt(),
-                height = (currentImageSize / AppContextHolder.getContext().resources.displayMetrics.density + 0.5f).toInt(),
-                errorResId = R.drawable.ic_image_default
+                inputImgUrl = item,
+                inputImgWidth = (currentImageSize / AppContextHolder.getContext().resources.displayMetrics.density + 0.5f).toInt().toFloat(),
+                inputImgHeight = (currentImageSize / AppContextHolder.getContext().resources.displayMetrics.density + 0.5f).toInt().toFloat(),
+                error = R.drawable.ic_image_default
             )
         }
     }

@@ -36,7 +36,7 @@ class FootprintViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
                 "pageNum" to pageNum,
                 "keywords" to keywords
             )
-            val request = ApiProvider.instance.getApiService().getFootprintList(params)
+            val request = ApiProvider.instance.getApiService().getCustomerFootprints(params)
             _footprintLiveData.postValue(executeRequest(request))
         })
 

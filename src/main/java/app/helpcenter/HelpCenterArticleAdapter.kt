@@ -1,5 +1,6 @@
 package app.helpcenter
 
+import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.HelpCenterEntity
 import ui.adapter.base.ThrottledClickAdapter
@@ -7,7 +8,7 @@ import ui.adapter.base.ThrottledClickAdapter
 /**
  * Starts with an empty list; items are supplied after the data loads.
  */
-internal class HelpCenterArticleAdapter :
+class HelpCenterArticleAdapter :
     ThrottledClickAdapter<HelpCenterEntity.ArticleListItemEntity, BaseViewHolder>(
         R.layout.adapter_help_center_cell,
         ArrayList()

@@ -242,3 +242,9 @@ suspend fun uploadResource(type: String, materialFlag: Boolean, uri: Uri, fileNa
         postEvent("BUS_PUT_RESOURCE_LIMIT", result.message)
         ""
     }
+
+/**
+ * 上传图片并以 fileName 作为素材名称（如头像裁剪后仍用原图文件名）
+ */
+suspend fun uploadResourceReplacing(type: String, materialFlag: Boolean, uri: Uri, fileName: String): String =
+    uploadResource(type, materialFlag, uri, fileName)

@@ -12,7 +12,7 @@ class CustomerAdapter : ThrottledClickAdapter<CustomerEntity, BaseViewHolder>(R.
     override fun convert(holder: BaseViewHolder, item: CustomerEntity) {
         // The header drawable is both the placeholder and the error image, so a missing or failed
         // avatar still shows the default.
-        holder.loadImage(
+        holder.setImageUrl(
             R.id.avatarIv, item.avatar, width = 50f, height = 50f,
             placeholder = R.drawable.header, error = R.drawable.header
         )

@@ -6,7 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.ui.BaseUiModelViewModel
 import app.common.state.ListModel
 import app.common.state.UiModel
-import app.common.state.launch
 import app.network2.ApiProvider
 import com.mibevo.mall.repository.entity.CustomerEntity
 
@@ -32,7 +31,7 @@ class CustomerViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
         launch {
             // An empty or missing list on success resets lastId to null. A failure leaves the
             // cursor unchanged.
-            val result = loadPage(ApiProvider.apiService.getCustomerList(mapOf("lastId" to lastId, "id" to customerId)))
+            val result = loadPage(ApiProvider.apiService.getBuyerTagPageForBuyers(mapOf("lastId" to lastId, "id" to customerId)))
                 .apply { if (isSuccess) lastId = data?.list?.lastOrNull()?.id }
             customerListData.postValue(result)
         }

@@ -1,6 +1,6 @@
 package app.label
 
-import app.loadmore.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.LabelEntity
@@ -11,7 +11,7 @@ class LabelAdapter : ThrottledClickAdapter<LabelEntity, BaseViewHolder>(R.layout
 
     init {
         // Edit and delete buttons report child clicks
-        j(R.id.tvEdit, R.id.tvDelete)
+        addChildClickViewIds(R.id.tvEdit, R.id.tvDelete)
     }
 
     override fun convert(holder: BaseViewHolder, item: LabelEntity) {

@@ -189,7 +189,7 @@ class LabelEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(state
                 showShortToast("保存成功")
             }
             // Runs whether or not the request succeeded, before the result is posted.
-            dismissLoadingDialog()
+            hideLoading()
             saveResult.postValue(result)
         }
     }

@@ -6,7 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.ui.BaseUiModelViewModel
 import app.common.state.ListModel
 import app.common.state.UiModel
-import app.common.state.launch
 import app.network2.ApiProvider
 import com.mibevo.mall.repository.entity.LabelEntity
 

@@ -2,12 +2,13 @@ package app.leavemsg
 
 import android.view.View
 import app.databinding.ImagePickerBinding
+import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import ui.adapter.base.DataBindingAdapter
 
 internal class LeaveMsgFieldAdapter :
     DataBindingAdapter<LeaveMsgFieldItem, ImagePickerBinding, BaseViewHolder>(
-        R.layout.layout_image_picker,
+        R.layout.app_recycle_item_leave_msg_item,
         ArrayList()
     ) {
     init {
@@ -20,10 +21,10 @@ internal class LeaveMsgFieldAdapter :
         binding: ImagePickerBinding,
         item: LeaveMsgFieldItem
     ) {
-        binding.viewModel = item
+        binding.setViewModel(item)
         // The close icon is hidden only on the row at position 0 when it is bound; every other row
         // shows it.
-        binding.ivClose.visibility =
+        binding.imageView.visibility =
             if (holder.adapterPosition == 0) View.GONE else View.VISIBLE
     }
 }

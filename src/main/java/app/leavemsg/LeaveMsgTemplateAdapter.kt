@@ -3,14 +3,15 @@ package app.leavemsg
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.LeaveMsgTemplateEntity
 import ui.adapter.base.ThrottledClickAdapter
-import ui.adapter.loadmore.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.mibevo.mall.R
 import java.util.ArrayList
 
-class LeaveMsgTemplateAdapter : ThrottledClickAdapter<LeaveMsgTemplateEntity, BaseViewHolder>(R.layout.item_leave_msg_tmpl, ArrayList()), LoadMoreProvider {
+class LeaveMsgTemplateAdapter : ThrottledClickAdapter<LeaveMsgTemplateEntity, BaseViewHolder>(R.layout.item_leave_msg_tmpl, ArrayList()), LoadMoreModule {
 
     init {
         // Only the delete button is registered as a clickable child within each item.
-        addClickableChild(R.id.itemDelete)
+        addChildClickViewIds(R.id.itemDelete)
     }
 
     override fun convert(holder: BaseViewHolder, item: LeaveMsgTemplateEntity) {

@@ -95,16 +95,16 @@ class LeaveMsgTemplateViewModel(state: SavedStateHandle) : UiModelViewModel(stat
         }
         val params = inputs.map {
             LeaveMsgTemplateEntity.LeaveMsgEntity(
-                fieldName = it.fieldName,
+                title = it.fieldName,
                 content = it.content.get().orEmpty(),
                 type = it.type.get(),
-                required = it.required.get(),
-                optionContent = if (it.type.get() == 1) {
+                require = it.required.get(),
+                multiline = if (it.type.get() == 1) {
                     it.option.get()
                 } else {
                     null
                 },
-                optionDimension = if (it.type.get() == 6) {
+                withDate = if (it.type.get() == 6) {
                     it.extraOption.get()
                 } else {
                     null
@@ -122,7 +122,7 @@ class LeaveMsgTemplateViewModel(state: SavedStateHandle) : UiModelViewModel(stat
                                 LeaveMsgTemplateEntity(
                                     id = templateId,
                                     name = templateName.value,
-                                    leavemsgItems = params
+                                    list = params
                                 )
                             )
                     )
@@ -133,7 +133,7 @@ class LeaveMsgTemplateViewModel(state: SavedStateHandle) : UiModelViewModel(stat
                                 LeaveMsgTemplateEntity(
                                     id = templateId,
                                     name = templateName.value,
-                                    leavemsgItems = params
+                                    list = params
                                 )
                             )
                     )

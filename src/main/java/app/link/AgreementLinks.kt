@@ -1,6 +1,7 @@
 package app.link
 
 import app.config.AppContextHolder
+import com.mibevo.mall.R
 
 object AgreementLinks {
 
@@ -19,4 +20,21 @@ object AgreementLinks {
     val article100Url = "$host/simple/article_detail.html?id=100&hid_title=yes"
 
     val article104863831760384Url = "$host/simple/article_detail.html?id=104863831760384&hid_title=yes"
+
+    /**
+     * The login screen opens its service agreement link at agreement_a_link (titled as the
+     * merchant agreement) and its privacy link at agreement_p_link; the other screens' agreement
+     * and privacy links open the same two pages.
+     */
+    fun merchantAgreementUrl(): String = AppContextHolder.appContext.getString(R.string.agreement_a_link)
+
+    fun privacyPolicyUrl(): String = AppContextHolder.appContext.getString(R.string.agreement_p_link)
+
+    val serviceAgreementUrl: String get() = merchantAgreementUrl()
+
+    val privacyPolicyUrl: String get() = privacyPolicyUrl()
+
+    fun userAgreement(): String = merchantAgreementUrl()
+
+    fun privacyPolicy(): String = privacyPolicyUrl()
 }

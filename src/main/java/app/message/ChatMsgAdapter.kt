@@ -12,7 +12,7 @@ import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.ChatMsg
 import com.solbebex.baselib.Environment
-import module.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
 import ui.adapter.base.ThrottledClickProviderAdapter
 
 class ChatMsgAdapter : ThrottledClickProviderAdapter<ChatMsg, BaseViewHolder>(mutableListOf()),
@@ -31,17 +31,17 @@ class ChatMsgAdapter : ThrottledClickProviderAdapter<ChatMsg, BaseViewHolder>(mu
     private val imageAspectRatio = 16f / 9f
 
     init {
-        loadMoreModule.isEnableLoadMoreEndClick = true
+        loadMoreModule.enableLoadMoreEndClick = true
 
-        addItemType(ChatMsg.ITEM_TYPE_SELF_TEXT, R.layout.adapter_chat_msg_self_text)
-        addItemType(ChatMsg.ITEM_TYPE_SELF_IMAGE, R.layout.adapter_chat_msg_self_image)
-        addItemType(ChatMsg.ITEM_TYPE_SELF_GOOD, R.layout.adapter_chat_msg_self_good)
+        addItemType(ChatMsg.MSG_SEND_TXT, R.layout.adapter_chat_msg_self_text)
+        addItemType(ChatMsg.MSG_SEND_IMAGE, R.layout.adapter_chat_msg_self_image)
+        addItemType(ChatMsg.MSG_SEND_GOODS, R.layout.adapter_chat_msg_self_good)
         // Question messages reuse the other-side text layout.
-        addItemType(ChatMsg.ITEM_TYPE_SELF_QUESTION, R.layout.adapter_chat_msg_other_text)
-        addItemType(ChatMsg.ITEM_TYPE_OTHER_TEXT, R.layout.adapter_chat_msg_other_text)
-        addItemType(ChatMsg.ITEM_TYPE_OTHER_IMAGE, R.layout.adapter_chat_msg_other_image)
-        addItemType(ChatMsg.ITEM_TYPE_OTHER_GOOD, R.layout.adapter_chat_msg_other_good)
-        addItemType(ChatMsg.ITEM_TYPE_MIDDLE_TIME, R.layout.adapter_chat_msg_time)
+        addItemType(ChatMsg.MSG_QUESTION, R.layout.adapter_chat_msg_other_text)
+        addItemType(ChatMsg.MSG_RECEIVE_TXT, R.layout.adapter_chat_msg_other_text)
+        addItemType(ChatMsg.MSG_RECEIVE_IMAGE, R.layout.adapter_chat_msg_other_image)
+        addItemType(ChatMsg.MSG_RECEIVE_GOODS, R.layout.adapter_chat_msg_other_good)
+        addItemType(ChatMsg.MSG_MIDDLE_TIME, R.layout.adapter_chat_msg_time)
 
         // Only the chat image and the goods card report child clicks.
         addChildClickViewIds(R.id.iv_image, R.id.chat_msg_rl_good)
@@ -49,7 +49,7 @@ class ChatMsgAdapter : ThrottledClickProviderAdapter<ChatMsg, BaseViewHolder>(mu
 
     override fun convert(holder: BaseViewHolder, item: ChatMsg) {
         when (holder.itemViewType) {
-            ChatMsg.ITEM_TYPE_SELF_TEXT, ChatMsg.ITEM_TYPE_OTHER_TEXT -> {
+            ChatMsg.MSG_SEND_TXT, ChatMsg.MSG_RECEIVE_TXT -> {
                 item as ChatMsg.TextMsg
                 val textView = holder.getView<TextView>(R.id.chat_msg_tv_text)
                 // Setting maxWidth requests a new layout, so it is only set when it differs.
@@ -65,7 +65,7 @@ class ChatMsgAdapter : ThrottledClickProviderAdapter<ChatMsg, BaseViewHolder>(mu
                 holder.setText(R.id.chat_msg_tv_text, (item as ChatMsg.TextMsg).text)
             }
 
-            ChatMsg.ITEM_TYPE_SELF_GOOD, ChatMsg.ITEM_TYPE_OTHER_GOOD -> {
+            ChatMsg.MSG_SEND_GOODS, ChatMsg.MSG_RECEIVE_GOODS -> {
                 item as ChatMsg.GoodsMsg
                 holder.getView<ImageView>(R.id.chat_msg_iv_avatar).loadImage(
                     item.avatar,
@@ -90,15 +90,15 @@ class ChatMsgAdapter : ThrottledClickProviderAdapter<ChatMsg, BaseViewHolder>(mu
                 }
                 image.loadImage(
                     item.goodImgUrl,
-                    (maxTextWidth / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt(),
-                    (maxTextWidth / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt(),
+                    (maxTextWidth / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt().toFloat(),
+                    (maxTextWidth / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt().toFloat(),
                     R.mipmap.ic_common_image_square
                 )
                 holder.setText(R.id.chat_msg_tv_good_name, item.goodName)
                     .setText(R.id.chat_msg_tv_good_price, item.goodPrice)
             }
 
-            ChatMsg.ITEM_TYPE_SELF_IMAGE, ChatMsg.ITEM_TYPE_OTHER_IMAGE -> {
+            ChatMsg.MSG_SEND_IMAGE, ChatMsg.MSG_RECEIVE_IMAGE -> {
                 item as ChatMsg.ImageMsg
                 holder.getView<ImageView>(R.id.chat_msg_iv_avatar).loadImage(
                     item.avatar,
@@ -116,14 +116,14 @@ class ChatMsgAdapter : ThrottledClickProviderAdapter<ChatMsg, BaseViewHolder>(mu
                     )
             }
 
-            ChatMsg.ITEM_TYPE_MIDDLE_TIME -> {
+            ChatMsg.MSG_MIDDLE_TIME -> {
                 item as ChatMsg.MiddleTimeMsg
                 // For time items the root view is the TextView itself.
                 val timeTv = holder.itemView as TextView
                 timeTv.text = (item as ChatMsg.MiddleTimeMsg).visibleTime
             }
 
-            ChatMsg.ITEM_TYPE_SELF_QUESTION -> {
+            ChatMsg.MSG_QUESTION -> {
                 item as ChatMsg.QuestionMsg
                 val textView = holder.getView<TextView>(R.id.chat_msg_tv_text)
                 if (textView.maxWidth != maxTextWidth) {
@@ -215,7 +215,7 @@ class ChatMsgAdapter : ThrottledClickProviderAdapter<ChatMsg, BaseViewHolder>(mu
         }
         // The original pixel size is passed as the request size. Only the view's layout params use
         // the computed size.
-        this.loadImage(url, width, height, R.mipmap.ic_common_image_square, fitCenter = true)
+        this.loadImage(url, width.toFloat(), height.toFloat(), R.mipmap.ic_common_image_square, isFitWidth = true)
     }
 
 

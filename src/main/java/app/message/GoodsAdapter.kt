@@ -6,7 +6,7 @@ import app.imageload.loadImage
 import app.util.DateUtils
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
-import m1.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule as k_2
 import ui.adapter.base.ThrottledClickAdapter
 
 class GoodsAdapter :

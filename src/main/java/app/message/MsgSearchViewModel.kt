@@ -26,7 +26,7 @@ class MsgSearchViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
         // An empty query posts an empty successful list and skips the network call.
         if (searchText.value.isEmpty()) {
             resultsLiveData.postValue(
-                UiModel(UiStatus.SUCCESS, listModel = ListModel(currentPage, false, arrayListOf()))
+                UiModel(UiStatus.SUCCESS, data = ListModel(currentPage, false, arrayListOf()))
             )
             return
         }
@@ -39,7 +39,7 @@ class MsgSearchViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
                 UiModel(
                     UiStatus.SUCCESS,
                     "",
-                    listModel = ListModel(currentPage, hasMore, data.filter {
+                    data = ListModel(currentPage, hasMore, data.filter {
                         // Case-insensitive and applied only to the fetched page, so a page can
                         // yield few or no matches while hasMore is still true.
                         it.buyerName.contains(searchText.value, true)

@@ -8,7 +8,7 @@ import app.util.screenWidth
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.SystemMsgEntity
-import module.PageModuleProvider
+import com.chad.library.adapter.base.module.LoadMoreModule as PageModuleProvider
 import ui.adapter.base.ThrottledClickProviderAdapter
 
 class SystemMsgAdapter :
@@ -52,10 +52,10 @@ class SystemMsgAdapter :
                 .setImageUrl(
                     R.id.iv_image,
                     item.imageUrl,
-                    (itemWidth / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt(),
-                    (itemHeight / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt(),
+                    (itemWidth / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt().toFloat(),
+                    (itemHeight / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt().toFloat(),
                     R.mipmap.ic_common_image_square,
-                    circleCrop = false
+                    rounded = false
                 )
         } else {
             // An empty imageUrl hides the image instead of showing the placeholder.

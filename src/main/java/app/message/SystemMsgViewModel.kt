@@ -6,7 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.ui.BaseUiModelViewModel
 import app.common.state.ListModel
 import app.common.state.UiModel
-import app.common.state.launch
 import app.network2.ApiProvider
 import com.mibevo.mall.repository.entity.SystemMsgEntity
 
@@ -32,11 +31,11 @@ class SystemMsgViewModel(savedStateHandle: SavedStateHandle) :
             this@SystemMsgViewModel.resultsLiveData.postValue(
                 ApiProvider.instance.sellerApi
                     .getMessageList(
-                        buildQueryParams(
+                        buildPageParams(
                             "type" to type
                         )
                     )
-                    .fetchSystemMsgs()
+                    .loadPage()
             )
         }
     }

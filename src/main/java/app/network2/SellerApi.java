@@ -1821,6 +1821,97 @@ public interface SellerApi {
     @POST("api/v1/seller/rights_card/verify")
     Call<BaseEntity<Object>> verifyRightsCard(@Body Map<String, Object> params);
 
+    // Wallet (S7): balance, statement, frozen and unsettled amounts
+    @GET("api/v1/seller/wallet/get_my_wallet")
+    Call<BaseEntity<com.mibevo.mall.repository.entity.MyWalletEntity>> getMyWallet();
+
+    @GET("api/v1/seller/wallet/get_vendor_auth_info")
+    Call<BaseEntity<com.mibevo.mall.repository.entity.VendorAuthInfoEntity>> getVendorAuthInfo();
+
+    @GET("api/v1/seller/vendor/get_vendor_status")
+    Call<BaseEntity<com.mibevo.mall.repository.entity.VendorStatusEntity>> getVendorStatus();
+
+    /** Statement lines; the filter (dates, amounts, order sn, tag ids) goes in the body. */
+    @POST("api/v1/seller/wallet/balance_list")
+    Call<BaseEntity<BaseListEntity<com.mibevo.mall.repository.entity.BalanceDetailListEntity>>> getBalanceList(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/wallet/balance_filter")
+    Call<BaseEntity<com.mibevo.mall.repository.entity.BalanceFilterEntity>> getBalanceFilter(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/wallet/balance_detail")
+    Call<BaseEntity<com.mibevo.mall.repository.entity.BalanceDetailEntity>> getBalanceDetail(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/wallet/freeze_list")
+    Call<BaseEntity<BaseListEntity<com.mibevo.mall.repository.entity.BalanceDetailListEntity>>> getFreezeList(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/wallet/unsettled_list")
+    Call<BaseEntity<BaseListEntity<com.mibevo.mall.repository.entity.BalanceDetailListEntity>>> getUnsettledList(@Body Map<String, Object> params);
+
+    /** Closes the shop (business status off) after the SMS code check. */
+    @POST("api/v1/seller/vendor/close_vendor")
+    Call<BaseEntity<Object>> closeVendor(@Body Map<String, Object> params);
+
+    // Bank cards (S7)
+    @GET("api/v1/seller/wallet/bank_card/list")
+    Call<BaseEntity<List<com.mibevo.mall.repository.entity.BankCardEntity>>> getBankCardList();
+
+    /** Checks the SMS code before a card is added. */
+    @POST("api/v1/seller/wallet/bank_card/check_code")
+    Call<BaseEntity<Object>> checkBankCardCode(@Body Map<String, Object> params);
+
+    /** Checks that a card may be edited (by id). */
+    @POST("api/v1/seller/wallet/bank_card/check_edit")
+    Call<BaseEntity<Object>> checkBankCardEdit(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/wallet/bank_card/set_default")
+    Call<BaseEntity<Object>> setDefaultBankCard(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/wallet/bank_card/delete")
+    Call<BaseEntity<Object>> deleteBankCard(@Body Map<String, Object> params);
+
+    @GET("api/v1/seller/wallet/bank_card/classes")
+    Call<BaseEntity<List<u6.BankClassEntity>>> getBankClassList();
+
+    @POST("api/v1/seller/wallet/bank_card/add")
+    Call<BaseEntity<Object>> addBankCard(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/wallet/bank_card/update")
+    Call<BaseEntity<Object>> updateBankCard(@Body Map<String, Object> params);
+
+    // Cash-out (S7)
+    @POST("api/v1/seller/wallet/cash_out/records")
+    Call<BaseEntity<BaseListEntity<com.mibevo.mall.repository.entity.CashOutRecordEntity>>> getCashOutRecords(@Body Map<String, Object> params);
+
+    @GET("api/v1/seller/wallet/cash_out/init")
+    Call<BaseEntity<com.mibevo.mall.repository.entity.ApplyCashOutInitEntity>> getCashOutInit();
+
+    @POST("api/v1/seller/wallet/cash_out/apply")
+    Call<BaseEntity<com.mibevo.mall.repository.entity.ApplyCashOutEntity>> applyCashOut(@Body Map<String, Object> params);
+
+    // Settlement (S7)
+    @GET("api/v1/seller/wallet/settlement/get")
+    Call<BaseEntity<com.mibevo.mall.repository.entity.SettlementSettingEntity>> getSettlementSetting();
+
+    @POST("api/v1/seller/wallet/settlement/update_currency")
+    Call<BaseEntity<Object>> updateSettlementCurrency(@Body Map<String, Object> params);
+
+    // Payment collection settings (S7)
+    @GET("api/v1/seller/pay/setting_tips")
+    Call<BaseEntity<com.mibevo.mall.repository.entity.TipEntity>> getPaySettingTips();
+
+    @GET("api/v1/seller/pay/config_status")
+    Call<BaseEntity<com.mibevo.mall.repository.entity.WxPayConfigStatusEntity>> getPayConfigStatus();
+
+    @GET("api/v1/seller/pay/config")
+    Call<BaseEntity<i6.PayConfigEntity>> getPayConfig();
+
+    @POST("api/v1/seller/pay/open_config")
+    Call<BaseEntity<Object>> openPayConfig(@Body Map<String, Object> params);
+
+    // Shop verification (S7)
+    @POST("api/v1/seller/vendor/verify_declare")
+    Call<BaseEntity<viewmodel.VerifyDeclareEntity>> getVerifyDeclare(@Body Map<String, Object> params);
+
     // The service under the names its callers reach it by; each returns this same instance.
     default SellerApi api() {
         return this;

@@ -5,12 +5,12 @@ import app.util.DateUtils
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.WorkersEntity
-import m1.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickAdapter
 
 class WorkersAdapter : ThrottledClickAdapter<WorkersEntity, BaseViewHolder>(
     R.layout.item_worker, mutableListOf()
-), k_2 {
+), LoadMoreModule {
 
     init {
         // Clicks on these child views go to the adapter's child click listener.

@@ -28,7 +28,7 @@ class EditPickupViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     var pickupId: String? = null
     val name = StringLiveData()
 
-    private var areas = listOf<AreaEntity>()
+    private var areas = listOf<AreaEntity?>()
     val areaName = StringLiveData()
     var areaIds = listOf<String>()
     val address = StringLiveData()
@@ -222,7 +222,7 @@ class EditPickupViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
         hideLoading()
     }
 
-    fun setAreas(value: List<AreaEntity>) {
+    fun setAreas(value: List<AreaEntity?>) {
         this.areas = value
         // Null entries become empty strings, so areaIds keeps one entry per area. Names are joined
         // with no separator: ["A", "B"] gives "AB".

@@ -11,7 +11,7 @@ import ui.adapter.base.DataBindingAdapter
  * 优惠券列表适配器
  */
 class CouponAdapter2 :
-    DataBindingAdapter<CouponListEntity, CouponItemBinding, BaseViewHolder>(R.layout.coupon_item, ArrayList()), LoadMoreProvider {
+    DataBindingAdapter<CouponListEntity, CouponItemBinding, BaseViewHolder>(R.layout.app_recycle_item_select_coupon, ArrayList()), LoadMoreProvider {
 
     var itemId: Long = 0
 
@@ -19,10 +19,9 @@ class CouponAdapter2 :
      * Read from itemId on every access, so the click interval defaults to 0 ms and any change to
      * itemId applies at once.
      */
-    override val clickIntervalMillis: Long
-        get() = itemId
+    override fun getClickIntervalMillis(): Long = itemId
 
     override fun convertBinding(holder: BaseViewHolder, binding: CouponItemBinding, item: CouponListEntity) {
-        binding.setItem(item)
+        binding.setCoupon(item)
     }
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule as k_2
 class GiftAdapter : ThrottledClickAdapter<GiftInfoEntity, BaseViewHolder>(R.layout.item_gift_list, arrayListOf()),
     k_2 {
 
-    override var stableId: Long = 0
+    var stableId: Long = 0
 
     override fun convert(holder: BaseViewHolder, item: GiftInfoEntity) {
         // Binds the image at 90 by 90 and the texts, with the stock and per-person limit labels

@@ -22,8 +22,8 @@ import ui.adapter.base.ThrottledClickProviderAdapter
 class RightsCardAdapter :
     ThrottledClickProviderAdapter<TitleContentItem, BaseViewHolder>(mutableListOf()) {
     init {
-        this.K0(1, -1)
-        this.K0(2, -2)
+        this.addItemType(1, -1)
+        this.addItemType(2, -2)
     }
 
     override fun convert(holder: BaseViewHolder, item: TitleContentItem) {
@@ -35,7 +35,7 @@ class RightsCardAdapter :
             2 -> {
                 if (holder.itemView is FrameLayout) {
                     val layout = holder.itemView as FrameLayout
-                    // Child indices follow the addView order in h0: 0 title, 1 content, 2 divider.
+                    // Child indices follow the addView order in onCreateDefViewHolder: 0 title, 1 content, 2 divider.
                     // Reordering those addView calls breaks this mapping.
                     layout.children.forEachIndexed { index, view ->
                         if (index == 0) {
@@ -45,10 +45,10 @@ class RightsCardAdapter :
                             (view as? TextView)?.text = item.content
                         }
                         if (index == 2) {
-                            // The divider is hidden only when T's result has itemType 1; a null
+                            // The divider is hidden only when getItemOrNull's result has itemType 1; a null
                             // result leaves it visible. Both branches set visibility because
                             // holders are reused.
-                            val next = T(holder.adapterPosition)
+                            val next = getItemOrNull(holder.adapterPosition)
 
                             if (next?.itemType == 1) {
                                 view.visibility = View.GONE
@@ -63,11 +63,11 @@ class RightsCardAdapter :
 
     }
 
-    override fun h0(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Type 1 builds a bare TextView; every other view type gets the framed title/content
         // layout.
         return if (viewType == 1) {
-            val textView = TextView(G())
+            val textView = TextView(context)
             textView.textSize = 16f
             textView.setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.text_color_1))
             textView.setBackgroundResource(R.color.c_fff3dc)
@@ -100,7 +100,7 @@ class RightsCardAdapter :
                 )
             BaseViewHolder(textView)
         } else {
-            val layout = FrameLayout(G())
+            val layout = FrameLayout(context)
             layout.setPadding(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,

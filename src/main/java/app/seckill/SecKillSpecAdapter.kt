@@ -1,16 +1,16 @@
 package app.seckill
 
-import app.R
+import com.mibevo.mall.R
 import app.databinding.AddressFormBinding2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import filter.InputFilters
+import app.util.InputFilters
 import ui.adapter.base.DataBindingAdapter
 
-class SecKillSpecAdapter : DataBindingAdapter<SecKillSpecItem, AddressFormBinding2, BaseViewHolder>(R.layout.address_form, ArrayList()) {
+class SecKillSpecAdapter : DataBindingAdapter<SecKillSpecItem, AddressFormBinding2, BaseViewHolder>(R.layout.app_recycle_item_setting_spec_info, ArrayList()) {
     var editable = true
 
-    override fun convert(holder: BaseViewHolder, binding: AddressFormBinding2, item: SecKillSpecItem) {
-        binding.formState = item
+    override fun convertBinding(holder: BaseViewHolder, binding: AddressFormBinding2, item: SecKillSpecItem) {
+        binding.setFormState(item)
         // Filters are set on every bind because rows are reused. This replaces any earlier filters
         // on nameInput.
         binding.nameInput.filters = arrayOf(InputFilters.decimalInputFilter())

@@ -15,7 +15,9 @@ class AreaArrowAdapter : ThrottledClickAdapter<AreaNode, BaseViewHolder>(R.layou
     /**
      * Zero interval, so taps on the row and arrow are not delayed.
      */
-    override var throttleInterval: Long = 0
+    var throttleInterval: Long = 0
+
+    override fun getClickIntervalMillis() = throttleInterval
 
     init {
         addChildClickViewIds(R.id.iv_arrow)
@@ -39,7 +41,7 @@ class AreaArrowAdapter : ThrottledClickAdapter<AreaNode, BaseViewHolder>(R.layou
         holder.setVisible(R.id.iv_arrow, item.children.isNotEmpty())
         val ivArrow = holder.getView<ImageView>(R.id.iv_arrow)
         // 270° when expanded, 90° when collapsed.
-        ivArrow.rotation = if (item.isExpanded) 270f else 90f
+        ivArrow.rotation = if (item.isExpanded()) 270f else 90f
     }
 
 }

@@ -12,7 +12,9 @@ import ui.adapter.base.ThrottledClickAdapter
 
 class AreaCheckAdapter : ThrottledClickAdapter<AreaNode, BaseViewHolder>(R.layout.adapter_item_area_check, arrayListOf()) {
 
-    override var throttleInterval: Long = 0
+    var throttleInterval: Long = 0
+
+    override fun getClickIntervalMillis() = throttleInterval
 
     init {
         // Arrow taps are reported as child clicks, separate from row clicks.
@@ -42,7 +44,7 @@ class AreaCheckAdapter : ThrottledClickAdapter<AreaNode, BaseViewHolder>(R.layou
         // Leaf nodes show no arrow.
         holder.setVisible(R.id.iv_arrow, item.children.isNotEmpty())
         val ivArrow = holder.getView<ImageView>(R.id.iv_arrow)
-        ivArrow.rotation = if (item.isExpanded) 270f else 90f
+        ivArrow.rotation = if (item.isExpanded()) 270f else 90f
     }
 
 }

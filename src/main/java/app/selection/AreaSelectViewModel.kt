@@ -81,7 +81,7 @@ class AreaSelectViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                 }
             }
             // The code reflects only the area request. A failed role request is not reported here.
-            result.postValue(UiModel(areaModel.code, "", Any()))
+            result.postValue(UiModel(areaModel.status, "", Any(), areaModel.code))
         }
     }
 }

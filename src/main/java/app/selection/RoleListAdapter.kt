@@ -4,11 +4,11 @@ import ui.adapter.base.ThrottledClickAdapter
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.RoleEntity
-import m1.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class RoleListAdapter :
     ThrottledClickAdapter<RoleEntity, BaseViewHolder>(R.layout.layout_main_role_item_v2, mutableListOf()),
-    k_2 {
+    LoadMoreModule {
 
     init {
         // Taps on these views go to the child-click listener, separate from the row's item click.

@@ -1,5 +1,6 @@
 package app.share
 
+import com.mibevo.mall.repository.entity.LeaveMsgTemplateEntity
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -173,6 +174,233 @@ object DialogHelper {
             private const val REQUEST_CODE = 0x5652
         }
     }
+
+    /** 标题 + 内容 + 一个按钮；点按钮回调 okClick（是否关闭由调用方决定）。用 show(fragmentManager) 显示。 */
+    fun showMessageDialog(
+        title: String = "",
+        message: CharSequence? = "",
+        okButtonText: String = "确定",
+        okClick: ((View, DialogFragment) -> Unit)? = null
+    ): ConverterDialog = ConverterDialog(
+        layoutId = R.layout.dialog_content_confirm,
+        viewConverter = object : ViewConverter() {
+            override fun convert(dialogView: View, dialog: DialogFragment) {
+                dialogView.findViewById<TextView>(R.id.tv_title).apply {
+                    text = title
+                    visibility = if (title.isEmpty()) View.GONE else View.VISIBLE
+                }
+                dialogView.findViewById<TextView>(R.id.tv_content).text = message ?: ""
+                dialogView.findViewById<TextView>(R.id.tv_cancel).visibility = View.GONE
+                dialogView.findViewById<TextView>(R.id.tv_confirm).apply {
+                    text = okButtonText
+                    setOnClickListener { okClick?.invoke(it, dialog) }
+                }
+            }
+        },
+        margin = (40 * App.instance.resources.displayMetrics.density).toInt()
+    )
+
+    /** 两个按钮的提示（如"打烊店铺"/"立即订购"），同 createContentConfirmDialog */
+    fun showOrderDialog(
+        cancelButtonText: String = "取消",
+        okButtonText: String = "确定",
+        title: String = "提示",
+        message: CharSequence = "",
+        okClick: ((View, DialogFragment) -> Unit)? = null,
+        cancelClick: ((View, DialogFragment) -> Unit)? = null
+    ): ConverterDialog = createContentConfirmDialog(title, message, cancelButtonText, okButtonText, cancelClick, okClick)
+
+    /** 弹出选项列表，点一项回调其位置；关闭时回调 onDismiss */
+    fun showPopupMenu(
+        items: Array<String>,
+        activity: Activity?,
+        onSelected: (Int) -> Unit,
+        onDismiss: (() -> Unit)? = null
+    ) {
+        if (activity == null || activity.isFinishing) return
+        AlertDialog.Builder(activity)
+            .setItems(items) { _, which -> onSelected(which) }
+            .setOnDismissListener { onDismiss?.invoke() }
+            .show()
+    }
+
+    /** 买家留言（批注）：每条"标题：内容"一行，用 show(fragmentManager) 显示 */
+    fun leaveMessageDialog(messages: List<LeaveMsgTemplateEntity.LeaveMsgEntity>): ConverterDialog =
+        showMessageDialog(
+            title = "批注",
+            message = messages.joinToString("\n") { "${it.title}：${it.content}" },
+            okClick = { _, dialog -> dialog.dismiss() }
+        )
+
+    /**
+     * 省市区选择：按名称定位初始选中项，点确定回调 [省, 市, 区]（未匹配的级别为 null）并关闭。用 show(fragmentManager) 显示。
+     */
+    fun createAreaPickerDialog(
+        province: String?,
+        city: String?,
+        area: String?,
+        areaList: List<com.mibevo.mall.repository.entity.AreaEntity>,
+        onConfirm: (List<com.mibevo.mall.repository.entity.AreaEntity?>) -> Unit
+    ): ConverterDialog = ConverterDialog(
+        layoutId = R.layout.s6_dialog_area_picker,
+        viewConverter = object : ViewConverter() {
+            override fun convert(dialogView: View, dialog: DialogFragment) {
+                val picker = dialogView.findViewById<com.mibevo.mall.widget.picker.AreaPicker>(R.id.s6_picker)
+                picker.setAreaData(areaList, province, city, area)
+                dialogView.findViewById<View>(R.id.s6_picker_cancel).setOnClickListener { dialog.dismiss() }
+                dialogView.findViewById<View>(R.id.s6_picker_confirm).setOnClickListener {
+                    dialog.dismiss()
+                    onConfirm(picker.getResult())
+                }
+            }
+        },
+        gravity = android.view.Gravity.BOTTOM
+    )
+
+    /**
+     * 时间段选择（起止时、分，两位数字），点确定回调 (起时, 起分, 止时, 止分) 并关闭。用 show(fragmentManager) 显示。
+     */
+    fun createTimeRangePickerDialog(
+        startHour: String,
+        startMinute: String,
+        endHour: String,
+        endMinute: String,
+        onConfirm: (String, String, String, String) -> Unit
+    ): ConverterDialog = ConverterDialog(
+        layoutId = R.layout.s6_dialog_time_range_picker,
+        viewConverter = object : ViewConverter() {
+            override fun convert(dialogView: View, dialog: DialogFragment) {
+                val picker = dialogView.findViewById<com.mibevo.mall.widget.picker.TimeRangeWheelPicker>(R.id.s6_picker)
+                picker.setTime(startHour, startMinute, endHour, endMinute)
+                dialogView.findViewById<View>(R.id.s6_picker_cancel).setOnClickListener { dialog.dismiss() }
+                dialogView.findViewById<View>(R.id.s6_picker_confirm).setOnClickListener {
+                    dialog.dismiss()
+                    onConfirm(picker.startHour, picker.startMinute, picker.endHour, picker.endMinute)
+                }
+            }
+        },
+        gravity = android.view.Gravity.BOTTOM
+    )
+
+    /** 海报分页弹窗（见 app.share.showPosterPagerDialog） */
+    fun showPosterPagerDialog(
+        activity: androidx.appcompat.app.AppCompatActivity?,
+        manager: androidx.fragment.app.FragmentManager,
+        pageBuilder: (androidx.viewpager.widget.ViewPager, DialogFragment) -> List<View>
+    ): ConverterDialog = app.share.showPosterPagerDialog(activity, manager, pageBuilder)
+
+    /**
+     * 同 showSingleSelectDialog，选项为 SingleSelectEntity（id 为值，title 为显示文字），回调选中的原项与位置。
+     */
+    @JvmName("showSingleSelectDialogOfSingle")
+    fun showSingleSelectDialog(
+        title: String,
+        options: List<SingleSelectEntity>,
+        selectedIndex: Int = -1,
+        onSelected: (SingleSelectEntity, Int) -> Unit
+    ): ConverterDialog = showSingleSelectDialog(
+        title,
+        options.map { MultipleSelectEntity(id = it.id, title = it.title, subTitle = it.subTitle) },
+        selectedIndex
+    ) { _, position -> onSelected(options[position], position) }
+
+    /**
+     * 日期选择：可选范围为 minYear-minMonth-minDay 至 curYear-curMonth-curDay，初始为 date；
+     * 点确定回调所选日期零点的时间戳并关闭。用 show(fragmentManager) 显示。
+     */
+    fun createDatePickerDialog(
+        date: Long,
+        minYear: Int,
+        minMonth: Int,
+        minDay: Int,
+        curYear: Int,
+        curMonth: Int,
+        curDay: Int,
+        onConfirm: (Long) -> Unit
+    ): ConverterDialog = ConverterDialog(
+        layoutId = R.layout.s6_dialog_date_picker,
+        viewConverter = object : ViewConverter() {
+            override fun convert(dialogView: View, dialog: DialogFragment) {
+                val picker = dialogView.findViewById<com.mibevo.mall.widget.picker.DateWheelPicker>(R.id.s6_picker)
+                picker.initDate(date, minYear, minMonth, minDay, curYear, curMonth, curDay)
+                dialogView.findViewById<View>(R.id.s6_picker_cancel).setOnClickListener { dialog.dismiss() }
+                dialogView.findViewById<View>(R.id.s6_picker_confirm).setOnClickListener {
+                    dialog.dismiss()
+                    onConfirm(picker.getCurrentTimeInMillis())
+                }
+            }
+        },
+        gravity = Gravity.BOTTOM
+    )
+
+    /**
+     * 日期时间选择：日期从当前日期（yearOffsetFromCurrent-monthOffset-dayOffset）起、往后 yearRange 年，
+     * 初始为 defaultDateTime（为 0 时取当前时间 hourOffset:minuteOffset）；点确定回调所选时刻的时间戳并关闭。
+     */
+    fun createDateTimePickerDialogWithOffset(
+        defaultDateTime: Long,
+        yearOffsetFromCurrent: Int,
+        monthOffset: Int,
+        dayOffset: Int,
+        hourOffset: Int,
+        minuteOffset: Int,
+        yearRange: Int,
+        onConfirm: (Long) -> Unit
+    ): ConverterDialog = ConverterDialog(
+        layoutId = R.layout.s6_dialog_date_time_picker,
+        viewConverter = object : ViewConverter() {
+            override fun convert(dialogView: View, dialog: DialogFragment) {
+                val datePicker = dialogView.findViewById<com.mibevo.mall.widget.picker.DateWheelPicker>(R.id.s6_picker)
+                val timePicker = dialogView.findViewById<com.mibevo.mall.widget.picker.TimeWheelPicker>(R.id.s6_picker_time)
+                val calendar = java.util.Calendar.getInstance()
+                if (defaultDateTime > 0) calendar.timeInMillis = defaultDateTime
+                else {
+                    calendar.set(java.util.Calendar.HOUR_OF_DAY, hourOffset)
+                    calendar.set(java.util.Calendar.MINUTE, minuteOffset)
+                }
+                datePicker.initDate(
+                    calendar.timeInMillis,
+                    yearOffsetFromCurrent, monthOffset, dayOffset,
+                    yearOffsetFromCurrent + yearRange, monthOffset, dayOffset
+                )
+                timePicker.setTime(
+                    calendar.get(java.util.Calendar.HOUR_OF_DAY).toString(),
+                    calendar.get(java.util.Calendar.MINUTE).toString()
+                )
+                dialogView.findViewById<View>(R.id.s6_picker_cancel).setOnClickListener { dialog.dismiss() }
+                dialogView.findViewById<View>(R.id.s6_picker_confirm).setOnClickListener {
+                    dialog.dismiss()
+                    val hour = timePicker.hour.toIntOrNull() ?: 0
+                    val minute = timePicker.minute.toIntOrNull() ?: 0
+                    onConfirm(datePicker.getCurrentTimeInMillis() + (hour * 60L + minute) * 60_000L)
+                }
+            }
+        },
+        gravity = Gravity.BOTTOM
+    )
+
+    /** 说明弹窗：标题 + 内容 + 一个按钮（同 showMessageDialog） */
+    fun createTipDialog(
+        buttonText: String = "我知道了",
+        title: String = "",
+        message: CharSequence = "",
+        onButtonClick: ((View, DialogFragment) -> Unit)? = null
+    ): ConverterDialog = showMessageDialog(title, message, buttonText, onButtonClick)
+
+    /** 提示弹窗：标题 + 内容 + 一个确认按钮（见 helper.createTipDialog） */
+    @JvmName("createConfirmTipDialog")
+    fun createTipDialog(
+        confirmText: String = "确定",
+        title: String = "提示",
+        content: CharSequence? = "",
+        onConfirm: ((View, DialogFragment) -> Unit)? = null
+    ): ConverterDialog = helper.createTipDialog(confirmText, title, content, onConfirm)
+
+    /** 底部分享渠道弹窗（见 app.share.createShareChannelDialog），用 show(fragmentManager) 显示 */
+    fun showShareChannelDialog(
+        channels: List<Int>,
+        onConfirm: (Int, View, DialogFragment) -> Unit
+    ): ConverterDialog = app.share.createShareChannelDialog(channels, onConfirm)
 }
 
 /** 见 DialogHelper.createContentConfirmDialog */

@@ -20,7 +20,7 @@ class ShippingAreaViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     var deletedIdGroups: List<List<String>> = listOf(ArrayList())
 
     val loadingFlag = ToggleLiveData()
-    var areaTree: List<AreaNode> = ArrayList()
+    var areaTree: List<SelectAreaEntity> = ArrayList()
 
     val result = MutableLiveData<UiModel<Any>>()
 
@@ -30,15 +30,15 @@ class ShippingAreaViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
      */
     fun markCheckedAreas() {
         areaTree.forEach { level0Node ->
-            if (checkedIdGroups[0].contains(level0Node.areaId)) {
+            if (checkedIdGroups[0].contains(level0Node.id)) {
                 level0Node.isSelected = true
             } else {
                 level0Node.children.forEach { level1Node ->
-                    if (checkedIdGroups[1].contains(level1Node.areaId)) {
+                    if (checkedIdGroups[1].contains(level1Node.id)) {
                         level1Node.isSelected = true
                     } else {
                         level1Node.children.forEach { level2Node ->
-                            if (checkedIdGroups[2].contains(level2Node.areaId)) {
+                            if (checkedIdGroups[2].contains(level2Node.id)) {
                                 level2Node.isSelected = true
                             }
                         }
@@ -62,19 +62,19 @@ class ShippingAreaViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
         val level0Names = ArrayList<String>()
         areaTree.forEach { level0Node ->
             if (level0Node.level == 0) {
-                if (level0Node.isAllSelected && !level0Node.hasLockedChild) {
-                    level0Ids.add(level0Node.areaId)
-                    level0Names.add(level0Node.areaName)
+                if (level0Node.isAllSelected() && !level0Node.hasLockedChild()) {
+                    level0Ids.add(level0Node.id)
+                    level0Names.add(level0Node.name)
                 } else {
                     level0Node.children.forEach { level1Node ->
-                        if (level1Node.isAllSelected && !level1Node.hasLockedChild) {
-                            level1Ids.add(level1Node.areaId)
-                            level0Names.add(level1Node.areaName)
+                        if (level1Node.isAllSelected() && !level1Node.hasLockedChild()) {
+                            level1Ids.add(level1Node.id)
+                            level0Names.add(level1Node.name)
                         } else {
                             level1Node.children.forEach { level2Node ->
-                                if (level2Node.isAllSelected) {
-                                    level2Ids.add(level2Node.areaId)
-                                    level0Names.add(level2Node.areaName)
+                                if (level2Node.isAllSelected()) {
+                                    level2Ids.add(level2Node.id)
+                                    level0Names.add(level2Node.name)
                                 }
                             }
                         }
@@ -94,35 +94,35 @@ class ShippingAreaViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     }
 
     // Builds the three-level area tree, leaving out deleted ids; a node is locked when some children were left out
-    private fun buildAreaTree(): List<AreaNode> {
-        val level0Nodes = ArrayList<AreaNode>()
+    private fun buildAreaTree(): List<SelectAreaEntity> {
+        val level0Nodes = ArrayList<SelectAreaEntity>()
         for (areaEntity in AreaDataSource.getAreaList()) {
             if (deletedIdGroups[0].contains(areaEntity.id)) {
                 continue
             }
-            val level1Nodes = ArrayList<AreaNode>()
+            val level1Nodes = ArrayList<SelectAreaEntity>()
             for (level1Area in areaEntity.children) {
                 if (deletedIdGroups[1].contains(level1Area.id)) {
                     continue
                 }
-                val level2Nodes = ArrayList<AreaNode>()
+                val level2Nodes = ArrayList<SelectAreaEntity>()
                 for (level2Area in level1Area.children) {
                     if (deletedIdGroups[2].contains(level2Area.id)) {
                         continue
                     }
-                    val level2Node = AreaNode(
-                        areaId = level2Area.id,
-                        areaName = level2Area.name,
+                    val level2Node = SelectAreaEntity(
+                        id = level2Area.id,
+                        name = level2Area.name,
                         children = emptyList(),
                         level = 2,
                         parentId = level1Area.id,
-                        root0Id = areaEntity.id
+                        grandId = areaEntity.id
                     )
                     level2Nodes.add(level2Node)
                 }
-                val level1Node = AreaNode(
-                    areaId = level1Area.id,
-                    areaName = level1Area.name,
+                val level1Node = SelectAreaEntity(
+                    id = level1Area.id,
+                    name = level1Area.name,
                     level = 1,
                     children = level2Nodes,
                     parentId = areaEntity.id
@@ -132,9 +132,9 @@ class ShippingAreaViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                 level1Node.isLocked = level2Nodes.size < level1Area.children.size
                 level1Nodes.add(level1Node)
             }
-            val level0Node = AreaNode(
-                areaId = areaEntity.id,
-                areaName = areaEntity.name,
+            val level0Node = SelectAreaEntity(
+                id = areaEntity.id,
+                name = areaEntity.name,
                 children = level1Nodes,
                 level = 0
             )
@@ -165,7 +165,7 @@ class ShippingAreaViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             this@ShippingAreaViewModel.result.postValue(
                 UiModel(
                     status = UiStatus.SUCCESS,
-                    msg = "",
+                    message = "",
                     data = Any()
                 )
             )

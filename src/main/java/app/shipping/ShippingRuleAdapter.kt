@@ -23,7 +23,7 @@ class ShippingRuleAdapter :
         tvRule.isChecked = item.checked
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val context = context
         val tvRule = CheckedTextView(context)
         tvRule.setCompoundDrawablesRelativeWithIntrinsicBounds(

@@ -61,13 +61,13 @@ class ShippingTemplateViewModel(state: SavedStateHandle) : UiModelViewModel(stat
         // weight of at least 0.1.
         when (billingType) {
             "1" -> for (item in countAreas) {
-                if (parseIntOrDefault(item.firstItem) < 1) {
+                if (item.firstItem.parseIntOrDefault() < 1) {
                     showShortToast("首件不能小于1")
                     return
                 }
             }
             "2" -> for (item in weightAreas) {
-                if (parseDoubleOrDefault(item.firstItem) < 0.1) {
+                if (item.firstItem.parseDoubleOrDefault() < 0.1) {
                     showShortToast("首重不能小于0.1")
                     return
                 }

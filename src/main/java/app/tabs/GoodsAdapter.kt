@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.widget.CheckedTextView
 import android.widget.ImageView
 import app.imageload.loadImage
-import app.module.LoadMoreProvider
-import app.span.HighlightStyle
+import com.chad.library.adapter.base.module.LoadMoreModule
+import span.HighlightStyle
 import app.util.applySpanToCopy
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
@@ -13,7 +13,7 @@ import com.mibevo.mall.repository.entity.GoodsEntity
 import ui.adapter.base.ThrottledClickAdapter
 
 class GoodsAdapter : ThrottledClickAdapter<GoodsEntity, BaseViewHolder>(R.layout.app_item_goods_list, ArrayList()),
-    LoadMoreProvider {
+    LoadMoreModule {
 
     /**
      * Style applied only to the prefix tag on items whose type is "2".
@@ -45,7 +45,7 @@ class GoodsAdapter : ThrottledClickAdapter<GoodsEntity, BaseViewHolder>(R.layout
                 }
             )
         holder.getView<ImageView>(R.id.app_iv_goods).loadImage(
-            item.imageUrls.firstOrNull(), 90f, 90f, R.mipmap.ic_default_image
+            item.imageUrls.firstOrNull(), 90f, 90f, R.drawable.ic_default_image
         )
         // Set on every bind because rows are recycled. item.check is filled from
         // GoodsListViewModel.checkedIds.

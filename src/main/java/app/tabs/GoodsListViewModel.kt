@@ -7,7 +7,7 @@ import app.base.ui.BaseUiModelViewModel
 import app.common.state.ListModel
 import app.common.state.UiModel
 import app.network2.ApiProvider
-import app.util.sendEvent
+import app.util.postEvent
 import app.util.showShortToast
 import com.mibevo.mall.repository.entity.GoodsEntity
 import com.solbebex.baselib.ui.UiStatus
@@ -42,13 +42,13 @@ class GoodsListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
      */
     override fun fetchData() {
         launch {
-            val map = mutableMapOf(
+            val map = mutableMapOf<String, Any?>(
                 "lastId" to lastId,
                 "keywords" to keywords,
                 "statusLabel" to statusLabel,
             )
 
-            val result = loadListData(ApiProvider.service().getGoodsList(map))
+            val result = loadPage(ApiProvider.service().getGoodsList(map))
             if (result.isSuccess) {
                 val list = result.data
                 // The cursor for the next page is the last item's lastId. An empty page sets it
@@ -78,7 +78,7 @@ class GoodsListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
                 checkedIds.clear()
                 idListResult.postValue(UiModel(UiStatus.SUCCESS, data = vendorSpuIdList))
                 // Tells other goods lists to reload after a batch change.
-                sendEvent("BUS_UPDATE_GOODS_LIST", "")
+                postEvent("BUS_UPDATE_GOODS_LIST", "")
             }
             hideLoading()
         }
@@ -94,7 +94,7 @@ class GoodsListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
                 showShortToast("下架成功")
                 checkedIds.clear()
                 idListResult.postValue(UiModel(UiStatus.SUCCESS, data = vendorSpuIdList))
-                sendEvent("BUS_UPDATE_GOODS_LIST", "")
+                postEvent("BUS_UPDATE_GOODS_LIST", "")
             }
             hideLoading()
         }
@@ -110,7 +110,7 @@ class GoodsListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
                 showShortToast("上架成功")
                 checkedIds.clear()
                 idListResult.postValue(UiModel(UiStatus.SUCCESS, data = vendorSpuIdList))
-                sendEvent("BUS_UPDATE_GOODS_LIST", "")
+                postEvent("BUS_UPDATE_GOODS_LIST", "")
             }
             hideLoading()
         }

@@ -1,5 +1,6 @@
 package app.titlebar
 
+import com.mibevo.mall.R
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.compose.foundation.background

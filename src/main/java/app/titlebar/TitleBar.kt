@@ -1,5 +1,6 @@
 package app.titlebar
 
+import com.mibevo.mall.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

@@ -11,7 +11,7 @@ class PolicyViewModel(state: SavedStateHandle): UiModelViewModel(state) {
      */
     suspend fun requestStatus(): Boolean {
         showLoading()
-        val res = loadData(ApiProvider.instance.service().requestStatus())
+        val res = loadData(ApiProvider.instance.service().agreePrivacyPolicy(emptyMap()))
         hideLoading()
         return res.isSuccess
     }

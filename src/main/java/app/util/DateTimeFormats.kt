@@ -15,3 +15,8 @@ fun Long.formatDateTime(): String =
  */
 fun Long.formatDate(): String =
     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(this))
+
+/**
+ * 毫秒时间戳格式化为日期文字 "yyyy-MM-dd"（本机时区）
+ */
+fun Long.formatDateText(): String = formatDate()

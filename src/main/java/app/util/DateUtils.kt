@@ -42,3 +42,18 @@ fun endOfToday(): Long = Calendar.getInstance().apply {
     set(Calendar.SECOND, 59)
     set(Calendar.MILLISECOND, 999)
 }.timeInMillis
+
+/** yyyy-MM-dd HH:mm of a timestamp given as text; empty when it is not a number. */
+fun formatDateTime(time: String?): String = DateUtils.formatDateTime(time)
+
+/** A timestamp given as text; 0 when it is not a number. */
+fun formatTime(time: String?): Long = time?.trim()?.toLongOrNull() ?: 0L
+
+/** A timestamp given as text; 0 when it is not a number. */
+fun parseTimestamp(time: String?): Long = formatTime(time)
+
+/** This text as a timestamp, or default when it is not a number. */
+fun String?.timeOrDefault(default: Long = 0L): Long = this?.trim()?.toLongOrNull() ?: default
+
+/** yyyy-MM-dd HH:mm */
+fun formatDateTime(time: Long): String = DateUtils.formatDateTime(time)

@@ -161,3 +161,13 @@ fun scrollToTop(recyclerView: androidx.recyclerview.widget.RecyclerView) {
 private const val TAG_LOADING_VIEW = "com.solbebex.baselib.utils.tag_loading_view"
 private const val TAG_LOAD_CUSTOM_COVER = "com.solbebex.baselib.utils.tag_load_custom_cover"
 }
+
+/** view.showLoading(color) / view.removeLoadingViews() 的扩展写法 */
+fun View.showLoading(@ColorInt backgroundColor: Int = Color.TRANSPARENT) = LoadingViews.showLoading(this, backgroundColor)
+
+fun View.removeLoadingViews() = LoadingViews.removeLoadingViews(this)
+
+/** 列表加载中 / 加载结束（view.loading() / view.loadingEnd()） */
+fun View.loading() = LoadingViews.showLoading(this)
+
+fun View.loadingEnd() = LoadingViews.removeLoadingViews(this)

@@ -65,3 +65,20 @@ fun NavigationUtils.withExtras(intent: Intent, vararg extras: Pair<String, Any?>
 fun NavController.navigateSafely(directions: NavDirections) = NavigationUtils.navigateSafely(this, directions)
 
 fun NavController.navigate2(directions: NavDirections) = NavigationUtils.navigateSafely(this, directions)
+
+/** navController.safeNavigate / navigateSafe / navigateTo / navigateIfValid / navigateAction 的写法 */
+fun NavController.safeNavigate(directions: NavDirections) = NavigationUtils.navigateSafely(this, directions)
+
+fun NavController.navigateSafe(directions: NavDirections) = NavigationUtils.navigateSafely(this, directions)
+
+fun NavController.navigateTo(directions: NavDirections) = NavigationUtils.navigateSafely(this, directions)
+
+fun NavController.navigateIfValid(directions: NavDirections) = NavigationUtils.navigateSafely(this, directions)
+
+fun NavController.navigateAction(directions: NavDirections) = NavigationUtils.navigateSafely(this, directions)
+
+fun NavController.navigateCompat(directions: NavDirections) = NavigationUtils.navigateSafely(this, directions)
+
+/** view.navigateCompat(directions): 用 View 所在的 NavController 跳转 */
+fun android.view.View.navigateCompat(directions: NavDirections) =
+    androidx.navigation.Navigation.findNavController(this).navigateSafely(directions)

@@ -127,3 +127,7 @@ object SpanUtils {
     fun highlight(text: CharSequence, span: Any, target: Any?): CharSequence =
         applySpanToCopy(text, span, target)
 }
+
+/** 见 SpanUtils.applySpanToCopy：复制后给 target 出现处加 span */
+fun CharSequence.applySpanToCopy(span: Any, target: Any? = null): CharSequence =
+    SpanUtils.applySpanToCopy(this, span, target)

@@ -3,16 +3,17 @@ package app.vendor
 import app.util.DateUtils
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.VendorPageEntity
-import m1.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.mibevo.mall.R
 import ui.adapter.base.ThrottledClickAdapter
 import java.util.ArrayList
 
 class VendorPageAdapter : ThrottledClickAdapter<VendorPageEntity, BaseViewHolder>(R.layout.item_vendor_page, ArrayList()),
-    k_2 {
+    LoadMoreModule {
 
     init {
-        // These three view ids are passed to j once, when the adapter is created.
-        j(R.id.item_share, R.id.item_edit, R.id.item_preview)
+        // These three view ids are registered for child clicks once, when the adapter is created.
+        addChildClickViewIds(R.id.item_share, R.id.item_edit, R.id.item_preview)
     }
 
     override fun convert(holder: BaseViewHolder, item: VendorPageEntity) {

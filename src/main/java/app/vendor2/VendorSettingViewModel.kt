@@ -43,11 +43,11 @@ class VendorSettingViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
             // starts.
             val pic = uploadResource(
                 "1",
-                imageCrop = true,
+                materialFlag = true,
                 uri = imageUri,
-                picDir = uploadDir
+                fileName = uploadDir
             )
-            val extractUrlPath = extractUrlPath(pic)
+            val extractUrlPath = pic.extractUrlPath()
             val imageUrl = extractUrlPath ?: ""
             // An empty path means nothing usable came back from the upload. The dialog must be
             // hidden before returning, or it stays on screen.
@@ -84,11 +84,11 @@ class VendorSettingViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
 
             val pic = uploadResource(
                 "1",
-                imageCrop = true,
+                materialFlag = true,
                 uri = imageUri,
-                picDir = uploadDir
+                fileName = uploadDir
             )
-            val extractUrlPath = extractUrlPath(pic)
+            val extractUrlPath = pic.extractUrlPath()
             val imageUrl = extractUrlPath ?: ""
             if (imageUrl.isEmpty()) {
                 hideLoading()
@@ -121,11 +121,11 @@ class VendorSettingViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
 
             val pic = uploadResource(
                 "1",
-                imageCrop = true,
+                materialFlag = true,
                 uri = imageUri,
-                picDir = uploadDir
+                fileName = uploadDir
             )
-            val extractUrlPath = extractUrlPath(pic)
+            val extractUrlPath = pic.extractUrlPath()
             val imageUrl = extractUrlPath ?: ""
             if (imageUrl.isEmpty()) {
                 hideLoading()
@@ -165,7 +165,7 @@ class VendorSettingViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
             }
 
             // 更新状态
-            applyResult(result)
+            applyUiModel(result)
         }
     }
 

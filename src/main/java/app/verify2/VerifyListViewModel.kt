@@ -36,8 +36,8 @@ class VerifyListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state)
         launch {
             // with a date set, the query covers one day (86400000 ms) from it
             val res = ApiProvider.apiService().getVerifyList(
-                if (date == 0L) buildQueryParams("type" to type)
-                else buildQueryParams("type" to type, "startTime" to date, "endTime" to date + 86400000)
+                if (date == 0L) buildPageParams("type" to type)
+                else buildPageParams("type" to type, "startTime" to date, "endTime" to date + 86400000)
             ).loadPage()
             // Each record becomes an OperatorItem header followed by its rows, so a record with
             // two goods gives three rows. Any other type gives only the header.
@@ -57,7 +57,7 @@ class VerifyListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state)
             if (res.isSuccess) summary.postValue("共核销${totalPages}笔")
             // The page's list is replaced by the mixed rows. This is posted on failure too, so
             // observers still receive the status.
-            verifyList.postValue(res.withData(res.data?.withList(mixList)))
+            verifyList.postValue(res.withData(res.data?.withList(mixList) ?: ListModel(list = mixList)))
         }
     }
 

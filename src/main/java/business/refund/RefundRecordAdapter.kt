@@ -12,13 +12,13 @@ import app.config.AppContextHolder
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.BusinessRecordsEntity
-import ui.adapter.module.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickAdapter
 
 class RefundRecordAdapter : ThrottledClickAdapter<BusinessRecordsEntity, BaseViewHolder>(
     R.layout.business_refund_item_record,
     mutableListOf()
-), LoadMoreProvider {
+), LoadMoreModule {
 
     /**
      * Sizes are resolved once, at construction, from the application context's display metrics.

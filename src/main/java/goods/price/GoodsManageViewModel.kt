@@ -63,7 +63,7 @@ class GoodsManageViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state
     fun updatePrice(vendorSpuId: String, skuId: String, vendorSkuId: String, price: String) {
         launch {
             val response = loadData(
-                ApiProvider.service().updateSkuPrice(
+                ApiProvider.service().updateVendorSkuPrice(
                     listOf(
                         mapOf(
                             "skuId" to skuId,
@@ -85,7 +85,7 @@ class GoodsManageViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state
     fun updateStock(vendorSpuId: String, skuId: String, originStoreCount: String, newStoreCount: String) {
         launch {
             val response = loadData(
-                ApiProvider.service().updateSkuStock(
+                ApiProvider.service().updateStoreCount(
                     listOf(
                         mapOf(
                             "skuId" to skuId,
@@ -105,7 +105,7 @@ class GoodsManageViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state
     fun takeDown(vendorSpuId: String) {
         launch {
             val response = loadData(
-                ApiProvider.service().takeDownGoods(listOf(vendorSpuId))
+                ApiProvider.service().offSaleGoods(listOf(vendorSpuId))
             )
             if (response.isSuccess) {
                 showShortToast("下架成功")
@@ -117,7 +117,7 @@ class GoodsManageViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state
     fun putOnShelf(vendorSpuId: String) {
         launch {
             val response = loadData(
-                ApiProvider.service().putOnShelfGoods(listOf(vendorSpuId))
+                ApiProvider.service().onSaleGoods(listOf(vendorSpuId))
             )
             if (response.isSuccess) {
                 showShortToast("上架成功")
@@ -129,12 +129,27 @@ class GoodsManageViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state
     fun loadShareGoodsInfo(vendorSpuId: String) {
         launch {
             val response = loadData(
-                ApiProvider.service().getShareGoodsInfo(mapOf("vendorSpuId" to vendorSpuId))
+                ApiProvider.service().shareGoods(mapOf("vendorSpuId" to vendorSpuId))
             )
             // The requested id is copied onto the result before posting; when data is null the
             // response is still posted.
             response.data?.vendorSpuId = vendorSpuId
             _shareGoodsInfoLiveData.postValue(response)
+        }
+    }
+
+    /**
+     * 置顶：成功后重新加载列表，置顶的商品排到最前
+     */
+    fun topGoods(vendorSpuId: String) {
+        launch {
+            val response = loadData(
+                ApiProvider.service().topGoods(mapOf("vendorSpuId" to vendorSpuId))
+            )
+            if (response.isSuccess) {
+                showShortToast("置顶成功")
+                refresh()
+            }
         }
     }
 

@@ -91,9 +91,9 @@ class GoodsModifyPriceViewModel(state: SavedStateHandle) : UiModelViewModel(stat
         }
         launch {
             // 分组和分类信息
-            val tempResult = loadData(ApiProvider.instance.goodsClassifications())
-            val classResult = loadData(ApiProvider.instance.goodsCategories())
-            val groupResult = loadData(ApiProvider.instance.goodsGroups(mapOf("flag" to false, "containGoods" to true)))
+            val tempResult = loadData(ApiProvider.instance.getClassList())
+            val classResult = loadData(ApiProvider.instance.allClassifications())
+            val groupResult = loadData(ApiProvider.instance.getFirstGroupTree(mapOf("flag" to false, "containGoods" to true)))
             // The three requests run one after another, and the lists are only replaced when all
             // three succeed; on any failure the previous contents stay.
             if (tempResult.isSuccess() && classResult.isSuccess() && groupResult.isSuccess()) {
@@ -160,7 +160,7 @@ class GoodsModifyPriceViewModel(state: SavedStateHandle) : UiModelViewModel(stat
             if (group != null) {
                 map["goodsGroupId"] = group.id
             }
-            val result = loadData(ApiProvider.instance.goodsCount(map))
+            val result = loadData(ApiProvider.instance.getGoodsCount(map))
             _goodsCountResult.postValue(result)
         }
     }

@@ -8,7 +8,7 @@ import app.common.state.UiModel
 import app.common.state.withData
 import app.network2.ApiProvider
 import app.util.showShortToast
-import app.util.toIntOrDefault
+import app.util.parseIntOrDefault
 import com.solbebex.baselib.ui.UiStatus
 
 class GoodsModifyStoreCountViewModel(
@@ -42,12 +42,12 @@ class GoodsModifyStoreCountViewModel(
         }
         launch {
             // Only rows with an entered count are sent, each with its previous count. Non-numeric
-            // text falls back to toIntOrDefault's default.
+            // text falls back to parseIntOrDefault's default.
             val params = skuList.filter { !it.newStoreCount.get().isNullOrEmpty() }.map {
                 mapOf(
                         "skuId" to it.skuId,
-                        "originalStoreCount" to it.storeCount.get().toIntOrDefault(),
-                        "storeCount" to it.newStoreCount.get().toIntOrDefault()
+                        "originalStoreCount" to it.storeCount.get().parseIntOrDefault(),
+                        "storeCount" to it.newStoreCount.get().parseIntOrDefault()
                 )
             }
             showLoadingDialog("正在修改")
@@ -57,7 +57,7 @@ class GoodsModifyStoreCountViewModel(
         }
     }
 
-    private fun loadGoods() {
+    fun loadGoods() {
         launch {
             val result = loadData(ApiProvider.instance.getSkuList(mapOf("spuId" to spuId)))
             // A null result body posts an empty list rather than null.

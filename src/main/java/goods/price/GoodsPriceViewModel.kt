@@ -80,10 +80,10 @@ class GoodsPriceViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 
     fun loadGoods() {
         launch {
-            val response = loadData(ApiProvider.service.getVendorSkuList(mapOf("vendorSpuId" to vendorSpuId)))
+            val response = loadData(ApiProvider.service().getVendorSkuList(mapOf("vendorSpuId" to vendorSpuId)))
             _goodsList.postValue(withData(response,
                 response.data?.map {
-                    GoodsSkuItem.factory.create(it)
+                    GoodsSkuItem.Factory.create(it)
                 }.orEmpty()
             ))
         }

@@ -3,7 +3,7 @@ package goods.price
 import app.databinding.GoodsSkuItemBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mibevo.mall.R
-import filter.InputFilters
+import app.util.InputFilters
 import ui.adapter.base.DataBindingAdapter
 
 class GoodsSkuAdapter : DataBindingAdapter<GoodsSkuItem, GoodsSkuItemBinding, BaseViewHolder>(R.layout.goods_sku_item, ArrayList()) {

@@ -33,8 +33,8 @@ class GoodsSkuItem(
                 // An empty edit falls back to the current pre-tax price. E.g. 100 at rate 0.1
                 // gives tax 10 and an actual price of 110.
                 val currentP = (if (priceInEdit.get().isNullOrEmpty()) currentPriceWithoutTax else priceInEdit).get()
-                val price = DecimalMath.multiply(currentP, taxFeeRate)
-                newPriceHint.set("(税费:$price元，实际价格:${DecimalMath.multiply(currentP, DecimalMath.plus("1", taxFeeRate))}元)")
+                val price = DecimalMath.multiply2(currentP, taxFeeRate)
+                newPriceHint.set("(税费:${price}元，实际价格:${DecimalMath.multiply2(currentP, DecimalMath.add2("1", taxFeeRate))}元)")
             }
         })
     }

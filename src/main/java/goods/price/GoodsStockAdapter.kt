@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.imageload.loadImage
 import app.util.getScreenWidth
-import app.util.highlightKeyword
+import app.util.applySpanToCopy
 import app.share.PermissionCache
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.GoodsEntity
-import loadmore.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import span.HighlightStyle
 import ui.adapter.base.ThrottledClickAdapter
 
@@ -19,9 +19,9 @@ import ui.adapter.base.ThrottledClickAdapter
  */
 class GoodsStockAdapter :
     ThrottledClickAdapter<GoodsEntity, BaseViewHolder>(R.layout.stronger_goods_item, ArrayList()),
-    LoadMoreProvider {
+    LoadMoreModule {
     init {
-        j(
+        addChildClickViewIds(
             R.id.tv_item_button_1,
             R.id.tv_item_button_2,
             R.id.tv_item_button_3,
@@ -42,9 +42,9 @@ class GoodsStockAdapter :
             .setText(
                 R.id.tv_goods_name,
                 if (item.type == "2") {
-                    ("分销" + item.name).highlightKeyword(distributionStyle, "分销")
+                    ("分销" + item.name).applySpanToCopy(distributionStyle, "分销")
                 } else if (item.preSaleType != "0") {
-                    ("预售" + item.name).highlightKeyword(presaleStyle, "预售")
+                    ("预售" + item.name).applySpanToCopy(presaleStyle, "预售")
                 } else item.name
             )
         // firstOrNull passes null for an item with no images instead of throwing.
@@ -82,8 +82,8 @@ class GoodsStockAdapter :
     /**
      * Only view type 2 gets fixed button widths; other types keep the widths from the layout.
      */
-    override fun h0(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val holder = super.h0(parent, viewType)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val holder = super.onCreateDefViewHolder(parent, viewType)
         // Buttons of this view type share the row width equally
         if (viewType == 2) {
             holder.getView<View>(R.id.tv_item_button_1).apply {
@@ -109,7 +109,7 @@ class GoodsStockAdapter :
     private val presaleStyle = HighlightStyle(0f, 3f, 10f, 0f, 5f, -1, -15615113, -16602448, 2f)
     /**
      * Four buttons split 64% of the screen width, e.g. 1080 px gives 1080 × 0.64 / 4 = 172.8,
-     * truncated to 172. Only h0 reads this, after construction.
+     * truncated to 172. Only onCreateDefViewHolder reads this, after construction.
      */
     private val itemWidth = (getScreenWidth() * 0.64 / 4).toInt()
 }

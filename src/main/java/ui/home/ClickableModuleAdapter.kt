@@ -1,6 +1,6 @@
 package ui.home
 
-import app.R
+import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.HomeEntity.ModuleEntity
 import ui.adapter.base.ThrottledClickAdapter
@@ -17,9 +17,9 @@ class ClickableModuleAdapter :
         holder.itemView.isClickable = item.type.isNotEmpty()
         holder.setVisible(R.id.avatarImage, item.type.isNotEmpty())
             .setVisible(R.id.nameText, item.type.isNotEmpty())
-            .setImageUrl(R.id.avatarImage, item.icon, 40f, 40f, R.drawable.ic_layout_def, centerCrop = false)
+            .setImageUrl(R.id.avatarImage, item.icon, 40f, 40f, R.drawable.ic_layout_def)
             .setText(R.id.nameText, item.name)
-            .setImageUrl(R.id.tag, item.tag, 30f, 16f, 0, centerCrop = false)
+            .setImageUrl(R.id.tag, item.tag, 30f, 16f, 0)
             .setGone(R.id.tag, item.tag.isEmpty())
 
     }

@@ -10,7 +10,7 @@ class GuideAdapter : ThrottledClickAdapter<HomeEntity.GuideEntity, BaseViewHolde
     /**
      * Each guide row shows only its title and content.
      */
-    override fun z(holder: BaseViewHolder, item: HomeEntity.GuideEntity) {
+    override fun convert(holder: BaseViewHolder, item: HomeEntity.GuideEntity) {
         holder.setText(R.id.item_tv_title, item.title)
             .setText(R.id.item_tv_content, item.content)
     }

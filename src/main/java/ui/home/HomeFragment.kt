@@ -33,7 +33,7 @@ import app.util.SpanUtils
 
 class HomeFragment : BaseHomeModuleFragment<HomeFragmentBinding, HomeViewModel>() {
 
-    override val layoutId = R.layout.home_fragment
+    override val layoutId = R.layout.app_fragment_home
     var refreshFlag: Boolean = false
     override val viewModel: HomeViewModel by viewModels()
     private val mainViewModel: MainViewModel by lazy {
@@ -53,7 +53,7 @@ class HomeFragment : BaseHomeModuleFragment<HomeFragmentBinding, HomeViewModel>(
 
     override fun initObserver() {
         viewModel.homeData.observe(this, Observer { result ->
-            binding?.scrollView?.let {
+            binding?.scrollContent?.let {
                 // The loading overlay is removed on every result, including failures. On failure
                 // or null data the lists keep their previous content.
                 LoadingViews.removeLoadingViews(it)
@@ -62,8 +62,8 @@ class HomeFragment : BaseHomeModuleFragment<HomeFragmentBinding, HomeViewModel>(
                 val data = result.data ?: return@Observer
                 // toMutableList hands each adapter its own copy, so changes inside the adapter do
                 // not touch the result data.
-                moduleAdapter.s0(data.appList.toMutableList())
-                guideAdapter.B0(data.guideList.toMutableList())
+                moduleAdapter.setList(data.appList.toMutableList())
+                guideAdapter.setList(data.guideList.toMutableList())
             }
         })
 
@@ -74,69 +74,69 @@ class HomeFragment : BaseHomeModuleFragment<HomeFragmentBinding, HomeViewModel>(
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        requireBinding().user = viewModel
-        requireBinding().viewModel = mainViewModel
+        requireBinding().setUser(viewModel)
+        requireBinding().setViewModel(mainViewModel)
         initModuleList()
         initGuideList()
         initClickListeners()
     }
 
     private fun initClickListeners() {
-        requireBinding().ivScan.setOnSingleClickListener {
+        requireBinding().imageSettings.setOnSingleClickListener {
             EventTracker.trackButtonClick(it, "扫一扫", "顶部")
-            VerifyQrScanFragment.navigate(navController)
+            VerifyQrScanFragment.navigateToScan(navController)
         }
 
-        requireBinding().ivShareVendor.setOnSingleClickListener {
+        requireBinding().imageMessage.setOnSingleClickListener {
             EventTracker.trackButtonClick(it, "分享店铺", "顶部")
             ShareVendorFragment.navigate(navController)
         }
 
-        requireBinding().tvAnnouncement.setOnSingleClickListener {
-            EventTracker.trackButtonClickSingle(it, requireBinding().tvAnnouncement.text)
-            WebReqFragment.navigate(navController, viewModel.announcement.value, viewModel.announcementUrl)
+        requireBinding().textNotice.setOnSingleClickListener {
+            EventTracker.trackButtonClickSingle(it, requireBinding().textNotice.text)
+            WebReqFragment.navigateToWebReq(navController, viewModel.announcement.value, viewModel.announcementUrl)
         }
 
-        requireBinding().blockWaitPay.setOnSingleClickListener {
+        requireBinding().layoutService.setOnSingleClickListener {
             EventTracker.trackButtonClick(it, "待付款", "按钮")
             // Each order entry is a consignee and orderStatusType pair. Consignee 0 with status 0,
             // 1 or 2 matches the pay, shipping and delivered labels; consignee 1 matches refund.
             OrderManagerFragment.navigate(navController, consignee = 0, orderStatusType = 0)
         }
 
-        requireBinding().blockWaitShipping.setOnSingleClickListener {
+        requireBinding().layoutFooter.setOnSingleClickListener {
             EventTracker.trackButtonClick(it, "待发货", "按钮")
             OrderManagerFragment.navigate(navController, consignee = 0, orderStatusType = 1)
         }
 
-        requireBinding().blockDelivered.setOnSingleClickListener {
+        requireBinding().layoutTop.setOnSingleClickListener {
             EventTracker.trackButtonClick(it, "已发货", "按钮")
             OrderManagerFragment.navigate(navController, consignee = 0, orderStatusType = 2)
         }
 
-        requireBinding().blockRefundAndAfterSale.setOnSingleClickListener {
+        requireBinding().layoutCoupons.setOnSingleClickListener {
             EventTracker.trackButtonClick(it, "退款/售后", "按钮")
             OrderManagerFragment.navigate(navController, consignee = 1, orderStatusType = 0)
         }
 
-        requireBinding().blockTransactionAmountToday.setOnSingleClickListener {
+        requireBinding().layoutWallet.setOnSingleClickListener {
             EventTracker.trackButtonClick(it, "今日交易额", "按钮")
             DataStatisticsFragment.navigate(navController)
         }
 
-        requireBinding().blockOrderCountToday.setOnSingleClickListener {
+        requireBinding().layoutOrders.setOnSingleClickListener {
             EventTracker.trackButtonClick(it, "今日下单量", "按钮")
             DataStatisticsFragment.navigate(navController)
         }
 
-        requireBinding().blockGoodsChange.setOnSingleClickListener {
+        requireBinding().layoutMenu.setOnSingleClickListener {
             EventTracker.trackButtonClick(it, "首页变更", "按钮")
             GoodsChangeFragment.navigate(navController)
         }
 
-        requireBinding().tvGoHelpCenter.setOnSingleClickListener {
+        requireBinding().textTitle.setOnSingleClickListener {
             EventTracker.trackButtonClick(it, "新手入门", "按钮")
-            HelpCenterFragment.navigate(navController)
+            HelpCenterFragment.openHelpCenter(navController)
         }
     }
 
@@ -144,7 +144,7 @@ class HomeFragment : BaseHomeModuleFragment<HomeFragmentBinding, HomeViewModel>(
         requireBinding().recyclerMenu.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = guideAdapter
-            guideAdapter.G0(::onGuideItemClick)
+            guideAdapter.setOnItemClickListener(::onGuideItemClick)
         }
     }
 
@@ -152,8 +152,8 @@ class HomeFragment : BaseHomeModuleFragment<HomeFragmentBinding, HomeViewModel>(
         requireBinding().recyclerGoods.let {
             it.layoutManager = GridLayoutManager(it.context, 4)
             it.adapter = moduleAdapter
-            moduleAdapter.p0(ModuleExposureListener())
-            moduleAdapter.G0(::onModuleItemClick)
+            it.addOnChildAttachStateChangeListener(ModuleExposureListener())
+            moduleAdapter.setOnItemClickListener(::onModuleItemClick)
         }
     }
 
@@ -161,7 +161,7 @@ class HomeFragment : BaseHomeModuleFragment<HomeFragmentBinding, HomeViewModel>(
         // The item is read from guideAdapter directly; the adapter parameter is not used.
         val item = guideAdapter.getItem(position)
         EventTracker.trackButtonClickWithProperties(view, item.title, "帮助中心", mapOf("sub_button_name" to item.content))
-        WebFragment.navigate(navController, item.content, item.url)
+        WebFragment.openWebPage(navController, item.content, item.url)
     }
 
     private fun onModuleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -174,17 +174,17 @@ class HomeFragment : BaseHomeModuleFragment<HomeFragmentBinding, HomeViewModel>(
         // 订单状态入口
         val orderPer = PermissionCache.hasPermission("03040101")
         // Safe calls keep this a no-op when the bus event arrives while no view binding exists.
-        binding?.blockWaitPay?.isEnabled = orderPer
-        binding?.blockWaitShipping?.isEnabled = orderPer
-        binding?.blockDelivered?.isEnabled = orderPer
-        binding?.blockRefundAndAfterSale?.isEnabled = PermissionCache.hasPermission("03040201")
+        binding?.layoutService?.isEnabled = orderPer
+        binding?.layoutFooter?.isEnabled = orderPer
+        binding?.layoutTop?.isEnabled = orderPer
+        binding?.layoutCoupons?.isEnabled = PermissionCache.hasPermission("03040201")
         // Without the permission the scan icon is removed from layout, while the other entries
         // stay visible and only become disabled.
-        binding?.ivScan?.isGone = !PermissionCache.hasPermission("0305")
+        binding?.imageSettings?.isGone = !PermissionCache.hasPermission("0305")
         // 今日交易额+今日下单量
         val wallPer = PermissionCache.hasPermission("0311")
-        binding?.blockTransactionAmountToday?.isEnabled = wallPer
-        binding?.blockOrderCountToday?.isEnabled = wallPer
+        binding?.layoutWallet?.isEnabled = wallPer
+        binding?.layoutOrders?.isEnabled = wallPer
     }
 
     override fun onResume() {
@@ -201,7 +201,7 @@ class HomeFragment : BaseHomeModuleFragment<HomeFragmentBinding, HomeViewModel>(
     }
 
     override fun initLifecycle() {
-        LoadingViews.showLoading(requireBinding().scrollView)
+        LoadingViews.showLoading(requireBinding().scrollContent)
     }
 
     override fun isLightStatusBar(): Boolean {

@@ -1,6 +1,6 @@
 package ui.home
 
-import app.R
+import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.HomeEntity.ModuleEntity
 import ui.adapter.base.ThrottledClickAdapter
@@ -18,7 +18,7 @@ class HomeModuleAdapter :
     override fun convert(holder: BaseViewHolder, item: ModuleEntity) {
         holder
             .setText(R.id.moduleNameText, item.name)
-            .setImageUrl(R.id.moduleIconImage, item.icon, 96f, 96f, centerCrop = false)
+            .setImageUrl(R.id.moduleIconImage, item.icon, 96f, 96f)
 
     }
 

@@ -39,9 +39,8 @@ class MessageViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
 
         this.launch { // 执行网络请求
             msgTypesResult.postValue(
-                this.loadData(
-                    ApiProvider.getInstance()
-                        .hideLoading()
+                loadData(
+                    ApiProvider.hideLoading()
                         .msgTypeList()
                 )
             )
@@ -50,23 +49,22 @@ class MessageViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
 
     fun refreshMsgTypes() {
         this.launch { // 执行网络请求
-            val result = this.loadData(
-                ApiProvider.getInstance()
-                    .hideLoading()
+            val result = loadData(
+                ApiProvider.hideLoading()
                     .refreshMsgTypeList()
             )
 
             // The filter set is replaced only on success with non-null data, otherwise the
             // previous ids stay. The list is reloaded either way.
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 result.data?.let {
-                    this.seenIds.clear()
-                    this.seenIds.addAll(it)
+                    seenIds.clear()
+                    seenIds.addAll(it)
                 }
             }
 
             // 重新加载会话列表
-            this.refresh()
+            refresh()
         }
     }
 
@@ -96,7 +94,7 @@ class MessageViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
             // pageNum is the cursor returned by ChatManager. It is separate from the current-page
             // counter sent in ListModel, which rises by one per successful load.
             this.pageNum = nextPage
-            this.listResult.postValue(UiModel(UiStatus.SUCCESS, "", ListModel(this.getCurrentPage(), hasMore, items = let {
+            this.listResult.postValue(UiModel(UiStatus.SUCCESS, "", ListModel(this.currentPage, hasMore, list = let {
                 val result = ArrayList<ConversationEntity>()
 
                 // Filtered pages can hold fewer items than fetched, even none while hasMore is
@@ -111,7 +109,7 @@ class MessageViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
 
                 result.toMutableList()
             }), ""))
-            this.setCurrentPage(this.getCurrentPage() + 1)
+            this.currentPage = this.currentPage + 1
         }, { code, msg ->
             this.refreshFlag.postValue(false)
             // On failure neither pageNum nor the current page moves, so a retry asks for the same

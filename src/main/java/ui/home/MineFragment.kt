@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
-import app.R
+import com.mibevo.mall.R
 import app.base.ui.BaseHomeModuleFragment
 import app.base.ui.UiModelViewModel
 import app.config.AppContextHolder
@@ -26,7 +26,7 @@ class MineFragment : BaseHomeModuleFragment<MainProfileBinding, UiModelViewModel
 
     private val viewModelLazy by viewModels<UiModelViewModel>()
 
-    private val layoutId: Int = R.layout.main_profile
+    override val layoutId: Int = R.layout.app_fragment_mine
 
     /**
      * Resolved from the parent fragment's store, so this tab shares one MainViewModel with the
@@ -35,36 +35,36 @@ class MineFragment : BaseHomeModuleFragment<MainProfileBinding, UiModelViewModel
      */
     private val mainViewModelLazy by lazy {
         val fragment = this.requireParentFragment()
-        ViewModelProvider(fragment, SavedStateViewModelFactory(AppContextHolder.getInstance().getApplication(), fragment))
+        ViewModelProvider(fragment, SavedStateViewModelFactory(AppContextHolder.application, fragment))
             .get(MainViewModel::class.java)
     }
 
     fun bindClicks() {
         this.requireBinding().blockUserInfo.setThrottledOnClickListener {
-            UserAccountFragment.open(this.getNavController())
+            UserAccountFragment.navigate(this.navController)
         }
 
         this.requireBinding().blockChangeVendor.setThrottledOnClickListener {
-            ChooseVendorFragment.open(this.getNavController())
+            ChooseVendorFragment.navigateToChooseVendor(this.navController)
         }
 
         this.requireBinding().tvWeb.setThrottledOnClickListener {
-            WebDescFragment.open(this.getNavController())
+            WebDescFragment.navigate(this.navController)
         }
 
         this.requireBinding().tvFeedback.setThrottledOnClickListener {
-            FeedbackFragment.open(this.getNavController())
+            FeedbackFragment.open(this.navController)
         }
 
         this.requireBinding().tvSetting.setThrottledOnClickListener {
-            SettingFragment.open(this.getNavController())
+            SettingFragment.open(this.navController)
         }
     }
 
     override fun init(savedInstanceState: Bundle?) {
         // The layout binds to the shared main view model, not to the one returned by
         // createViewModel.
-        this.requireBinding().viewModel = this.getMainViewModel()
+        this.requireBinding().setViewModel(this.getMainViewModel())
         this.bindClicks()
         // Pushes the row below the status bar. Only the top padding changes; the bottom padding is
         // kept.

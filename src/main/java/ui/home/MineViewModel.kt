@@ -26,12 +26,12 @@ class MineViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     val badgeCount = MutableLiveData(0)
 
     val unreadCount: Int
-        get() = ChatManager.unreadCount.value ?: 0
+        @JvmName("unreadCountValue") get() = ChatManager.unreadCount.value ?: 0
 
     fun getUnreadCount(): Int = unreadCount
 
     fun loadUnreadCount() {
-        ChatManager.loadUnreadCount()
+        ChatManager.refreshUnread()
     }
 
     fun updateBadge(badge: Int) {
@@ -56,4 +56,11 @@ class MineViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             loadData(ApiProvider.service.agreePrivacyPolicy(emptyMap()))
         }
     }
+
+    /** 底部（键盘）高度，即 loadingState：钱包、认证等页面据此抬高底部按钮 */
+    val keyboardHeight: MutableLiveData<Int> get() = loadingState
+    val keyboardInsetHeightChange: MutableLiveData<Int> get() = loadingState
+    val bottomInset: MutableLiveData<Int> get() = loadingState
+    fun getBottomHeight(): MutableLiveData<Int> = loadingState
+    val bottomMargin: MutableLiveData<Int> get() = loadingState
 }

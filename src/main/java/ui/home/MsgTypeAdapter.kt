@@ -1,7 +1,7 @@
 package ui.home
 
 import android.view.ViewGroup
-import app.R
+import com.mibevo.mall.R
 import app.util.getScreenWidth
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.MsgTypeEntity

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.mibevo.mall.R
 import app.base.ui.BaseHomeModuleFragment
 import app.config.AppContextHolder
 import app.databinding.ToolbarRecyclerTabBinding
@@ -14,14 +14,14 @@ import app.tracking.trackButtonClick
 import app.tracking.trackTabClick
 import app.util.removeLoadingViews
 import app.util.showLoading
-import app.widget.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import com.mibevo.mall.ui.main.ShortcutListAdapter
 import tabs.TabItemAdapter
 
 class ShortcutFragment : BaseHomeModuleFragment<ToolbarRecyclerTabBinding, ShortcutViewModel>() {
 
     override val viewModel: ShortcutViewModel by viewModels()
-    override val layoutId: Int = R.layout.toolbar_recycler_tab
+    override val layoutId: Int = R.layout.app_fragment_shortcut
     private val adapter = ShortcutListAdapter()
 
     override fun init(state: Bundle?) {
@@ -33,20 +33,20 @@ class ShortcutFragment : BaseHomeModuleFragment<ToolbarRecyclerTabBinding, Short
     }
 
     override fun initLifecycle() {
-        requireBinding().rv.showLoading()
+        requireBinding().recyclerView.showLoading()
     }
 
     override fun initObserver() {
-        viewModel.shortcuts.observe(this) { result ->
+        viewModel.getShortcuts().observe(this) { result ->
             binding?.apply {
-                rv.removeLoadingViews()
+                recyclerView.removeLoadingViews()
             }
             if (result.isSuccess) {
                 result.data?.map { it.simpleTitle }?.let {
                     // The tabs are rebuilt only when the titles change, so the reload on every
                     // resume keeps the tab layout as it is.
-                    if (it != viewModel.selectedKeys) {
-                        viewModel.selectedKeys = it
+                    if (it != viewModel.getSelectedKeys()) {
+                        viewModel.setSelectedKeys(it)
                         setupTabLayout()
                     }
                 }
@@ -56,11 +56,11 @@ class ShortcutFragment : BaseHomeModuleFragment<ToolbarRecyclerTabBinding, Short
     }
 
     private fun setupRecyclerView() {
-        requireBinding().rv.adapter = adapter
+        requireBinding().recyclerView.adapter = adapter
 
         // dp values become whole pixels: at density 2.0, 12 dp is 24 px and 10 dp is 20 px; toInt
         // drops any fraction.
-        requireBinding().rv.addItemDecoration(
+        requireBinding().recyclerView.addItemDecoration(
             SpaceItemDecoration(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -80,7 +80,7 @@ class ShortcutFragment : BaseHomeModuleFragment<ToolbarRecyclerTabBinding, Short
                 ).toInt()
             )
         )
-        requireBinding().rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             private var scrollState = RecyclerView.SCROLL_STATE_IDLE
 
@@ -101,8 +101,8 @@ class ShortcutFragment : BaseHomeModuleFragment<ToolbarRecyclerTabBinding, Short
                 linearLayoutManager.findFirstVisibleItemPosition().takeIf {
                     it != requireBinding().tabLayout.currentItem
                 }?.also {
-                    requireBinding().tabLayout.o(it, true)
-                    recyclerView.trackTabClick(tabName = viewModel.selectedKeys[it])
+                    requireBinding().tabLayout.setCurrentItem(it, true)
+                    recyclerView.trackTabClick(tabName = viewModel.getSelectedKeys()[it])
                 }
             }
 
@@ -113,7 +113,7 @@ class ShortcutFragment : BaseHomeModuleFragment<ToolbarRecyclerTabBinding, Short
         })
 
         adapter.onItemClick = { tabText, entity ->
-            view.trackButtonClick(entity.name, mapOf("tab1_name" to tabText))
+            view?.trackButtonClick(entity.name, mapOf("tab1_name" to tabText))
             openModule(entity)
         }
     }
@@ -123,11 +123,11 @@ class ShortcutFragment : BaseHomeModuleFragment<ToolbarRecyclerTabBinding, Short
             tabLayout.contentAdapter =
                 TabItemAdapter(
                     tabLayout,
-                    viewModel.selectedKeys,
+                    viewModel.getSelectedKeys(),
                     15f
                 ) { view, index ->
-                    tabLayout.o(index, true)
-                    (rv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                    tabLayout.setCurrentItem(index, true)
+                    (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                         index,
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
@@ -135,7 +135,7 @@ class ShortcutFragment : BaseHomeModuleFragment<ToolbarRecyclerTabBinding, Short
                             AppContextHolder.context.resources.displayMetrics
                         ).toInt()
                     )
-                    view.trackTabClick(tabName = viewModel.selectedKeys[index])
+                    view.trackTabClick(tabName = viewModel.getSelectedKeys()[index])
                 }
         }
     }

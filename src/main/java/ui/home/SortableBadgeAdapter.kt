@@ -7,15 +7,15 @@ import app.imageload.loadImage
 import app.util.DateUtils
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
-import m1.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickAdapter
 
 /**
  * 消息会话列表
  */
-class SortableBadgeAdapter : ThrottledClickAdapter<ConversationEntity, BaseViewHolder>(R.layout.item_conversation_list), k_2 {
+class SortableBadgeAdapter : ThrottledClickAdapter<ConversationEntity, BaseViewHolder>(R.layout.item_conversation_list), LoadMoreModule {
 
-    override fun z(holder: BaseViewHolder, item: ConversationEntity) {
+    override fun convert(holder: BaseViewHolder, item: ConversationEntity) {
         holder.getView<ImageView>(R.id.item_img).loadImage(item.buyerAvatar,50f,50f,R.drawable.dt)
         holder.setText(R.id.item_tv_name,item.buyerName)
             .setText(R.id.item_tv_content,item.lastMsgString)
@@ -28,10 +28,10 @@ class SortableBadgeAdapter : ThrottledClickAdapter<ConversationEntity, BaseViewH
     // 未传入列表时按时间倒序重排当前数据
     @SuppressLint("NotifyDataSetChanged")
     fun updateItems(list: List<ConversationEntity>? = null) {
-        // toMutableList always gives o0 a new list separate from H(). Without an argument, newer
+        // toMutableList always gives setList a new list separate from data. Without an argument, newer
         // times come first.
-        val data = list?.toMutableList() ?: H().sortedWith(DescendingCountComparator()).toMutableList()
-        o0(data)
+        val data = list?.toMutableList() ?: data.sortedWith(DescendingCountComparator()).toMutableList()
+        setList(data)
         notifyDataSetChanged()
     }
 

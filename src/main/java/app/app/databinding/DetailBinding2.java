@@ -151,7 +151,7 @@ public class DetailBinding2 extends ScrollFrameBinding {
 
     @Override
     public void setDetail(@Nullable CustomerDetailViewModel2 Detail) {
-        this.detail = Detail;
+        this.mDetail = Detail;
         synchronized(this) {
             // 0x400 is flag 10, and it is also in every mask. Replacing detail, including with
             // null, re-reads all ten values and moves each LiveData registration to the new
@@ -332,7 +332,7 @@ public class DetailBinding2 extends ScrollFrameBinding {
         StringLiveData detailName = null;
         java.lang.String weightDetailVipTimeValue = null;
         java.lang.String remarkDetailNameValue = null;
-        CustomerDetailViewModel2 detail = this.detail;
+        CustomerDetailViewModel2 detail = this.mDetail;
         java.lang.String detailWechatValue = null;
         java.lang.String detailAddressValue = null;
         java.lang.String detailCustomerTimeValue = null;

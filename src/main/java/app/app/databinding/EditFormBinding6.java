@@ -57,7 +57,7 @@ public class EditFormBinding6 extends TabsBinding {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            GoodsGroupViewModel viewModel = EditFormBinding6.this.viewModel;
+            GoodsGroupViewModel viewModel = EditFormBinding6.this.mViewModel;
             // viewModel.keywordInput
             StringLiveData viewModelKeywordInput = null;
 
@@ -147,7 +147,7 @@ public class EditFormBinding6 extends TabsBinding {
 
     @Override
     public void setViewModel(@Nullable GoodsGroupViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x8 is part of masks 0x19, 0x1a, 0x1c and 0x18 but not 0x10. A new view model
             // re-reads every value and rebuilds the click target but keeps the existing text
@@ -217,7 +217,7 @@ public class EditFormBinding6 extends TabsBinding {
         boolean viewModelKeywordInputValueIsEmpty = false;
         java.lang.Boolean viewModelLoadingStateValue = null;
         java.lang.Boolean viewModelRefreshStateValue = null;
-        GoodsGroupViewModel viewModel = this.viewModel;
+        GoodsGroupViewModel viewModel = this.mViewModel;
         ToggleLiveData viewModelRefreshState = null;
         boolean viewModelLoadingStateViewModelAndroidGetValue = false;
         boolean viewModelRefreshStateViewModelAndroidGetValueViewModelAndroidGetValue = false;

@@ -85,7 +85,7 @@ public class EditorToolbarBinding extends GoodsEditorBinding5 {
 
     @Override
     public void setViewModel(@Nullable GoodsEditorViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2 is in mask 0x7, so a new view model, or null, recomputes the color.
             mDirtyFlags |= 0x2L;
@@ -129,7 +129,7 @@ public class EditorToolbarBinding extends GoodsEditorBinding5 {
         int viewModelValidStateViewModelAndroidGetValueRootLayoutAndroidColorGrid1 = 0;
         ToggleLiveData viewModelValidState = null;
         java.lang.Boolean viewModelValidStateValue = null;
-        GoodsEditorViewModel viewModel = this.viewModel;
+        GoodsEditorViewModel viewModel = this.mViewModel;
         boolean viewModelValidStateViewModelAndroidGetValue = false;
 
         // 0x7 is 0x4 | 0x2 | 0x1. Any pending reason recomputes the single derived color.

@@ -110,10 +110,10 @@ abstract class BaseHomeModuleFragment<D : ViewDataBinding, VM : BaseViewModel> :
             "1" -> {
                 // Types "1" and "42" behave the same: both open WebFragment with the module name
                 // as the title and the module link.
-                WebFragment.navigate(navController(), e.name, e.link)
+                WebFragment.openWebPage(navController(), e.name, e.link)
             }
             "2" -> {
-                ShippingTemplateListFragment.navigate(navController())
+                ShippingTemplateListFragment.start(navController())
             }
             "3" -> {
                 PickupSettingFragment.navigate(navController())
@@ -125,86 +125,86 @@ abstract class BaseHomeModuleFragment<D : ViewDataBinding, VM : BaseViewModel> :
                 TransactionSettingFragment.navigate(navController())
             }
             "6" -> {
-                GroupFragment.navigate(navController())
+                GroupFragment.openGroupList(navController())
             }
             "7" -> {
                 //优惠券
-                CouponFragment.navigate(navController())
+                CouponFragment.navigateToCouponPage(navController())
             }
             "8" -> {
-                ReductionFragment.navigate(navController())
+                ReductionFragment.navigateToReductionList(navController())
             }
             "9" -> {
-                DiscountFragment.navigate(navController())
+                DiscountFragment.navigateToAddDiscount(navController())
             }
             "10" -> {
-                BusinessStatusFragment.navigate(navController())
+                BusinessStatusFragment.navigateTo(navController())
             }
             "00" -> {
                 (parentFragment as? MainFragment)?.selectTab(1)
             }
             "11" -> {
-                VendorAnnouncementListFragment.navigate(navController())
+                VendorAnnouncementListFragment.navigateToVendorAnnouncements(navController())
             }
             "12" -> {
-                AddGoodsNotifyFragment.navigate(navController())
+                AddGoodsNotifyFragment.navigateTo(navController())
             }
             "13" -> {
                 QuickReplyListFragment.navigate(navController())
             }
             "14" -> {
-                TorroToListFragment.navigate(navController())
+                TorroToListFragment.navigateTo(navController())
             }
             "15" -> {
                 FeedbackFragment.navigate(navController())
             }
             "16" -> {
-                PromoterListFragment.navigate(navController())
+                PromoterListFragment.navigateToRecruit(navController())
             }
             "17" -> {
                 //秒杀
-                SecKillFragment.navigate(navController())
+                SecKillFragment.navigateToSecKillSetting(navController())
             }
             "18" -> {
                 //包邮
-                FreeShippingFragment.navigate(navController())
+                FreeShippingFragment.navigateToFreeShippingList(navController())
             }
             "20" -> {
-                VerifyQrScanFragment.navigate(navController())
+                VerifyQrScanFragment.navigateToScan(navController())
             }
             "21" -> {
-                VerifyRecordFragment.navigate(navController())
+                VerifyRecordFragment.navigateToVerifyRecord(navController())
             }
             "22" -> {
                 LeaveMsgTemplateListFragment.navigate(navController())
             }
             "23" -> {
                 // Types "16" and "23" both open the same promoter list.
-                PromoterListFragment.navigate(navController())
+                PromoterListFragment.navigateToRecruit(navController())
             }
             "24" -> {
-                PromoterAuditFragment.navigate(navController())
+                PromoterAuditFragment.navigateToAudit(navController())
             }
             "25" -> {
-                PromoterRecruitFragment.navigate(navController())
+                PromoterRecruitFragment.navigateToPromoterHome(navController())
             }
             "27" -> {
                 RoleManageFragment.navigate(navController())
             }
             "28" -> {
-                WorkersManageFragment.navigate(navController())
+                WorkersManageFragment.start(navController())
             }
             "29" -> {
                 VendorPageFragment.navigate(navController())
             }
             "30" -> {
-                GiftFragment.navigate(navController())
+                GiftFragment.navigateToAddGift(navController())
             }
             "31" -> {
                 RightsCardFragment.navigate(navController())
             }
             "32" -> {
-                GoodsManageFragment.navigate(navController())
+                GoodsManageFragment.navigateToHome(navController())
             }
             "33" -> {
                 // This branch calls navigateTo rather than navigate, unlike the others.
@@ -222,30 +222,42 @@ abstract class BaseHomeModuleFragment<D : ViewDataBinding, VM : BaseViewModel> :
                 OrderManagerFragment.navigate(navController(), 1, 0)
             }
             "37" -> {
-                PromotionListFragment.navigate(navController())
+                PromotionListFragment.navigateTo(navController())
             }
             "38" -> {
                VendorManageFragment.navigate(navController())
             }
             "39" -> {
-                LabelManageFragment.navigate(navController())
+                LabelManageFragment.navigateToLabelManage(navController())
             }
             "41" ->{
                 DataStatisticsFragment.navigate(navController())
             }
             "42" -> {
-                WebFragment.navigate(navController(), e.name, e.link)
+                WebFragment.openWebPage(navController(), e.name, e.link)
             }
             "43" -> {
                 // Unlike "1" and "42", this branch does not pass the module name as the title.
-                WebFragment.navigate(navController(), "", e.link)
+                WebFragment.openWebPage(navController(), "", e.link)
             }
             "44" -> {
-                UsualQuestionSettingFragment.navigate(navController())
+                UsualQuestionSettingFragment.navigateTo(navController())
             }
             "45" -> {
                 MyCustomerListFragment.navigate(navController())
             }
         }
+    }
+
+    /**
+     * 设置状态栏/导航栏的亮色模式（同 NBaseFragment.setSystemBarAppearance）
+     */
+    @Suppress("DEPRECATION")
+    fun setSystemBarAppearance(activity: android.app.Activity?, lightStatusBar: Boolean, lightNavBar: Boolean) {
+        val decorView = activity?.window?.decorView ?: return
+        var flags = decorView.systemUiVisibility
+        flags = if (lightStatusBar) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        flags = if (lightNavBar) flags or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR else flags and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
+        decorView.systemUiVisibility = flags
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base.ui.UiModelViewModel
-import app.area.AreaDataSource
+import area.AreaDataSource
 import app.common.state.StringLiveData
 import app.common.state.UiModel
 import app.common.state.withData
@@ -98,7 +98,7 @@ class CustomerDetailViewModel2(state: SavedStateHandle) : UiModelViewModel(state
     fun loadCustomerDetail() {
         launch {
             showLoadingDialog()
-            val bean = loadData(ApiProvider.instance().loadCustomerDetail(mapOf("buyerId" to buyerId)))
+            val bean = loadData(ApiProvider.instance().getCustomerDetail(mapOf("buyerId" to buyerId)))
             if (bean.success) {
                 bean.data?.let {
                     nickname.setValue(it.nickname)

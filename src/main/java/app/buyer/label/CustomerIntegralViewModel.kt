@@ -35,8 +35,8 @@ class CustomerIntegralViewModel(
     fun loadCustomerDetail(){
         launch {
             val result = loadData(
-                ApiProvider.labelApi.getCustomerDetail(
-                    params = mapOf("buyerId" to buyerId)
+                ApiProvider.labelApi.loadCustomerDetail(
+                    mapOf("buyerId" to buyerId)
                 )
             )
             if (result.isSuccess) {
@@ -49,9 +49,9 @@ class CustomerIntegralViewModel(
     }
     override fun fetchData() {
         launch {
-            val result = loadListData(
+            val result = loadPage(
                 ApiProvider.labelApi.getIntegralList(
-                    params = mapOf("lastId" to lastId, "buyerId" to buyerId)
+                    mapOf("lastId" to lastId, "buyerId" to buyerId)
                 )
             )
             if (result.isSuccess) {
@@ -68,7 +68,7 @@ class CustomerIntegralViewModel(
         // Line breaks are stripped from the reason before it is sent.
         val result = loadData(
             ApiProvider.labelApi.refundIntegral(
-                params = mapOf("buyerId" to buyerId, "num" to num, "reason" to reason.replace("\n","").replace("\r",""))
+                mapOf("buyerId" to buyerId, "num" to num, "reason" to reason.replace("\n","").replace("\r",""))
             )
         )
         // The toast shows only on success. Callers learn the outcome from the return value.

@@ -9,7 +9,7 @@ import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.CustomerListEntity
 import ui.adapter.base.ThrottledClickAdapter
-import ui.adapter.module.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
 
 class CustomerListAdapter : ThrottledClickAdapter<CustomerListEntity, BaseViewHolder>(R.layout.item_customer_list, ArrayList()), LoadMoreProvider {
 

@@ -67,9 +67,9 @@ class CustomerListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(stat
 
     fun loadCustomer(buyerId: String) {
         launch {
-            val result = loadListData(
+            val result = loadPage(
                 ApiProvider.labelApi.getCustomerList(
-                    params = mapOf("buyerId" to buyerId)
+                    mapOf("buyerId" to buyerId)
                 )
             )
             // The list endpoint is queried by buyerId alone, and the first row with a matching
@@ -82,9 +82,9 @@ class CustomerListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(stat
 
     override fun fetchData() {
         launch {
-            val result = loadListData(
+            val result = loadPage(
                 ApiProvider.labelApi.getCustomerList(
-                    params = mapOf(
+                    mapOf(
                         "type" to type,
                         "sort" to sortValue.value,
                         "source" to sources,

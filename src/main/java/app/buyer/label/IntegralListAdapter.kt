@@ -1,8 +1,9 @@
 package app.buyer.label
 
+import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.IntegralEntity
-import module.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
 import java.util.ArrayList
 import ui.adapter.base.ThrottledClickAdapter
 

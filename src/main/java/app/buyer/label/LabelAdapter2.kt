@@ -1,5 +1,6 @@
 package app.buyer.label
 
+import com.mibevo.mall.R
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.core.content.ContextCompat

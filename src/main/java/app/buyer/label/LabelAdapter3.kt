@@ -1,5 +1,6 @@
 package app.buyer.label
 
+import com.mibevo.mall.R
 import android.content.res.ColorStateList
 import android.text.TextUtils
 import android.widget.TextView
@@ -12,7 +13,7 @@ import ui.adapter.base.ThrottledClickAdapter
 /**
  * Label chips. The longPress flag switches colour, background shape and tint together.
  */
-class LabelAdapter3 : ThrottledClickAdapter<LabelEntity, BaseViewHolder>(R.layout.item_label, ArrayList()){
+class LabelAdapter3 : ThrottledClickAdapter<LabelEntity, BaseViewHolder>(R.layout.item_label_chip, ArrayList()){
 
     override fun convert(holder: BaseViewHolder, item: LabelEntity) {
         with(holder.itemView as TextView) {

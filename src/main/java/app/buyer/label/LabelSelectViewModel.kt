@@ -24,7 +24,7 @@ class LabelSelectViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 
     // Creates a buyer tag with the given name and reports whether the request succeeded.
     suspend fun isLabelNameTaken(labelEntity: String?): Boolean {
-        val result = loadData(ApiProvider.instance.api().createBuyerTag(LabelDetailEntity(name = labelEntity, type = "0")))
+        val result = loadData(ApiProvider.instance.api().createBuyerTag(LabelDetailEntity(name = labelEntity.orEmpty(), type = "0")))
         return result.isSuccess
     }
 

@@ -1,8 +1,9 @@
 package app.buyer.label
 
+import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.RightsCardListEntity
-import module.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
 import ui.adapter.base.ThrottledClickAdapter
 
 class RightsCardAdapter : ThrottledClickAdapter<RightsCardListEntity, BaseViewHolder>(

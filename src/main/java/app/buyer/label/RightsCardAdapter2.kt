@@ -1,16 +1,17 @@
 package app.buyer.label
 
+import com.mibevo.mall.R
 import android.widget.CheckedTextView
 import ui.adapter.base.ThrottledClickAdapter
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.RightsCardListEntity
-import m1.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule as k_2
 
 class RightsCardAdapter2 : ThrottledClickAdapter<RightsCardListEntity, BaseViewHolder>(R.layout.item_rights_card, ArrayList()), k_2 {
     /**
-     * Required by k_2 and starts at 0.
+     * Starts at 0.
      */
-    override var itemId: Long = 0L
+    var itemId: Long = 0L
 
     override fun convert(holder: BaseViewHolder, item: RightsCardListEntity) {
         with(holder){

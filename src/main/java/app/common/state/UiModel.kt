@@ -51,4 +51,7 @@ class UiModel<out T : Any?>(
     /** Callers also ask isSuccess() as a function. */
     @JvmName("isSuccessCall")
     fun isSuccess(): Boolean = isSuccess
+
+    /** Callers also read the flag as success. */
+    val success: Boolean get() = isSuccess
 }

@@ -8,7 +8,7 @@ import com.mibevo.mall.repository.entity.OrderItemEntity
 import com.mibevo.mall.ui.message.ConversationFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.databinding.SimpleTextBinding
-import app.util.dial
+import app.util.NavigationUtils
 import app.dialog2.BindingViewConverter
 
 /**
@@ -47,7 +47,7 @@ class ContactBuyerDialogBinder(
             // Dialing is skipped if the fragment is detached and has no context. The dialog is
             // still dismissed.
             fragment.context?.let { ctx ->
-                dial(ctx, entity.receiverMobile)
+                NavigationUtils.dialPhone(ctx, entity.receiverMobile)
             }
             dialog.dismiss()
 

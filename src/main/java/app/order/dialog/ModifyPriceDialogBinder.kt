@@ -2,16 +2,16 @@ package app.order.dialog
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.MutableLiveData
 import com.mibevo.mall.repository.entity.OrderModifyPriceEntity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.databinding.SettingsFormBinding
-import app.common.state.launch
 import app.util.configureInput
 import app.util.parseDoubleOrDefault
 import app.util.postEvent
 import app.util.showShortToast
 import app.dialog2.BindingViewConverter
-import v6.decimalFilter
+import app.util.InputFilters.decimalFilter
 
 /**
  * Binds the modify-price form. It prefills the previous goods amount and shipping fee and submits
@@ -83,7 +83,7 @@ class ModifyPriceDialogBinder(
                     e.orderSn = entity.orderSn
                     e.newPrice = price
                     e.newShippingFee = shippingFee
-                    viewModel.modifyPriceLive.postValue(e)
+                    (viewModel.modifyPriceLive as MutableLiveData<OrderModifyPriceEntity>).postValue(e)
                     // Other screens holding this order are told to refresh it.
                     postEvent("BUS_UPDATE_ORDER_ITEM", entity.orderSn)
                 }

@@ -354,21 +354,21 @@ class OrderActionViewModel(
                     // The fragment is the lifecycle owner, so this observer is dropped when the
                     // fragment is destroyed, not when the dialog closes.
                     pickupCodeLive.observe(fragment, TextSetter(dialogBinding))
-                    dialogBinding.tvNeedPickUpCode.setOnClickListener(
-                        SelectTabOneClickListener(500L, dialogBinding.tvNeedPickUpCode, dialogBinding)
+                    dialogBinding.optionFirst.setOnClickListener(
+                        SelectTabOneClickListener(500L, dialogBinding.optionFirst, dialogBinding)
                     )
-                    dialogBinding.tvUnNeedPickUpCode.setOnClickListener(
-                        SelectTabTwoClickListener(500L, dialogBinding.tvUnNeedPickUpCode, dialogBinding)
+                    dialogBinding.optionSecond.setOnClickListener(
+                        SelectTabTwoClickListener(500L, dialogBinding.optionSecond, dialogBinding)
                     )
-                    dialogBinding.ivScan.setOnClickListener(
-                        OpenQrScanClickListener(500L, dialogBinding.ivScan, controller)
+                    dialogBinding.clearIcon.setOnClickListener(
+                        OpenQrScanClickListener(500L, dialogBinding.clearIcon, controller)
                     )
-                    dialogBinding.tvCancel.setOnClickListener(
-                        DismissDialogClickListener(500L, dialogBinding.tvCancel, dialog)
+                    dialogBinding.hintText.setOnClickListener(
+                        DismissDialogClickListener(500L, dialogBinding.hintText, dialog)
                     )
-                    dialogBinding.tvConfirm.setOnClickListener(
+                    dialogBinding.unitText.setOnClickListener(
                         PickUpSubmitClickListener(
-                            500L, dialogBinding.tvConfirm, dialogBinding, this@OrderActionViewModel, orderSn, dialog
+                            500L, dialogBinding.unitText, dialogBinding, this@OrderActionViewModel, orderSn, dialog
                         )
                     )
                 }
@@ -479,7 +479,7 @@ class OrderActionViewModel(
                 )
         }
 
-        override var itemId: Long = 0L
+        var itemId: Long = 0L
     }
 
     /**
@@ -493,7 +493,7 @@ class OrderActionViewModel(
 
     private class CancelReasonDialogBinder(private val reasons: List<SingleSelectEntity>, private val viewModel: OrderActionViewModel) : BindingViewConverter<MaxHeightListBinding3>() {
         override fun convert(contentView: View, binding: MaxHeightListBinding3, dialog: DialogFragment) {
-            binding.ivClose.setOnClickListener(ThrottledDismissClickListener(500L, binding.ivClose, dialog))
+            binding.icon.setOnClickListener(ThrottledDismissClickListener(500L, binding.icon, dialog))
             binding.list.run {
                 // The list is capped at 70% of the screen height, so a 2000 px screen gives 1400.
                 maxHeight = (screenHeight * 0.7f).toInt()
@@ -504,7 +504,7 @@ class OrderActionViewModel(
                 }
                 this.adapter = adapter
             }
-            binding.tvConfirm.setOnClickListener(CancelReasonConfirmListener(500L, binding.tvConfirm, reasons, viewModel, dialog))
+            binding.subtitleText.setOnClickListener(CancelReasonConfirmListener(500L, binding.subtitleText, reasons, viewModel, dialog))
         }
 
         private fun selectReasonItem(reasonAdapter: PickupCodeAdapter, position: Int,) {
@@ -576,15 +576,15 @@ class OrderActionViewModel(
         override fun convert(contentView: View, binding: ImageCodeInputBinding, dialog: DialogFragment) {
             // The watcher is attached before setText, so the counter already reflects the
             // prefilled memo when the dialog opens.
-            binding.et.addTextChangedListener(CharCounterWatcher(binding))
-            binding.et.setText(entity.sellerMemo)
-            binding.ivClose.setOnClickListener {
+            binding.input.addTextChangedListener(CharCounterWatcher(binding))
+            binding.input.setText(entity.sellerMemo)
+            binding.imageCode.setOnClickListener {
                 dialog.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
             // Delete is offered only when a memo already exists.
-            binding.tvDelete.isVisible = entity.sellerMemo.isNotEmpty()
-            binding.tvDelete.setOnClickListener(MemoDeleteClickListener(500L, binding.tvDelete, viewModel, entity, dialog))
+            binding.right.isVisible = entity.sellerMemo.isNotEmpty()
+            binding.right.setOnClickListener(MemoDeleteClickListener(500L, binding.right, viewModel, entity, dialog))
             binding.tvConfirm.setOnClickListener(MemoSaveClickListener(500L, binding.tvConfirm, binding, viewModel, entity, dialog))
 
 
@@ -595,7 +595,7 @@ class OrderActionViewModel(
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // Shows the current length against 140, for example "12/140". This watcher only
                 // displays the count and does not limit the input.
-                binding.tvCount.text = "${text?.length ?: 0}/140"
+                binding.footerText.text = "${text?.length ?: 0}/140"
             }
 
             override fun afterTextChanged(text: Editable?) = Unit
@@ -635,7 +635,7 @@ class OrderActionViewModel(
                     lastClickTime = curTime
                     // The memo is trimmed before the checks, so whitespace-only input counts as
                     // empty. At least 2 characters must remain after trimming.
-                    val memo = binding.et.text.toString().trim()
+                    val memo = binding.input.text.toString().trim()
                     when {
                         memo.isEmpty() -> showShortToast("备注不能为空")
                         memo.length < 2 -> showShortToast("备注不能少于2个字")
@@ -679,15 +679,14 @@ class OrderActionViewModel(
         }
 
         override fun equals(other: Any?): Boolean {
-            return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+            return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
         }
 
         override fun hashCode(): Int {
-            return functionDelegate.hashCode()
+            return getFunctionDelegate().hashCode()
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
     }
 
     suspend fun notifyBuyer(operate: OrderItemEntity.OperateEntity) {
@@ -733,7 +732,7 @@ class OrderActionViewModel(
             dialogBinding: RecyclerTextBinding,
             dialog: DialogFragment
         ) {
-            val targetView = dialogBinding.tvRefundRecords
+            val targetView = dialogBinding.subtitleText
             // 点击跳转退换记录
             targetView.setOnClickListener(
                 RefundClickListener(

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.config.AppContextHolder
 import ui.adapter.base.ThrottledClickProviderAdapter
+import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.OrderItemEntity
 import java.util.ArrayList

@@ -5,7 +5,6 @@ import androidx.fragment.app.DialogFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.databinding.EditFormBinding3
-import app.common.state.launch
 import app.util.postEvent
 import app.util.showShortToast
 

@@ -9,8 +9,8 @@ import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.RawOrderEntity
 import app.config.AppContextHolder
-import util.formatDateTime
-import util.timeOrDefault
+import app.util.formatDateTime
+import app.util.timeOrDefault
 
 /**
  * @description 改价量列表

@@ -7,7 +7,7 @@ import android.text.style.StyleSpan
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.BusinessRecordsEntity
-import util.formatDateTime
+import app.util.formatDateTime
 
 class RefundRecordAdapter :
     ThrottledClickAdapter<BusinessRecordsEntity, BaseViewHolder>(

@@ -57,7 +57,6 @@ import app.databinding.FragmentAboutBinding;
 import app.databinding.FragmentAddAnnouncementBinding;
 import app.databinding.ItemEditBindingImpl;
 import app.databinding.ToolbarEditBindingImpl;
-import app.databinding.FragmentAddDiscountBinding;
 import app.databinding.FragmentAddFreeShippingBinding;
 import app.databinding.FragmentAddGiftBinding;
 import app.databinding.GroupEditBinding;
@@ -70,20 +69,17 @@ import app.databinding.FragmentAddRoleBinding;
 import app.databinding.FragmentAddSecKillBinding;
 import app.databinding.FragmentAddShippingTemplateBinding;
 import app.databinding.FormEditBindingImpl;
-import app.databinding.FragmentAfterSaleBinding;
 import app.databinding.AfterSaleDetailBinding;
 import app.databinding.ProductSummaryBinding;
 import app.databinding.LetterIndexBinding;
 import app.databinding.FragmentBusinessRefundBinding;
 import app.databinding.BusinessHoursBinding;
-import app.databinding.FragmentCancelAccountBinding;
 import app.databinding.ToolbarListBinding;
 import app.databinding.RefreshListBinding2;
 import app.databinding.FragmentCombineDeliveryBinding;
 import app.databinding.OrderAddressBinding;
 import app.databinding.FragmentConsultDetailBinding;
 import app.databinding.EmotionListBindingImpl;
-import app.databinding.FragmentCouponBinding;
 import app.databinding.CouponItemBinding3;
 import app.databinding.AgreementCheckBinding;
 import app.databinding.ClassEditBinding;
@@ -91,10 +87,8 @@ import app.databinding.ProductDetailBindingImpl;
 import app.databinding.DetailBinding2;
 import app.databinding.FragmentCustomerSearchBinding;
 import app.databinding.TabPagerBinding;
-import app.databinding.FragmentDeliveryDetailBinding;
 import app.databinding.FragmentDeliveryDetailListBinding;
 import app.databinding.OrderConfirmBinding;
-import app.databinding.FragmentDiscountBinding;
 import app.databinding.OrderDetailBinding2;
 import app.databinding.FragmentDistributionGoodsPreviewBinding;
 import app.databinding.CounterInputBinding;
@@ -128,7 +122,6 @@ import app.databinding.FragmentGoodsPreviewBinding;
 import app.databinding.FragmentGoodsSelectForConversationBinding;
 import app.databinding.FormBinding;
 import app.databinding.FragmentGoodsSharePosterBinding;
-import app.databinding.FragmentGroupBinding;
 import app.databinding.CollapsingToolbarBinding;
 import app.databinding.FragmentGroupDataListBinding;
 import app.databinding.RecyclerLinearBinding;
@@ -189,7 +182,7 @@ import app.databinding.InputLimitBinding;
 import app.databinding.NoEmojiEditBinding;
 import app.databinding.NoEmojiInputBinding;
 import app.databinding.ToolbarListBinding7;
-import app.databinding.FragmentSettingRightsCardBinding;
+import app.databinding.FragmentSettingRightsCardBindingImpl;
 import app.databinding.FragmentShareVendorBinding;
 import app.databinding.CheckableItemBinding2;
 import app.databinding.ListPageBinding6;
@@ -826,7 +819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.app_fragment_add_discount : {
         if ("layout/app_fragment_add_discount_0".equals(tag)) {
-          return new FragmentAddDiscountBinding(component, view);
+          return new ToolbarListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for app_fragment_add_discount is invalid. Received: " + tag);
       }
@@ -926,7 +919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.app_fragment_after_sale : {
         if ("layout/app_fragment_after_sale_0".equals(tag)) {
-          return new FragmentAfterSaleBinding(component, view);
+          return new TabPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for app_fragment_after_sale is invalid. Received: " + tag);
       }
@@ -962,7 +955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.app_fragment_cancel_account : {
         if ("layout/app_fragment_cancel_account_0".equals(tag)) {
-          return new FragmentCancelAccountBinding(component, view);
+          return new CheckableItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for app_fragment_cancel_account is invalid. Received: " + tag);
       }
@@ -1004,7 +997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.app_fragment_coupon : {
         if ("layout/app_fragment_coupon_0".equals(tag)) {
-          return new FragmentCouponBinding(component, view);
+          return new TabPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for app_fragment_coupon is invalid. Received: " + tag);
       }
@@ -1052,7 +1045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.app_fragment_delivery_detail : {
         if ("layout/app_fragment_delivery_detail_0".equals(tag)) {
-          return new FragmentDeliveryDetailBinding(component, view);
+          return new TabPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for app_fragment_delivery_detail is invalid. Received: " + tag);
       }
@@ -1070,7 +1063,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.app_fragment_discount : {
         if ("layout/app_fragment_discount_0".equals(tag)) {
-          return new FragmentDiscountBinding(component, view);
+          return new TabPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for app_fragment_discount is invalid. Received: " + tag);
       }
@@ -1289,7 +1282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.app_fragment_group : {
         if ("layout/app_fragment_group_0".equals(tag)) {
-          return new FragmentGroupBinding(component, view);
+          return new TabPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for app_fragment_group is invalid. Received: " + tag);
       }
@@ -1672,7 +1665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.app_fragment_setting_rights_card : {
         if ("layout/app_fragment_setting_rights_card_0".equals(tag)) {
-          return new FragmentSettingRightsCardBinding(component, view);
+          return new FragmentSettingRightsCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for app_fragment_setting_rights_card is invalid. Received: " + tag);
       }

@@ -19,10 +19,10 @@ import app.network2.ApiProvider
 import app.util.showShortToast
 import org.json.JSONException
 import org.json.JSONObject
-import captcha.Gt3Config
-import captcha.Gt3Error
-import captcha.Gt3Listener
-import captcha.Gt3Utils
+import com.geetest.sdk.GT3ConfigBean
+import com.geetest.sdk.GT3ErrorBean
+import com.geetest.sdk.GT3GeetestUtils
+import com.geetest.sdk.GT3Listener
 
 /**
  * Drives the captcha dialog, then requests a verification code for the contact given to
@@ -106,14 +106,14 @@ class GTVerifier(
         // Stored before startVerify because the code request reads these fields later.
         this.mobile = mobile
         this.email = email
-        captcha.startVerify()
+        captcha.startCustomFlow()
 
     }
 
-    private val gtDialogConfig: Gt3Config = Gt3Config().apply {
-        mode = 1
-        listener = object : Gt3Listener {
-            override fun onReady(code: Int) {
+    private val gtDialogConfig: GT3ConfigBean = GT3ConfigBean().apply {
+        pattern = 1
+        listener = object : GT3Listener() {
+            override fun onReceiveCaptchaCode(code: Int) {
             }
 
             override fun onDialogReady(message: String?) {
@@ -125,7 +125,7 @@ class GTVerifier(
                 // optString yields "" for any missing geetest key.
                 result?.let { dialogResult ->
                     val optString = JSONObject(dialogResult)
-                    this@GTVerifier.launchRequest {
+                    this@GTVerifier.launch {
                         showLoadingDialog("正在获取验证码")
                         val map = mutableMapOf<String, Any?>(
                             "type" to verifyType,
@@ -143,17 +143,17 @@ class GTVerifier(
                         hideLoading()
                         // The countdown starts only on success, while verifyCallback runs either
                         // way.
-                        if (data.isSuccess()) {
+                        if (data.isSuccess) {
                             showShortToast("验证码发送成功")
                             replaceTimer(createCountDownTimer())
                             timer?.start()
                             sendEnabled.postValue(true)
                         }
 
-                        if (data.isSuccess()) {
-                            captcha.succeed()
+                        if (data.isSuccess) {
+                            captcha.showSuccessDialog()
                         } else {
-                            captcha.fail()
+                            captcha.showFailedDialog()
                         }
                         verifyCallback?.invoke(data)
                     }
@@ -172,7 +172,7 @@ class GTVerifier(
                 "onSuccess验证成功回调：${message}"
             }
 
-            override fun onFailed(error: Gt3Error?) {
+            override fun onFailed(error: GT3ErrorBean?) {
                 "onFailed：$error"
             }
 
@@ -182,7 +182,7 @@ class GTVerifier(
                     val responseEntityLiveData =
                         ApiProvider.service().gt1Request(mapOf("clientType" to "native"))
                     val data = responseEntityLiveData.loadData()
-                    if (data.isSuccess()) {
+                    if (data.isSuccess) {
                         gtServerStatus = data.data?.gtServerStatus ?: ""
                         // Round-trips through Gson so the entity reaches setResult as JSON; a
                         // parse failure passes null.
@@ -192,8 +192,8 @@ class GTVerifier(
                             e.printStackTrace();
                             null
                         }
-                        setResult(json)
-                        captcha.close()
+                        setApi1Json(json)
+                        captcha.getGeetest()
                     }
                     // Invoked whether or not the request succeeded.
                     gtApiCallback?.invoke(data)
@@ -220,15 +220,15 @@ class GTVerifier(
      * Declared after gtDialogConfig because properties initialize in order, so setup receives a
      * built config.
      */
-    private val captcha = Gt3Utils(activity).apply {
-        setup(gtDialogConfig)
+    private val captcha = GT3GeetestUtils(activity).apply {
+        init(gtDialogConfig)
     }
 
 
     override fun onDestroy(owner: LifecycleOwner) {
         timer?.cancel()
         replaceTimer(null)
-        captcha.release()
+        captcha.destory()
     }
 
     /**

@@ -273,4 +273,34 @@ abstract class BaseFragment<D : ViewDataBinding, VM : BaseViewModel> : Fragment(
         }
         return false
     }
+
+    /** 视图存在期间的 DataBinding，否则为 null（bindingOrNull?.xxx 的写法） **/
+    val bindingOrNull: D?
+        @JvmName("bindingOrNullValue") get() = dataBinding
+
+    /** 宿主 Activity（hostActivity 的写法，见 getHostActivity） **/
+    val hostActivity: NActivity<*, *>?
+        @JvmName("hostActivityValue") get() = getHostActivity()
+
+    /** 把结果交给上一页（上一页用 observeSavedState(key) 接收） **/
+    fun <T : Any?> sendResult(key: String, value: T) {
+        navController?.previousBackStackEntry?.savedStateHandle?.set(key, value)
+    }
+
+    /**
+     * 把结果交给上一页（observeSavedState 读取）：写入上一个非导航图的回退栈条目的 savedStateHandle
+     */
+    fun <T : Any?> setNavResult(key: String, value: T) {
+        navController?.previousBackStackEntry?.savedStateHandle?.set(key, value)
+    }
+
+    fun <T : Any?> setNavigationResult(key: String, value: T) = setNavResult(key, value)
+
+    fun <T : Any?> putResult(key: String, value: T) = setNavResult(key, value)
+
+    fun <T : Any?> setResult(key: String, value: T) = setNavResult(key, value)
+
+    /** 宿主 Activity（hostActivity 的另一个写法） */
+    val baseActivity: NActivity<*, *>?
+        get() = getHostActivity()
 }

@@ -50,5 +50,6 @@ abstract class NFragmentActivity<VM : BaseViewModel> : NActivity<ActivityBinding
         navController2.setGraph(navGraphId)
     }
 
-
+    /** navController 的写法（见 navController2） */
+    val navController: NavController get() = navController2
 }

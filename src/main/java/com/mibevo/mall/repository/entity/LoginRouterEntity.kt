@@ -13,3 +13,10 @@ sealed class LoginRouterEntity(var routerType: Int) {
     //创建市场
     object CreateVendorRouter : LoginRouterEntity(3)
 }
+
+/** The login answer's routerType: 1 home, 3 create a shop, any other value choose a shop. */
+fun getLoginRouter(routerType: Int): LoginRouterEntity = when (routerType) {
+    LoginRouterEntity.GoHomeRouter.routerType -> LoginRouterEntity.GoHomeRouter
+    LoginRouterEntity.CreateVendorRouter.routerType -> LoginRouterEntity.CreateVendorRouter
+    else -> LoginRouterEntity.ChooseVendorRouter
+}

@@ -10,15 +10,14 @@ import com.mibevo.mall.repository.entity.AfterSaleEntity
 import com.mibevo.mall.ui.order.OrderDetailFragment
 import com.mibevo.mall.ui.order.delivery.DeliveryGoodsFragment
 import app.share.DialogHelper
-import request.launch
-import util.postBusEvent
-import util.showShortToast
-import app.common.state.BaseViewModel
+import app.util.postEvent
+import app.util.showShortToast
+import app.base.ui.UiModelViewModel
 
 /**
  * 售后详情操作ViewModel
  */
-class AfterSaleActionViewModel(state: SavedStateHandle) : BaseViewModel(state) {
+class AfterSaleActionViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 
     companion object
 
@@ -101,7 +100,7 @@ class AfterSaleActionViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             onConfirm = { view, dialog ->
                 dialog.dismiss()
                 //进入发货状态
-                DeliveryGoodsFragment.start(navController, orderSn, true)//配送
+                DeliveryGoodsFragment.navigate(navController, orderSn, true)//配送
             }).show(fragment.childFragmentManager)
     }
 
@@ -129,12 +128,12 @@ class AfterSaleActionViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                         // The dialog closes only when the refund query succeeds. On failure it
                         // stays open with no message, so the user can confirm again.
                         dialogFragment.dismiss()
-                        postBusEvent("BUS_UPDATE_AFTER_SALE_ITEM", entity.refundSn)
+                        postEvent("BUS_UPDATE_AFTER_SALE_ITEM", entity.refundSn)
                         //通知订单列表查询到最新的状态
-                        postBusEvent("BUS_UPDATE_ORDER_ITEM", entity.orderSn)
+                        postEvent("BUS_UPDATE_ORDER_ITEM", entity.orderSn)
                         //如果是当前页，就不进入新页面了
-                        if (navController?.currentDestination?.id != R.id.nav_after_sale_detail) {
-                            AfterSaleDetailFragment.start(navController, entity.refundSn)
+                        if (navController?.currentDestination?.id != R.id.aftersale_detail_f) {
+                            AfterSaleDetailFragment.navigate(navController, entity.refundSn)
                         }
                     }
                 }

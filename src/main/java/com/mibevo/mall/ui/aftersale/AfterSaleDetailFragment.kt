@@ -30,33 +30,30 @@ import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.AfterSaleDetailEntity
 import com.mibevo.mall.repository.entity.AfterSaleEntity
 import com.mibevo.mall.ui.customer.CustomerDetailFragment
+import com.mibevo.mall.ui.message.ConversationFragment
 import com.mibevo.mall.ui.goods.GoodsPreviewFragment
 import com.mibevo.mall.ui.order.delivery.DeliveryDetailFragment
 import app.config.AppContextHolder
-import databinding.FragmentAfterSaleDetailBinding
-import databinding.ProgressDialogBinding
+import app.databinding.AfterSaleDetailBinding
+import app.databinding.DialogRefundFundStatusBinding
 import app.dialog2.BaseDialogFragment
 import app.dialog2.BindingViewConverter
-import imageload.ImageEngine
+import app.imageload.ImageScale
 import app.imageload.RetryPlaceholderView
 import imageviewer.ImageViewer
+import app.login.navigation.SellerNavDirections
 import imageviewer.kdImageViewer
-import navigation.AfterSaleDetailFragmentDirections
 import app.tracking.EventTracker
 import app.util.DateUtils
-import util.navigateSafety
-import util.singleClick
-import util.toSafeInt
-import util.toSafeLong
+import app.util.navigateSafely
 
 /**
  * 售后详情
  */
 class AfterSaleDetailFragment :
-    BaseStatusFragment<FragmentAfterSaleDetailBinding, AfterSaleDetailViewModel>() {
-    override val layoutId: Int = R.layout.aftersale_detail_fragment
-    override val isObserving: Boolean
-        get() = true
+    BaseStatusFragment<AfterSaleDetailBinding, AfterSaleDetailViewModel>() {
+    override val layoutId: Int = R.layout.app_fragment_after_sale_detail
+    override fun isObserving(): Boolean = true
 
     override val viewModel by viewModels<AfterSaleDetailViewModel>()
     private val args by navArgs<AfterSaleDetailArgs>()
@@ -64,12 +61,12 @@ class AfterSaleDetailFragment :
     private val imageViewer: ImageViewer by lazy {
         kdImageViewer {
             setContext(App.instance)
-            setImageEngine(ImageEngine)
+            setImageScale(ImageScale.DEFAULT)
             setPlaceholderView(RetryPlaceholderView(App.instance))
         }
     }
     /**
-     * Scoped to this fragment and created on first use, which is bindViewModel in init.
+     * Scoped to this fragment and created on first use, which is observeViewModel in init.
      */
     private val actionViewModel: AfterSaleActionViewModel by lazy {
         ViewModelProvider(
@@ -96,25 +93,25 @@ class AfterSaleDetailFragment :
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        viewModel.setRefundSn(args.refundSn)
-        binding.setVm(viewModel)
+        viewModel.refundSn = args.refundSn
+        binding.setAfterSaleActions(viewModel)
         bindClickListeners()
         // Detail is usually not loaded yet at this point, so this may do nothing. onPageShow binds
         // the buttons again after each successful result.
         bindActionButtons()
         setupRecyclerView()
-        bindViewModel(actionViewModel)
+        observeViewModel(actionViewModel)
         //后退按钮逻辑
         addBackPressedCallback {
             // An open image viewer handles back first. The page is popped only when the viewer did
             // not consume the event.
-            if (imageViewer.onBackPressed()) return@addBackPressedCallback
+            if (imageViewer.handleBackPressed()) return@addBackPressedCallback
             navController?.popBackStack()
         }
     }
 
     private fun bindActionButtons() {
-        val actions = viewModel.detailLiveData.value?.actions
+        val actions = viewModel.detail.value?.actions
         // Actions are reversed, so tv1 shows the last action in the list. For example, [A, B, C]
         // becomes C, B, A on tv1 to tv3. A list of more than four matches no branch and leaves the
         // buttons as they were. A null detail also leaves them untouched.
@@ -124,54 +121,54 @@ class AfterSaleDetailFragment :
                 // Hidden buttons use INVISIBLE rather than GONE, so the remaining buttons keep
                 // their positions in the layout.
                 actions.isEmpty() -> {
-                    binding.tv1.setVisibility(View.INVISIBLE)
-                    binding.tv2.setVisibility(View.INVISIBLE)
-                    binding.tv3.setVisibility(View.INVISIBLE)
-                    binding.tv4.setVisibility(View.INVISIBLE)
+                    binding.text88.setVisibility(View.INVISIBLE)
+                    binding.text89.setVisibility(View.INVISIBLE)
+                    binding.text90.setVisibility(View.INVISIBLE)
+                    binding.text91.setVisibility(View.INVISIBLE)
                 }
                 actions.size == 1 -> {
-                    binding.tv1.setVisibility(View.VISIBLE)
-                    binding.tv1.setText(list[0].name)
-                    binding.tv1.setTag(list[0].id)
-                    binding.tv2.setVisibility(View.INVISIBLE)
-                    binding.tv3.setVisibility(View.INVISIBLE)
-                    binding.tv4.setVisibility(View.INVISIBLE)
+                    binding.text88.setVisibility(View.VISIBLE)
+                    binding.text88.setText(list[0].name)
+                    binding.text88.setTag(list[0].id)
+                    binding.text89.setVisibility(View.INVISIBLE)
+                    binding.text90.setVisibility(View.INVISIBLE)
+                    binding.text91.setVisibility(View.INVISIBLE)
                 }
                 actions.size == 2 -> {
-                    binding.tv1.setVisibility(View.VISIBLE)
-                    binding.tv1.setText(list[0].name)
-                    binding.tv1.setTag(list[0].id)
-                    binding.tv2.setVisibility(View.VISIBLE)
-                    binding.tv2.setText(list[1].name)
-                    binding.tv2.setTag(list[1].id)
-                    binding.tv3.setVisibility(View.INVISIBLE)
-                    binding.tv4.setVisibility(View.INVISIBLE)
+                    binding.text88.setVisibility(View.VISIBLE)
+                    binding.text88.setText(list[0].name)
+                    binding.text88.setTag(list[0].id)
+                    binding.text89.setVisibility(View.VISIBLE)
+                    binding.text89.setText(list[1].name)
+                    binding.text89.setTag(list[1].id)
+                    binding.text90.setVisibility(View.INVISIBLE)
+                    binding.text91.setVisibility(View.INVISIBLE)
                 }
                 actions.size == 3 -> {
-                    binding.tv1.setVisibility(View.VISIBLE)
-                    binding.tv1.setText(list[0].name)
-                    binding.tv1.setTag(list[0].id)
-                    binding.tv2.setVisibility(View.VISIBLE)
-                    binding.tv2.setText(list[1].name)
-                    binding.tv2.setTag(list[1].id)
-                    binding.tv3.setVisibility(View.VISIBLE)
-                    binding.tv3.setText(list[2].name)
-                    binding.tv3.setTag(list[2].id)
-                    binding.tv4.setVisibility(View.INVISIBLE)
+                    binding.text88.setVisibility(View.VISIBLE)
+                    binding.text88.setText(list[0].name)
+                    binding.text88.setTag(list[0].id)
+                    binding.text89.setVisibility(View.VISIBLE)
+                    binding.text89.setText(list[1].name)
+                    binding.text89.setTag(list[1].id)
+                    binding.text90.setVisibility(View.VISIBLE)
+                    binding.text90.setText(list[2].name)
+                    binding.text90.setTag(list[2].id)
+                    binding.text91.setVisibility(View.INVISIBLE)
                 }
                 actions.size == 4 -> {
-                    binding.tv1.setVisibility(View.VISIBLE)
-                    binding.tv1.setText(list[0].name)
-                    binding.tv1.setTag(list[0].id)
-                    binding.tv2.setVisibility(View.VISIBLE)
-                    binding.tv2.setText(list[1].name)
-                    binding.tv2.setTag(list[1].id)
-                    binding.tv3.setVisibility(View.VISIBLE)
-                    binding.tv3.setText(list[2].name)
-                    binding.tv3.setTag(list[2].id)
-                    binding.tv4.setVisibility(View.VISIBLE)
-                    binding.tv4.setText(list[3].name)
-                    binding.tv4.setTag(list[3].id)
+                    binding.text88.setVisibility(View.VISIBLE)
+                    binding.text88.setText(list[0].name)
+                    binding.text88.setTag(list[0].id)
+                    binding.text89.setVisibility(View.VISIBLE)
+                    binding.text89.setText(list[1].name)
+                    binding.text89.setTag(list[1].id)
+                    binding.text90.setVisibility(View.VISIBLE)
+                    binding.text90.setText(list[2].name)
+                    binding.text90.setTag(list[2].id)
+                    binding.text91.setVisibility(View.VISIBLE)
+                    binding.text91.setText(list[3].name)
+                    binding.text91.setTag(list[3].id)
                 }
             }
         }
@@ -179,9 +176,9 @@ class AfterSaleDetailFragment :
 
     @SuppressLint("SetTextI18n")
     private fun setupRecyclerView() {
-        binding.rvCertification.layoutManager = GridLayoutManager(context, 3)
-        binding.rvCertification.adapter = certificationAdapter
-        certificationAdapter.G0 { adapter, view, position ->
+        binding.list86.layoutManager = GridLayoutManager(context, 3)
+        binding.list86.adapter = certificationAdapter
+        certificationAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
     }
@@ -196,16 +193,16 @@ class AfterSaleDetailFragment :
     ) {
         // Maps a page index to a thumbnail by its child position, so page i is the i-th attached
         // child of the grid.
-        imageViewer.setImageViewFinder { index ->
-            binding.rvCertification.getChildAt(index).findViewById<ImageView>(R.id.iv_image)
+        imageViewer.setSourceViewProvider { index ->
+            binding.list86.getChildAt(index).findViewById<ImageView>(R.id.img_feedback)
         }
         // The indicator is 1-based. Position 0 of 5 images reads "1/5".
-        imageViewer.setOnPageChanged { index ->
-            (imageViewer.indicator?.view as? TextView)?.text =
+        imageViewer.setOnPageChangeListener { index ->
+            (imageViewer.getIndicator()?.getView() as? TextView)?.text =
                 "${index + 1}/${certificationAdapter.data.size}"
         }
 
-        (imageViewer.indicator?.view as? TextView)?.text = "${position + 1}/${certificationAdapter.data.size}"
+        (imageViewer.getIndicator()?.getView() as? TextView)?.text = "${position + 1}/${certificationAdapter.data.size}"
         //跳转图片查看器
         imageViewer.show(
             binding.root as ViewGroup,
@@ -215,17 +212,17 @@ class AfterSaleDetailFragment :
     }
 
     private fun bindClickListeners() {
-        binding.tvFundStatus.singleClick {
+        binding.text70.singleClick {
             showRefundDialog()
         }
         // This entry passes the refund number and no tracking id. tvLogistics passes the order
         // number and the goods tracking id instead.
-        binding.rlLogistic.singleClick {
+        binding.returnLogisticsLayout.singleClick {
             DeliveryDetailFragment.navigate(navController, viewModel.refundSn, null)
         }
-        binding.rlGoodsInfo.singleClick {
+        binding.layout87.singleClick {
             //商品详情
-            viewModel.detailLiveData.value?.apply {
+            viewModel.detail.value?.apply {
                 GoodsPreviewFragment.navigate(
                     navController,
                     orderGoods.vendorSpuId,
@@ -234,20 +231,20 @@ class AfterSaleDetailFragment :
                 )
             }
         }
-        binding.tvLogistics.singleClick {
+        binding.latestLogisticStatusText.singleClick {
             //物流详情
-            viewModel.detailLiveData.value?.apply {
+            viewModel.detail.value?.apply {
                 DeliveryDetailFragment.navigate(navController, orderSn, orderGoods.trackingId)
             }
         }
-        binding.llBuyerInfo.singleClick {
+        binding.layout67.singleClick {
             //查看买家
-            viewModel.detailLiveData.value?.apply {
+            viewModel.detail.value?.apply {
                 // A null buyerId makes the click do nothing.
                 buyerId?.let { CustomerDetailFragment.navigateToDetail(navController, it) }
             }
         }
-        val tvMoreConsultDetail = binding.tvMoreConsultDetail
+        val tvMoreConsultDetail = binding.text71
         tvMoreConsultDetail.singleClick {
             //查看答询详情
             ConsultDetailFragment.navigate(
@@ -262,11 +259,11 @@ class AfterSaleDetailFragment :
                 mapOf("card_type" to "订单", "card_id" to viewModel.refundSn)
             )
         }
-        val tv1 = binding.tv1
+        val tv1 = binding.text88
         tv1.singleClick {
             // Each click converts the latest loaded detail. The tag carries the action id written
             // by bindActionButtons, so the label and the action stay paired.
-            viewModel.detailLiveData.value?.let {
+            viewModel.detail.value?.let {
                 actionViewModel.navigateByAction(
                     navController,
                     this@AfterSaleDetailFragment,
@@ -275,9 +272,9 @@ class AfterSaleDetailFragment :
                 )
             }
         }
-        val tv2 = binding.tv2
+        val tv2 = binding.text89
         tv2.singleClick {
-            viewModel.detailLiveData.value?.let {
+            viewModel.detail.value?.let {
                 actionViewModel.navigateByAction(
                     navController,
                     this@AfterSaleDetailFragment,
@@ -286,9 +283,9 @@ class AfterSaleDetailFragment :
                 )
             }
         }
-        val tv3 = binding.tv3
+        val tv3 = binding.text90
         tv3.singleClick {
-            viewModel.detailLiveData.value?.let {
+            viewModel.detail.value?.let {
                 actionViewModel.navigateByAction(
                     navController,
                     this@AfterSaleDetailFragment,
@@ -297,9 +294,9 @@ class AfterSaleDetailFragment :
                 )
             }
         }
-        val tv4 = binding.tv4
+        val tv4 = binding.text91
         tv4.singleClick {
-            viewModel.detailLiveData.value?.let {
+            viewModel.detail.value?.let {
                 actionViewModel.navigateByAction(
                     navController,
                     this@AfterSaleDetailFragment,
@@ -332,57 +329,57 @@ class AfterSaleDetailFragment :
     }
 
     private fun bindDetailTexts() {
-        viewModel.detailLiveData.value?.apply {
+        viewModel.detail.value?.apply {
             // "售后方式：" is 5 characters, so start 5 colors only the value after the colon. The other
             // labels follow the same rule.
-            binding.tvRefundType.text = styledSpannable("售后方式：$refundTypeStr", 5, R.color.color_006eff)
-            binding.tvRefundAmount.text =
+            binding.text72.text = styledSpannable("售后方式：$refundTypeStr", 5, R.color.color_006eff)
+            binding.text73.text =
                 styledSpannable("退款金额：$refundAmountStr", 5, R.color.color_ff552e)
             val shippingFee = "（含运费${shippingFeeStr}）"
             // "（含运费" is 4 characters, and end length-1 leaves the closing "）" uncolored. For "¥5",
             // the string "（含运费¥5）" has length 7 and characters 4..5 are colored.
-            binding.tvShippingFee.text =
+            binding.shippingFeeText.text =
                 styledSpannable(shippingFee, 4, R.color.color_ff552e, shippingFee.length - 1)
             // Coloring starts just after the first "：". If none is found, start is 0 and the whole
             // string is colored.
-            binding.tvExchangeRate.text = styledSpannable(
+            binding.exchangeRateText.text = styledSpannable(
                 "下单时${exchangeCurrencyName}汇率：$exchangeRateStr",
                 "：".toRegex().find("下单时${exchangeCurrencyName}汇率：$exchangeRateStr", 0)
                     ?.let { it.range.endInclusive + 1 } ?: 0, R.color.color_006eff
             )
             // "退款汇率金额：" is 7 characters.
-            binding.tvExchangeAmount.text =
+            binding.exchangeAmountText.text =
                 styledSpannable(
                     "退款汇率金额：$exchangeAmountStr",
                     7,
                     R.color.color_006eff
                 )
-            binding.tvRefundGoodsNum.text = styledSpannable("退款件数：$refundGoodsNum", 5, R.color.color_006eff)
-            binding.tvGoodsStatus.text = styledSpannable("货物状态：$goodsStatusStr", 5, R.color.color_006eff)
-            binding.tvBuyerMobile.text = styledSpannable("联系方式：$buyerMobile", 5, R.color.color_006eff)
-            binding.tvCreateTime.text = styledSpannable(
-                "申请时间：${DateUtils.formatDateTime(createTime.toSafeLong())}",
+            binding.refundGoodsNumText.text = styledSpannable("退款件数：$refundGoodsNum", 5, R.color.color_006eff)
+            binding.goodsStatusText.text = styledSpannable("货物状态：$goodsStatusStr", 5, R.color.color_006eff)
+            binding.buyerMobileView.text = styledSpannable("联系方式：$buyerMobile", 5, R.color.color_006eff)
+            binding.text74.text = styledSpannable(
+                "申请时间：${DateUtils.formatDateTime((createTime.toLongOrNull() ?: 0L))}",
                 5,
                 R.color.color_006eff
             )
-            binding.tvRefundSn.text = styledSpannable("售后编号：$refundSn", 5, R.color.color_006eff)
-            binding.tvOrderSn.text = styledSpannable("订单编号：$orderSn", 5, R.color.color_006eff)
+            binding.text75.text = styledSpannable("售后编号：$refundSn", 5, R.color.color_006eff)
+            binding.text76.text = styledSpannable("订单编号：$orderSn", 5, R.color.color_006eff)
             //答询信息
-            binding.tvConsultStatus.text = if (consultInfo.successDesc.isEmpty()) {
+            binding.text77.text = if (consultInfo.successDesc.isEmpty()) {
                 "${consultInfo.statusStr}\n${consultInfo.createTime}"
             } else {
                 "${consultInfo.statusStr}\n${consultInfo.createTime}\n${consultInfo.successDesc}"
             }
-            binding.tvConsultRefundType.text =
+            binding.consultRefundTypeText.text =
                 styledSpannable("售后方式：${consultInfo.refundTypeStr}", 5, R.color.color_006eff)
-            binding.tvConsultRefundAmount.text =
+            binding.consultRefundAmountText.text =
                 styledSpannable("退款金额：${consultInfo.refundAmountStr}", 5, R.color.color_ff552e)
-            binding.tvConsultRefundGoodsNum.text =
+            binding.consultRefundGoodsNumText.text =
                 styledSpannable("退款件数：${consultInfo.refundGoodsNum}", 5, R.color.color_006eff)
-            binding.tvConsultGoodsStatus.text =
+            binding.consultGoodsStatusText.text =
                 styledSpannable("货物状态：${consultInfo.goodsStatusStr}", 5, R.color.color_006eff)
             // "收货人电话：" is 6 characters.
-            binding.tvConsultReturnMobile.text =
+            binding.consultReturnMobileText.text =
                 styledSpannable("收货人电话：${consultInfo.returnMobile}", 6, R.color.color_006eff)
         }
     }
@@ -392,7 +389,7 @@ class AfterSaleDetailFragment :
      */
     private fun showRefundDialog() {
         // Before detail has loaded, the dialog is not shown.
-        val detail = viewModel.detailLiveData.value ?: return
+        val detail = viewModel.detail.value ?: return
         // Converts 38dp to pixels for the dialog margin. At density 2.0 this gives 76px; toInt
         // truncates any fraction.
         val margin = TypedValue.applyDimension(
@@ -402,7 +399,7 @@ class AfterSaleDetailFragment :
         ).toInt()
         val dialog = RefundProgressDialog(detail)
         BaseDialogFragment(
-            R.layout.progress_dialog,
+            R.layout.app_dialog_refund_fund_status,
             dialog,
             margin,
             dimAmount = 0.5f
@@ -410,18 +407,18 @@ class AfterSaleDetailFragment :
     }
 
     override fun onPageShow() {
-        viewModel.resultLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.detailResult.observe(viewLifecycleOwner, Observer {
             if (it.isSuccess) {
                 bindDetailTexts()
                 bindActionButtons()
                 it.data?.let { data ->
                     if (data.consultInfo.certifications.size > 0) {
-                        binding.llCertification.visibility = View.VISIBLE
-                        certificationAdapter.B0(data.consultInfo.certifications)
+                        binding.layout84.visibility = View.VISIBLE
+                        certificationAdapter.setList(data.consultInfo.certifications)
                     } else if (data.consultInfo.expressCertifications.size > 0) {
-                        binding.llCertification.visibility = View.VISIBLE
-                        certificationAdapter.B0(data.consultInfo.expressCertifications)
-                    } else binding.llCertification.visibility = View.GONE
+                        binding.layout84.visibility = View.VISIBLE
+                        certificationAdapter.setList(data.consultInfo.expressCertifications)
+                    } else binding.layout84.visibility = View.GONE
                 }
             }
         })
@@ -432,20 +429,26 @@ class AfterSaleDetailFragment :
         viewModel.fetchDetail()
     }
 
+    override fun initObserver() {
+        viewModel.messageBuyerEvent.observe(this) { buyerId ->
+            ConversationFragment.openConversation(navController, buyerId)
+        }
+    }
+
     /**
      * All three entry points navigate with the same action and argument.
      */
     companion object {
-        fun navigateToDetail(nav: NavController?, refundSn: String) {
-            nav?.navigateSafety(AfterSaleDetailFragmentDirections.actionToAfterSaleDetail(refundSn))
+        fun navigate(nav: NavController?, refundSn: String) {
+            nav?.navigateSafely(SellerNavDirections.toAfterSaleDetail(refundSn))
         }
 
-        fun navigateToRefundDetail(nav: NavController?, refundSn: String) {
-            nav?.navigateSafety(AfterSaleDetailFragmentDirections.actionToAfterSaleDetail(refundSn))
+        fun navigateTo(nav: NavController?, refundSn: String) {
+            nav?.navigateSafely(SellerNavDirections.toAfterSaleDetail(refundSn))
         }
 
         fun navigateToAfterSaleDetail(nav: NavController?, refundSn: String) {
-            nav?.navigateSafety(AfterSaleDetailFragmentDirections.actionToAfterSaleDetail(refundSn))
+            nav?.navigateSafely(SellerNavDirections.toAfterSaleDetail(refundSn))
         }
 
     }
@@ -455,18 +458,31 @@ class AfterSaleDetailFragment :
      * update if the detail is refetched.
      */
     class RefundProgressDialog(private val entity: AfterSaleDetailEntity) :
-        BindingViewConverter<ProgressDialogBinding>() {
+        BindingViewConverter<DialogRefundFundStatusBinding>() {
         override fun convert(
             view: View,
-            binding: ProgressDialogBinding,
+            binding: DialogRefundFundStatusBinding,
             dialog: DialogFragment
         ) {
-            binding.setProgressState(entity.refundProgressState.toSafeInt())
+            binding.setProgressState((entity.refundProgressState.toIntOrNull() ?: 0))
             binding.tvCompleteTime.text = entity.completeTimeStr
             binding.tvSuccessRefundTime.text = entity.successRefundTimeStr
             binding.ivClose.setOnClickListener {
                 dialog.dismiss()
             }
+        }
+    }
+}
+
+// 防抖点击：距上次响应超过 time 毫秒才再次响应
+private inline fun <T : View> T.singleClick(time: Long = 500, crossinline block: (T) -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime > time) {
+            lastClickTime = now
+            @Suppress("UNCHECKED_CAST")
+            block(it as T)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import app.base.ui.BaseHomeModuleFragment
 import com.mibevo.mall.R
-import databinding.TabPagerBinding
+import app.databinding.TabPagerBinding
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 import tabs.TabItemAdapter
 import app.tracking.EventTracker
@@ -17,13 +17,13 @@ import aftersale.RefundCountViewModel
 class AfterSaleFragment : BaseHomeModuleFragment<TabPagerBinding, RefundCountViewModel>() {
 
     override val layoutId: Int
-        get() = R.layout.tab_pager
+        get() = R.layout.app_fragment_after_sale
 
     override val viewModel: RefundCountViewModel by viewModels()
 
     private val tabAdapter by lazy {
-        TabItemAdapter(binding.tab, viewModel.tabTitles, 20f, onTabClick = { _, position ->
-            binding.vp.currentItem = position
+        TabItemAdapter(binding.tabLayout, viewModel.tabTitles, 20f, clickListener = { _, position ->
+            binding.viewPager.currentItem = position
         })
     }
 
@@ -42,19 +42,19 @@ class AfterSaleFragment : BaseHomeModuleFragment<TabPagerBinding, RefundCountVie
      */
     override fun onPageShow() {
         viewModel.vendorCount.observe(viewLifecycleOwner) {
-            val tab = binding.tab.getChildAt(0) as KDSizeMorphingTextTab
+            val tab = binding.tabLayout.getChildAt(0) as KDSizeMorphingTextTab
             tab.setText("待商家处理($it)")
         }
         viewModel.buyerCount.observe(viewLifecycleOwner) {
-            val tab = binding.tab.getChildAt(1) as KDSizeMorphingTextTab
+            val tab = binding.tabLayout.getChildAt(1) as KDSizeMorphingTextTab
             tab.setText("待买家处理($it)")
         }
         viewModel.supplierCount.observe(viewLifecycleOwner) {
-            val tab = binding.tab.getChildAt(2) as KDSizeMorphingTextTab
+            val tab = binding.tabLayout.getChildAt(2) as KDSizeMorphingTextTab
             tab.setText("待供应商处理($it)")
         }
         viewModel.totalCount.observe(viewLifecycleOwner) {
-            val tab = binding.tab.getChildAt(3) as KDSizeMorphingTextTab
+            val tab = binding.tabLayout.getChildAt(3) as KDSizeMorphingTextTab
             tab.setText("全部($it)")
         }
     }
@@ -62,21 +62,21 @@ class AfterSaleFragment : BaseHomeModuleFragment<TabPagerBinding, RefundCountVie
     override fun initLifecycle() {
         // Posting waits until the pager has attached its pages, so the current page can be found
         // and reloaded.
-        binding.vp.post {
+        binding.viewPager.post {
             notifyCurrentPageVisible()
         }
     }
 
     private fun notifyCurrentPageVisible() {
         try {
-            pagerAdapter.fragments?.getOrNull(binding.vp.currentItem)?.reloadData()
+            pagerAdapter.getFragments()?.getOrNull(binding.viewPager.currentItem)?.reloadData()
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
     }
 
     private fun setupTabLayout() {
-        binding.tab.run {
+        binding.tabLayout.run {
             setTabMode(0)
             setContentAdapter(tabAdapter)
         }
@@ -86,22 +86,22 @@ class AfterSaleFragment : BaseHomeModuleFragment<TabPagerBinding, RefundCountVie
         binding.run {
             // Keeping every page offscreen stops any page from being destroyed, so each position
             // keeps one live fragment to reload.
-            vp.offscreenPageLimit = viewModel.tabTitles.size
-            vp.adapter = pagerAdapter
-            tab.setViewPager(vp)
+            viewPager.offscreenPageLimit = viewModel.tabTitles.size
+            viewPager.adapter = pagerAdapter
+            tabLayout.setViewPager(viewPager)
             // The listener is added on a later pass, after the tabs are bound to the pager.
-            vp.post { addPageChangeListener() }
+            viewPager.post { addPageChangeListener() }
         }
     }
 
     private fun addPageChangeListener() {
-        binding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // A page refetches its data each time it is selected.
-                pagerAdapter.fragments?.getOrNull(position)?.run {
+                pagerAdapter.getFragments()?.getOrNull(position)?.run {
                     reloadData()
                 }
-                EventTracker.trackTabClick(binding.tab, "售后", viewModel.tabTitles[position])
+                EventTracker.trackTabClick(binding.tabLayout, "售后", viewModel.tabTitles[position])
             }
 
         })

@@ -5,9 +5,9 @@ import android.util.TypedValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.showEmptyView
+import ui.adapter.base.showEmptyView
 import aftersale.AgreeRefundFragmentArgs
 import aftersale.TorroToAdapter
 import aftersale.TorroToViewModel
@@ -18,18 +18,17 @@ import com.mibevo.mall.ui.vendor.torroto.EditTorroToFragment
 import app.config.AppContextHolder
 import app.databinding.FragmentAgreeRefundBinding
 import decoration.SpaceItemDecoration
-import h8.d
+import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
 import app.util.NavigationUtils
-import util.addOnSingleClickListener
-import util.showShortToast
+import app.util.showShortToast
 
 class AgreeRefundFragment : BaseStatusFragment<FragmentAgreeRefundBinding, TorroToViewModel>() {
     override val viewModel: TorroToViewModel by viewModels()
-    override val layoutId = R.layout.fragment_agree_refund
+    override val layoutId = R.layout.app_fragment_agree_refund
     private val addressAdapter = TorroToAdapter()
     val navArgs: AgreeRefundFragmentArgs by navArgs()
-    override val isStatusBarLight = true
+    override fun isLightStatusBar(): Boolean = true
     private var refundEntity : AfterSaleEntity = AfterSaleEntity()
 
     fun initAddressList() {
@@ -49,13 +48,13 @@ class AgreeRefundFragment : BaseStatusFragment<FragmentAgreeRefundBinding, Torro
             adapter = addressAdapter
 
             // Only the tapped address stays checked
-            addressAdapter.G0 { _, _, position ->
+            addressAdapter.setOnItemClickListener { _, _, position ->
                 addressAdapter.data.forEach {
                     // Matching is by id and every item is rewritten, so only items sharing the
                     // tapped id stay checked. Each match sets the view model's address id.
                     it.check = it.id == addressAdapter.data[position].id
                     if(it.check)
-                        viewModel.setAddressId(it.id)
+                        viewModel.addressId = it.id
                 }
 
                 addressAdapter.notifyDataSetChanged()
@@ -66,7 +65,7 @@ class AgreeRefundFragment : BaseStatusFragment<FragmentAgreeRefundBinding, Torro
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val entity = navArgs.entity
+        val entity = navArgs.e
         // Without an entity argument the default empty AfterSaleEntity stays, and bindAfterSale
         // receives it.
         if(entity != null)
@@ -74,7 +73,7 @@ class AgreeRefundFragment : BaseStatusFragment<FragmentAgreeRefundBinding, Torro
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.setViewModel(viewModel)
+        binding.setPresenter(viewModel)
 
         binding.titleBar.elevation = 0f
 
@@ -87,7 +86,7 @@ class AgreeRefundFragment : BaseStatusFragment<FragmentAgreeRefundBinding, Torro
         }
 
         binding.tvSend.addOnSingleClickListener {
-            lifecycleScope.d {
+            lifecycleScope.launch {
                 if (viewModel.submitAddress()) {
                     showShortToast("退货地址已发送至买家")
 
@@ -99,7 +98,7 @@ class AgreeRefundFragment : BaseStatusFragment<FragmentAgreeRefundBinding, Torro
                     // popBackStack returns false when the list screen is not on the back stack. In
                     // that case this screen is left and the detail screen opens instead. A null
                     // controller also takes this branch.
-                    if(navController?.popBackStack(R.id.afterSaleListFragment, false) != true) {
+                    if(navController?.popBackStack(R.id.orderListFragment, false) != true) {
                         navController?.popBackStack()
 
                         AfterSaleDetailFragment.navigate(navController, refundEntity.refundSn)
@@ -120,9 +119,9 @@ class AgreeRefundFragment : BaseStatusFragment<FragmentAgreeRefundBinding, Torro
     }
     override fun initObserver() {
         viewModel.addressList.observe(this) { model ->
-            if (model.isSuccess()) {
+            if (model.isSuccess) {
                 model.data?.let { data ->
-                    addressAdapter.B0(data.toMutableList())
+                    addressAdapter.setList(data.toMutableList())
 
                     // The empty view appears only after a successful load returns no addresses.
                     if (addressAdapter.data.isEmpty())
@@ -135,10 +134,22 @@ class AgreeRefundFragment : BaseStatusFragment<FragmentAgreeRefundBinding, Torro
 
     companion object {
 
-        fun navigate(navController: NavController?, entity: AfterSaleEntity?) {
+        fun start(navController: NavController?, entity: AfterSaleEntity?) {
             navController?.let {
                 NavigationUtils.navigateSafely(it, SellerNavDirections.actionToAgreeRefund(entity))
             }
+        }
+    }
+}
+
+// 防抖点击：距上次响应超过 500 毫秒才再次响应
+private inline fun android.view.View.addOnSingleClickListener(crossinline block: () -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime > 500L) {
+            lastClickTime = now
+            block()
         }
     }
 }

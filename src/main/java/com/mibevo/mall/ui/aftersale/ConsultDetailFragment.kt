@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import aftersale.ConsultDetailFragmentArgs
@@ -20,7 +20,7 @@ import app.databinding.ToolbarRecyclerBinding3
 import app.imageload.ImageScale
 import app.imageload.RetryPlaceholderView
 import imageviewer.ImageViewer
-import imageviewer.ImageViewerFactory
+import imageviewer.kdImageViewer
 import app.login.navigation.SellerNavDirections
 import app.util.NavigationUtils
 import com.mibevo.mall.App
@@ -28,7 +28,7 @@ import com.mibevo.mall.R
 
 class ConsultDetailFragment :
     BaseStatusFragment<ToolbarRecyclerBinding3, ConsultDetailViewModel>() {
-    override val layoutId = R.layout.toolbar_recycler
+    override val layoutId = R.layout.app_fragment_consult_detail
 
     override val viewModel: ConsultDetailViewModel by viewModels()
 
@@ -36,24 +36,24 @@ class ConsultDetailFragment :
 
     private val args: ConsultDetailFragmentArgs by navArgs()
 
-    override val isObserving: Boolean = true
+    override fun isObserving(): Boolean = true
 
     /**
      * Built on first image tap and reused after that. It uses the application instance rather than
      * the activity.
      */
     private val imageViewer: ImageViewer by lazy {
-        ImageViewerFactory.instance {
+        kdImageViewer {
             setContext(App.instance)
-            setScale(ImageScale.DEFAULT)
-            setPlaceholder(RetryPlaceholderView(App.instance))
+            setImageScale(ImageScale.DEFAULT)
+            setPlaceholderView(RetryPlaceholderView(App.instance))
         }
     }
 
     override fun init(savedInstanceState: Bundle?) {
         binding.toolbar.elevation = 0f
 
-        viewModel.setRefundSn(args.refundSn)
+        viewModel.refundSn = args.refundSn
 
         setupRecyclerView()
     }
@@ -62,7 +62,7 @@ class ConsultDetailFragment :
         viewModel.consultDetail.observe(this) { resource ->
             if (resource.isSuccess) {
                 val orderConsultResult = resource.data
-                adapter.B0(orderConsultResult?.toMutableList())
+                adapter.setList(orderConsultResult?.toMutableList())
             }
         }
     }
@@ -94,16 +94,16 @@ class ConsultDetailFragment :
         // The viewer finds each child's R.id.image view by index, so image i of the list maps to
         // child i.
         adapter.setOnImageClickListener { imageView, position, data ->
-            imageViewer.setChildImageGetter {
-                (imageView as RecyclerView).getChildAt(it).findViewById<ImageView>(R.id.image)
+            imageViewer.setSourceViewProvider {
+                (imageView as RecyclerView).getChildAt(it).findViewById<ImageView>(R.id.img_feedback)
             }
             // The counter is 1-based: index 0 of three images reads "1/3". It is refreshed on each
             // page change, and set once below for the image that was tapped.
-            imageViewer.setCounterUpdater { currentPosition: Int ->
-                (imageViewer.currentHolder?.view as? TextView)?.text =
+            imageViewer.setOnPageChangeListener { currentPosition: Int ->
+                (imageViewer.getIndicator()?.getView() as? TextView)?.text =
                     "${currentPosition + 1}/${data.size}"
             }
-            (imageViewer.currentHolder?.view as? TextView)?.text =
+            (imageViewer.getIndicator()?.getView() as? TextView)?.text =
                 "${position + 1}/${data.size}"
             imageViewer.show(binding.root as ViewGroup, data, position)
         }

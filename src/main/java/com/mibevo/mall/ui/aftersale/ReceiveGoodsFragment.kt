@@ -13,23 +13,22 @@ import com.mibevo.mall.repository.entity.AfterSaleEntity
 import app.databinding.OrderDetailBindingBase
 import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
-import util.navigateSafely
-import util.onNoFastClick
-import util.postEvent
-import util.showShortToast
+import app.util.navigateSafely
+import app.util.postEvent
+import app.util.showShortToast
 
 class ReceiveGoodsFragment : BaseStatusFragment<OrderDetailBindingBase, RefundApplyViewModel>() {
 
     val navArgs: ReceiveGoodsFragmentArgs by navArgs()
     override val viewModel: RefundApplyViewModel by viewModels({ this })
-    override val layoutId: Int = R.layout.after_sale_receive_goods_f
+    override val layoutId: Int = R.layout.app_fragment_receive_goods
 
     private var afterSaleEntity: AfterSaleEntity = AfterSaleEntity()
 
     override fun init(bundle: Bundle?) {
         binding.toolbar.elevation = 0f
 
-        binding.vm = this.viewModel
+        binding.setViewModel(this.viewModel)
         // Refund type "8" switches this screen to the refuse-receipt texts; any other value shows
         // confirm-and-refund.
         if (viewModel.refundType == "8") {
@@ -64,17 +63,17 @@ class ReceiveGoodsFragment : BaseStatusFragment<OrderDetailBindingBase, RefundAp
         super.onCreate(bundle)
         // A null entity leaves the empty default in place, so init fills the form from an empty
         // entity.
-        navArgs.entity?.let {
+        navArgs.e?.let {
             afterSaleEntity = it
         }
         // A null action id leaves the view model's refund type unchanged.
         navArgs.appActionId?.let {
-            viewModel.setRefundType(it)
+            viewModel.refundType = it
         }
     }
 
     companion object {
-        fun navigateToReceiveGoods(controller: NavController?, entity: AfterSaleEntity, appActionId: String?) {
+        fun start(controller: NavController?, entity: AfterSaleEntity, appActionId: String?) {
 
             controller?.navigateSafely(
                 SellerNavDirections.actionToReceiveGoods(
@@ -82,6 +81,18 @@ class ReceiveGoodsFragment : BaseStatusFragment<OrderDetailBindingBase, RefundAp
                     appActionId
                 )
             )
+        }
+    }
+}
+
+// 防抖点击：距上次响应超过 500 毫秒才再次响应
+private inline fun android.view.View.onNoFastClick(crossinline block: () -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime > 500L) {
+            lastClickTime = now
+            block()
         }
     }
 }

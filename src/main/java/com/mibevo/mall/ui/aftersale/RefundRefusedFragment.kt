@@ -12,14 +12,13 @@ import app.base.ui.BaseStatusFragment
 import kotlinx.coroutines.launch
 import app.databinding.FeedbackBindingBase
 import app.util.NavigationUtils
-import app.util.clickWithTrigger
 import app.util.showShortToast
 import aftersale.AfterSaleRefundViewModel
 import aftersale.RefundRefusedFragmentArgs
 
 class RefundRefusedFragment : BaseStatusFragment<FeedbackBindingBase, AfterSaleRefundViewModel>() {
 
-    override val layoutId = R.layout.feedback
+    override val layoutId = R.layout.app_fragment_refund_refused
 
     override val viewModel by viewModels<AfterSaleRefundViewModel>()
 
@@ -27,7 +26,7 @@ class RefundRefusedFragment : BaseStatusFragment<FeedbackBindingBase, AfterSaleR
     private var entity: AfterSaleEntity = AfterSaleEntity()
 
     companion object {
-        fun navigateTo(
+        fun start(
             navController: NavController?,
             entity: AfterSaleEntity,
             appActionId: String
@@ -43,10 +42,10 @@ class RefundRefusedFragment : BaseStatusFragment<FeedbackBindingBase, AfterSaleR
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.vm = viewModel
-        binding.toolbar.elevation = 0f
+        binding.setViewModel(viewModel)
+        binding.title.elevation = 0f
         viewModel.fillFrom(entity)
-        binding.tvBtn.clickWithTrigger {
+        binding.sv.clickWithTrigger {
             if (viewModel.reason.value.isEmpty()) {
                 showShortToast("请输入拒绝原因")
             } else if (viewModel.reason.value.length < 2) {
@@ -82,9 +81,21 @@ class RefundRefusedFragment : BaseStatusFragment<FeedbackBindingBase, AfterSaleR
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without an entity argument, the default empty AfterSaleEntity stays in place.
-        navArgs.entity?.let { entity = it }
+        navArgs.e?.let { entity = it }
         // Without an action id, the view model's refund status is left as it is.
-        navArgs.appActionId?.let { viewModel.setRefundStatus(it) }
+        navArgs.appActionId?.let { viewModel.refundStatus = it }
     }
 
+}
+
+// 防抖点击：距上次响应超过 500 毫秒才再次响应
+private inline fun android.view.View.clickWithTrigger(crossinline block: () -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime > 500L) {
+            lastClickTime = now
+            block()
+        }
+    }
 }

@@ -31,7 +31,7 @@ class WebActivity : BaseActivity<WebViewBinding, BaseViewModel>() {
     private var title: String = ""
     private var url: String = ""
 
-    override val layoutId: Int = R.layout.web_view
+    override val layoutId: Int = R.layout.app_activity_web
     override val viewModel: BaseViewModel by viewModels()
 
     fun buildHeaders(): HashMap<String, String> {

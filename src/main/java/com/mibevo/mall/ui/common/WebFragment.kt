@@ -1,7 +1,7 @@
 package com.mibevo.mall.ui.common
 
-import account.DeviceInfo
-import account.UserSession
+import session.DeviceInfo
+import session.UserSession
 import android.net.Uri
 import android.os.Bundle
 import android.util.TypedValue
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
 import app.share.AppUtils
 import app.support.WebArgs
-import app.util.ImageUtils
+import app.util.ImageUtils.loadUrlAndSave
 import app.util.LoadingViews
 import app.util.navigate2
 import app.util.showShortToast
@@ -51,7 +51,7 @@ class WebFragment : BaseStatusFragment<FragmentWebBinding, UiModelViewModel>() {
         return isInitialized
     }
 
-    override val layoutId: Int = R.layout.fragment_web
+    override val layoutId: Int = R.layout.app_fragment_web_with_toolbar
 
     override val viewModel: UiModelViewModel by viewModels()
 
@@ -210,7 +210,7 @@ class WebFragment : BaseStatusFragment<FragmentWebBinding, UiModelViewModel>() {
                 AppContextHolder.context.resources.displayMetrics
             ).toInt()
             BaseDialogFragment(
-                layoutId = R.layout.two_line_base,
+                layoutId = R.layout.app_dialog_save_photo,
                 viewConverter = SaveImageDialog(this@WebFragment, imgPath),
                 margin = margin,
                 gravity = Gravity.BOTTOM
@@ -234,9 +234,9 @@ class WebFragment : BaseStatusFragment<FragmentWebBinding, UiModelViewModel>() {
             // Saving dismisses the dialog only when the callback gets a non-null result; with no
             // activity nothing is saved.
             dialogBinding.subtitleText.setOnClickListener {
-                val cxt = fragment.nActivity
+                val cxt = fragment.hostActivity
                 if (cxt != null) {
-                    ImageUtils.loadUrlAndSave(cxt, imgPath) {
+                    cxt.loadUrlAndSave(imgPath) {
                         if (it != null) {
                             dialog.dismiss()
                         }

@@ -13,8 +13,8 @@ import app.support.SupportViewModel
 import app.support.WebArgs
 import app.util.LoadingViews
 import app.util.NavigationUtils
-import app.util.getApi
-import app.util.isWXAppInstalled2
+import app.util.api
+import app.util.isWXAppInstalled
 import app.util.showShortToast
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -26,13 +26,13 @@ import com.mibevo.mall.widget.webview.BaseWebView
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
-import d2.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * 自定义请求Url地址WebView
  */
 class WebReqFragment : BaseStatusFragment<FragmentWebBinding, SupportViewModel>() {
-    override val layoutId: Int = R.layout.fragment_web
+    override val layoutId: Int = R.layout.app_fragment_web_with_toolbar
     private val viewModelLazy by viewModels<SupportViewModel>()
     private val navArgs = NavArgsLazy(WebArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -47,7 +47,7 @@ class WebReqFragment : BaseStatusFragment<FragmentWebBinding, SupportViewModel>(
                 when (it.errCode) {
                     BaseResp.ErrCode.ERR_OK -> {
                         //返回首页
-                        MainFragment.navigate(navController, 0)
+                        MainFragment.popToHome(navController, 0)
                         LogKit.logInfo("微信支付成功")
                     }
                     BaseResp.ErrCode.ERR_USER_CANCEL -> {
@@ -74,7 +74,7 @@ class WebReqFragment : BaseStatusFragment<FragmentWebBinding, SupportViewModel>(
         webView.getTitle = {
             //只有为空的时候才动态改变标题
             if (requestParams.title.isEmpty()) {
-                binding?.toolbar?.setTitle(it ?: "")
+                bindingOrNull?.toolbar?.title = it ?: ""
             }
         }
         webView.addJavascriptInterface(JsBridge(), "messageHandlers")
@@ -87,7 +87,7 @@ class WebReqFragment : BaseStatusFragment<FragmentWebBinding, SupportViewModel>(
     override fun init(bundle: Bundle?) {
         webView.reparentTo(requireBinding().webContainer)
         if (requestParams.title.isNotEmpty()) {
-            requireBinding().toolbar.setTitle(requestParams.title)
+            requireBinding().toolbar.title = requestParams.title
         }
         addBackPressedCallback {
             handleBack()
@@ -128,9 +128,6 @@ class WebReqFragment : BaseStatusFragment<FragmentWebBinding, SupportViewModel>(
     private val webView
         get() = webViewLazy.value
 
-    private val binding: FragmentWebBinding?
-        get() = getBinding()
-
     /**
      * H5通过js调用的接口：数据请求与微信支付
      */
@@ -140,7 +137,7 @@ class WebReqFragment : BaseStatusFragment<FragmentWebBinding, SupportViewModel>(
             val requestEntity = Gson().fromJson(json, WebReqEntity::class.java)
             fragment.createViewModel().requestWebData(requestEntity) {
                 fragment.webView.apply {
-                    val url = if (it.isSuccess()) {
+                    val url = if (it.isSuccess) {
                         "javascript:${it.data?.completion}(${it.data?.json})"
                     } else {
                         "javascript:${it.data?.failure}(${it.data?.json})"
@@ -152,7 +149,7 @@ class WebReqFragment : BaseStatusFragment<FragmentWebBinding, SupportViewModel>(
         }
 
         private fun WebReqFragment.handlePay(fragment: WebReqFragment) {
-            if (!isWXAppInstalled2()) {
+            if (!isWXAppInstalled) {
                 showShortToast("未安装微信")
             } else {
                 fragment.createViewModel().requestWechatPay()
@@ -180,11 +177,11 @@ class WebReqFragment : BaseStatusFragment<FragmentWebBinding, SupportViewModel>(
          * @param result UiModel<String>
          */
         fun sendWxPay(result: UiModel<String>) {
-            if (!result.tryConsume() || !result.isSuccess()) return
+            if (!result.tryConsume() || !result.isSuccess) return
             val payParams = result.data ?: return
             val params = Gson().fromJson<Map<String, String>>(
                 payParams,
-                PayParamsType().e()
+                PayParamsType().type
             )
             val request = PayReq().apply {
                 //应用ID
@@ -201,9 +198,9 @@ class WebReqFragment : BaseStatusFragment<FragmentWebBinding, SupportViewModel>(
                 //签名
                 sign = params["sign"]
             }
-            getApi().sendReq(request)
+            api.sendReq(request)
         }
 
-        class PayParamsType : a_2<Map<String?, String?>?>()
+        class PayParamsType : TypeToken<Map<String?, String?>?>()
     }
 }

@@ -18,7 +18,8 @@ import app.goods.GoodsPreviewFragmentArgs
 import app.login.navigation.SellerNavDirections
 import app.share.DialogHelper
 import app.share.PlaceholderViews
-import state.observeSuccess
+import app.common.state.observeSuccess
+import helper.showShareDialog
 import app.tracking.EventTracker
 import app.util.LoadingViews
 import app.util.NavigationUtils
@@ -33,7 +34,7 @@ class GoodsPreviewFragment : BaseStatusFragment<GoodsPreviewBinding, GoodsManage
 
     private val navArgs: GoodsPreviewFragmentArgs by navArgs()
 
-    override val layoutId: Int = R.layout.goods_preview
+    override val layoutId: Int = R.layout.app_fragment_goods_preview
 
     /**
      * Created once per fragment instance and kept across view recreation. The page calls changeSku
@@ -43,7 +44,7 @@ class GoodsPreviewFragment : BaseStatusFragment<GoodsPreviewBinding, GoodsManage
         BaseWebView(requireContext()).apply {
             addJavascriptInterface(JsBridge().apply {
                 setCallback {
-                    viewModel.setVendorSkuId(it)
+                    viewModel.vendorSkuId = it
                 }
             }, "messageHandlers")
         }
@@ -126,7 +127,7 @@ class GoodsPreviewFragment : BaseStatusFragment<GoodsPreviewBinding, GoodsManage
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
             content = "您确定要${if (viewModel.loading.value!!) "下架" else "上架"}该商品吗？",
-            confirmClick = { _, dialog ->
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 if (viewModel.loading.value!!) {
                     viewModel.offShelf()
@@ -157,8 +158,8 @@ class GoodsPreviewFragment : BaseStatusFragment<GoodsPreviewBinding, GoodsManage
                         requireBinding().tvShelveStatus.text,
                         mapOf(
                             "card_type" to "商品",
-                            "card_id" to viewModel.goodsId,
-                            "card_name" to viewModel.goodsName
+                            "card_id" to viewModel.vendorSpuId,
+                            "card_name" to viewModel.currentId
                         )
                     )
                     showShelveConfirmDialog()
@@ -179,8 +180,8 @@ class GoodsPreviewFragment : BaseStatusFragment<GoodsPreviewBinding, GoodsManage
                         requireBinding().tvEdit.text,
                         mapOf(
                             "card_type" to "商品",
-                            "card_id" to viewModel.goodsId,
-                            "card_name" to viewModel.goodsName
+                            "card_id" to viewModel.vendorSpuId,
+                            "card_name" to viewModel.currentId
                         )
                     )
                     // Type "2" opens the distribution editor using spuId, and all other types open
@@ -188,14 +189,14 @@ class GoodsPreviewFragment : BaseStatusFragment<GoodsPreviewBinding, GoodsManage
                     // tracked but nothing opens.
                     if (viewModel.type == "2") {
                         viewModel.spuId?.let {
-                            EditDistributionGoodsFragment.navigate(
+                            EditDistributionGoodsFragment.navigateToEdit(
                                 navController,
                                 it
                             )
                         }
                     } else {
                         viewModel.vendorSpuId?.let {
-                            EditGoodsFragment.navigate(
+                            EditGoodsFragment.navigateTo(
                                 navController,
                                 it
                             )
@@ -218,8 +219,8 @@ class GoodsPreviewFragment : BaseStatusFragment<GoodsPreviewBinding, GoodsManage
                         requireBinding().tvShare.text,
                         mapOf(
                             "card_type" to "商品",
-                            "card_id" to viewModel.goodsId,
-                            "card_name" to viewModel.goodsName
+                            "card_id" to viewModel.vendorSpuId,
+                            "card_name" to viewModel.currentId
                         )
                     )
                     viewModel.loadShareInfo()
@@ -240,9 +241,9 @@ class GoodsPreviewFragment : BaseStatusFragment<GoodsPreviewBinding, GoodsManage
         super.onCreate(savedInstanceState)
         // Navigation arguments are copied into the view model before any view exists, so
         // initLifecycle and the click handlers can read them.
-        viewModel.setVendorSpuId(navArgs.vendorSpuId)
-        viewModel.setVendorSkuId(navArgs.vendorSkuId)
-        viewModel.setCurrentId(navArgs.goodsName)
+        viewModel.vendorSpuId = navArgs.vendorSpuId
+        viewModel.vendorSkuId = navArgs.vendorSkuId
+        viewModel.currentId = navArgs.goodsName
     }
 
     override fun onPageShow() {
@@ -250,7 +251,7 @@ class GoodsPreviewFragment : BaseStatusFragment<GoodsPreviewBinding, GoodsManage
         viewModel.shareInfoLiveData.observeSuccess(viewLifecycleOwner) { u ->
             if (u.isSuccess) {
                 u.data?.let {
-                    DialogHelper.showShareDialog(this, it)
+                    showShareDialog(this, it)
                 }
             }
         }

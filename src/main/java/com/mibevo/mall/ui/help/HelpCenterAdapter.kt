@@ -21,13 +21,13 @@ class HelpCenterAdapter : ThrottledClickAdapter<HelpCenterEntity, HelpCenterAdap
 
     override fun convert(holder: HelpCenterViewHolder, item: HelpCenterEntity) {
         holder
-                .i(R.id.iv_icon, item.classIcon, 16f, 16f)
+                .setImageUrl(R.id.iv_icon, item.classIcon, 16f, 16f)
                 .setText(R.id.tv_title, item.className)
                 .setGone(R.id.recycler_view, !item.expanded)
         // The arrow points one way when expanded (270 degrees) and the other when collapsed (90
         // degrees).
         holder.getView<ImageView>(R.id.iv_arrow).rotation = if (item.expanded) 270f else 90f
-        holder.articleAdapter.B0(item.articleList.toMutableList())
+        holder.articleAdapter.setList(item.articleList.toMutableList())
         // The click handler is set once per holder, so it reads the name of whichever group was
         // bound last.
         holder.className = item.className
@@ -40,7 +40,7 @@ class HelpCenterAdapter : ThrottledClickAdapter<HelpCenterEntity, HelpCenterAdap
 
         init {
             getView<RecyclerView>(R.id.recycler_view).adapter = articleAdapter
-            articleAdapter.G0 { _, _, position ->
+            articleAdapter.setOnItemClickListener { _, _, position ->
                 articleClickListener?.invoke(className,
                         articleAdapter.getItem(position).title,
                         articleAdapter.getItem(position).url)

@@ -17,9 +17,9 @@ import ui.home.HomeNavDirections
 // 帮助中心
 class HelpCenterFragment : BaseStatusFragment<ToolbarListBinding2, HelpCenterViewModel>() {
 
-    private val viewModel: HelpCenterViewModel by viewModels()
+    override val viewModel: HelpCenterViewModel by viewModels()
     override val layoutId: Int
-        get() = R.layout.toolbar_list
+        get() = R.layout.app_fragment_help_center
 
     private val adapter = HelpCenterAdapter()
 
@@ -29,25 +29,25 @@ class HelpCenterFragment : BaseStatusFragment<ToolbarListBinding2, HelpCenterVie
     }
 
     override fun initLifecycle() {
-        LoadingViews.showLoading(binding.rv)
+        LoadingViews.showLoading(binding.recyclerView)
         viewModel.loadArticles()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupAdapter() {
-        binding.rv.adapter = adapter
-        adapter.G0 { _, _, position -> onItemClick(position) }
+        binding.recyclerView.adapter = adapter
+        adapter.setOnItemClickListener { _, _, position -> onItemClick(position) }
         adapter.articleClickListener = { className, title, url ->
-            EventTracker.trackButtonClick(binding.rv, className, "帮助中心",
+            EventTracker.trackButtonClick(binding.recyclerView, className, "帮助中心",
                     mapOf("sub_button_name" to title))
-            WebFragment.open(navController, title, url)
+            WebFragment.openWebPage(navController, title, url)
         }
     }
 
     // Toggles the tapped group and collapses all others
     private fun onItemClick(position: Int) {
         // Tapping an open group closes it, so at most one group is open at a time.
-        adapter.H().forEachIndexed { index, entity ->
+        adapter.data.forEachIndexed { index, entity ->
             if (index == position) {
                 entity.expanded = !entity.expanded
             } else {
@@ -61,11 +61,11 @@ class HelpCenterFragment : BaseStatusFragment<ToolbarListBinding2, HelpCenterVie
     override fun createViewModel(): HelpCenterViewModel = viewModel
 
     override fun initObserver() {
-        viewModel.articles.observe(this) { result ->
-            bindingOrNull?.rv?.let { it1 -> LoadingViews.removeLoadingViews(it1) }
+        viewModel.articlesLiveData.observe(this) { result ->
+            bindingOrNull?.recyclerView?.let { it1 -> LoadingViews.removeLoadingViews(it1) }
             if (result.isSuccess) {
                 // A failed or empty result keeps the current groups.
-                result.data?.let { adapter.B0(it.toMutableList()) }
+                result.data?.let { adapter.setList(it.toMutableList()) }
             }
         }
     }

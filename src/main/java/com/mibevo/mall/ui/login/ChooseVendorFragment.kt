@@ -7,17 +7,17 @@ import android.util.TypedValue
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.mibevo.mall.ui.main.MainActivity
 import app.account.ChooseVendorFragmentArgs
 import app.account.ChooseVendorViewModel
 import app.account.VendorChooseAdapter
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import app.config.AppContextHolder
 import app.databinding.RefreshListBinding
 import decoration.SpaceItemDecoration
-import dialog.createContentConfirmDialog
+import app.share.createContentConfirmDialog
 import app.login.navigation.LoginFragmentDirections
 import app.login.navigation.SellerNavDirections
 import session.UserSession
@@ -77,7 +77,7 @@ class ChooseVendorFragment : BaseStatusFragment<RefreshListBinding, ChooseVendor
                 // 取消所有App通知消息
                 (activity?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
                 // 跳转到主界面
-                MainActivity.launch(hostActivity)
+                MainActivity.start(hostActivity)
             }
         }
     }
@@ -102,7 +102,7 @@ class ChooseVendorFragment : BaseStatusFragment<RefreshListBinding, ChooseVendor
 
         setupRecyclerView()
         // 点击创建商户，500ms 内的重复点击忽略
-        binding.tvCreate.setOnClickListener(object : View.OnClickListener {
+        binding.emptyText.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View?) {
@@ -112,7 +112,7 @@ class ChooseVendorFragment : BaseStatusFragment<RefreshListBinding, ChooseVendor
                 // navigates.
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    CreateVendorFragment.navigateToCreateVendor(getNavController())
+                    CreateVendorFragment.navigate(navController)
                 }
             }
         })
@@ -126,13 +126,13 @@ class ChooseVendorFragment : BaseStatusFragment<RefreshListBinding, ChooseVendor
         if (viewModel.forLogin) {
             createContentConfirmDialog(
                 title = "确定要返回登录吗？",
-                negativeConfirmed = { _, dialog ->
+                onConfirm = { _, dialog ->
                     dialog.dismiss()
-                    getNavController()?.popBackStack()
+                    navController?.popBackStack()
                 }
             ).show(childFragmentManager)
         } else {
-            getNavController()?.popBackStack()
+            navController?.popBackStack()
         }
     }
     /**

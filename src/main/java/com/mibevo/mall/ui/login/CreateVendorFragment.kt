@@ -1,7 +1,7 @@
 package com.mibevo.mall.ui.login
 
 import app.account.ChooseOptionAdapter
-import app.account.LoginFragmentArgs
+import app.account.CreateVendorFragmentArgs
 import app.account.ShopRegisterViewModel
 import android.os.Bundle
 import android.text.SpannableString
@@ -32,24 +32,24 @@ import app.link.AgreementLinks
 import app.login.navigation.SellerNavDirections
 import app.share.DialogHelper
 import session.UserSession
-import state.observeSuccess
+import app.common.state.observeSuccess
 import app.tracking.EventTracker
 import app.util.NavigationUtils
 import app.util.showKeyboard
 
 class CreateVendorFragment : BaseStatusFragment<ClassEditBindingBase, ShopRegisterViewModel>() {
-    override val layoutId: Int = R.layout.fragment_create_vendor
+    override val layoutId: Int = R.layout.app_fragment_create_vendor
 
-    private val args: LoginFragmentArgs by navArgs()
-    private val viewModel: ShopRegisterViewModel by viewModels()
+    private val args: CreateVendorFragmentArgs by navArgs()
+    override val viewModel: ShopRegisterViewModel by viewModels()
 
     override fun createViewModel(): ShopRegisterViewModel {
         return viewModel
     }
 
     private fun requestVendorNameFocus() {
-        binding.etVendorName.requestFocusFromTouch()
-        binding.etVendorName.showKeyboard()
+        binding.actionButton.requestFocusFromTouch()
+        showKeyboard(binding.actionButton)
     }
 
     override fun onPageShow() {
@@ -70,9 +70,9 @@ class CreateVendorFragment : BaseStatusFragment<ClassEditBindingBase, ShopRegist
                         // Results are read by position as province, city and area. A shorter list
                         // throws here, and the catch keeps the region text update below running
                         // anyway.
-                        viewModel.setProvinceId(results[0]?.id ?: "")
-                        viewModel.setCityId(results[1]?.id ?: "")
-                        viewModel.setAreaId(results[2]?.id ?: "")
+                        viewModel.provinceId = results[0]?.id ?: ""
+                        viewModel.cityId = results[1]?.id ?: ""
+                        viewModel.areaId = results[2]?.id ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -145,9 +145,9 @@ class CreateVendorFragment : BaseStatusFragment<ClassEditBindingBase, ShopRegist
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setPassword(args.password)
-        viewModel.setVerifyCode(args.verifyCode)
-        viewModel.setMobile(args.mobile)
+        viewModel.password = args.password
+        viewModel.verifyCode = args.verifyCode
+        viewModel.mobile = args.mobile
         // The agreement box starts ticked only when a verify code was passed in.
         viewModel.agreed.postValue(viewModel.verifyCode.isNotEmpty())
     }
@@ -155,7 +155,7 @@ class CreateVendorFragment : BaseStatusFragment<ClassEditBindingBase, ShopRegist
     override fun initObserver() {
         viewModel.loginResult.observe(this) {
             if (it.isSuccess) {
-                baseActivity?.let { a ->
+                hostActivity?.let { a ->
                     AppLifecycleHelper.isNeedRefresh = true
                     MainActivity.start(a)
                     a.finish()
@@ -169,7 +169,7 @@ class CreateVendorFragment : BaseStatusFragment<ClassEditBindingBase, ShopRegist
     override fun initLifecycle() {
         // Posting waits until the view is attached, so the focus request and keyboard are not
         // dropped.
-        binding.etVendorName.post {
+        binding.actionButton.post {
             requestVendorNameFocus()
         }
     }
@@ -182,6 +182,13 @@ class CreateVendorFragment : BaseStatusFragment<ClassEditBindingBase, ShopRegist
         fun navigate(controller: NavController?) {
             if (controller != null) {
                 NavigationUtils.navigate(controller, SellerNavDirections.toCreateVendor())
+            }
+        }
+
+        /** 注册后创建店铺：带上注册时填的手机号、密码和验证码 */
+        fun navigateToCreateVendor(controller: NavController?, mobile: String, password: String, verifyCode: String) {
+            if (controller != null) {
+                NavigationUtils.navigate(controller, SellerNavDirections.toCreateVendor(mobile, password, verifyCode))
             }
         }
     }
@@ -247,7 +254,7 @@ class CreateVendorFragment : BaseStatusFragment<ClassEditBindingBase, ShopRegist
         override fun convert(view: View, dialog: DialogFragment) {
             view.findViewById<MaxHeightRecyclerView>(R.id.rvSelect).run {
                 // This is 250dp converted to pixels. At density 3.0 that is 750 px.
-                setMaxHeight(
+                maxHeight = (
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         250.0f,
@@ -256,7 +263,7 @@ class CreateVendorFragment : BaseStatusFragment<ClassEditBindingBase, ShopRegist
                 )
                 layoutManager = LinearLayoutManager(context)
                 adapter = ChooseOptionAdapter(pre, cls.toMutableList()).apply {
-                    G0 { _, _, i ->
+                    setOnItemClickListener { _, _, i ->
                         result(cls[i])
                         dialog.dismiss()
                     }

@@ -31,17 +31,17 @@ class ForgetPasswordContent(private val title: String, private val fragment: For
     Image(painter = painterResource(id = R.drawable.common_page_background), contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.FillBounds)
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // Back steps through the reset flow before leaving the screen
-        TitleBar("", backgroundColor = Color.Unspecified, onBackClicked = {
-            when (fragment.viewModel.step().value) {
-                1 -> fragment.viewModel.step().value = 0
-                2 -> fragment.viewModel.step().value = 1
+        TitleBar("", backgroundColor = Color.Unspecified, onBackClick = {
+            when (fragment.viewModel.step.value) {
+                1 -> fragment.viewModel.step.value = 0
+                2 -> fragment.viewModel.step.value = 1
                 else -> fragment.navController?.popBackStack()
             }
         })
         Text(text = title, color = colorResource(id = R.color.sk_text_black_050108), fontSize = 28.sp, fontWeight = FontWeight.W500, modifier = Modifier.padding(start = 32.dp, top = 80.dp))
         // Without an initial value the observed step is null until the first emission; null falls
         // into the else branch like step 2.
-        when ((fragment.viewModel.step()).observeAsState<Int>().value) {
+        when ((fragment.viewModel.step).observeAsState<Int>().value) {
             0 -> fragment.PhoneInputView()
             1 -> fragment.CodeInputView()
             else -> fragment.PasswordResetView()

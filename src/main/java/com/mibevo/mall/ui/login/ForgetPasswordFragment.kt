@@ -54,12 +54,13 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.account.ForgetPasswordComposables
 import app.account.ForgetPasswordFragmentArgs
-import app.account.ForgetPasswordViewModel
+import app.account.ResetPasswordViewModel
 import app.fragment.BaseComposeFragment
 import app.login.navigation.LoginFragmentDirections
 import app.titlebar.debouncedClickable
 import app.titlebar.VerificationCodeField
-import app.ui.theme.ThemeDefaults
+import app.ui.theme.coolGradient
+import app.ui.theme.warmGradient
 import app.util.isValidPhone
 import app.util.showShortToast
 import com.mibevo.mall.R
@@ -68,10 +69,10 @@ import com.mibevo.mall.utils.GTVerifier
 /**
  * 忘记密码界面
  */
-class ForgetPasswordFragment : BaseComposeFragment<ForgetPasswordViewModel>() {
+class ForgetPasswordFragment : BaseComposeFragment<ResetPasswordViewModel>() {
     private val args by navArgs<ForgetPasswordFragmentArgs>()
 
-    override val viewModel by viewModels<ForgetPasswordViewModel>()
+    override val viewModel by viewModels<ResetPasswordViewModel>()
     /**
      * Created on first access. onCreate reaches it first through observeDialog, so baseActivity
      * must already be non-null there, or the !! throws.
@@ -85,7 +86,7 @@ class ForgetPasswordFragment : BaseComposeFragment<ForgetPasswordViewModel>() {
 
         // The screen is a three-step flow held in viewModel.step: 0 is phone entry, 1 is code
         // entry, 2 is the new password. A successful verifier result moves it to step 1.
-        verifier.setVerifyCallback { uiModel ->
+        verifier.verifyCallback = { uiModel ->
             if (uiModel.isSuccess) viewModel.step.value = 1
         }
 
@@ -234,7 +235,7 @@ class ForgetPasswordFragment : BaseComposeFragment<ForgetPasswordViewModel>() {
                 color = colorResource(R.color.text_hint)
             )
             //发送验证码
-            val enabled = isValidPhone(viewModel.username.value)
+            val enabled = viewModel.username.value.isValidPhone()
             // The button is enabled only for a phone that passes isValidPhone. When
             // verifier.sendEnabled is false, the tap asks the verifier to send a code, and step 1
             // follows from the verifier callback. When it is true, the tap goes to step 1 without
@@ -242,7 +243,7 @@ class ForgetPasswordFragment : BaseComposeFragment<ForgetPasswordViewModel>() {
             TextButton(
                 onClick = {
                     if (!verifier.sendEnabled.value) {
-                        verifier.sendCode(viewModel.username.value)
+                        verifier.setContactInfo(viewModel.username.value)
                     } else {
                         viewModel.step.value = 1
                     }
@@ -252,7 +253,7 @@ class ForgetPasswordFragment : BaseComposeFragment<ForgetPasswordViewModel>() {
                     .fillMaxWidth()
                     .height(52.dp)
                     .background(
-                        brush = if (enabled) ThemeDefaults.warmGradient else ThemeDefaults.coolGradient,
+                        brush = if (enabled) warmGradient else coolGradient,
                         shape = RoundedCornerShape(10.dp)
                     ),
                 enabled = enabled,
@@ -288,8 +289,8 @@ class ForgetPasswordFragment : BaseComposeFragment<ForgetPasswordViewModel>() {
                 // and the length check must change together.
                 VerificationCodeField(
                     6,
-                    onCodeChange = { viewModel.verifyCode.value = it },
-                    cellContent = ForgetPasswordComposables.codeCellLambda
+                    onValueChange = { viewModel.verifyCode.value = it },
+                    itemScope = ForgetPasswordComposables.phoneFieldLambda
                 )
             }
             //重新发送
@@ -298,11 +299,11 @@ class ForgetPasswordFragment : BaseComposeFragment<ForgetPasswordViewModel>() {
             // send when verifier.sendEnabled is false, using the same rule as the phone-step
             // button.
             Text(
-                text = verifier.sendText.observeAsState().value ?: "重新发送",
+                text = verifier.sendCodeText.observeAsState().value ?: "重新发送",
                 modifier = Modifier
                     .padding(top = 16.dp, end = 43.dp)
                     .align(Alignment.End)
-                    .debouncedClickable { if (!verifier.sendEnabled.value) verifier.sendCode(viewModel.username.value) },
+                    .debouncedClickable { if (!verifier.sendEnabled.value) verifier.setContactInfo(viewModel.username.value) },
                 color = colorResource(if (enableClick == true) R.color.primary else R.color.purple_primary),
                 fontSize = 14.sp
             )
@@ -311,7 +312,7 @@ class ForgetPasswordFragment : BaseComposeFragment<ForgetPasswordViewModel>() {
             val account by viewModel.username.observeAsState()
             val verifyCode by viewModel.verifyCode.observeAsState()
             // A null code counts as not 6 long, so the button starts disabled.
-            val enabled = isValidPhone(account) && verifyCode?.length == 6
+            val enabled = account.isValidPhone() && verifyCode?.length == 6
             TextButton(
                 onClick = {
                     viewModel.checkVerifyCode()
@@ -321,7 +322,7 @@ class ForgetPasswordFragment : BaseComposeFragment<ForgetPasswordViewModel>() {
                     .fillMaxWidth()
                     .height(52.dp)
                     .background(
-                        brush = if (enabled) ThemeDefaults.warmGradient else ThemeDefaults.coolGradient,
+                        brush = if (enabled) warmGradient else coolGradient,
                         shape = RoundedCornerShape(10.dp)
                     ),
                 enabled = enabled,
@@ -335,7 +336,7 @@ class ForgetPasswordFragment : BaseComposeFragment<ForgetPasswordViewModel>() {
     fun PasswordResetView() {
         var isFocused by remember { mutableStateOf(false) }
         val focusRequester = remember { FocusRequester() }
-        var passwordVisible by remember { mutableStateOf(viewModel.loading) }
+        var passwordVisible by remember { mutableStateOf(viewModel.passwordVisible.value) }
 
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             //提示语
@@ -431,7 +432,7 @@ class ForgetPasswordFragment : BaseComposeFragment<ForgetPasswordViewModel>() {
                 color = colorResource(R.color.text_hint)
             )
             // The enabled state depends on phone validity alone, not on the password contents.
-            val enabled = isValidPhone(viewModel.username.value)
+            val enabled = viewModel.username.value.isValidPhone()
             TextButton(
                 onClick = { viewModel.changePassword() },
                 modifier = Modifier
@@ -439,7 +440,7 @@ class ForgetPasswordFragment : BaseComposeFragment<ForgetPasswordViewModel>() {
                     .fillMaxWidth()
                     .height(52.dp)
                     .background(
-                        brush = if (enabled) ThemeDefaults.warmGradient else ThemeDefaults.coolGradient,
+                        brush = if (enabled) warmGradient else coolGradient,
                         shape = RoundedCornerShape(10.dp)
                     ),
                 enabled = enabled,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import analytics.AnalyticsTracker
-import base.BaseVmFragment
+import i4.BaseVmFragment
 import com.mibevo.mall.R
 import databinding.FragmentHomeLoginBinding
 import utils.ToastUtils

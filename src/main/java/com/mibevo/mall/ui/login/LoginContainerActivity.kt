@@ -9,6 +9,7 @@ import com.mibevo.mall.App
 import com.mibevo.mall.R
 import com.mibevo.mall.base.BaseFragmentActivity
 import app.util.NavigationUtils
+import app.util.withExtras
 
 class LoginContainerActivity : BaseFragmentActivity<TextInputViewModel>() {
 

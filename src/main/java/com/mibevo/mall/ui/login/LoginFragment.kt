@@ -70,16 +70,17 @@ import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.LoginRouterEntity
 import com.mibevo.mall.repository.entity.getLoginRouter
 import com.mibevo.mall.ui.main.MainActivity
+import com.mibevo.mall.ui.common.WebActivity
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import theme.ButtonDisabledBrush
-import theme.ButtonEnabledBrush
+import app.ui.theme.coolGradient as ButtonDisabledBrush
+import app.ui.theme.warmGradient as ButtonEnabledBrush
 import app.util.isValidPhone
 import app.util.showShortToast
 import app.titlebar.TitleBar
-import widget.VerificationCodeField
-import widget.simpleClickable
+import app.titlebar.VerificationCodeField
+import app.titlebar.debouncedClickable as simpleClickable
 
 /**
  * Hosts three screens picked by loginType: 0 is password login, 1 asks for the phone number to
@@ -160,10 +161,10 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
       })
     }
 
-    // When hostActivity is null, gt3GeetestUtils is left uninitialized. onDestroy checks
+    // When activity is null, gt3GeetestUtils is left uninitialized. onDestroy checks
     // isInitialized for this reason.
-    if (hostActivity != null) {
-      gt3GeetestUtils = GT3GeetestUtils(hostActivity)
+    if (activity != null) {
+      gt3GeetestUtils = GT3GeetestUtils(activity)
       gt3GeetestUtils.init(gt3Config)
     }
   }
@@ -188,10 +189,10 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
       ) {
 
         TitleBar(
-          title = "",
-          isDark = viewModel.loginType.observeAsState().value != 0,
-          Color.Unspecified,
-          left = {
+          titleStr = "",
+          showBack = viewModel.loginType.observeAsState().value != 0,
+          backgroundColor = Color.Unspecified,
+          content = {
             if (viewModel.loginType.observeAsState().value == 0){
               Icon(
                 modifier = Modifier.clickable {
@@ -311,7 +312,7 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
             }
           } == true ->{
 
-            WebViewFragment.newInstance(getString(R.string.agreement_a_link), "示例科技合作伙伴入驻协议").navigateTo(requireActivity())
+            WebActivity.start(requireActivity(), "示例科技合作伙伴入驻协议", getString(R.string.agreement_a_link))
 
           }
           annotatedString.getStringAnnotations(
@@ -326,7 +327,7 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
             }
           } == true -> {
 
-            WebViewFragment.newInstance(getString(R.string.agreement_p_link), "示例科技商家隐私条款").navigateTo(requireActivity())
+            WebActivity.start(requireActivity(), "示例科技商家隐私条款", getString(R.string.agreement_p_link))
 
           }
         }
@@ -458,7 +459,7 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
               .background(
                   brush =
                   if (viewModel.loginType.observeAsState().value != 1 ||
-                      !isValidPhone(viewModel.mobile.value))
+                      !viewModel.mobile.value.isValidPhone())
                   Brush.horizontalGradient(
                       colors = listOf(
                   Color(0x66FF4343),
@@ -475,9 +476,9 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
                   shape = RoundedCornerShape(10.dp)
               ),
         enabled = viewModel.loginType.observeAsState().value == 1 &&
-                isValidPhone(viewModel.mobile.observeAsState().value),
+                viewModel.mobile.observeAsState().value.isValidPhone(),
         shape = RoundedCornerShape(10.dp),
-        content = LoginComposables.getVerifyCodeButton()
+        content = LoginComposables.verifyCodeButton
       )
 
     }
@@ -496,7 +497,7 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
 
     // Seeded from the view model only once. Toggling at the eye icon changes this local state
     // alone, and it resets whenever PasswordLogin leaves composition.
-    var passwordVisible by remember { mutableStateOf(viewModel.passwordVisible) }
+    var passwordVisible by remember { mutableStateOf(viewModel.passwordVisible.value) }
 
     Column {
       Text(
@@ -688,15 +689,15 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
               .height(52.dp)
               .background(
                   brush = if (viewModel.loginType.observeAsState().value != 0 ||
-                      !isValidPhone(viewModel.mobile.value) ||
+                      !viewModel.mobile.value.isValidPhone() ||
                       viewModel.password.value.isEmpty()) ButtonDisabledBrush
                   else ButtonEnabledBrush,
                   shape = RoundedCornerShape(10.dp)
               ),
         enabled = viewModel.loginType.observeAsState().value == 0 &&
-                isValidPhone(viewModel.mobile.observeAsState().value),
+                viewModel.mobile.observeAsState().value.isValidPhone(),
         shape = RoundedCornerShape(10.dp),
-        content = LoginComposables.getPasswordLoginButtonText()
+        content = LoginComposables.passwordLoginButtonText
       )
 
       Text(
@@ -712,7 +713,7 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
                   indication = null
                 ) {
                   // Passes the current number as it stands, which may be empty.
-                  ForgetPasswordFragment.navigate(navController, viewModel.mobile.value)
+                  ForgetPasswordFragment.navigateToReset(navController, viewModel.mobile.value)
                 },
         color = colorResource(id = R.color.font_third),
         fontSize = 16.sp
@@ -749,11 +750,11 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
       ){
         // The 6 here must match the length == 6 checks that enable the login button below.
         VerificationCodeField(
-          codeLength = 6,
-          onCodeChanged = {
+          count = 6,
+          onValueChange = {
             viewModel.verifyCode.value = it.toString()
           },
-          inputFieldComposableProvider = LoginComposables.getInputField()
+          itemScope = LoginComposables.inputField
         )
 
       }
@@ -793,36 +794,36 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
               .height(52.dp)
               .background(
                   brush = if (viewModel.loginType.observeAsState().value == 2 &&
-                      isValidPhone(viewModel.mobile.value) &&
+                      viewModel.mobile.value.isValidPhone() &&
                       viewModel.verifyCode.observeAsState().value?.length == 6) ButtonEnabledBrush
                   else ButtonDisabledBrush,
                   shape = RoundedCornerShape(10.dp)
               ),
         enabled = viewModel.loginType.observeAsState().value == 2 &&
-                isValidPhone(viewModel.mobile.observeAsState().value) &&
+                viewModel.mobile.observeAsState().value.isValidPhone() &&
                 viewModel.verifyCode.observeAsState().value?.length == 6,
         shape = RoundedCornerShape(10.dp),
-        content = LoginComposables.getThirdButtonText()
+        content = LoginComposables.thirdButtonText
       )
 
     }
   }
 
-  override fun init(savedInstanceState: Bundle?) {
+  override fun initView(savedInstanceState: Bundle?) {
 
     initGeetest()
     // The captcha dialog is dismissed for every login result. On failure nothing else changes.
-    viewModel.mobileSafeCode.observe(this) { res ->
+    viewModel.loginResult.observe(this) { res ->
 
       gt3GeetestUtils.dismissGeetestDialog()
-      if (res.isSuccess()){
+      if (res.isSuccess){
         // Clears the stored password before leaving the screen.
         viewModel.password.postValue("")
 
         // A missing routerType is passed to getLoginRouter as 2.
         when (getLoginRouter(res.data?.routerType?: 2)) {
           is LoginRouterEntity.ChooseVendorRouter -> {
-            ChooseVendorFragment.navigate(navController)
+            ChooseVendorFragment.navigateToChooseVendorFromLogin(navController)
           }
 
           is LoginRouterEntity.CreateVendorRouter -> {
@@ -830,13 +831,13 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
           }
 
           is LoginRouterEntity.GoHomeRouter -> {
-            MainActivity.start(hostActivity)
+            MainActivity.start(activity)
           }
         }
       }
     }
     viewModel.sendCodeResult.observe(this) {
-      if (it.isSuccess()){
+      if (it.isSuccess){
 
         // On success the success dialog is shown before the dialog is dismissed. On failure it is
         // only dismissed.
@@ -850,7 +851,7 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
     }
 
     viewModel.gtResult.observe(this) {
-      if (it.isSuccess()){
+      if (it.isSuccess){
 
         try {
           // The Gson output is re-parsed into a JSONObject for the SDK. On JSONException, api1Json

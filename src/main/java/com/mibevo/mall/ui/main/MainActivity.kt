@@ -102,7 +102,7 @@ class MainActivity : BaseFragmentActivity<MineViewModel>() {
                     it.data?.also { entity ->
                         if (entity.needUpdate && (DeviceInfo.isReady() || entity.needForceUpdate)) {
                             (AppUpdateChecker(activity))
-                                .showUpdateDialog(entity = entity)
+                                .showUpdateDialog(e = entity)
                         }
                     }
                 }
@@ -172,7 +172,7 @@ class MainActivity : BaseFragmentActivity<MineViewModel>() {
      * Push taps reaching a running instance arrive here rather than through init, so they are
      * routed the same way.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
     }
@@ -231,7 +231,7 @@ class MainActivity : BaseFragmentActivity<MineViewModel>() {
                 navController.popBackStack()
             }
         }
-        ConversationFragment.navigate(
+        ConversationFragment.launch(
             navController = navController,
             buyerId = ChatManager.extractBuyerId(conversationId)
         )
@@ -326,7 +326,7 @@ class MainActivity : BaseFragmentActivity<MineViewModel>() {
             LoginContainerActivity.start(this)
             return true
         }
-        ConversationFragment.navigate(
+        ConversationFragment.launch(
             navController = navController,
             buyerId = ChatManager.extractBuyerId(conversationId)
         )
@@ -358,8 +358,8 @@ class MainActivity : BaseFragmentActivity<MineViewModel>() {
                         val url = jsonObject.optString("announcement_url")
                         if (url.isNotEmpty()) {
                             WebReqFragment.navigateToWebReq(
-                                navigator = navController,
-                                desc = desc,
+                                navController = navController,
+                                title = desc,
                                 url = url
                             )
                         }
@@ -386,12 +386,12 @@ class MainActivity : BaseFragmentActivity<MineViewModel>() {
                         if(goodsType == "1"){
                             val vendorSpuId = jsonObject.optString("vendor_spu_id")
                             if (vendorSpuId.isNotEmpty()) {
-                                EditGoodsFragment.navigate(navController = navController, spuId = vendorSpuId)
+                                EditGoodsFragment.navigateTo(controller = navController, goodsId = vendorSpuId)
                             }
                         }else if(goodsType == "2"){
                             val spuId = jsonObject.optString("spu_id")
                             if (spuId.isNotEmpty()) {
-                                EditDistributionGoodsFragment.navigate(navController = navController, goodsId= spuId)
+                                EditDistributionGoodsFragment.navigateToEdit(controller = navController, spuId = spuId)
                             }
                         }
                     }
@@ -428,9 +428,9 @@ class MainActivity : BaseFragmentActivity<MineViewModel>() {
             R.layout.dialog_drug_bug_report,
             viewConverter,
             width,
-            cancelable = false
+            outsideCancel = false
         )
-            .show(fm = supportFragmentManager)
+            .show(manager = supportFragmentManager)
     }
 
     // 极光推送下发通道名称
@@ -475,6 +475,10 @@ class MainActivity : BaseFragmentActivity<MineViewModel>() {
             intent.putExtra("tag_notification_extras", extras)
             context.startActivity(intent)
         }
+
+        fun launchFromNotification(context: Context, extras: String?) = startWithNotificationExtras(context, extras)
+
+        fun start(context: Context?) = restart(context)
     }
 
 }

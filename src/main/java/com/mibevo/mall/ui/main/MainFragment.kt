@@ -44,7 +44,7 @@ class MainFragment : BaseStatusFragment<MainTabsBinding2, MainViewModel>() {
             controller?.popBackStack(R.id.mainFragment, false)
         }
     }
-    override val layoutRes = R.layout.fragment_navigation
+    override val layoutId = R.layout.app_fragment_main
 
     override val viewModel: MainViewModel by viewModels()
 
@@ -109,8 +109,8 @@ class MainFragment : BaseStatusFragment<MainTabsBinding2, MainViewModel>() {
     }
 
     override fun init(arguments: Bundle?) {
-        binding.pageModel = viewModel
-        binding.userModel = homeViewModel
+        binding.setPageModel(viewModel)
+        binding.setUserModel(homeViewModel)
         addBackPressedCallback {
             val current = System.currentTimeMillis()
             // Two presses within 2000 ms finish the whole task. For presses at t=0 and t=1500, the
@@ -182,7 +182,7 @@ class MainFragment : BaseStatusFragment<MainTabsBinding2, MainViewModel>() {
         }
     }
 
-    private fun selectTab(index: Int) {
+    fun selectTab(index: Int) {
         binding.pager.setCurrentItem(index, false)
         refreshHomeData()
     }

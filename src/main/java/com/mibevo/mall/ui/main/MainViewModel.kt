@@ -22,14 +22,14 @@ class MainViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 
     val loading = StringLiveData()
     val userInfo = StringLiveData()
-    val refreshing = ToggleLiveData()
+    val refreshing = StringLiveData()
     val errorMessage = StringLiveData()
     val orderList = StringLiveData(UserSession.orders())
     val addressList = StringLiveData(UserSession.addresses())
     val settings = StringLiveData(UserSession.settings())
 
     init {
-        userInfo.postValue(UserSession.userInfo())
+        userInfo.postValue(UserSession.realNameStatus())
     }
 
     companion object {

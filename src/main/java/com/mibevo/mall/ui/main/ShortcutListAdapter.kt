@@ -37,7 +37,7 @@ class ShortcutListAdapter :
             getView<RecyclerView>(R.id.rvList).apply {
                 layoutManager = GridLayoutManager(view.context, 4, RecyclerView.VERTICAL, false)
                 adapter = toolAdapter
-                toolAdapter.G0 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+                toolAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                     onToolClick(adapter, view, position)
                 }
             }
@@ -56,7 +56,7 @@ class ShortcutListAdapter :
         holder.setText(R.id.textView8, item.title)
         // Set on every bind so that a click after rebinding reports this section's title.
         holder.title = item.title
-        holder.toolAdapter.B0(item.toolList)
+        holder.toolAdapter.setList(item.toolList)
     }
 
     /**

@@ -23,7 +23,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.AppContextHolder
-import base.BaseVmFragment
+import i4.BaseVmFragment
 import app.message.ChatMsgAdapter
 import chat.ConversationFragmentArgs
 import chat.EmojiAdapter

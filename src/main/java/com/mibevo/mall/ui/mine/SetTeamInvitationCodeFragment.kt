@@ -6,7 +6,7 @@ import com.mibevo.mall.R
 import i4.BaseVmFragment
 import k4.SetTeamInvitationCodeBinding
 import l5.SetTeamInvitationCodeViewModel
-import q7.Resource
+import app.common.state.UiModel
 
 class SetTeamInvitationCodeFragment :
     BaseVmFragment<SetTeamInvitationCodeBinding, SetTeamInvitationCodeViewModel>() {
@@ -37,7 +37,7 @@ class SetTeamInvitationCodeFragment :
     }
 
 
-    private fun onResult(resource: Resource) {
+    private fun onResult(resource: UiModel<Any>) {
         // A failed submit keeps this screen open; only success pops back.
         if (resource.isSuccess) getNavController()?.popBackStack()
     }

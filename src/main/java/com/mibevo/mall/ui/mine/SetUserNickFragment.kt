@@ -16,7 +16,7 @@ import app.util.showShortToast
 @StabilityInferred(parameters = 0)
 class SetUserNickFragment : BaseStatusFragment<SearchBarBinding2, NicknameViewModel>() {
 
-    override val layoutId: Int = R.layout.search_bar2
+    override val layoutId: Int = R.layout.app_fragment_set_user_nick
 
     override val viewModel: NicknameViewModel by viewModels()
 
@@ -42,7 +42,7 @@ class SetUserNickFragment : BaseStatusFragment<SearchBarBinding2, NicknameViewMo
                     showShortToast("保存成功")
                     // Leaves the page only after a successful save. A failed save keeps the user
                     // here with their text.
-                    findNavController()?.popBackStack()
+                    navController?.popBackStack()
                 }
             }
         }

@@ -22,9 +22,9 @@ import helper.AppLifecycleHelper
 import app.login.navigation.SellerNavDirections
 import userprofile.AvatarViewModel
 import userprofile.UserProfileAdapter
-import app.util.handleCropResult
+import app.util.ImageUtils.handleCropResult
 import app.util.navigateSafely
-import app.util.startCrop
+import app.util.ImageUtils.startCrop
 
 /**
  * 我的个人资料
@@ -41,9 +41,11 @@ class UserAccountFragment :
         }
     }
 
-    override val createViewModel by viewModels<AvatarViewModel>()
+    private val createViewModel by viewModels<AvatarViewModel>()
 
-    override val layoutId = R.layout.nested_list
+    override val viewModel: AvatarViewModel get() = createViewModel
+
+    override val layoutId = R.layout.app_fragment_user_account
 
     private val adapter = UserProfileAdapter()
 
@@ -57,7 +59,7 @@ class UserAccountFragment :
         when (item) {
             // 修改昵称
             "昵称" -> {
-                SetUserNickFragment.navigate(navController)
+                SetUserNickFragment.navigateToSetUserNick(navController)
             }
             // 修改头像
             "头像" -> {
@@ -67,19 +69,19 @@ class UserAccountFragment :
                     this, pickLimit = 1, onSelector = { result ->
                         result.firstOrNull()?.run {
                             (uri)?.let { uri ->
-                                createViewModel.setAvatar(result.firstOrNull()?.name ?: "")
+                                createViewModel.avatar = result.firstOrNull()?.name ?: ""
                                 // A 1:1 aspect ratio forces a square avatar. The cropped image
                                 // comes back through onActivityResult.
                                 this@UserAccountFragment.startCrop(
-                                    uri, aspectRatio = floatArrayOf(1.0f, 1.0f)
+                                    uri, aspectRatioXY = floatArrayOf(1.0f, 1.0f)
                                 )
                             }
                         }
                     }, onCapture = { result ->
                         (result.uri)?.let { u ->
-                            createViewModel.setAvatar(result.name)
+                            createViewModel.avatar = result.name
                             this@UserAccountFragment.startCrop(
-                                u, aspectRatio = floatArrayOf(1.0f, 1.0f)
+                                u, aspectRatioXY = floatArrayOf(1.0f, 1.0f)
                             )
                         }
                     }
@@ -91,9 +93,9 @@ class UserAccountFragment :
 
     fun setupRecyclerView() {
         with(requireBinding()) {
-            itemList.layoutManager = LinearLayoutManager(itemList.context)
-            itemList.adapter = adapter
-            itemList.addItemDecoration(DividerDecoration())
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+            recyclerView.adapter = adapter
+            recyclerView.addItemDecoration(DividerDecoration())
             adapter.setOnItemClickListener { adapter, view, position ->
                 onItemClick(adapter, view, position)
             }
@@ -143,12 +145,12 @@ class UserAccountFragment :
     override fun onResume() {
         super.onResume()
         // Raises the refresh flag on every return to this screen, so user data is reloaded.
-        AppLifecycleHelper.setNeedRefresh(true)
+        AppLifecycleHelper.isNeedRefresh = true
     }
 
     override fun initObserver() {
         // Each user emission rebinds the whole list.
-        AppLifecycleHelper.getUserLiveData().observe(this) {
+        AppLifecycleHelper.userInfoLiveData.observe(this) {
             adapter.setUser(it)
         }
     }

@@ -24,9 +24,9 @@ class WebDescFragment : BaseStatusFragment<TwoTextBinding, UiModelViewModel>() {
         }
     }
 
-    override val createViewModel by viewModels<UiModelViewModel>()
+    override val viewModel by viewModels<UiModelViewModel>()
 
-    override val layoutId = R.layout.two_text
+    override val layoutId = R.layout.app_fragment_web_desc
 
     private val shopUrl = "https://shop.example"
 
@@ -40,7 +40,7 @@ class WebDescFragment : BaseStatusFragment<TwoTextBinding, UiModelViewModel>() {
             )
         // Tapping the subtitle copies the bare URL, not the sentence.
         requireBinding().subtitleView.setOnClickListener {
-            shopUrl.copyToClipboard(shopUrl)
+            copyToClipboard(shopUrl, shopUrl)
             showShortToast("复制成功")
         }
     }

@@ -35,10 +35,10 @@ import com.mibevo.mall.ui.order.refund.BusinessRefundFragment
 import com.solbebex.baselib.widget.recyclerview.MaxHeightRecyclerView
 import ui.adapter.base.ThrottledClickAdapter
 import app.base.ui.BaseStatusFragment
-import config.AppContextHolder
-import databinding.FragmentOrderDetailBinding
-import app.databinding.MaxHeightListBinding2
-import dialog.BindingConverterDialog
+import app.config.AppContextHolder
+import app.databinding.FragmentOrderDetailBinding
+import app.databinding.DialogBusinessRefundRecordBinding
+import app.dialog2.BaseDialogFragment
 import app.dialog2.BindingViewConverter
 import app.dialog2.ConverterDialog
 import app.dialog2.ViewConverter
@@ -55,10 +55,10 @@ import app.order.dialog.PreSellStateAdapter
 import app.order.dialog.PriceChangeAdapter
 import app.order.dialog.RefundRecordAdapter
 import app.tracking.EventTracker
-import util.copyToClipboard
-import util.getScreenHeight
-import util.navigateSafely
-import util.showShortToast
+import app.util.copyToClipboard
+import app.util.getScreenHeight
+import app.util.navigateSafely
+import app.util.showShortToast
 import java.util.ArrayList
 
 /**
@@ -68,7 +68,7 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
 
     private val viewModelLazy by viewModels<OrderDetailViewModel>()
 
-    override fun getViewModel(): OrderDetailViewModel = viewModelLazy
+    override fun createViewModel(): OrderDetailViewModel = viewModelLazy
 
     private val navArgsLazy by navArgs<OrderDetailFragmentArgs>()
 
@@ -78,24 +78,22 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
 
     private val preSaleAdapter = PreSellStateAdapter()
 
-    override fun getLayoutId(): Int = R.layout.fragment_order_detail3
+    override fun getLayoutId(): Int = R.layout.app_fragment_order_detail
 
-    override fun isBackEnabled(): Boolean = true
-
-    override fun refreshOrder() {
-        getViewModel().requestOrderDetail()
+    override fun initLifecycle() {
+        viewModel.loadOrderDetail()
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
-        requireBinding().setViewModel(getViewModel())
-        registerViewModel(distributorViewModel)
+    override fun init(savedInstanceState: Bundle?) {
+        requireBinding().setViewModel(viewModel)
+        observeViewModel(distributorViewModel)
         initRecyclerAdapters()
         bindAdapters()
         bindClickListeners()
         bindActions()
 
-        // Passes the fromPaySuccess navigation argument to the action ViewModel.
-        distributorViewModel.setFromPaySuccess(navArgsLazy.fromPaySuccess)
+        // Opened from a pickup-code scan (fromScan), the action ViewModel confirms pickup with the order's own code.
+        distributorViewModel.pickupCodeEnabled = navArgsLazy.fromScan
 
         // 渐变titlebar
         requireBinding().scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
@@ -113,60 +111,60 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
             tvOrderStatus.layoutParams = lp
         }
 
-        setBackPressedHandler {
+        addBackPressedCallback {
             // An open image viewer consumes back first. Only when it does not handle back is the
             // fragment popped.
-            if (imageViewer.handleBackPressed()) return@setBackPressedHandler
-            getNavController()?.popBackStack()
+            if (imageViewer.handleBackPressed()) return@addBackPressedCallback
+            navController?.popBackStack()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The order number is set in onCreate, before the view exists, so requests made from
-        // onViewReady or refreshOrder already have it.
-        getViewModel().setOrderSn(navArgsLazy.orderSn)
+        // init or initLifecycle already have it.
+        viewModel.orderSn = navArgsLazy.orderSn
     }
 
-    override fun observeLiveData() {
-        getViewModel().getBusinessRecordsLiveData().observe(this) {
-            if (it.isSuccess()) {
-                it.getData()?.let { businessRecords ->
+    override fun initObserver() {
+        viewModel.businessRecordsLiveData.observe(this) {
+            if (it.isSuccess) {
+                it.data?.let { businessRecords ->
                     showBusinessRecords(businessRecords)
                 }
             }
         }
 
-        getViewModel().getOrderResultLiveData().observe(this) {
-            if (it.isSuccess()) {
+        viewModel.orderResultLiveData.observe(this) {
+            if (it.isSuccess) {
                 // This runs on every successful result, so the action buttons follow the refreshed
                 // order.
                 bindActions()
 
-                it.getData()?.let { rawOrderEntity ->
-                    goodsAdapter.B0(rawOrderEntity.goodsList.map {
+                it.data?.let { rawOrderEntity ->
+                    goodsAdapter.setList(rawOrderEntity.goodsList.map {
                         OrderItemEntity.GoodsEntity(rawOrderEntity, it)
                     }.toMutableList())
 
-                    changePriceAdapter.B0(rawOrderEntity.changePriceList.toMutableList())
+                    changePriceAdapter.setList(rawOrderEntity.changePriceList.toMutableList())
 
-                    preSaleAdapter.B0(rawOrderEntity.preSaleStateList.toMutableList())
+                    preSaleAdapter.setList(rawOrderEntity.preSaleStateList.toMutableList())
                 }
             }
         }
 
         // A null scan result is posted as an empty string, so observers of the scan LiveData never
         // receive null.
-        observeResult("tag_scan_result") { result: String? ->
-            distributorViewModel.getScanResultLiveData().postValue(result ?: "")
+        observeSavedState("tag_scan_result") { result: String? ->
+            distributorViewModel.getPickupCodeLive().postValue(result ?: "")
         }
 
         // 取消原因
-        distributorViewModel.getCancelReasonLiveData().observe(this) {
+        distributorViewModel.toastMessage.observe(this) {
             // After a cancel reason is chosen, the detail is reloaded and the order number is
             // posted under TAG_CANCEL_ORDER for whoever listens for the cancellation.
-            getViewModel().requestOrderDetail()
-            postResult("TAG_CANCEL_ORDER", getViewModel().getOrderSn())
+            viewModel.loadOrderDetail()
+            navController?.previousBackStackEntry?.savedStateHandle?.set("TAG_CANCEL_ORDER", viewModel.orderSn)
         }
     }
 
@@ -176,9 +174,9 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
     }
 
     private fun bindActions() {
-        // This returns early while no order is loaded. The call from onViewReady draws nothing on
+        // This returns early while no order is loaded. The call from init draws nothing on
         // first open, and the buttons are filled once the result observer calls this again.
-        val order = getViewModel().getOrderLiveData().value ?: return
+        val order = viewModel.orderLiveData.value ?: return
         val binding = requireBinding()
         // 平台优惠
         binding.ivVendorDiscountExplain.isVisible = order.vendorDiscountDetailList.isNotEmpty()
@@ -257,34 +255,34 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
 
         // 点击查看物流信息
         binding.clDeliveryInfo.setOnDebouncedClickListener { _ ->
-            DeliveryDetailFragment.navigate(getNavController(), getViewModel().getOrderSn())
+            DeliveryDetailFragment.navigate(navController, viewModel.orderSn)
         }
 
         binding.tvAddressModify.setOnDebouncedClickListener { tv ->
-            getViewModel().getOrderLiveData().value?.let {
-                ModifyShippingAddressFragment.navigate(getNavController(), it.orderSn)
+            viewModel.orderLiveData.value?.let {
+                ModifyShippingAddressFragment.navigate(navController, it.orderSn)
             }
             EventTracker.trackClick(tv,
                 (tv as TextView).text,
                 mapOf("card_type" to "订单",
-                    "card_id" to getViewModel().getOrderSn()))
+                    "card_id" to viewModel.orderSn))
         }
 
         binding.tvPickupPersonContact.setOnDebouncedClickListener { _ ->
-            getViewModel().getOrderLiveData().value?.let {
-                context?.copyToClipboard(it.pickupPersonContact)
+            viewModel.orderLiveData.value?.let {
+                copyToClipboard(it.pickupPersonContact)
             }
         }
 
         binding.tvPickupAddressContact.setOnDebouncedClickListener { _ ->
-            getViewModel().getOrderLiveData().value?.let {
-                context?.copyToClipboard(it.pickupAddressContact)
+            viewModel.orderLiveData.value?.let {
+                copyToClipboard(it.pickupAddressContact)
             }
         }
 
         binding.llBuyerInfo.setOnDebouncedClickListener { _ ->
-            getViewModel().getOrderLiveData().value?.buyerId?.let {
-                CustomerDetailFragment.navigate(getNavController(), it)
+            viewModel.orderLiveData.value?.buyerId?.let {
+                CustomerDetailFragment.navigate(navController, it)
             }
         }
 
@@ -298,8 +296,9 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
 
         listOf(binding.tv1, binding.tv2, binding.tv3, binding.tv4).forEach { tv ->
             tv.setOnDebouncedClickListener {
-                getViewModel().getOrderLiveData().value?.let {
-                    distributorViewModel.operateOrder(getNavController(), this@OrderDetailFragment,
+                val controller = navController ?: return@setOnDebouncedClickListener
+                viewModel.orderLiveData.value?.let {
+                    distributorViewModel.handleOperation(controller, this@OrderDetailFragment,
                         OrderItemEntity.OperateEntity(it),
                         tv.tag.toString())
                 }
@@ -314,14 +313,14 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
             val goodsEntity = goodsAdapter.data[position]
             when (view.id) {
                 // 售后详情
-                R.id.tvRefundDetailBtn -> {
-                    AfterSaleDetailFragment.navigate(getNavController(), goodsEntity.refundSn)
+                R.id.tvStatus -> {
+                    AfterSaleDetailFragment.navigate(navController, goodsEntity.refundSn)
                 }
 
                 // 申请售后
-                R.id.tvRefundApplyBtn -> {
+                R.id.btnRefund -> {
                     if (goodsEntity.canRefund) {
-                        BusinessRefundFragment.navigate(getNavController(), goodsEntity.id, getViewModel().getOrderSn())
+                        BusinessRefundFragment.navigate(navController, goodsEntity.id, viewModel.orderSn)
                         EventTracker.trackClick(view, (view as TextView).text, mapOf("card_id" to goodsEntity.id, "card_name" to goodsEntity.name, "card_type" to "订单"))
                     } else {
                         // When refunds are not allowed and no reason is given, the tap does
@@ -332,15 +331,15 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
                 }
 
                 // 售后记录
-                R.id.tvRefundRecordBtn -> {
+                R.id.tvRecordBtn -> {
                     // This only starts the request. The records dialog opens from the
                     // getBusinessRecordsLiveData observer when a successful result with data
                     // arrives.
-                    getViewModel().requestBusinessRecords(goodsEntity.id)
+                    viewModel.loadBusinessRecords(goodsEntity.id)
                 }
 
                 // 批注
-                R.id.tvNoteBtn -> {
+                R.id.tvLeaveMsg -> {
                     // 批注 弹窗
                     DialogHelper.leaveMessageDialog(goodsEntity.leaveMsgList).show(childFragmentManager)
                 }
@@ -351,7 +350,7 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
             val goodsEntity = goodsAdapter.data[position]
             // Items with canJump false ignore taps.
             if (goodsEntity.canJump)
-                GoodsPreviewFragment.navigate(getNavController(), goodsEntity.vendorSpuId, goodsEntity.vendorSkuId, goodsEntity.name)
+                GoodsPreviewFragment.navigate(navController, goodsEntity.vendorSpuId, goodsEntity.vendorSkuId, goodsEntity.name)
         }
     }
 
@@ -360,7 +359,7 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
         val height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 284f,
             AppContextHolder.getApplication().resources.displayMetrics).toInt()
         ConverterDialog(R.layout.dialog_shippingfee_discount,
-            converter = object : ViewConverter {
+            viewConverter = object : ViewConverter() {
                 override fun convert(view: View, dialog: DialogFragment) {
                     view.findViewById<View>(R.id.ivDialogClose).setOnClickListener {
                         dialog.dismiss()
@@ -368,7 +367,7 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
 
                     view.findViewById<RecyclerView>(R.id.rvDiscount).run {
                         adapter = ShippingFeeDiscountAdapter(
-                            ArrayList((getViewModel().getOrderLiveData().value?.shippingFeeDiscountList
+                            ArrayList((viewModel.orderLiveData.value?.shippingFeeDiscountList
                                 ?: listOf())))
                     }
                 }
@@ -405,27 +404,27 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
         val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38f,
             AppContextHolder.getApplication().resources.displayMetrics).toInt()
         ConverterDialog(R.layout.dialog_vendor_discount,
-            converter = object : ViewConverter {
+            viewConverter = object : ViewConverter() {
                 override fun convert(view: View, dialog: DialogFragment) {
                     view.findViewById<View>(R.id.ivDialogClose).setOnClickListener {
                         dialog.dismiss()
                     }
 
                     view.findViewById<TextView>(R.id.tvDialogTitle).run {
-                        text = getViewModel().getOrderLiveData().value?.vendorDiscountStr
+                        text = viewModel.orderLiveData.value?.vendorDiscountStr
                     }
 
                     view.findViewById<MaxHeightRecyclerView>(R.id.rvDiscount).run {
                         // The list is capped at half the screen height, e.g. 1000 px on a 2000 px
                         // screen.
-                        setMaxHeight((getScreenHeight() * 0.5).toInt())
+                        maxHeight = (getScreenHeight() * 0.5).toInt()
                         adapter = DiscountAdapter(
-                            ArrayList((getViewModel().getOrderLiveData().value?.vendorDiscountDetailList
+                            ArrayList((viewModel.orderLiveData.value?.vendorDiscountDetailList
                                 ?: listOf())))
                     }
                 }
             },
-            horizontalMargin = margin,
+            margin = margin,
             dimAmount = 0.5f).show(childFragmentManager)
     }
 
@@ -449,17 +448,15 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
         (imageViewer.getIndicator()?.getView() as? TextView)?.text = "${currentItem + 1}/2"
         // 预览照片 正反面
         imageViewer.show(requireBinding().root as ViewGroup,
-            listOf(getViewModel().getOrderLiveData().value?.portraitUrl,
-                getViewModel().getOrderLiveData().value?.emblemUrl),
+            listOf(viewModel.orderLiveData.value?.portraitUrl,
+                viewModel.orderLiveData.value?.emblemUrl),
             currentItem)
     }
 
-    override fun onPauseHook() {}
-
-    override fun observeEventBus() {
+        override fun initLiveBus() {
         // Any string on this bus key triggers a reload. The payload is not read.
         LiveEventBus.get("BUS_UPDATE_ORDER_ITEM", String::class.java).observe(this) {
-            getViewModel().requestOrderDetail()
+            viewModel.loadOrderDetail()
         }
     }
 
@@ -475,19 +472,19 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
         kdImageViewer {
             // The viewer is built with the application instance rather than the fragment's
             // context.
-            setContext(App.getInstance())
-            setImageScale(ImageScale)
-            setPlaceholderView(RetryPlaceholderView(App.getInstance()))
+            setContext(App.instance)
+            setImageScale(ImageScale.DEFAULT)
+            setPlaceholderView(RetryPlaceholderView(App.instance))
         }
     }
 
     // 业务信息
     private fun showBusinessRecords(businessRecords: List<BusinessRecordsEntity>) {
-        BindingConverterDialog(R.layout.dialog_max_height_list2,
-            converter = object : BindingViewConverter<MaxHeightListBinding2>() {
+        BaseDialogFragment(R.layout.app_dialog_business_refund_record,
+            viewConverter = object : BindingViewConverter<DialogBusinessRefundRecordBinding>() {
                 override fun convert(
                     view: View,
-                    binding: MaxHeightListBinding2,
+                    binding: DialogBusinessRefundRecordBinding,
                     dialog: DialogFragment,
                 ) {
                     binding.ivClose.setOnDebouncedClickListener {
@@ -497,9 +494,9 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
                     view.findViewById<MaxHeightRecyclerView>(R.id.rvDiscount).run {
                         // The list is capped at 70% of the screen height, e.g. 1400 px on a 2000
                         // px screen.
-                        setMaxHeight((getScreenHeight() * 0.7f).toInt())
+                        maxHeight = (getScreenHeight() * 0.7f).toInt()
                         adapter = RefundRecordAdapter().apply {
-                            B0(businessRecords)
+                            setList(businessRecords)
                         }
                     }
                 }
@@ -515,25 +512,25 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
          * This sends the same action and arguments as the next two functions. Only the name
          * differs.
          */
-        fun navigateToOrderDetail(controller: NavController?, orderSn: String) {
+        fun navigate(controller: NavController?, orderSn: String) {
             controller?.navigateSafely(
                 SellerNavDirections.actionGlobalOrderDetail(orderSn)
             )
         }
 
-        fun navigateToOrderDetailById(controller: NavController?, orderSn: String) {
+        fun start(controller: NavController?, orderSn: String) {
             controller?.navigateSafely(
                 SellerNavDirections.actionGlobalOrderDetail(orderSn)
             )
         }
 
-        fun navigateToOrderDetailBySn(controller: NavController?, orderSn: String) {
+        fun open(controller: NavController?, orderSn: String) {
             controller?.navigateSafely(
                 SellerNavDirections.actionGlobalOrderDetail(orderSn)
             )
         }
 
-        fun navigateToOrderDetailWithFlag(controller: NavController?, orderSn: String) {
+        fun navigateTo(controller: NavController?, orderSn: String) {
             // Unlike the functions above, this uses actionOrderDetail and passes true as the
             // second argument.
             controller?.navigateSafely(

@@ -7,30 +7,29 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseBindingFragment
+import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
-import config.AppContextHolder
-import databinding.CenterDialogBinding
-import databinding.OrderExportBinding
-import dialog.CenterDialogFragment
-import dialog.DialogCallback
+import app.config.AppContextHolder
+import app.databinding.NoEmojiFormBinding
+import app.databinding.OrderExportBinding
+import app.dialog2.BaseDialogFragment
+import app.dialog2.BindingViewConverter
 import kotlinx.coroutines.launch
 import app.order.dialog.OrderExportViewModel
-import share.PickerUtils
-import util.DateUtils
-import util.ToastUtils2
+import app.share.DialogHelper
+import app.util.showShortToast
 import java.util.Calendar
 
 /**
  * 导出订单
  */
-class OrderExportFragment : BaseBindingFragment<OrderExportBinding, OrderExportViewModel>() {
+class OrderExportFragment : BaseStatusFragment<OrderExportBinding, OrderExportViewModel>() {
 
     override val viewModel: OrderExportViewModel by viewModels()
 
-    override val layoutId = R.layout.order_export
+    override val layoutId = R.layout.app_fragment_order_export
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         requireBinding().setVm(viewModel)
         bindClickListeners()
     }
@@ -58,26 +57,26 @@ class OrderExportFragment : BaseBindingFragment<OrderExportBinding, OrderExportV
             38f,
             AppContextHolder.getContext().resources.displayMetrics
         ).toInt()
-        CenterDialogFragment(
-            layoutId = R.layout.center_dialog,
-            viewConverter = object : DialogCallback<CenterDialogBinding> {
-                override fun convert(v: View, b: CenterDialogBinding, dialog: DialogFragment) {
+        BaseDialogFragment(
+            layoutId = R.layout.app_dialog_confirm_order_export,
+            viewConverter = object : BindingViewConverter<NoEmojiFormBinding>() {
+                override fun convert(v: View, b: NoEmojiFormBinding, dialog: DialogFragment) {
                     //将之前的输入同步到Dialog
-                    b.etContent.setText(requireBinding().tvEmail.text)
+                    b.inputText.setText(requireBinding().tvEmail.text)
                     //取消按钮
-                    b.tvCancel.setText(R.string.cancel)
-                    b.tvCancel.setOnClickListener { dialog.dismiss() }
+                    b.menuTitleText.setText(R.string.app_cancel)
+                    b.menuTitleText.setOnClickListener { dialog.dismiss() }
                     //确定按钮
-                    b.tvConfirm.setText(R.string.ok)
-                    b.tvConfirm.setOnClickListener {
+                    b.titleText.setText(R.string.app_confirm)
+                    b.titleText.setOnClickListener {
                         //保存关键字
-                        viewModel.email.value = b.etContent.text.toString().trim()
+                        viewModel.email.value = b.inputText.text.toString().trim()
                         // The dialog is dismissed right after launch, without waiting for
                         // submitExport. The coroutine runs in the fragment's lifecycleScope, so it
                         // is cancelled if the fragment is destroyed.
                         lifecycleScope.launch {
                             if (viewModel.submitExport()) {
-                                ToastUtils2.showShortToast("发功成功")
+                                showShortToast("发功成功")
                             }
                         }
                         //关闭Dialog
@@ -88,7 +87,7 @@ class OrderExportFragment : BaseBindingFragment<OrderExportBinding, OrderExportV
             margin = margin,
             gravity = Gravity.CENTER,
             outCancel = true,
-            theme = R.style.Theme_Dialog_Center
+            themeResId = R.style.Theme_Dialog_Center
         ).show(childFragmentManager)
     }
 
@@ -98,7 +97,7 @@ class OrderExportFragment : BaseBindingFragment<OrderExportBinding, OrderExportV
     private fun showStatusPicker() {
         //向上回转
         requireBinding().ivOrderStatusArrow.animate().rotation(-90f).setDuration(150).start()
-        PickerUtils.showPopupMenu(viewModel.statusNames, hostActivity,
+        DialogHelper.showPopupMenu(viewModel.statusNames, getHostActivity(),
             {
                 requireBinding().tvOrderStatus.text = viewModel.statusNames[it]
                 // statusNames and statusCodes are read with the same index, so they must stay the
@@ -119,9 +118,12 @@ class OrderExportFragment : BaseBindingFragment<OrderExportBinding, OrderExportV
     private fun showDatePicker(isStartTime: Boolean) {
         val calendar = Calendar.getInstance()
         // The latest selectable date is today, read from this calendar.
-        DateUtils.withDateTime(calendar) { curYear, curMonth, curDay, _, _, _ ->
+        run {
+            val curYear = calendar.get(Calendar.YEAR)
+            val curMonth = calendar.get(Calendar.MONTH) + 1
+            val curDay = calendar.get(Calendar.DAY_OF_MONTH)
             //显示日期选择器
-            PickerUtils.createDatePickerDialog(
+            DialogHelper.createDatePickerDialog(
                 if (isStartTime) viewModel.startTime else viewModel.endTime,
                 2019, 1, 1,
                 curYear, curMonth, curDay

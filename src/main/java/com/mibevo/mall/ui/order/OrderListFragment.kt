@@ -4,37 +4,38 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseHomeModuleFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.OrderItemEntity
 import com.mibevo.mall.ui.customer.CustomerDetailFragment
 import com.mibevo.mall.ui.vendor.ShareVendorFragment
-import config.AppContextHolder
-import databinding.RefreshListBinding
+import app.config.AppContextHolder
+import app.databinding.LayoutRefreshListBinding
 import app.share.DialogHelper
 import exposure.trackExposure
 import app.order.dialog.OrderActionViewModel
-import order.OrderAdapter
+import app.order.dialog.OrderItemAdapter
 import app.order.dialog.OrderCountViewModel
 import app.order.dialog.OrderListViewModel
-import state.showEmptyView
+import ui.adapter.base.showEmptyView
 import app.tracking.EventTracker
 import app.util.DecimalMath
-import util.removeLoadingViews
+import app.util.removeLoadingViews
 
-class OrderListFragment : BaseHomeModuleFragment<RefreshListBinding, OrderListViewModel>() {
-    private val viewModel: OrderListViewModel by viewModels()
+class OrderListFragment : BaseHomeModuleFragment<LayoutRefreshListBinding, OrderListViewModel>() {
+    override val viewModel: OrderListViewModel by viewModels()
     /**
      * This uses the parent fragment's OrderCountViewModel instance. It is null when there is no
      * parent, and count reloads are then skipped.
      */
     private val parentViewModel: OrderCountViewModel? by lazy { parentFragment?.let { ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.application, it))[OrderCountViewModel::class.java] } }
     private val actionViewModel: OrderActionViewModel by lazy { ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.application, this))[OrderActionViewModel::class.java] }
-    override fun getLayoutId() = R.layout.refresh_list
+    override fun getLayoutId() = R.layout.app_layout_refresh_list
     override fun createViewModel() = viewModel
     override fun initObserver() {
         viewModel.orderListLiveData.observe(this) { listRes ->
@@ -47,7 +48,7 @@ class OrderListFragment : BaseHomeModuleFragment<RefreshListBinding, OrderListVi
                 if (orderAdapter.data.isEmpty()) {
                     // On a successful empty result, this empty view with a share-shop button
                     // replaces the one set by bindResult.
-                    orderAdapter.showEmptyView(iconRes = R.drawable.ic_empty_order, text = "暂无订单", btnText = "分享店铺") {
+                    orderAdapter.showEmptyView(iconRes = R.drawable.ic_empty_order, text = "暂无订单", buttonText = "分享店铺") {
                         ShareVendorFragment.start(navController)
                     }
                 } else {
@@ -148,11 +149,11 @@ class OrderListFragment : BaseHomeModuleFragment<RefreshListBinding, OrderListVi
             }
             setOnItemChildClickListener { _, view, position ->
                 // 记录pageIndex
-                viewModel.pageIndex = position
+                viewModel.tabIndex = position
                 val item = orderAdapter.getItem(position)
                 // 买家信息
                 if (item is OrderItemEntity.InfoEntity) {
-                    if (view.id == R.id.iv_vendor) {
+                    if (view.id == R.id.cardView) {
                         CustomerDetailFragment.start(navController, item.buyerId)
                     }
                 }
@@ -160,12 +161,12 @@ class OrderListFragment : BaseHomeModuleFragment<RefreshListBinding, OrderListVi
                 if (item is OrderItemEntity.OperateEntity) {
                     when (view.id) {
                         // 更多
-                        R.id.tv_operate_more -> {
+                        R.id.view_space -> {
                             // 更多操作不包含最后三个
                             val moreActions = item.actions.dropLast(3)
-                            DialogHelper.showPopupMenu(moreActions.map { it.name }.toTypedArray(), hostActivity, {
+                            DialogHelper.showPopupMenu(moreActions.map { it.name }.toTypedArray(), getHostActivity(), {
                                 // 处理操作
-                                actionViewModel.handleOperation(navController, this@OrderListFragment, item, item.actions.dropLast(3)[it].id)
+                                actionViewModel.handleOperation(findNavController(), this@OrderListFragment, item, item.actions.dropLast(3)[it].id)
                             })
                         }
                         // 其他操作按钮
@@ -175,15 +176,15 @@ class OrderListFragment : BaseHomeModuleFragment<RefreshListBinding, OrderListVi
                             val name = (view as? TextView)?.text
                             val actionId = item.actions.find { it.name == name }?.id
                             // 处理操作
-                            actionViewModel.handleOperation(navController, this@OrderListFragment, item, actionId)
+                            actionViewModel.handleOperation(findNavController(), this@OrderListFragment, item, actionId)
                         }
                     }
                 }
             }
         }
     }
-    private val orderAdapter: OrderAdapter by lazy { OrderAdapter() }
-    private fun reloadOrders() {
+    private val orderAdapter: OrderItemAdapter by lazy { OrderItemAdapter() }
+    fun reloadOrders() {
         viewModel.refresh()
     }
     private fun onRemoveOrderItem(orderSn: String) {
@@ -199,7 +200,7 @@ class OrderListFragment : BaseHomeModuleFragment<RefreshListBinding, OrderListVi
      */
     fun searchOrder(orderSn: String) {
         // Calls made before the page has loaded are ignored.
-        if (isPageLoaded) {
+        if (isPageLoaded()) {
             if (orderSn.isEmpty()) {
                 reloadOrders()
             } else {

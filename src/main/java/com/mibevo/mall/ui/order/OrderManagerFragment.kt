@@ -14,30 +14,30 @@ import app.base.ui.BaseStatusFragment
 import app.base.ui.UiModelViewModel
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.aftersale.AfterSaleFragment
-import config.AppContextHolder
-import app.databinding.FragmentOrderManagerBinding
+import app.config.AppContextHolder
+import app.databinding.ToolbarViewPagerBinding
 import ui.home.HomeNavDirections
 import app.order.dialog.OrderManagerFragmentArgs
 import app.share.PermissionCache
 import app.tracking.EventTracker
 import app.util.NavigationUtils
 
-class OrderManagerFragment : BaseStatusFragment<FragmentOrderManagerBinding, UiModelViewModel>() {
+class OrderManagerFragment : BaseStatusFragment<ToolbarViewPagerBinding, UiModelViewModel>() {
 
     companion object {
-        fun navigateToOrder(mNavController: NavController?, id: Int, defaultType: Int) {
+        fun navigate(mNavController: NavController?, consignee: Int, orderStatusType: Int) {
             // A null controller means the navigation is skipped with no error.
             if (mNavController != null) {
-                NavigationUtils.navigateSafe(mNavController, HomeNavDirections.actionToOrderDetail(id, defaultType))
+                NavigationUtils.navigateSafe(mNavController, HomeNavDirections.actionToOrderDetail(consignee, orderStatusType))
             }
         }
     }
 
     private val uiModelViewModel: UiModelViewModel by viewModels()
 
-    override fun getViewModel(): UiModelViewModel = uiModelViewModel
+    override fun createViewModel(): UiModelViewModel = uiModelViewModel
 
-    override fun getLayoutId(): Int = R.layout.fragment_order_manager
+    override fun getLayoutId(): Int = R.layout.app_fragment_order_manager
     private val navArgs by navArgs<OrderManagerFragmentArgs>()
     private var selectedTab = 0
 
@@ -70,35 +70,35 @@ class OrderManagerFragment : BaseStatusFragment<FragmentOrderManagerBinding, UiM
     }
 
     private fun bindClickListeners() {
-        binding.tvOrder.clickFlow { button ->
+        binding.radioGroup.clickFlow { button ->
             updateTabs(0)
             EventTracker.trackTabClick(button, (button as TextView).text.toString())
         }
 
-        binding.tvAfterSale.clickFlow { button ->
+        binding.radioSalesAmount.clickFlow { button ->
             updateTabs(1)
             EventTracker.trackTabClick(button, (button as TextView).text.toString())
         }
 
-        binding.ivOrderSearch.clickFlow {
+        binding.radioQuantity.clickFlow {
             navController?.navigate(OrderNavigation.actionToOrderSearch())
         }
 
-        binding.ivOrderExport.clickFlow {
+        binding.ivQuantity.clickFlow { it ->
             navController?.navigate(OrderNavigation.actionToOrderExport())
             EventTracker.trackButtonClick(it, "导出订单", "顶部")
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        binding.appBar.setElevation(0f)
+    override fun init(savedInstanceState: Bundle?) {
+        binding.failLayout.setElevation(0f)
         // The adapter is attached only if at least one tab permission exists. Otherwise a
         // placeholder shows and search is hidden.
         if (!(PermissionCache.hasPermission("03040101") ||
                     PermissionCache.hasPermission("03040201"))
         ) {
-            binding.tabPlaceholder.visibility = View.VISIBLE
-            binding.ivOrderSearch.visibility = View.GONE
+            binding.tvRankId.visibility = View.VISIBLE
+            binding.radioQuantity.visibility = View.GONE
         } else {
             binding.viewPager.run {
                 // Both pages are kept alive, so switching tabs does not recreate them.
@@ -110,18 +110,18 @@ class OrderManagerFragment : BaseStatusFragment<FragmentOrderManagerBinding, UiM
         // The after-sale check below runs last, so when both permissions are missing selectedTab
         // ends at 0.
         if (!PermissionCache.hasPermission("03040101")) {
-            binding.tvOrder.visibility = View.GONE
+            binding.radioGroup.visibility = View.GONE
             selectedTab = 1
         }
 
         if (!PermissionCache.hasPermission("03040201")) {
-            binding.tvAfterSale.visibility = View.GONE
+            binding.radioSalesAmount.visibility = View.GONE
             selectedTab = 0
         }
 
         // export permission
         if (!PermissionCache.hasPermission("03040104")) {
-            binding.ivOrderExport.visibility = View.GONE
+            binding.ivQuantity.visibility = View.GONE
         }
 
         updateTabs(selectedTab)
@@ -140,7 +140,7 @@ class OrderManagerFragment : BaseStatusFragment<FragmentOrderManagerBinding, UiM
 
         // The selected tab is bold at 20sp and the other is normal at 18sp. Both labels are
         // restyled on every call.
-        binding.tvOrder.run {
+        binding.radioGroup.run {
             if (index == 0) {
                 setTextColor(
                     ContextCompat.getColor(
@@ -161,7 +161,7 @@ class OrderManagerFragment : BaseStatusFragment<FragmentOrderManagerBinding, UiM
             }
         }
 
-        binding.tvAfterSale.run {
+        binding.radioSalesAmount.run {
             if (index == 0) {
                 setTextColor(
                     ContextCompat.getColor(
@@ -182,5 +182,17 @@ class OrderManagerFragment : BaseStatusFragment<FragmentOrderManagerBinding, UiM
         }
         // Switches without the scroll animation, so a tap on a tab jumps straight to its page.
         binding.viewPager.setCurrentItem(index, false)
+    }
+}
+
+// 防抖点击：距上次响应超过 500 毫秒才再次响应
+private inline fun View.clickFlow(crossinline block: (View) -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime > 500L) {
+            lastClickTime = now
+            block(it)
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -45,12 +46,12 @@ class OrderSearchFragment : BaseStatusFragment<SearchBinding, OrderSearchViewMod
     override fun getLayoutId(): Int = 2131427528
 
     override fun init(bundle: Bundle?) {
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
         initClickListeners()
         initRecyclerView()
         observeViewModel(orderViewModel)
 
-        addTrackedViews(binding.etSearch, binding.ivClearSearchBox)
+        addTrackedViews(binding.searchInput, binding.clearButton)
     }
 
     override fun initView() {
@@ -60,8 +61,8 @@ class OrderSearchFragment : BaseStatusFragment<SearchBinding, OrderSearchViewMod
 
     override fun initObserver() {
         viewModel.pagedResult.observe(this) {
-            LoadingViews.removeLoadingViews(binding.rv)
-            val recyclerView = binding.rv
+            LoadingViews.removeLoadingViews(binding.list)
+            val recyclerView = binding.list
             it.bindResult(
                 null,
                 recyclerView,
@@ -120,10 +121,10 @@ class OrderSearchFragment : BaseStatusFragment<SearchBinding, OrderSearchViewMod
      */
     private fun initClickListeners() {
         with(binding) {
-            ivClearSearchBox.setThrottledClickListener(500L) { viewModel.keywordInput.value = "" }
+            clearButton.setThrottledClickListener(500L) { viewModel.keywordInput.value = "" }
             // Tracking and hiding the keyboard run for any editor action. Only IME_ACTION_SEARCH
             // reloads and consumes the event; other actions return false for default handling.
-            etSearch.setOnEditorActionListener { view, actionId, event ->
+            searchInput.setOnEditorActionListener { view, actionId, event ->
                 EventTracker.trackSearchResultClick(
                     view,
                     mapOf(
@@ -140,9 +141,9 @@ class OrderSearchFragment : BaseStatusFragment<SearchBinding, OrderSearchViewMod
                     false
                 }
             }
-            tvOrderType.setThrottledClickListener(500L) { showOrderTypePicker() }
-            ivOrderTypeArrow.setThrottledClickListener(500L) { showOrderTypePicker() }
-            tvCancel.setThrottledClickListener(500L) {
+            hintText.setThrottledClickListener(500L) { showOrderTypePicker() }
+            backButton.setThrottledClickListener(500L) { showOrderTypePicker() }
+            emptyText.setThrottledClickListener(500L) {
                (context as Activity).onBackPressed()
             }
         }
@@ -154,7 +155,7 @@ class OrderSearchFragment : BaseStatusFragment<SearchBinding, OrderSearchViewMod
      * 列表项点击跳转订单详情，子控件点击则打开客户详情或分发订单操作。
      */
     private fun initRecyclerView() {
-        binding.rv.run {
+        binding.list.run {
             // 5dp converted to pixels with the app's display metrics, truncated to Int.
             val paddingVertical = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
@@ -174,26 +175,26 @@ class OrderSearchFragment : BaseStatusFragment<SearchBinding, OrderSearchViewMod
                 OrderDetailFragment.open(navController, getItem(position).orderSn)
             }
             setOnItemChildClickListener { _, view, i ->
-                viewModel.setPage(i)
+                viewModel.updateSelectedIndex(i)
                 val item = getItem(i)
-                if (item is OrderItemEntity.InfoEntity && view.id == R.id.customer_name_value) {
+                if (item is OrderItemEntity.InfoEntity && view.id == R.id.cardView) {
                     CustomerDetailFragment.open(navController, item.buyerId)
                 }
                 if (item is OrderItemEntity.OperateEntity) {
-                    if (view.id != R.id.more_button) {
+                    if (view.id != R.id.view_space) {
                         val name = (view as? TextView)?.text
                         // The tapped button's text is matched to an action name. With no match, a
                         // null id is passed on.
-                        orderViewModel.handleOperation(navController, this@OrderSearchFragment, item, item.actions.find { it.name == name }?.id)
+                        orderViewModel.handleOperation(findNavController(), this@OrderSearchFragment, item, item.actions.find { it.name == name }?.id)
                         return@setOnItemChildClickListener
                     }
                     // The menu lists every action except the last three, so fewer than four
                     // actions gives an empty menu. The selected index maps into the same
                     // dropLast(3) list, so positions line up.
                     val menuItems = item.actions.dropLast(3).map { it.name }
-                    DialogHelper.showPopupMenu(menuItems.toTypedArray(), hostActivity, {
+                    DialogHelper.showPopupMenu(menuItems.toTypedArray(), getHostActivity(), {
                         orderViewModel.handleOperation(
-                            navController,
+                            findNavController(),
                             this@OrderSearchFragment,
                             item,
                             item.actions.dropLast(3)[it].id
@@ -210,7 +211,7 @@ class OrderSearchFragment : BaseStatusFragment<SearchBinding, OrderSearchViewMod
      * 搜索框确认和空页面重试都会调用这里。
      */
     private fun scrollToTopAndReload() {
-        val recyclerView = binding.rv
+        val recyclerView = binding.list
         LoadingViews.scrollToTop(recyclerView)
         viewModel.refresh()
     }
@@ -222,12 +223,12 @@ class OrderSearchFragment : BaseStatusFragment<SearchBinding, OrderSearchViewMod
      */
     private fun showOrderTypePicker() {
         // Rotates to -90 while the menu is open. The dismiss callback turns it back to 90.
-        binding.ivOrderTypeArrow.animate().rotation(-90f).setDuration(150).start()
-        DialogHelper.showSelectMenu(viewModel.columnTitles, hostActivity, {
+        binding.backButton.animate().rotation(-90f).setDuration(150).start()
+        DialogHelper.showPopupMenu(viewModel.columnTitles, getHostActivity(), {
             viewModel.searchTypeLabel.value = viewModel.columnTitles[it]
             viewModel.searchType = viewModel.searchTypes[it]
         }) {
-            binding.ivOrderTypeArrow.animate().rotation(90f).setDuration(150).start()
+            binding.backButton.animate().rotation(90f).setDuration(150).start()
         }
     }
 
@@ -239,7 +240,7 @@ class OrderSearchFragment : BaseStatusFragment<SearchBinding, OrderSearchViewMod
     private fun onKeywordChanged(it: String) {
         // Events that arrive before the page has loaded are ignored. An empty string means a full
         // refresh.
-        if (isPageLoaded) {
+        if (isPageLoaded()) {
             if (it.isEmpty()) viewModel.refresh()
             else viewModel.searchByOrderSn(it)
         }

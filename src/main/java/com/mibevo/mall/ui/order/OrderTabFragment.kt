@@ -21,7 +21,7 @@ import app.order.dialog.OrderCountViewModel
 class OrderTabFragment : BaseHomeModuleFragment<TabPagerBinding6, OrderCountViewModel>() {
 
     override val viewModel: OrderCountViewModel by viewModels()
-    override val layoutId: Int = R.layout.tab_pager_6
+    override val layoutId: Int = R.layout.app_fragment_order
     private var tab = 0
 
     // 创建ViewPager的Adapter
@@ -55,25 +55,25 @@ class OrderTabFragment : BaseHomeModuleFragment<TabPagerBinding6, OrderCountView
     override fun onPageShow() {
         // 观察各状态的订单数量
         viewModel.pendingPaymentLiveData.observe(viewLifecycleOwner) {
-            (binding.tab.getChildAt(0) as KDSizeMorphingTextTab).text = "待付款($it)"
+            (binding.tabLayout.getChildAt(0) as KDSizeMorphingTextTab).text = "待付款($it)"
         }
         viewModel.toBeDeliveredLiveData.observe(viewLifecycleOwner) {
-            (binding.tab.getChildAt(1) as KDSizeMorphingTextTab).text = "待发货($it)"
+            (binding.tabLayout.getChildAt(1) as KDSizeMorphingTextTab).text = "待发货($it)"
         }
         viewModel.deliveredLiveData.observe(viewLifecycleOwner) {
-            (binding.tab.getChildAt(2) as KDSizeMorphingTextTab).text = "已发货($it)"
+            (binding.tabLayout.getChildAt(2) as KDSizeMorphingTextTab).text = "已发货($it)"
         }
         viewModel.totalLiveData.observe(viewLifecycleOwner) {
-            (binding.tab.getChildAt(3) as KDSizeMorphingTextTab).text = "全部($it)"
+            (binding.tabLayout.getChildAt(3) as KDSizeMorphingTextTab).text = "全部($it)"
         }
     }
 
     // 设置TabLayout
     private fun setupTabs() {
-        binding.tab.setTabMode(0)
-        binding.tab.setContentAdapter(
-            TabItemAdapter(binding.tab, viewModel.statusNames, checkedTextSize = 20f) { _, pos ->
-                binding.vp.currentItem = pos
+        binding.tabLayout.setTabMode(0)
+        binding.tabLayout.setContentAdapter(
+            TabItemAdapter(binding.tabLayout, viewModel.statusNames) { _, pos ->
+                binding.viewPager.currentItem = pos
             }
         )
     }
@@ -82,13 +82,13 @@ class OrderTabFragment : BaseHomeModuleFragment<TabPagerBinding6, OrderCountView
     private fun setupViewPager() {
         // Every status page is kept alive, so all list fragments stay attached for search and
         // reload.
-        binding.vp.offscreenPageLimit = viewModel.statusNames.size
-        binding.vp.adapter = pagerAdapter
-        binding.vp.currentItem = tab
-        binding.tab.setViewPager(binding.vp)
+        binding.viewPager.offscreenPageLimit = viewModel.statusNames.size
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.currentItem = tab
+        binding.tabLayout.setViewPager(binding.viewPager)
         // Added after the first page is set and laid out, so restoring the start tab neither
         // reloads it nor records a tab click; only later page changes do.
-        binding.vp.post {
+        binding.viewPager.post {
             registerPageListener()
         }
     }
@@ -100,18 +100,18 @@ class OrderTabFragment : BaseHomeModuleFragment<TabPagerBinding6, OrderCountView
 
     // 监听ViewPager滑动事件
     private fun registerPageListener() {
-        binding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 viewModel.currentTab = position
-                pagerAdapter.fragments?.getOrNull(position)?.reloadOrders()
-                EventTracker.trackTabClick(binding.tab, "订单", viewModel.statusNames[position])
+                pagerAdapter.getFragments()?.getOrNull(position)?.reloadOrders()
+                EventTracker.trackTabClick(binding.tabLayout, "订单", viewModel.statusNames[position])
             }
         })
     }
 
     private fun refreshCurrentPage() {
         try {
-            pagerAdapter.fragments?.getOrNull(binding.vp.currentItem)?.reloadOrders()
+            pagerAdapter.getFragments()?.getOrNull(binding.viewPager.currentItem)?.reloadOrders()
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
@@ -119,7 +119,7 @@ class OrderTabFragment : BaseHomeModuleFragment<TabPagerBinding6, OrderCountView
 
     override fun initLifecycle() {
         // Posted so the pager has created its pages before the current one reloads.
-        binding.vp.post { refreshCurrentPage() }
+        binding.viewPager.post { refreshCurrentPage() }
     }
 
     // 创建ViewPagerAdapter

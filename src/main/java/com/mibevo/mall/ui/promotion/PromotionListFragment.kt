@@ -27,10 +27,10 @@ import ui.home.HomeNavDirections
 import app.promotion2.PromotionListAdapter
 import app.promotion2.PromotionListViewModel
 import app.tracking.EventTracker
-import util.loading
-import util.loadingEnd
-import util.navigateSafe
-import widget.showPlaceholderView
+import app.util.loading
+import app.util.loadingEnd
+import app.util.navigateSafe
+import app.share.showPlaceholder
 
 /**
  * 营销列表页
@@ -45,9 +45,9 @@ class PromotionListFragment : BaseStatusFragment<ToolbarListBinding3, PromotionL
         return viewModel
     }
 
-    override fun getLayoutId() = R.layout.toolbar_list3
+    override fun getLayoutId() = R.layout.app_fragment_promotion_list
 
-    private val viewModel by viewModels<PromotionListViewModel>()
+    override val viewModel by viewModels<PromotionListViewModel>()
 
     private val adapter = PromotionListAdapter()
 
@@ -58,23 +58,23 @@ class PromotionListFragment : BaseStatusFragment<ToolbarListBinding3, PromotionL
     ) {
         // Types 0 to 8 each open one screen; 0 opens a web page from the item's title and link.
         // Any other type opens nothing but is still tracked below.
-        when (adapter.H()[position].type) {
-            0 -> WebFragment.navigateTo(
+        when (adapter.data[position].type) {
+            0 -> WebFragment.openWebPage(
                 navController,
-                adapter.H()[position].title,
-                adapter.H()[position].link
+                adapter.data[position].title,
+                adapter.data[position].link
             )
-            1 -> GroupFragment.navigateTo(navController)
-            2 -> ReductionFragment.navigateTo(navController)
-            3 -> CouponFragment.navigateTo(navController)
-            4 -> DiscountFragment.navigateTo(navController)
-            5 -> GiftFragment.navigateTo(navController)
-            6 -> SecKillFragment.navigateTo(navController)
-            7 -> FreeShippingFragment.navigateTo(navController)
-            8 -> PromoterListFragment.navigateTo(navController)
+            1 -> GroupFragment.openGroupList(navController)
+            2 -> ReductionFragment.navigateToReductionList(navController)
+            3 -> CouponFragment.navigateToCouponPage(navController)
+            4 -> DiscountFragment.navigateToAddDiscount(navController)
+            5 -> GiftFragment.navigateToAddGift(navController)
+            6 -> SecKillFragment.navigateToPromotionList(navController)
+            7 -> FreeShippingFragment.navigateToFreeShipping(navController)
+            8 -> PromoterListFragment.navigateToRecruit(navController)
         }
         //埋点
-        EventTracker.track(view, adapter.H()[position].title)
+        EventTracker.track(view, adapter.data[position].title)
     }
 
     override fun initObserver() {
@@ -109,15 +109,15 @@ class PromotionListFragment : BaseStatusFragment<ToolbarListBinding3, PromotionL
 
                     // The same TextView is passed on every successful emission, since it is built
                     // once per initObserver call.
-                    adapter.p(emptyView)
-                    adapter.B0(it.data?.toMutableList())
+                    adapter.setFooterView(emptyView)
+                    adapter.setList(it.data?.toMutableList())
                     bindingOrNull?.recyclerList?.loadingEnd()
                 } else {
-                    bindingOrNull?.recyclerList?.showPlaceholderView(
+                    bindingOrNull?.recyclerList?.showPlaceholder(
                         R.drawable.ic_place_error,
                         getString(R.string.app_bad_network),
                         0,
-                        btnTextStr = getString(R.string.common_reload)
+                        btnActionText = getString(R.string.common_reload)
                     ) {
                         // Retry shows the loading state before reloading, in the same order as
                         // initLifecycle.
@@ -140,7 +140,7 @@ class PromotionListFragment : BaseStatusFragment<ToolbarListBinding3, PromotionL
             adapter = this@PromotionListFragment.adapter
             // The lambda's adapter parameter shadows the fragment's field; onItemClick reads the
             // fragment's adapter, not this parameter.
-            this@PromotionListFragment.adapter.G0 { adapter, view, position ->
+            this@PromotionListFragment.adapter.setOnItemClickListener { adapter, view, position ->
                 onItemClick(
                     adapter,
                     view,

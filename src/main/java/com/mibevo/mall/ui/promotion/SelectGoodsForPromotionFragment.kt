@@ -16,15 +16,14 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseStatusFragment
-import base.bindResult
-import bargain.BargainEditViewModel
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.PromotionEntity
 import com.mibevo.mall.ui.promotion.coupon.CouponEditFragmentDirections
 import com.mibevo.mall.ui.promotion.group.GroupEditFragmentDirections
 import com.mibevo.mall.ui.promotion.seckill.SecKillEditFragmentDirections
 import com.solbebex.baselib.widget.recyclerview.MaxHeightRecyclerView
-import common.createContentConfirmDialog
+import app.share.createContentConfirmDialog
 import app.config.AppContextHolder
 import app.coupon.CouponEditViewModel
 import app.databinding.ImageRecyclerBinding
@@ -34,11 +33,11 @@ import app.dialog2.BindingViewConverter
 import app.dialog2.ConverterDialog
 import app.dialog2.ViewConverter
 import discount.DiscountEditFragmentDirections
-import discount.DiscountEditViewModel
+import promotion.PromotionEditViewModel
 import freeshipping.FreeShippingFragmentDirections
 import app.freeshipping.FreeShippingViewModel
 import gift.GiftEditFragmentDirections
-import gift.GiftEditViewModel
+import app.gift.SimpleSavedStateViewModel
 import groupbuy.GroupEditViewModel
 import app.promotion2.GoodsProductAdapter
 import app.promotion2.PromotionGoodsAdapter
@@ -46,17 +45,17 @@ import app.promotion2.PromotionViewModel
 import app.promotion2.SelectGoodsAdapter
 import app.promotion2.SelectGoodsFragmentArgs
 import app.promotion2.SelectedGoodsViewModel
-import recycler.showEmptyView
+import ui.adapter.base.showEmptyView
 import reduction.ReductionEditFragmentDirections
 import app.promotion.ReductionEditViewModel
 import app.seckill.SecKillEditViewModel
 import shared.KeyboardViewModel
-import util.debounceClick
-import util.hideKeyboard
-import util.navigateSafely
-import util.parseIntOrDefault
-import util.screenHeight
-import util.showShortToast
+import app.util.debounceClick
+import app.util.hideKeyboard
+import app.util.navigateSafely
+import app.util.parseIntOrDefault
+import app.util.screenHeight
+import app.util.showShortToast
 
 class SelectGoodsForPromotionFragment :
     BaseStatusFragment<RefreshOrderListBinding, PromotionViewModel>() {
@@ -151,14 +150,13 @@ class SelectGoodsForPromotionFragment :
     private val tabViewModel by lazy {
         // 按活动类型取上一层编辑页的共享ViewModel
         val (mViewModelStoreOwner, clazz) = when (baseViewModel.pageType) {
-            1 -> R.id.groupEditFragment to GroupEditViewModel::class.java
-            2 -> R.id.reductionEditFragment to ReductionEditViewModel::class.java
-            3 -> R.id.couponEditFragment to CouponEditViewModel::class.java
-            4 -> R.id.discountEditFragment to DiscountEditViewModel::class.java
-            5 -> R.id.giftEditFragment to GiftEditViewModel::class.java
+            1 -> R.id.groupActivity to GroupEditViewModel::class.java
+            2 -> R.id.navigation_promotion to ReductionEditViewModel::class.java
+            3 -> R.id.couponFragment to CouponEditViewModel::class.java
+            4 -> R.id.add_discount to PromotionEditViewModel::class.java
+            5 -> R.id.giftFragment to SimpleSavedStateViewModel::class.java
             6 -> R.id.secKillEditFragment to SecKillEditViewModel::class.java
-            7 -> R.id.freeShippingFragment to FreeShippingViewModel::class.java
-            9 -> R.id.bargainEditFragment to BargainEditViewModel::class.java
+            7 -> R.id.freeShippingNavigation to FreeShippingViewModel::class.java
             else -> 0 to SelectedGoodsViewModel::class.java
         }
         findNavController().getBackStackEntry(mViewModelStoreOwner)
@@ -350,7 +348,7 @@ class SelectGoodsForPromotionFragment :
                     } else {
                         mSelectGoodsAdapter.setNewInstance(baseViewModel.selectedItems)
                     }
-                    mSelectGoodsAdapter.D0 { _, _, position ->
+                    mSelectGoodsAdapter.setOnItemChildClickListener { _, _, position ->
                         val item = baseViewModel.selectedItems[position]
 
                         // Every list row with the same vendorSpuId is unchecked, and the

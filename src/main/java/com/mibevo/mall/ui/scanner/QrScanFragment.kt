@@ -19,11 +19,13 @@ import app.qrscan.PickupViewModel
 import app.qrscan.QrScanFragmentArgs
 import app.share.DialogHelper
 import app.util.ImageUtils
-import util.doNavigate
-import util.getScreenHeight
-import util.getStatusBarHeight
-import util.requestPermissionFromFragment
-import util.showShortToast
+import app.util.navigateSafely
+import app.util.getScreenHeight
+import app.util.getStatusBarHeight
+import app.util.requestPermission
+import app.util.showShortToast
+import androidx.navigation.fragment.findNavController
+import share.pickImages
 import kotlinx.coroutines.launch
 
 /**
@@ -31,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
 
-    private val viewModel: PickupViewModel by viewModels()
+    override val viewModel: PickupViewModel by viewModels()
 
     // 布局资源 id
     override val layoutId = 2131427535
@@ -70,7 +72,7 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
                         0 -> createViewModel().submitPickupCode(code)
                         // 返回扫码结果
                         1, 2, 3, 4 -> {
-                            addResult("tag_scan_result", code)
+                            findNavController().previousBackStackEntry?.savedStateHandle?.set("tag_scan_result", code)
                             findNavController()?.popBackStack()
                         }
                     }
@@ -81,8 +83,8 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
         })
     }
 
-    override fun initialize(savedInstanceState: Bundle?) {
-        binding.model = createViewModel()
+    override fun init(savedInstanceState: Bundle?) {
+        binding.setModel(createViewModel())
 
         // Flag 4 shows the QR-code hints; every other flag shows the barcode hints.
         if (scanArgs.intentFlag == 4) {
@@ -96,7 +98,7 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
         }
 
         // 相册，500 毫秒内的重复点击忽略
-        binding.ivSelectPhoto.setOnClickListener(object : View.OnClickListener {
+        binding.actionText.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(view: View) {
@@ -105,7 +107,7 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
                 // its own timestamp.
                 if (currentTime - lastClickTime > 500L) {
                     lastClickTime = currentTime
-                    DialogHelper.pickImages(this@QrScanFragment, 1) { photoList ->
+                    this@QrScanFragment.pickImages(1) { photoList ->
                         photoList.firstOrNull()?.let { photo ->
                             lifecycleScope.launch {
                                 context?.run {
@@ -123,7 +125,7 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
             }
         })
         // 闪光灯开关，500 毫秒内的重复点击忽略
-        binding.tvTorchSwitch.setOnClickListener(object : View.OnClickListener {
+        binding.flashImage.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(view: View) {
@@ -145,7 +147,7 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
         setupScanner()
 
         // 设置扫码框中心的定位
-        val layoutParams = binding.v.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.overlayView.layoutParams as ConstraintLayout.LayoutParams
         // Centres the 240 dp scan box in the area below the status bar. For example, with a 2340
         // px screen, an 80 px status bar and density 3: (2340 - 80) / 2 - 720 / 2 = 770 px.
         layoutParams.topMargin =
@@ -154,7 +156,7 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
                 240F,
                 AppContextHolder.appInstance.appContext().resources.displayMetrics
             ) / 2).toInt()
-        binding.v.layoutParams = layoutParams
+        binding.overlayView.layoutParams = layoutParams
 
     }
 
@@ -166,7 +168,7 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
     override fun onStart() {
         super.onStart()
         // Permission is checked on every start; if it is denied, the screen is closed.
-        requestPermissionFromFragment(Manifest.permission.CAMERA) { isGranted ->
+        requestPermission(Manifest.permission.CAMERA) { isGranted ->
             if (isGranted) {
                 binding.scannerView.B()
             } else {
@@ -191,8 +193,8 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
                 }
             } else {
                 // 失败，5 秒后重试
-                bindingOrNull?.scannerView?.postDelayed({
-                    bindingOrNull?.scannerView?.A()
+                getBinding()?.scannerView?.postDelayed({
+                    getBinding()?.scannerView?.A()
                 }, 5000)
             }
         }
@@ -202,7 +204,7 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
     companion object {
 
         fun navigate(controller: NavController?, orderType: Int) {
-            controller?.doNavigate(SellerNavDirections.actionQrScan(orderType))
+            controller?.navigateSafely(SellerNavDirections.actionQrScan(orderType))
         }
     }
 }

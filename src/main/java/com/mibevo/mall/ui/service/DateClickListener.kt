@@ -3,7 +3,7 @@ package com.mibevo.mall.ui.service
 import android.view.View
 import java.util.Calendar
 import r7.CalendarHelper
-import w6.DialogHelper
+import app.share.DialogHelper
 
 /**
  * 防止频繁点击的日期选择监听

@@ -13,14 +13,14 @@ import b6.MoneyTransferViewModel
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.main.MainFragment
 import h4.AppRoutes
-import h5.ActivityShareViewModel
+import ui.home.MineViewModel as ActivityShareViewModel
 import i4.BaseVmFragment
 import k4.MoneyTransferInfoSubmitBinding
-import n7.AppContext
-import q7.Resource
-import r7.NavigationHelper
-import r7.RegexInputFilter
-import w6.DialogHelper
+import app.bootstrap.AppContext
+import app.common.state.UiModel as Resource
+import app.util.NavigationUtils as NavigationHelper
+import app.util.RegexInputFilter
+import app.share.DialogHelper
 
 class MoneyTransferInfoSubmitFragment :
     BaseVmFragment<MoneyTransferInfoSubmitBinding, MoneyTransferViewModel>() {
@@ -45,8 +45,8 @@ class MoneyTransferInfoSubmitFragment :
     private val viewModelLazy =
         createViewModelLazy(MoneyTransferViewModel::class, { viewModelStore })
 
-    override fun getLayoutId(): Int = R.layout.money_transfer_info_submit
-    override fun getViewModel(): MoneyTransferViewModel = viewModelLazy.value
+    override val layoutId: Int = R.layout.money_transfer_info_submit
+    override val viewModel: MoneyTransferViewModel get() = viewModelLazy.value
 
     override fun initView(savedInstanceState: Bundle?) {
         getBinding().setVm(getViewModel())

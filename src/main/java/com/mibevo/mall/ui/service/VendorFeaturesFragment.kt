@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import base.BaseVmFragment
+import i4.BaseVmFragment
 import com.mibevo.mall.R
 import com.mibevo.mall.widget.webview.BaseWebView
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import databinding.FragmentVendorFeaturesBinding
 import navigation.safeNavigate

@@ -34,7 +34,7 @@ import com.mibevo.mall.repository.entity.VendorFeaturesEntity
 import com.mibevo.mall.ui.common.WebFragment
 import com.mibevo.mall.ui.main.MainFragment
 import com.mibevo.mall.widget.webview.BaseWebView
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.solbebex.baselib.utils.loggger.LogKit
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq

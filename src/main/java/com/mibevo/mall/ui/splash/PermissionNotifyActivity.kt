@@ -46,10 +46,10 @@ class PermissionNotifyActivity : BaseActivity<BaseScrollBinding, UiModelViewMode
                     // later launches. The SDKs after this start only once the user has agreed.
                     DeviceInfo.updateNeedShowPrivacy(false)
 
-                    App.getInstance().initPush()
+                    App.instance.initPush()
                     registerApp2()
 
-                    App.getInstance().initAnalytics(this@PermissionNotifyActivity)
+                    App.instance.initAnalytics(this@PermissionNotifyActivity)
                     CrashReporter.initSentry(this@PermissionNotifyActivity)
 
                     requireNotifyPermissions()

@@ -14,15 +14,15 @@ import tabs.TabItemAdapter
 import app.tracking.EventTracker
 import app.util.LoadingViews
 import app.util.NavigationUtils
-import viewmodel.DataStatisticsViewModel
+import app.viewmodel.DataStatisticsViewModel
 
 class DataStatisticsFragment :
     BaseStatusFragment<ToolbarTabPagerBinding, DataStatisticsViewModel>() {
 
-    private val viewModel: DataStatisticsViewModel by viewModels()
+    override val viewModel: DataStatisticsViewModel by viewModels()
 
     override fun getLayoutId(): Int {
-        return R.layout.toolbar_tab_pager
+        return R.layout.app_fragment_data_statistics
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class DataStatisticsFragment :
                 // Page order follows guides(), the same list the tab titles come from, so a tab
                 // index matches its page.
                 override fun getItem(position: Int): Fragment {
-                    return StatisticsWebFragment.newInstance(viewModel.guides()[position].url)
+                    return WebViewFragment.newInstance(viewModel.guides()[position].url)
                 }
             }
 
@@ -110,6 +110,8 @@ class DataStatisticsFragment :
         /**
          * 跳转到数据统计页
          */
+        fun navigate(navController: NavController?) = navController.navigateToDataStatistics()
+
         fun NavController?.navigateToDataStatistics() {
             // A null controller makes this a no-op.
             this?.let { NavigationUtils.navigate(it, SellerNavDirections.actionToDataStatistics()) }

@@ -9,13 +9,13 @@ import com.mibevo.loggertools.logger.LogKit
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.WebReqEntity
 import com.mibevo.mall.widget.webview.BaseWebView
-import app.databinding.ContainerBaseBinding
+import app.databinding.FragmentWebWithoutToolbarBinding
 import app.tracking.EventTracker
 import app.util.LoadingViews
-import viewmodel.StatisticsViewModel
+import app.support.SupportViewModel
 
 // h5页面跳转，传入url加载页面
-class WebViewFragment : BaseStatusFragment<ContainerBaseBinding, StatisticsViewModel>() {
+class WebViewFragment : BaseStatusFragment<FragmentWebWithoutToolbarBinding, SupportViewModel>() {
 
     companion object {
         fun newInstance(url: String) = WebViewFragment().apply {
@@ -25,9 +25,9 @@ class WebViewFragment : BaseStatusFragment<ContainerBaseBinding, StatisticsViewM
         }
     }
 
-    private val viewModel: StatisticsViewModel by viewModels()
+    override val viewModel: SupportViewModel by viewModels()
 
-    override val layoutId = R.layout.layout_web_view
+    override val layoutId = R.layout.app_fragment_web_without_toolbar
 
     private var url = ""
 
@@ -86,7 +86,7 @@ class WebViewFragment : BaseStatusFragment<ContainerBaseBinding, StatisticsViewM
             fragment.run {
                 val req = Gson().fromJson(json, WebReqEntity::class.java)
                 val vm = createViewModel()
-                vm.request(req) {
+                vm.requestWebData(req) {
                     if (it.isSuccess) {
                         webView.run {
                             val url = "javascript:${it.data?.completion}(${it.data?.json})"

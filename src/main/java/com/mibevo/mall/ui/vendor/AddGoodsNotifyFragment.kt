@@ -17,7 +17,7 @@ import app.viewmodel2.GoodsNotifyViewModel
  */
 class AddGoodsNotifyFragment : BaseStatusFragment<ToolbarFramesBinding, GoodsNotifyViewModel>() {
 
-    private val viewModel: GoodsNotifyViewModel by viewModels()
+    override val viewModel: GoodsNotifyViewModel by viewModels()
 
     private fun openTimePicker() {
         // Throws if remindTime is null. A value without a colon falls back to hour "0", minute
@@ -32,12 +32,12 @@ class AddGoodsNotifyFragment : BaseStatusFragment<ToolbarFramesBinding, GoodsNot
         }.show(childFragmentManager)
     }
 
-    override val layoutId = R.layout.activity_toolbar_frame
+    override val layoutId = R.layout.app_fragment_add_goods_notify
 
     override fun createViewModel(): GoodsNotifyViewModel = viewModel
 
     override fun init(bundle: Bundle?) {
-        binding.viewModel = createViewModel()
+        binding.setViewModel(createViewModel())
         // 500ms 内的重复点击被忽略
         binding.btnTime.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L

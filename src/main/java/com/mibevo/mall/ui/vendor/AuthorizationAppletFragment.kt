@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import authorization.AuthorizationViewModel
-import base.BaseVmFragment
+import i4.BaseVmFragment
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.AuthorizeEntity
 import com.mibevo.mall.widget.webview.BaseWebView

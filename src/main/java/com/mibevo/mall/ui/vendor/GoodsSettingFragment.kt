@@ -16,40 +16,41 @@ import ui.home.MineViewModel
 import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
 import app.share.DialogHelper
-import app.share.SingleSelectEntity
+import app.share.MultipleSelectEntity
+import app.util.onClick
 import app.util.navigateSafe
 import app.util.showShortToast
 import app.viewmodel2.GoodsDisplaySettingViewModel
 
 class GoodsSettingFragment :
     BaseStatusFragment<FormBindingBase, GoodsDisplaySettingViewModel>() {
-    override val layoutId: Int = R.layout.fragment_goods_setting
+    override val layoutId: Int = R.layout.app_fragment_goods_setting
     override val viewModel: GoodsDisplaySettingViewModel by viewModels()
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
-        binding.btnSalesShowStatus.clicks {
+        binding.setViewModel(viewModel)
+        binding.btnSalesShowStatus.onClick {
             // The options must list "show" first: index 0 maps to true, any other index to false,
             // and the preselection is derived the same way. The !! throws if showSales is still
             // null.
             DialogHelper.showSingleSelectDialog(
                 "商品详情页销量",
-                viewModel.displayOptions.map { SingleSelectEntity(it.code, it.name) },
+                viewModel.displayOptions.map { MultipleSelectEntity(it.code, it.name) },
                 (if (viewModel.showSales.value!!) 0 else 1)
             ) { _, which ->
                 viewModel.showSales.value = which == 0
             }.show(childFragmentManager)
         }
-        binding.btnSoldOutGoodsShowStatus.clicks {
+        binding.btnSoldOutGoodsShowStatus.onClick {
             DialogHelper.showSingleSelectDialog(
                 "售罄设置",
-                viewModel.displayOptions.map { SingleSelectEntity(it.code, it.name) },
+                viewModel.displayOptions.map { MultipleSelectEntity(it.code, it.name) },
                 (if (viewModel.showSoldOutGoods.value!!) 0 else 1)
             ) { _, which ->
                 viewModel.showSoldOutGoods.value = which == 0
             }.show(childFragmentManager)
         }
-        binding.tvSave.clicks {
+        binding.tvSave.onClick {
             lifecycleScope.launch {
                 // The page stays open when saving fails.
                 if (viewModel.saveSettings()) {

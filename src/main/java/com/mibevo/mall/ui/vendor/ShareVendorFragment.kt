@@ -16,7 +16,7 @@ import app.base.ui.BaseStatusFragment
 import app.config.AppContextHolder
 import app.databinding.ListBaseBinding
 import app.imageload.buildResizeUrl
-import app.imageload.showImageSized
+import app.imageload.loadImage
 import app.login.navigation.SellerNavDirections
 import app.share.DialogHelper
 import app.share.ShareHelper
@@ -26,7 +26,7 @@ import app.util.ImageUtils
 import app.util.copyToClipboard
 import app.util.navigateCompat
 import app.util.removeLoadingViews
-import app.util.showLoadingViews
+import app.util.showLoading
 import app.util.showShortToast
 import app.viewmodel2.ShareInfoViewModel
 import app.viewmodel2.ShareMenuAdapter
@@ -41,24 +41,24 @@ class ShareVendorFragment : BaseStatusFragment<ListBaseBinding, ShareInfoViewMod
 
     override val viewModel: ShareInfoViewModel by viewModels()
 
-    override fun getLayoutId() = R.layout.list_base
+    override fun getLayoutId() = R.layout.app_fragment_share_vendor
 
     private val adapter = ShareMenuAdapter().apply {
-        setOnItemClickListener { _, view, position ->
+        setOnItemChildClickListener { _, view, position ->
             onShareItemClick(view, position)
         }
     }
 
     override fun init(savedInstanceState: Bundle?) {
         binding.toolbar.elevation = 0f
-        binding.rv.let {
+        binding.itemList.let {
             it.addItemDecoration(SpaceItemDecoration(10.dp(), 10.dp(), 10.dp(), 0))
             it.adapter = adapter
         }
     }
 
     override fun initLifecycle() {
-        binding.rv.showLoadingViews(
+        binding.itemList.showLoading(
             ContextCompat.getColor(AppContextHolder.appContext, R.color.colorTextFourth)
         )
         viewModel.loadShareInfo()
@@ -69,21 +69,21 @@ class ShareVendorFragment : BaseStatusFragment<ListBaseBinding, ShareInfoViewMod
             if (it.isSuccess) {
                 // The view may be gone by the time the result arrives, so the binding is read as
                 // nullable.
-                bindingOrNull?.rv?.removeLoadingViews()
+                getBinding()?.itemList?.removeLoadingViews()
                 // A successful result with no info leaves the list empty. The loading views are
                 // already removed.
                 viewModel.shareVendorInfo?.let { vendorInfo ->
-                    adapter.setShopLink(vendorInfo.wapUrl)
+                    adapter.shopLink = vendorInfo.wapUrl
                     adapter.setNewInstance(vendorInfo.showItems.toMutableList())
                 }
             } else {
-                bindingOrNull?.rv?.showPlaceholder(
-                    iconRes = R.drawable.ic_error_network,
+                getBinding()?.itemList?.showPlaceholder(
+                    drawableRes = R.drawable.ic_error_network,
                     text = "网络有点不给力啊~",
-                    color = ContextCompat.getColor(AppContextHolder.appContext, R.color.colorTextFourth),
-                    actionText = "点击重试",
-                    onClick = {
-                        bindingOrNull?.rv?.showLoadingViews(
+                    backgroundColor = ContextCompat.getColor(AppContextHolder.appContext, R.color.colorTextFourth),
+                    btnActionText = "点击重试",
+                    onActionClick = {
+                        getBinding()?.itemList?.showLoading(
                             ContextCompat.getColor(AppContextHolder.appContext, R.color.colorTextFourth)
                         )
                         viewModel.loadShareInfo()
@@ -167,24 +167,24 @@ class ShareVendorFragment : BaseStatusFragment<ListBaseBinding, ShareInfoViewMod
         dialog: DialogFragment,
     ): View {
         return layoutInflater.inflate(R.layout.content_vendor_poster, viewPager, false).apply {
-            findViewById<ImageView>(R.id.iv_vendor_logo).showImageSized(
-                url = entity.vendorLogoUrl,
-                width = 50f,
-                height = 50f,
-                placeholderRes = R.drawable.ic_placeholder_circle,
+            findViewById<ImageView>(R.id.iv_vendor_logo).loadImage(
+                entity.vendorLogoUrl,
+                50f,
+                50f,
+                R.drawable.ic_placeholder_circle
             )
             findViewById<TextView>(R.id.tv_vendor_name).text = entity.vendorName
             findViewById<TextView>(R.id.tv_vendor_post_title).text = entity.shareTitle
-            findViewById<ImageView>(R.id.iv_share_image).showImageSized(
-                url = entity.shareImageUrl,
-                width = 280f,
-                height = 280f,
-                placeholderRes = R.drawable.ic_placeholder
+            findViewById<ImageView>(R.id.iv_share_image).loadImage(
+                entity.shareImageUrl,
+                280f,
+                280f,
+                R.drawable.ic_placeholder
             )
-            findViewById<ImageView>(R.id.iv_qr_code).showImageSized(
-                url = if (isMiniProgram) entity.miniProgramQrCode else entity.h5QrCode,
-                width = 50f,
-                height = 50f,
+            findViewById<ImageView>(R.id.iv_qr_code).loadImage(
+                if (isMiniProgram) entity.miniProgramQrCode else entity.h5QrCode,
+                50f,
+                50f,
             )
             // The mini-program caption comes from the entity. The H5 caption is fixed.
             findViewById<TextView>(R.id.tv_qr_code_title).text =

@@ -24,7 +24,7 @@ import com.mibevo.mall.ui.vendor.shipping.ShippingTemplateListFragment
 import com.mibevo.mall.ui.vendor.status.BusinessStatusFragment
 import com.mibevo.mall.ui.vendor.workers.WorkersManageFragment
 import app.config.AppContextHolder
-import databinding.VendorManageBinding
+import app.databinding.VendorManageBinding
 import helper.AppLifecycleHelper
 import app.login.navigation.SellerNavDirections
 import app.share.PermissionCache
@@ -36,23 +36,23 @@ class VendorManageFragment : BaseStatusFragment<VendorManageBinding, PromoterAud
 
     override val viewModel: PromoterAuditViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.vendor_manage
+    override val layoutId: Int = R.layout.app_fragment_vendor_manage
 
     private val menuAdapter = VendorManageMenuAdapter().apply {
         // Codes are compared as strings. Any code not listed here makes the click do nothing.
         setOnItemClickListener { _, _, position ->
             when (getItem(position).code) {
-                "3" -> VendorAnnouncementListFragment.navigate(navController)
-                "4" -> BusinessStatusFragment.navigate(navController)
+                "3" -> VendorAnnouncementListFragment.navigateToVendorAnnouncements(navController)
+                "4" -> BusinessStatusFragment.navigateTo(navController)
                 "5" -> TransactionSettingFragment.navigate(navController)
                 "6" -> GoodsSettingFragment.navigate(navController)
-                "7" -> AddGoodsNotifyFragment.navigate(navController)
-                "8" -> ShippingTemplateListFragment.navigate(navController)
+                "7" -> AddGoodsNotifyFragment.navigateTo(navController)
+                "8" -> ShippingTemplateListFragment.start(navController)
                 "9" -> PickupSettingFragment.navigate(navController)
-                "10" -> TorroToListFragment.navigate(navController)
+                "10" -> TorroToListFragment.navigateTo(navController)
                 "11" -> VendorPageFragment.navigate(navController)
                 "12" -> RoleManageFragment.navigate(navController)
-                "13" -> WorkersManageFragment.navigator.navigate(navController)
+                "13" -> WorkersManageFragment.start(navController)
                 "14" -> LeaveMsgTemplateListFragment.navigate(navController)
             }
         }
@@ -68,14 +68,14 @@ class VendorManageFragment : BaseStatusFragment<VendorManageBinding, PromoterAud
         }
         // postValue hands the values over asynchronously, so the name and logo fields update
         // slightly after this callback returns.
-        AppLifecycleHelper.vendorInfo.observe(this) {
+        AppLifecycleHelper.vendorInfoLiveData.observe(this) {
             viewModel.vendorName.postValue(it.name)
             viewModel.vendorLogo.postValue(it.logo)
         }
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.recyclerView.run {
             adapter = menuAdapter
             val sectionPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -184,7 +184,7 @@ class VendorManageFragment : BaseStatusFragment<VendorManageBinding, PromoterAud
     override fun onResume() {
         super.onResume()
         // The flag is set on every resume and is not cleared anywhere in this fragment.
-        AppLifecycleHelper.isResumed = true
+        AppLifecycleHelper.isNeedRefresh = true
     }
 
     companion object {

@@ -9,7 +9,7 @@ import com.mibevo.mall.R
 import app.databinding.SimpleListBinding
 import app.share.DialogHelper
 import java.util.Calendar
-import recycler.showLoading
+import ui.adapter.base.showLoadingView
 import app.util.destructureDateTime
 import app.verify2.VerifyItemAdapter
 import app.verify2.VerifyListViewModel
@@ -19,21 +19,21 @@ import app.verify2.VerifyListViewModel
  */
 class VerifyListFragment : BaseHomeModuleFragment<SimpleListBinding, VerifyListViewModel>() {
 
-    private val viewModel by viewModels<VerifyListViewModel>()
+    override val viewModel by viewModels<VerifyListViewModel>()
 
     private val adapter = VerifyItemAdapter().apply {
-        U().A { createViewModel().loadMore() }
+        loadMoreModule.setOnLoadMoreListener { createViewModel().fetchData() }
         // Type "1" opens the order detail and type "2" the rights detail. Any other type ignores
         // the click.
-        G0 { _, _, position ->
+        setOnItemClickListener { _, _, position ->
             when (createViewModel().type) {
-                "1" -> VerifyOrderDetailFragment.start(
+                "1" -> VerifyOrderDetailFragment.navigateToOrder(
                     navController,
                     this.getItem(position).id,
                     "",
                     true
                 )
-                "2" -> VerifyRightsDetailFragment.start(
+                "2" -> VerifyRightsDetailFragment.navigateToDetail(
                     navController,
                     this.getItem(position).id
                 )
@@ -41,14 +41,14 @@ class VerifyListFragment : BaseHomeModuleFragment<SimpleListBinding, VerifyListV
         }
     }
 
-    override fun getLayoutId() = R.layout.simple_list
+    override fun getLayoutId() = R.layout.app_fragment_verify_list
 
     override fun createViewModel() = viewModel
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = createViewModel()
+        binding.setViewModel(createViewModel())
         binding.list.adapter = adapter
-        binding.blockDate.setOnClickListener(
+        binding.container.setOnClickListener(
             object : View.OnClickListener {
                 // Held per listener, so the first click always passes because it starts at 0.
                 private var lastClickTime = 0L
@@ -95,13 +95,13 @@ class VerifyListFragment : BaseHomeModuleFragment<SimpleListBinding, VerifyListV
     }
 
     override fun initLifecycle() {
-        adapter.showLoading()
+        adapter.showLoadingView()
         createViewModel().refresh()
     }
 
     override fun onPageShow() {
         // Bound to the view lifecycle so the observer is dropped when the view is destroyed.
-        createViewModel().verifyList.observe(viewLifecycleOwner) {
+        createViewModel().listData.observe(viewLifecycleOwner) {
             it.bindResult(
                 null,
                 binding.list,

@@ -8,35 +8,36 @@ import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import app.databinding.VerifyManualBinding
 import app.share.DialogHelper
-import app.share.SingleSelectEntity
+import app.share.MultipleSelectEntity
+import app.util.singleClick
 import app.verify2.VerifyCodeViewModel
 
 class VerifyManualFragment : BaseStatusFragment<VerifyManualBinding, VerifyCodeViewModel>() {
-    private val viewModel by viewModels<VerifyCodeViewModel>()
+    override val viewModel by viewModels<VerifyCodeViewModel>()
 
     override fun createViewModel() = viewModel
 
     @LayoutRes
     override fun getLayoutId(): Int {
-        return R.layout.verify_manual
+        return R.layout.app_fragment_verify_manual
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        requireBinding().viewModel = viewModel
-        requireBinding().tvVerifyRecord.singleClick { VerifyRecordFragment.navigate(navController) }
+        requireBinding().setViewModel(viewModel)
+        requireBinding().tvVerifyRecord.singleClick { VerifyRecordFragment.navigateToVerifyRecord(navController) }
         requireBinding().tvVerifyType.singleClick { viewModel.loadTypes() }
         requireBinding().tvVerify.singleClick { viewModel.verifyCode() }
     }
 
     override fun initObserver() {
-        viewModel.typeListResult.observe(this) {
+        viewModel.typeListLiveData.observe(this) {
             // The picker opens only after a successful load, once per delivered result.
             if (it.isSuccess) showTypePicker()
         }
     }
 
     override fun onPageShow() {
-        viewModel.verifyResult.observe(viewLifecycleOwner) {
+        viewModel.verifyLiveData.observe(viewLifecycleOwner) {
             // Skips a result that was already handled, so a value delivered again to this observer
             // does not navigate a second time.
             if (!it.tryConsume()) return@observe
@@ -44,8 +45,8 @@ class VerifyManualFragment : BaseStatusFragment<VerifyManualBinding, VerifyCodeV
                 it.data?.run {
                     // Any type other than "1" or "2" leaves the page as it is.
                     when (type) {
-                        "1" -> VerifyOrderDetailFragment.navigate(navController, id, furtherType, false)
-                        "2" -> VerifyRightsFragment.navigate(navController, id, furtherType)
+                        "1" -> VerifyOrderDetailFragment.navigateToOrder(navController, id, furtherType, false)
+                        "2" -> VerifyRightsFragment.navigateToVerifyDetail(navController, id, furtherType)
                     }
                 }
             }
@@ -60,7 +61,7 @@ class VerifyManualFragment : BaseStatusFragment<VerifyManualBinding, VerifyCodeV
 
     private fun showTypePicker() {
         val text = "请选择核销类型"
-        val displayedRange = viewModel.typeList.map { SingleSelectEntity(id = it.type, name = it.name) }
+        val displayedRange = viewModel.typeList.map { MultipleSelectEntity(id = it.type, title = it.name) }
         // This is -1 when no type is chosen yet or the current one is not in the list.
         val indexOfFirst = displayedRange.indexOfFirst { it.id == viewModel.typeField.value }
 

@@ -13,7 +13,7 @@ import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.RawOrderEntity
 import com.mibevo.mall.ui.order.OrderDetailFragment
 import app.config.AppContextHolder
-import databinding.OrderVerifyDetailBinding
+import app.databinding.OrderVerifyDetailBinding
 import ui.home.HomeNavDirections
 import app.share.DialogHelper
 import app.util.LoadingViews
@@ -32,15 +32,15 @@ class VerifyOrderDetailFragment :
         }
     }
 
-    private val viewModel: VerifyOrderDetailViewModel by viewModels()
+    override val viewModel: VerifyOrderDetailViewModel by viewModels()
     override val layoutId: Int
-        get() = R.layout.order_verify_detail
+        get() = R.layout.app_fragment_verify_order_detail
     private val navArgs: VerifyOrderDetailFragmentArgs by navArgs()
     val args: VerifyOrderDetailFragmentArgs get() = navArgs
     private val adapter = OrderGoodsAdapter().apply {
         // Every item is cast to GoodsListEntity, so any other item type throws here.
         setOnItemClickListener { _, _, position ->
-            DialogHelper.showLeaveMessageDialog((getItem(position) as RawOrderEntity.GoodsListEntity).leaveMessageList)
+            DialogHelper.leaveMessageDialog((getItem(position) as RawOrderEntity.GoodsListEntity).leaveMessageList)
                 .show(childFragmentManager)
         }
     }
@@ -48,7 +48,7 @@ class VerifyOrderDetailFragment :
     override fun initLifecycle() {
         LoadingViews.showLoading(
             this.binding.scrollView,
-            ContextCompat.getColor(AppContextHolder.appInstance.context, R.color.consumer_color)
+            ContextCompat.getColor(AppContextHolder.appInstance.context, R.color.colorTextFourth)
         )
         viewModel.loadVerifyDetail()
     }
@@ -86,7 +86,7 @@ class VerifyOrderDetailFragment :
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.scrollView.setOnScrollChangeListener { _: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
             //滚动改变背景透明度
             updateHeaderAlpha(scrollY)
@@ -121,7 +121,7 @@ class VerifyOrderDetailFragment :
                         if (viewModel.message2.value == "订单详情") {
                             val detail = viewModel.verifyEntity.value
                             detail?.let {
-                                OrderDetailFragment.navigator.navigate(
+                                OrderDetailFragment.navigate(
                                     navController,
                                     it.order.orderSn
                                 )
@@ -159,7 +159,7 @@ class VerifyOrderDetailFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Copies the id, type and toggle state from the nav args into the view model.
-        viewModel.setOrderId(args.verifyId)
+        viewModel.orderId = args.id
         viewModel.furtherType = args.furtherType
         val isVerify = args.isVerify
         viewModel.toggleState.value = isVerify

@@ -18,10 +18,10 @@ import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
 import share.pickImages
 import app.util.copyUriToFile
-import util.getScreenHeight
-import util.getStatusBarHeight
-import util.onClick
-import util.requestPermissionFromFragment
+import app.util.getScreenHeight
+import app.util.getStatusBarHeight
+import app.util.onClick
+import app.util.requestPermission
 import app.util.showShortToast
 import app.verify2.VerifyCodeViewModel2
 
@@ -29,20 +29,20 @@ import app.verify2.VerifyCodeViewModel2
 class VerifyQrScanFragment : BaseStatusFragment<FragmentVerifyQrScanBinding, VerifyCodeViewModel2>() {
 
     override val viewModel by viewModels<VerifyCodeViewModel2>()
-    override fun getLayoutId() = R.layout.fragment_verify_qr_scan
+    override fun getLayoutId() = R.layout.app_fragment_verify_qr_scan
 
     override fun init(savedInstanceState: Bundle?) {
         // 返回
         binding.btnBack.setOnClickListener { navController?.popBackStack() }
 
         // 核销记录
-        binding.tvVerifyRecord.onClick { VerifyRecordFragment.navigate(navController) }
+        binding.tvVerifyRecord.onClick { VerifyRecordFragment.navigateToVerifyRecord(navController) }
 
         // 手动核销
         binding.tvVerifyManual.onClick { VerifyManualFragment.navigate(navController) }
 
         // 选择相册图片并进行扫描
-        binding.ivSelectPhoto.onClick {
+        binding.avatar.onClick {
             pickImages(1) { selectList: ArrayList<Photo> ->
                 val photo = selectList.firstOrNull() ?: return@pickImages
                 lifecycleScope.launch {
@@ -50,20 +50,20 @@ class VerifyQrScanFragment : BaseStatusFragment<FragmentVerifyQrScanBinding, Ver
                     // nothing is decoded.
                     val context = context ?: return@launch
                     // If the copy fails and returns null, the photo is not decoded.
-                    val file = copyUriToFile(context, photo.uri) ?: return@launch
-                    binding.zxingView.decodeQRCode(file.absolutePath)
+                    val file = context.copyUriToFile(photo.uri) ?: return@launch
+                    binding.scannerView.decodeQRCode(file.absolutePath)
                 }
             }
         }
 
         // 切换手电筒
-        binding.tvTorchSwitch.onClick {
-            if (viewModel.isSubmitted) {
-                viewModel.isSubmitted = false
-                binding.zxingView.d()
+        binding.flashImage.onClick {
+            if (viewModel.submitted) {
+                viewModel.submitted = false
+                binding.scannerView.d()
             } else {
-                viewModel.isSubmitted = true
-                binding.zxingView.q()
+                viewModel.submitted = true
+                binding.scannerView.q()
             }
         }
 
@@ -87,8 +87,8 @@ class VerifyQrScanFragment : BaseStatusFragment<FragmentVerifyQrScanBinding, Ver
         super.onStart()
 
         // Asked on every start; if the camera is denied, the page closes.
-        requestPermissionFromFragment(Manifest.permission.CAMERA) { granted ->
-            if (granted) binding.zxingView.B() else navController?.popBackStack()
+        requestPermission(Manifest.permission.CAMERA) { granted ->
+            if (granted) binding.scannerView.B() else navController?.popBackStack()
         }
     }
 
@@ -105,35 +105,35 @@ class VerifyQrScanFragment : BaseStatusFragment<FragmentVerifyQrScanBinding, Ver
                 // Null data or a type other than "1" or "2" leads nowhere.
                 it.data?.also { data ->
                     when (data.type) {
-                        "1" -> VerifyOrderDetailFragment.navigate(
+                        "1" -> VerifyOrderDetailFragment.navigateToOrder(
                             navController, data.id, data.furtherType, false
                         )
-                        "2" -> VerifyRightsFragment.navigate(
+                        "2" -> VerifyRightsFragment.navigateToVerifyDetail(
                             navController, data.id, data.furtherType
                         )
                     }
                 }
             } else {
                 // 重新扫码
-                binding.zxingView.postDelayed({ bindingOrNull?.zxingView?.A() }, 2000L)
+                binding.scannerView.postDelayed({ getBinding()?.scannerView?.A() }, 2000L)
             }
         }
     }
 
     override fun onStop() {
         super.onStop()
-        binding.zxingView.C()
+        binding.scannerView.C()
     }
 
     override fun onDestroyView() {
         // This runs before super.onDestroyView while binding is still available.
-        binding.zxingView.m()
+        binding.scannerView.m()
         super.onDestroyView()
     }
 
     /** 设置扫码 */
     fun setupQrScanner() {
-        binding.zxingView.also {
+        binding.scannerView.also {
             it.c()
             it.setType(BarcodeType.ALL, emptyMap())
             it.setDelegate(object : QRCodeView.Delegate {

@@ -19,7 +19,7 @@ import app.verify2.VerifyTypeViewModel
 class VerifyRecordFragment : BaseStatusFragment<TabPagerBinding4, VerifyTypeViewModel>() {
     override val viewModel: VerifyTypeViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.tab_pager
+    override val layoutId: Int = R.layout.app_fragment_verify_record
 
     override fun init(arguments: Bundle?) = Unit
 
@@ -40,8 +40,8 @@ class VerifyRecordFragment : BaseStatusFragment<TabPagerBinding4, VerifyTypeView
     private fun setupPager() {
         // Keeping every type's page alive means switching tabs does not rebuild a list, and only
         // the visible page is resumed.
-        binding.vp.offscreenPageLimit = viewModel.verifyTypes.size
-        binding.vp.adapter = pagerAdapter
+        binding.viewPager.offscreenPageLimit = viewModel.verifyTypes.size
+        binding.viewPager.adapter = pagerAdapter
     }
 
     /**
@@ -55,15 +55,15 @@ class VerifyRecordFragment : BaseStatusFragment<TabPagerBinding4, VerifyTypeView
     }
 
     private fun setupTabs() {
-        binding.tab.tabMode = 1
-        binding.tab.contentAdapter = TabItemAdapter(binding.tab,
+        binding.tabLayout.tabMode = 1
+        binding.tabLayout.contentAdapter = TabItemAdapter(binding.tabLayout,
             viewModel.verifyTypes.map { it.name },
-            space = 30f,
+            horizontalPadding = 30f,
             clickListener = { _, position: Int ->
-                binding.vp.currentItem = position
+                binding.viewPager.currentItem = position
             })
         // Linking the pager lets swipes move the tab selection too.
-        binding.tab.viewPager = binding.vp
+        binding.tabLayout.setViewPager(binding.viewPager)
     }
 
     class VerifyPagerAdapter(

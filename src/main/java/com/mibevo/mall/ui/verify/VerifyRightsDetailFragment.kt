@@ -6,14 +6,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import app.config.AppContextHolder
 import app.databinding.FragmentVerifyRightsDetailBinding
 import app.util.LoadingViews
 import app.util.NavigationUtils
-import util.onClickFast
+import app.util.onClick
 import app.verify2.VerifyRecordDetailViewModel
 import app.verify2.VerifyRightsDetailArgs
 
@@ -28,10 +28,10 @@ class VerifyRightsDetailFragment : BaseStatusFragment<FragmentVerifyRightsDetail
         }
     }
 
-    private val viewModel by viewModels<VerifyRecordDetailViewModel>()
+    override val viewModel by viewModels<VerifyRecordDetailViewModel>()
     val navArgs by navArgs<VerifyRightsDetailArgs>()
 
-    override val layoutId: Int = R.layout.fragment_verify_rights_detail
+    override val layoutId: Int = R.layout.app_fragment_verify_rights_detail
 
     override fun createViewModel(): VerifyRecordDetailViewModel {
         return viewModel
@@ -44,7 +44,7 @@ class VerifyRightsDetailFragment : BaseStatusFragment<FragmentVerifyRightsDetail
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Fade the header in as the content scrolls
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
@@ -59,7 +59,7 @@ class VerifyRightsDetailFragment : BaseStatusFragment<FragmentVerifyRightsDetail
             titleLayoutParams.topMargin = binding.header.getChildAt(0).height
             binding.tvTitle.layoutParams = titleLayoutParams
         }
-        binding.ivPhone.onClickFast {
+        binding.ivPhone.onClick {
             val phone = viewModel.recordEntity.value?.operator?.mobile
             // The phone number is null until the record has loaded or when no operator mobile is
             // present, and then a tap does nothing.
@@ -72,7 +72,7 @@ class VerifyRightsDetailFragment : BaseStatusFragment<FragmentVerifyRightsDetail
 
     override fun initLifecycle() {
         // This overlay is removed only when a load result reports success.
-        LoadingViews.showLoading(binding.scrollView, ContextCompat.getColor(AppContextHolder.appContext, R.color.action_paleLight))
+        LoadingViews.showLoading(binding.scrollView, ContextCompat.getColor(AppContextHolder.appContext, R.color.colorTextFourth))
         viewModel.loadRecord()
     }
 

@@ -130,7 +130,7 @@ class VerifyViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             )
 
             val result = loadData(
-                block = ApiProvider.instance.api()
+                ApiProvider.instance.api()
                     .getVerifyInfo(map)
             )
 
@@ -162,7 +162,7 @@ class VerifyViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                 "furtherType" to furtherType,
                 "rightsList" to rightsList
             )
-            val result = loadData(block = ApiProvider.instance.api().verifyRights(map))
+            val result = loadData(ApiProvider.instance.api().verifyRights(map))
             if (result.isSuccess) {
                 verifySuccess.postValue(true)
             } else {

@@ -9,15 +9,15 @@ import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.BalanceDetailEntity
 import i4.BaseVmFragment
 import k4.BalanceDetailBinding
-import r7.hideLoading
+import app.util.removeLoadingViews as hideLoading
 import r7.listScrollTo
-import r7.navigateSafe
+import app.util.navigateSafe
 import t6.BalanceDetailAdapter
 import t6.BalanceDetailArgs
 import t6.BalanceDetailViewModel2
 import t6.BalanceNavActions
 import w6.buildTipDialog
-import w6.showErrorState
+import app.share.showPlaceholder as showErrorState
 
 class BalanceDetailFragment : BaseVmFragment<BalanceDetailBinding, BalanceDetailViewModel2>() {
 
@@ -61,7 +61,7 @@ class BalanceDetailFragment : BaseVmFragment<BalanceDetailBinding, BalanceDetail
                 // during initView is still shown.
                 loadImg()
 
-                adapter.t0(it.data?.details?.toMutableList())
+                adapter.setList(it.data?.details?.toMutableList())
             } else {
                 // The retry action requests the trade list again. Nothing else is reset.
                 mBinding?.scrollView?.showErrorState(
@@ -114,7 +114,7 @@ class BalanceDetailFragment : BaseVmFragment<BalanceDetailBinding, BalanceDetail
             title = title,
             message = content,
             onPositiveClick = DismissDialogAction,
-        ).showDialog(childFragmentManager)
+        ).show(childFragmentManager)
     }
 
     companion object Navigator {

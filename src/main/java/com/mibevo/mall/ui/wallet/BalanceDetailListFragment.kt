@@ -16,27 +16,27 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.BalanceDetailListEntity
-import h5.ActivityShareViewModel
+import ui.home.MineViewModel as ActivityShareViewModel
 import i4.BaseVmFragment
 import i4.empty
 import k4.FragmentBalanceDetailBinding
-import n7.AppContext
+import app.bootstrap.AppContext
 import r4.FilterTagAdapter
 import r7.filterTextChanged
 import r7.getFormatDate
 import r7.getNakedMoney
-import r7.navigateSafely
+import app.util.navigateSafely
 import r7.removeScrollBar2FlashBg
 import r7.scrollPositionWithOffset
 import r7.setCalendar
-import r7.showLoading
+import app.util.showLoading
 import t6.BalanceDetailAdapter2
 import t6.BalanceDetailViewModel
 import t6.BalanceNavActions
 import w6.datePicker
-import w6.error
+import app.share.showPlaceholder as error
 import x6.trackClick
-import x6.trackClickWithProperties
+import app.tracking.trackClick as trackClickWithProperties
 import y6.moneyFilter
 import java.util.Calendar
 
@@ -119,9 +119,9 @@ class BalanceDetailListFragment :
             if (it.isSuccess()) {
                 // Filter tags are refilled only on success. On failure the filter area shows an
                 // error whose retry asks for the tags and summary again.
-                firstFilterAdapter.t0(viewModel.firstFilterList)
-                secondFilterAdapter.t0(viewModel.secondFilterList)
-                thirdFilterAdapter.t0(viewModel.thirdFilterList)
+                firstFilterAdapter.setList(viewModel.firstFilterList)
+                secondFilterAdapter.setList(viewModel.secondFilterList)
+                thirdFilterAdapter.setList(viewModel.thirdFilterList)
                 bindingOrNull?.scrollViewFilter?.removeScrollBar2FlashBg()
             } else {
                 bindingOrNull?.scrollViewFilter?.let { scrollView ->
@@ -153,7 +153,7 @@ class BalanceDetailListFragment :
         // Posted so the list has laid out the new data first. Before layout,
         // findFirstVisibleItemPosition can still point at old rows or return -1.
         bindingOrNull?.rvIncomeAndExpensesList?.post {
-            if (balanceAdapter.z().isEmpty()) {
+            if (balanceAdapter.data.isEmpty()) {
                 viewModel.totalIn.value = "¥0.00"
                 viewModel.totalOut.value = "¥0.00"
                 // Only fills an empty date, so a date already shown stays when the list comes back
@@ -164,9 +164,9 @@ class BalanceDetailListFragment :
                 val firstPosition = layoutManager.findFirstVisibleItemPosition()
                 // -1 (no visible child) or a position past a shrunken list would make the lookup
                 // below throw, so the summary is left as it is.
-                if (firstPosition !in 0 until balanceAdapter.z().size) return@post
+                if (firstPosition !in 0 until balanceAdapter.data.size) return@post
 
-                val bean: BalanceDetailListEntity = balanceAdapter.z()[firstPosition]
+                val bean: BalanceDetailListEntity = balanceAdapter.data[firstPosition]
                 viewModel.date.value = getFormatDate(bean.createTime)
                 viewModel.updateTopItemTime(bean.createTime)
                 // The header shows the totals carried by the first visible row. A blank total is
@@ -178,14 +178,14 @@ class BalanceDetailListFragment :
     }
 
     private fun initRecyclerView() {
-        balanceAdapter.M().y { viewModel.loadMore() }
+        balanceAdapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
         // Opens the detail screen for the tapped row's sn and tradeType.
-        balanceAdapter.y0 { _, _, position ->
-            BalanceDetailFragment.navigateToBalanceDetail(
+        balanceAdapter.setOnItemClickListener { _, _, position ->
+            BalanceDetailFragment.navigate(
                 navController,
-                balanceAdapter.z()[position].sn,
+                balanceAdapter.data[position].sn,
                 "1",
-                balanceAdapter.z()[position].tradeType
+                balanceAdapter.data[position].tradeType
             )
         }
         binding.rvIncomeAndExpensesList.adapter = balanceAdapter
@@ -204,7 +204,7 @@ class BalanceDetailListFragment :
         binding.etMaxPrice.filters = arrayOf(moneyFilter())
 
         firstFilterAdapter.isRightCheckboxMode = false
-        firstFilterAdapter.y0 { _, _, position ->
+        firstFilterAdapter.setOnItemClickListener { _, _, position ->
             firstFilterAdapter.setChecked(position)
         }
         // With no item animator, toggling a tag redraws at once.
@@ -217,7 +217,7 @@ class BalanceDetailListFragment :
         binding.rvFirstFilter.adapter = firstFilterAdapter
 
         secondFilterAdapter.isRightCheckboxMode = false
-        secondFilterAdapter.y0 { _, _, position ->
+        secondFilterAdapter.setOnItemClickListener { _, _, position ->
             secondFilterAdapter.setChecked(position)
         }
         binding.rvSecondFilter.itemAnimator = null
@@ -229,7 +229,7 @@ class BalanceDetailListFragment :
         binding.rvSecondFilter.adapter = secondFilterAdapter
 
         thirdFilterAdapter.isRightCheckboxMode = false
-        thirdFilterAdapter.y0 { _, _, position ->
+        thirdFilterAdapter.setOnItemClickListener { _, _, position ->
             thirdFilterAdapter.setChecked(position)
         }
         binding.rvThirdFilter.itemAnimator = null
@@ -320,7 +320,7 @@ class BalanceDetailListFragment :
         // "无" stands for nothing chosen. Chosen names are joined with "&", e.g. "A" and "B" give
         // "A&B".
         var first = "无"
-        firstFilterAdapter.z()
+        firstFilterAdapter.data
             .filter { it.checked }
             .forEachIndexed { i, entity ->
                 viewModel.firstFilterIdArray.add(entity.id)
@@ -328,7 +328,7 @@ class BalanceDetailListFragment :
             }
         viewModel.secondFilterIdArray.clear()
         var second = "无"
-        secondFilterAdapter.z()
+        secondFilterAdapter.data
             .filter { it.checked }
             .forEachIndexed { i, entity ->
                 viewModel.secondFilterIdArray.add(entity.id)
@@ -337,7 +337,7 @@ class BalanceDetailListFragment :
 
         viewModel.thirdFilterIdArray.clear()
         var third = "无"
-        thirdFilterAdapter.z()
+        thirdFilterAdapter.data
             .filter { it.checked }
             .forEachIndexed { i, entity ->
                 viewModel.thirdFilterIdArray.add(entity.id)
@@ -375,11 +375,11 @@ class BalanceDetailListFragment :
     private fun refreshFilterListAndEditText() {
         // Checked state is rebuilt from the applied ID arrays, so ticks the user did not apply are
         // dropped.
-        firstFilterAdapter.z().forEach { it.checked = viewModel.firstFilterIdArray.contains(it.id) }
+        firstFilterAdapter.data.forEach { it.checked = viewModel.firstFilterIdArray.contains(it.id) }
         firstFilterAdapter.notifyDataSetChanged()
-        secondFilterAdapter.z().forEach { it.checked = viewModel.secondFilterIdArray.contains(it.id) }
+        secondFilterAdapter.data.forEach { it.checked = viewModel.secondFilterIdArray.contains(it.id) }
         secondFilterAdapter.notifyDataSetChanged()
-        thirdFilterAdapter.z().forEach { it.checked = viewModel.thirdFilterIdArray.contains(it.id) }
+        thirdFilterAdapter.data.forEach { it.checked = viewModel.thirdFilterIdArray.contains(it.id) }
         thirdFilterAdapter.notifyDataSetChanged()
         binding.etMinPrice.setText(viewModel.etPriceLow, TextView.BufferType.NORMAL)
         binding.etMinPrice.filterTextChanged()

@@ -9,9 +9,9 @@ import com.mibevo.mall.repository.entity.BalanceDetailListEntity
 import i4.BaseVmFragment
 import i4.handlePageResult
 import k4.FreezeListBinding
-import r7.hideLoading
+import app.util.removeLoadingViews as hideLoading
 import r7.listScrollTo
-import r7.navigateSafe
+import app.util.navigateSafe
 import t6.BalanceNavActions
 import t6.FreezeListAdapter
 import t6.FreezeListArgs

@@ -26,15 +26,15 @@ import i4.BaseVmFragment
 import k4.DialogStoreAuthBinding
 import k4.FragmentMyWalletBinding
 import kotlinx.coroutines.launch
-import n7.AppContext
-import q7.Resource
-import r7.NavigationHelper
+import app.bootstrap.AppContext
+import app.common.state.UiModel as Resource
+import app.util.NavigationUtils as NavigationHelper
 import r7.RecyclerViewHelper
 import t6.MyWalletViewModel
 import t6.ServiceListAdapter
-import t7.BindingDialogCallback
-import t7.CustomDialogBuilder
-import w6.DialogHelper
+import app.dialog2.BindingViewConverter as BindingDialogCallback
+import app.dialog2.BaseDialogFragment as CustomDialogBuilder
+import app.share.DialogHelper
 import w6.FeatureFlags
 
 class MyWalletFragment : BaseVmFragment<FragmentMyWalletBinding, MyWalletViewModel>() {
@@ -48,7 +48,7 @@ class MyWalletFragment : BaseVmFragment<FragmentMyWalletBinding, MyWalletViewMod
             //银行卡
             "bank_card" -> viewModel.loadVendorAuthInfo()
             //结算设置
-            "settle_currency" -> SettlementSettingFragment.navigate(requireHostActivity())
+            "settle_currency" -> SettlementSettingFragment.navigateToSettlement(requireHostActivity())
         }
     }
 
@@ -57,7 +57,7 @@ class MyWalletFragment : BaseVmFragment<FragmentMyWalletBinding, MyWalletViewMod
         bindingOrNull?.scrollView?.let { RecyclerViewHelper.resetScroll(it) }
         if (it.isSuccess) {
             // Only a successful load reaches the adapter; a failed one leaves it untouched.
-            serviceAdapter.t0(it.data?.serviceList)
+            serviceAdapter.setList(it.data?.serviceList)
             if (serviceAdapter.data.isEmpty()) binding.serviceEmptyView.visibility = View.GONE
         }
     }
@@ -155,7 +155,7 @@ class MyWalletFragment : BaseVmFragment<FragmentMyWalletBinding, MyWalletViewMod
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    BalanceDetailListFragment.navigate(requireHostActivity())
+                    BalanceDetailListFragment.navigateToBalanceDetail(requireHostActivity())
                 }
             }
         })
@@ -165,7 +165,7 @@ class MyWalletFragment : BaseVmFragment<FragmentMyWalletBinding, MyWalletViewMod
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    BalanceDetailListFragment.navigate(requireHostActivity())
+                    BalanceDetailListFragment.navigateToBalanceDetail(requireHostActivity())
                 }
             }
         })
@@ -185,7 +185,7 @@ class MyWalletFragment : BaseVmFragment<FragmentMyWalletBinding, MyWalletViewMod
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    UnSettledListFragment.navigate(
+                    UnSettledListFragment.navigateWithAmount(
                         requireHostActivity(),
                         viewModel.unsettledBalance.value
                     )
@@ -214,7 +214,7 @@ class MyWalletFragment : BaseVmFragment<FragmentMyWalletBinding, MyWalletViewMod
                                     VendorFeaturesFragment.navigate(requireHostActivity())
                                 },
                                 cancelClick = { _, _ ->
-                                    VendorCloseFragment.navigate(requireHostActivity())
+                                    VendorCloseFragment.navigateTo(requireHostActivity())
                                 })
                                 promptDialog.show(childFragmentManager)
                         }else{
@@ -231,7 +231,7 @@ class MyWalletFragment : BaseVmFragment<FragmentMyWalletBinding, MyWalletViewMod
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    CashOutRecordFragment.navigate(requireHostActivity())
+                    CashOutRecordFragment.navigateToRecord(requireHostActivity())
                 }
             }
         })
@@ -248,7 +248,7 @@ class MyWalletFragment : BaseVmFragment<FragmentMyWalletBinding, MyWalletViewMod
             layoutManager = manager
             adapter = serviceAdapter
         }
-        serviceAdapter.y0 { adapter, view, position ->
+        serviceAdapter.setOnItemClickListener { adapter, view, position ->
             onServiceItemClick(
                 adapter,
                 view,
@@ -310,7 +310,7 @@ class MyWalletFragment : BaseVmFragment<FragmentMyWalletBinding, MyWalletViewMod
             okButtonText = "去认证",
             okClick = { _, dialog ->
                 dialog.dismiss()
-                VendorVerificationListFragment.navigate(requireHostActivity())
+                VendorVerificationListFragment.navigateTo(requireHostActivity())
             })
         promptDialog.show(childFragmentManager)
     }
@@ -326,7 +326,7 @@ class MyWalletFragment : BaseVmFragment<FragmentMyWalletBinding, MyWalletViewMod
             AppContext.getContext().resources.displayMetrics
         ).toInt()
         CustomDialogBuilder(R.layout.dialog_store_auth, object : BindingDialogCallback<DialogStoreAuthBinding>() {
-            override fun onBind(dialogView: View, dialogBinding: DialogStoreAuthBinding, dialog: DialogFragment) {
+            override fun convert(dialogView: View, dialogBinding: DialogStoreAuthBinding, dialog: DialogFragment) {
                 if (isFailed) {
                     dialogBinding.ivStatus.setImageResource(R.mipmap.auth_fail)
                     dialogBinding.tvTitle.text = "店铺认证失败"

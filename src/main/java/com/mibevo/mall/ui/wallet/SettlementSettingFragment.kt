@@ -25,20 +25,20 @@ import k4.DialogAddChoiceBinding
 import k4.DialogStoreAuthBinding
 import k4.FragmentSettlementSettingBinding
 import kotlinx.coroutines.launch
-import n7.AppContext
+import app.bootstrap.AppContext
 import r7.hide
-import r7.navigateTo
+import app.util.navigateTo
 import r7.setHeight
 import t6.OptionListAdapter
 import t6.SettlementSettingViewModel
-import t7.BindingDialogCallback
-import t7.CommonDialog
-import t7.CustomDialogBuilder
-import t7.SimpleDialogCallback
+import app.dialog2.BindingViewConverter as BindingDialogCallback
+import app.dialog2.ConverterDialog as CommonDialog
+import app.dialog2.BaseDialogFragment as CustomDialogBuilder
+import app.dialog2.ViewConverter as SimpleDialogCallback
 import w6.showConfirmDialog
 
 class SettlementSettingFragment : BaseVmFragment<FragmentSettlementSettingBinding, SettlementSettingViewModel>() {
-    override val layoutResId: Int = R.layout.fragment_settlement_setting
+    override val layoutId: Int = R.layout.fragment_settlement_setting
     override val viewModel: SettlementSettingViewModel by viewModels()
 
     override fun observeViewModel() {
@@ -56,7 +56,7 @@ class SettlementSettingFragment : BaseVmFragment<FragmentSettlementSettingBindin
                         // isVerified is set by the "tag_add_success" result below. After a card is
                         // added, the next status "4" opens the card list instead of an add screen.
                         if (viewModel.isVerified.value) {
-                            BankCardListFragment.launch(hostActivity, entity.data)
+                            BankCardListFragment.navigate(navController, entity.data)
                         } else {
                             entity.data?.let {
                                 // Type "2" lets the user pick a company or personal card, and "3"
@@ -65,16 +65,16 @@ class SettlementSettingFragment : BaseVmFragment<FragmentSettlementSettingBindin
                                 // otherwise.
                                 when (it.identificationType) {
                                     "2" -> showAuthPromptDialog(it)
-                                    "3" -> AddBankCardForCompanyFragment.launch(hostActivity)
+                                    "3" -> AddBankCardForCompanyFragment.navigateToAdd(navController)
                                     else -> if (it.currencyCode == "CNY") {
-                                        AddBankCardForPersonFragment.launch(
-                                            hostActivity,
+                                        AddBankCardForPersonFragment.openPrefilled(
+                                            navController,
                                             it.name,
                                             it.idNumber
                                         )
                                     } else {
-                                        AddBankCardForOverseasFragment.launch(
-                                            hostActivity,
+                                        AddBankCardForOverseasFragment.navigateToCreate(
+                                            navController,
                                             it.currencyName,
                                             it.currencyCode
                                         )
@@ -136,17 +136,17 @@ class SettlementSettingFragment : BaseVmFragment<FragmentSettlementSettingBindin
 
     private fun showAuthPromptDialog(authInfo: VendorAuthInfoEntity) {
         CustomDialogBuilder(R.layout.dialog_add_choice, object : BindingDialogCallback<DialogAddChoiceBinding>() {
-            override fun onBind(dialogView: View, dialogBinding: DialogAddChoiceBinding, dialog: DialogFragment) {
+            override fun convert(dialogView: View, dialogBinding: DialogAddChoiceBinding, dialog: DialogFragment) {
                 dialogBinding.btnCancel.setOnClickListener {
                     dialog.dismiss()
                 }
                 dialogBinding.rlCompany.setOnClickListener {
                     // Each option opens its screen and then dismisses the sheet.
-                    AddBankCardForCompanyFragment.launch(hostActivity)
+                    AddBankCardForCompanyFragment.navigateToAdd(navController)
                     dialog.dismiss()
                 }
                 dialogBinding.rlPerson.setOnClickListener {
-                    AddBankCardForPersonFragment.launch(hostActivity, authInfo.name, authInfo.idNumber)
+                    AddBankCardForPersonFragment.openPrefilled(navController, authInfo.name, authInfo.idNumber)
                     dialog.dismiss()
                 }
             }
@@ -167,11 +167,11 @@ class SettlementSettingFragment : BaseVmFragment<FragmentSettlementSettingBindin
         private val options: List<String>,
         private val onSelect: (String) -> Unit
     ) : SimpleDialogCallback() {
-        override fun onBind(dialogView: View, dialog: DialogFragment) {
+        override fun convert(dialogView: View, dialog: DialogFragment) {
             val rvMenu = dialogView.findViewById<MaxHeightRecyclerView>(R.id.list)
             // This caps the list at 250dp, converted to pixels for the current display. Longer
             // option lists scroll inside that height.
-            rvMenu.setMaxHeight(
+            rvMenu.maxHeight = (
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     250f,
@@ -182,7 +182,7 @@ class SettlementSettingFragment : BaseVmFragment<FragmentSettlementSettingBindin
             // The adapter gets its own mutable copy. The click handler reads the original list by
             // position, so the two must keep the same order.
             val adapter = OptionListAdapter(selectedIndex, options.toMutableList())
-            adapter.y0 { _, _, pos ->
+            adapter.setOnItemClickListener { _, _, pos ->
                 onSelect(options[pos])
                 dialog.dismiss()
             }
@@ -219,7 +219,7 @@ class SettlementSettingFragment : BaseVmFragment<FragmentSettlementSettingBindin
             msg = "感谢您入驻星禾平台！\n为保证交易权益和资金安全，需要进行店铺认证后才能继续使用。",
             confirmListener = { _, dialog ->
                 dialog.dismiss()
-                VendorVerificationListFragment.launch(hostActivity)
+                VendorVerificationListFragment.navigateTo(navController)
             }
         ).show(childFragmentManager)
     }
@@ -272,7 +272,7 @@ class SettlementSettingFragment : BaseVmFragment<FragmentSettlementSettingBindin
         private val showFailed: Boolean,
         private val fragment: SettlementSettingFragment
     ) : BindingDialogCallback<DialogStoreAuthBinding>() {
-        override fun onBind(dialogView: View, dialogBinding: DialogStoreAuthBinding, dialog: DialogFragment) {
+        override fun convert(dialogView: View, dialogBinding: DialogStoreAuthBinding, dialog: DialogFragment) {
             if (showFailed) {
                 dialogBinding.ivStatus.setImageResource(R.drawable.ic_store_auth_failed)
                 dialogBinding.tvTitle.text = "店铺认证失败"
@@ -285,7 +285,7 @@ class SettlementSettingFragment : BaseVmFragment<FragmentSettlementSettingBindin
                 dialogBinding.tvConfirm.text = "去查看"
             }
             dialogBinding.tvConfirm.setOnClickListener {
-                VendorVerifyResultFragment.launch(fragment.hostActivity)
+                VendorVerifyResultFragment.navigate(fragment.navController)
                 dialog.dismiss()
             }
         }

@@ -38,7 +38,7 @@ class ThrottledClickListener(
                 }
 
                 "5" -> ToastUtils.showToast("佣金结算详情")
-                "7" -> CashOutRecordFragment.navigate(fragment.navController())
+                "7" -> CashOutRecordFragment.navigateToRecord(fragment.navController())
             }
         }
     }

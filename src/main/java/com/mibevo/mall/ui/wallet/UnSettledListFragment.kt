@@ -11,9 +11,9 @@ import com.mibevo.mall.repository.entity.BalanceDetailListEntity
 import i4.BaseVmFragment
 import i4.EmptyStateHelper
 import k4.UnSettledListBinding
-import q7.Resource
+import app.common.state.UiModel as Resource
 import r7.RecyclerViewHelper
-import r7.navigateTo
+import app.util.navigateTo
 import t6.BalanceDetailAdapter
 import t6.BalanceNavActions
 import t6.UnSettledListArgs
@@ -89,15 +89,15 @@ class UnSettledListFragment : BaseVmFragment<UnSettledListBinding, UnSettledList
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The clicked position indexes the adapter's data. Each item there must be a
         // BalanceDetailListEntity, or the cast throws.
-        BalanceDetailFragment.navigate(navController(), (this.adapter.z()[position] as BalanceDetailListEntity).sn, "3", (this.adapter.z()[position] as BalanceDetailListEntity).tradeType)
+        BalanceDetailFragment.navigate(navController(), (this.adapter.data[position] as BalanceDetailListEntity).sn, "3", (this.adapter.data[position] as BalanceDetailListEntity).tradeType)
     }
 
     /** Init a BaseQuickAdapter for the [adapter].  */
     private fun initAdapter() {
-        adapter.M().y {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             reloadData()
         }
-        adapter.y0(::onItemClick)
+        adapter.setOnItemClickListener(::onItemClick)
         binding.rv.adapter = adapter
     }
 }

@@ -12,7 +12,7 @@ import app.config.AppContextHolder
 import app.databinding.RefreshListBinding8
 import app.share.DialogHelper
 import app.tabs.GoodsAdapter
-import app.tabs.GoodsEditViewModel
+import app.tabs.GoodsGroupViewModel
 import app.tabs.GoodsListViewModel
 import app.util.showShortToast
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -37,16 +37,16 @@ class GoodsBatchFragment : BaseHomeModuleFragment<RefreshListBinding8, GoodsList
         }
     }
 
-    private val viewModel by viewModels<GoodsListViewModel>()
+    override val viewModel by viewModels<GoodsListViewModel>()
     override val layoutId: Int get() = R.layout.refresh_list_8
 
     // 获取父Fragment的ViewModel
-    private val parentViewModel: GoodsEditViewModel? by lazy {
+    private val parentViewModel: GoodsGroupViewModel? by lazy {
         // This is null when there is no parent fragment, and then the select-all state is never
         // reported. The provider is keyed on the parent, so it returns the parent's own
-        // GoodsEditViewModel instance.
+        // GoodsGroupViewModel instance.
         parentFragment?.let { fragment ->
-            ViewModelProvider(fragment, SavedStateViewModelFactory(AppContextHolder.getApplication(), fragment))[GoodsEditViewModel::class.java]
+            ViewModelProvider(fragment, SavedStateViewModelFactory(AppContextHolder.getApplication(), fragment))[GoodsGroupViewModel::class.java]
         }
     }
 
@@ -72,7 +72,7 @@ class GoodsBatchFragment : BaseHomeModuleFragment<RefreshListBinding8, GoodsList
     }
 
     override fun onPageShow() {
-        viewModel.refreshLive.observe(viewLifecycleOwner) { value ->
+        viewModel.refreshFlag.observe(viewLifecycleOwner) { value ->
             binding.refreshLayout.isRefreshing = value
         }
     }
@@ -90,8 +90,8 @@ class GoodsBatchFragment : BaseHomeModuleFragment<RefreshListBinding8, GoodsList
                 bindingOrNull?.refreshLayout,
                 bindingOrNull?.recyclerView,
                 adapter, { onRetryClick(it) },
-                emptyIconRes = if (viewModel.keywords.isNullOrEmpty()) R.drawable.ic_empty_edit else R.drawable.ic_empty_search,
-                emptyTipRes = if (viewModel.keywords.isNullOrEmpty()) {
+                imgEmptyRes = if (viewModel.keywords.isNullOrEmpty()) R.drawable.ic_empty_edit else R.drawable.ic_empty_search,
+                emptyString = if (viewModel.keywords.isNullOrEmpty()) {
                     // Status 1 and 2 get their own empty text; any other status shows an empty
                     // tip. This must stay in step with updateEmptyView.
                     when (viewModel.statusLabel) {
@@ -164,7 +164,7 @@ class GoodsBatchFragment : BaseHomeModuleFragment<RefreshListBinding8, GoodsList
         viewModel.keywords = key
         // Before the page has loaded, only the keyword is stored, and the next refresh picks it
         // up.
-        if (isPageLoaded) {
+        if (isPageLoaded()) {
             viewModel.refresh()
         }
     }
@@ -180,7 +180,7 @@ class GoodsBatchFragment : BaseHomeModuleFragment<RefreshListBinding8, GoodsList
             } else {
                 getString(R.string.hint_no_any_search_result)
             }
-            adapter.showEmptyView(emptyIconRes = icon, emptyTip = msg)
+            adapter.showEmptyView(iconRes = icon, text = msg)
         }
     }
 
@@ -226,14 +226,14 @@ class GoodsBatchFragment : BaseHomeModuleFragment<RefreshListBinding8, GoodsList
         when (viewModel.statusLabel) {
             1 -> {
                 // 下架
-                DialogHelper.createContentConfirmDialog(content = "您确定要下架选中的商品吗？", confirm = "下架", confirmClick = { _, dialog ->
+                DialogHelper.createContentConfirmDialog(content = "您确定要下架选中的商品吗？", confirmText = "下架", onConfirm = { _, dialog ->
                     dialog.dismiss()
                     viewModel.offShelf(ids)
                 }).show(parentFragmentManager)
             }
             2 -> {
                 // 上架
-                DialogHelper.createContentConfirmDialog(content = "您确定要上架选中的商品吗？", confirm = "上架", confirmClick = { _, dialog ->
+                DialogHelper.createContentConfirmDialog(content = "您确定要上架选中的商品吗？", confirmText = "上架", onConfirm = { _, dialog ->
                     dialog.dismiss()
                     viewModel.onShelf(ids)
                 }).show(parentFragmentManager)
@@ -250,8 +250,8 @@ class GoodsBatchFragment : BaseHomeModuleFragment<RefreshListBinding8, GoodsList
         }
 
         DialogHelper.createContentConfirmDialog(
-            content = "您确定要删除选中的商品吗？", confirm = "删除",
-            confirmClick = { _, dialog ->
+            content = "您确定要删除选中的商品吗？", confirmText = "删除",
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 viewModel.deleteGoods(ids)
             }).show(parentFragmentManager)

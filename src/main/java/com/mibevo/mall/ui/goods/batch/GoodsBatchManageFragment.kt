@@ -23,28 +23,29 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tabs.TabItemAdapter
-import util.navigateSafely
-import util.showShortToast
+import app.util.navigateSafely
+import app.util.showShortToast
 import app.tabs.GoodsGroupViewModel
 
 class GoodsBatchManageFragment : BaseStatusFragment<TabsBinding, GoodsGroupViewModel>() {
 
-    override val vm: GoodsGroupViewModel by viewModels()
+    override val viewModel: GoodsGroupViewModel by viewModels()
+    private val vm get() = viewModel
     private var currentPage: GoodsBatchFragment? = null
     private var searchJob: Job? = null
 
     private val statusPagerAdapter by lazy { StatusPagerAdapter(childFragmentManager) }
     private val tabAdapter by lazy {
-        TabItemAdapter(binding.tabLayout, vm.statusTitleArray, 32f) { _, position ->
-            binding.vp.currentItem = position
+        TabItemAdapter(binding.tabLayout, vm.statusLabels, 32f) { _, position ->
+            binding.viewPager.currentItem = position
         }
     }
 
-    override fun layoutId(): Int = R.layout.fragment_goods_batch
+    override fun getLayoutId(): Int = R.layout.app_fragment_goods_batch_manage
 
     override fun initObserver() {
         observeSavedState<List<String>>("TAG_SELECTED_ID_LIST") {
-            val checkedVendorIds = currentPage?.checkedVendorIds
+            val checkedVendorIds = currentPage?.getCheckedVendorIds()
             // The group update needs both checked goods on the visible page and at least one
             // returned group; otherwise the result is dropped.
             if (!checkedVendorIds.isNullOrEmpty() && it.isNotEmpty()) {
@@ -56,7 +57,7 @@ class GoodsBatchManageFragment : BaseStatusFragment<TabsBinding, GoodsGroupViewM
             if (keyword == vm.keyword) {
                 return@observe
             }
-            vm.setKeyword(keyword)
+            vm.keyword = keyword
 
             // Debounce the search while the keyword is being typed
             searchJob?.cancel()
@@ -79,55 +80,55 @@ class GoodsBatchManageFragment : BaseStatusFragment<TabsBinding, GoodsGroupViewM
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = vm
+        binding.setViewModel(vm)
         binding.toolbar.elevation = 0f
 
         initClickListeners()
         initViewPager()
         initTabs()
 
-        addTrackedViews(binding.etSearch)
+        addTrackedViews(binding.searchInput)
     }
 
-    override fun onViewReady() {
+    override fun initData() {
         // Posted so the host activity's shared MineViewModel is looked up after the view is
         // attached.
         binding.root.post {
-            hostActivity()?.let {
+            activity?.let {
                 ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.application(), it))
                     .get(MineViewModel::class.java)
-            }?.keyboardHeight?.observe(viewLifecycleOwner) {
+            }?.loadingState?.observe(viewLifecycleOwner) {
                 // A null height counts as shown; only an explicit 0 counts as hidden.
-                vm.keyboardShown.postValue(it == null || it != 0)
+                vm.refreshState.postValue(it == null || it != 0)
                 // Drop the search focus once the keyboard is hidden
                 if (it != null && it == 0) {
-                    binding.etSearch.clearFocus()
+                    binding.searchInput.clearFocus()
                 }
             }
         }
     }
 
     private fun initClickListeners() {
-        binding.ivClearSearchBox.setOnClickListener(ClearSearchClickListener(this))
+        binding.clearButton.setOnClickListener(ClearSearchClickListener(this))
         binding.filterToggle.setOnClickListener {
             // Toggles the flag and applies the new value as select-all on the visible page; the
             // flag is assumed to be non-null.
             vm.loadingState.value = !vm.loadingState.value!!
             currentPage?.selectAll(vm.loadingState.value!!)
         }
-        binding.tvDelete.setOnClickListener(DeleteClickListener(this))
-        binding.tvOffShelve.setOnClickListener(OffShelveClickListener(this))
-        binding.tvChangeGroup.setOnClickListener(ChangeGroupClickListener(this))
+        binding.labelTwo.setOnClickListener(DeleteClickListener(this))
+        binding.labelThree.setOnClickListener(OffShelveClickListener(this))
+        binding.labelFour.setOnClickListener(ChangeGroupClickListener(this))
     }
 
     private fun initTabs() {
         binding.tabLayout.tabMode = 1
         binding.tabLayout.contentAdapter = tabAdapter
-        binding.tabLayout.setViewPager(binding.vp)
+        binding.tabLayout.setViewPager(binding.viewPager)
     }
 
     private fun initViewPager() {
-        binding.vp.apply {
+        binding.viewPager.apply {
             // Keeps every status page alive, so searchPages reaches all of them through
             // childFragmentManager.fragments, not just the visible one.
             offscreenPageLimit = vm.statusCodes.size
@@ -138,9 +139,9 @@ class GoodsBatchManageFragment : BaseStatusFragment<TabsBinding, GoodsGroupViewM
                     // The first tab offers taking goods off the shelf; every other tab offers
                     // putting them on.
                     if (position == 0) {
-                        binding.tvOffShelve.text = "下架"
+                        binding.labelThree.text = "下架"
                     } else {
-                        binding.tvOffShelve.text = "上架"
+                        binding.labelThree.text = "上架"
                     }
                 }
             })
@@ -165,7 +166,7 @@ class GoodsBatchManageFragment : BaseStatusFragment<TabsBinding, GoodsGroupViewM
 
         override fun getItem(position: Int): Fragment {
             val statusCode = vm.statusCodes[position]
-            val title = vm.statusTitleArray[position]
+            val title = vm.statusLabels[position]
             return GoodsBatchFragment.newInstance(statusCode, title)
         }
 
@@ -197,7 +198,7 @@ class GoodsBatchManageFragment : BaseStatusFragment<TabsBinding, GoodsGroupViewM
     private class ClearSearchClickListener(private val fragment: GoodsBatchManageFragment) :
         SingleClickListener() {
         override fun onSingleClick(v: View) {
-            fragment.binding.etSearch.editableText.clear()
+            fragment.binding.searchInput.editableText.clear()
         }
     }
 
@@ -220,7 +221,7 @@ class GoodsBatchManageFragment : BaseStatusFragment<TabsBinding, GoodsGroupViewM
         override fun onSingleClick(v: View) {
             // A selection is required before opening group selection; the returned groups are
             // applied in initObserver.
-            val ids = fragment.currentPage?.checkedVendorIds
+            val ids = fragment.currentPage?.getCheckedVendorIds()
             if (ids.isNullOrEmpty()) {
                 "请先选择商品".showShortToast()
             } else {
@@ -232,6 +233,10 @@ class GoodsBatchManageFragment : BaseStatusFragment<TabsBinding, GoodsGroupViewM
     companion object {
         fun navigateBack(navController: NavController?) {
             navController?.navigateSafely(GoodsListDirections.actionBackToGoodsList())
+        }
+
+        fun navigateTo(navController: NavController?) {
+            navController?.navigate(R.id.a_to_goods_batch_manage_fragment)
         }
     }
 }

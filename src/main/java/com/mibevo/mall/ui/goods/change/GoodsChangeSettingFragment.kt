@@ -16,11 +16,11 @@ class GoodsChangeSettingFragment : BaseStatusFragment<ToolbarTwoTextBinding, Syn
 
     override val viewModel: SyncViewModel by viewModels()
 
-    override val layoutId = R.layout.toolbar_two_text
+    override val layoutId = R.layout.app_fragment_goods_change_setting
 
     override fun init(savedInstanceState: Bundle?) {
-        requireBinding().countModel = viewModel
-        val saveView = requireBinding().tvSave
+        requireBinding().setCountModel(viewModel)
+        val saveView = requireBinding().secondText
         saveView.setOnClickListener(object : View.OnClickListener {
             // Kept per listener, starting at 0, so the first tap always passes the 500 ms check.
             private var lastClickTime = 0L

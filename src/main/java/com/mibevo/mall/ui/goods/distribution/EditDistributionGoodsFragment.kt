@@ -41,7 +41,7 @@ import app.dialog2.ViewConverter
 import distribution.DistributionGoodsEditViewModel
 import distribution.EditDistributionGoodsFragmentArgs
 import distribution.SearchFilterAdapter
-import filter.InputFilters
+import app.util.InputFilters
 import ui.home.MineViewModel
 import app.login.navigation.SellerNavDirections
 import preview.GoodsEditViewModel

@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mibevo.mall.R
 import app.config.AppContextHolder
@@ -18,19 +18,19 @@ import app.databinding.ToolbarSearchListBinding
 import distribution.DistributionGoodsAdapter
 import distribution.DistributionGoodsViewModel
 import ui.home.MineViewModel
-import recycler.RecyclerViewUtils
 import app.tracking.EventTracker
-import util.hideKeyboard
-import util.safeNavigate
-import util.showKeyboard
+import app.util.hideKeyboard
+import app.util.safeNavigate
+import app.util.showKeyboard
+import widget.trackVisibleItems
 
 /**
  * 搜索列表
  */
 class SearchDistributionGoodsListFragment : BaseStatusFragment<ToolbarSearchListBinding, DistributionGoodsViewModel>() {
 
-    private val viewModel by viewModels<DistributionGoodsViewModel>()
-    private val layoutId: Int = R.layout.toolbar_search_list
+    override val viewModel by viewModels<DistributionGoodsViewModel>()
+    override val layoutId: Int = R.layout.app_fragment_search_distribution_goods_list
 
     private val adapter = DistributionGoodsAdapter()
 
@@ -49,7 +49,7 @@ class SearchDistributionGoodsListFragment : BaseStatusFragment<ToolbarSearchList
         createViewModel().goodsResult.observe(this) {
             it.bindResult(
                 binding?.refreshLayout,
-                binding?.rv,
+                binding?.recyclerView,
                 adapter, { _ ->
                     refreshGoods()
                 }, R.drawable.ic_empty_goods, "未查询到相关商品")
@@ -86,14 +86,14 @@ class SearchDistributionGoodsListFragment : BaseStatusFragment<ToolbarSearchList
     override fun init(savedInstanceState: Bundle?) {
         requireBinding().setViewModel(createViewModel())
         requireBinding().toolbar.elevation = 0F
-        requireBinding().etSearch.setOnEditorActionListener { textView, i, _ ->
+        requireBinding().editText.setOnEditorActionListener { textView, i, _ ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 onSearchSubmit()
             }
             // Every editor action is reported as handled, not just search.
             true
         }
-        requireBinding().tvCancel.setOnClickListener(object : View.OnClickListener {
+        requireBinding().textView.setOnClickListener(object : View.OnClickListener {
             // This is kept per listener. Starting at 0 lets the first click through.
             private var lastClickTime = 0L
 
@@ -108,12 +108,12 @@ class SearchDistributionGoodsListFragment : BaseStatusFragment<ToolbarSearchList
         })
         setupRecyclerView()
         // Focus and the keyboard are requested 200 ms after init rather than immediately.
-        requireBinding().etSearch.postDelayed({ focusSearchInput() }, 200L)
+        requireBinding().editText.postDelayed({ focusSearchInput() }, 200L)
     }
 
 
     private fun observeMineLoading() {
-        hostActivity?.let { activity ->
+        activity?.let { activity ->
             ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.getApplication(), activity)
             ).get(MineViewModel::class.java).loadingState.observe(viewLifecycleOwner, Observer {
                 val slRoot = requireBinding().refreshLayout
@@ -122,7 +122,7 @@ class SearchDistributionGoodsListFragment : BaseStatusFragment<ToolbarSearchList
                 val lp = slRoot.layoutParams as ViewGroup.MarginLayoutParams
                 lp.bottomMargin = it
                 createViewModel().loadingState.postValue(it != 0)
-                if (it == 0) requireBinding().etSearch.clearFocus()
+                if (it == 0) requireBinding().editText.clearFocus()
                 // Reassigning layoutParams is what applies the changed margin. Editing lp alone
                 // does not.
                 slRoot.layoutParams = lp
@@ -132,12 +132,10 @@ class SearchDistributionGoodsListFragment : BaseStatusFragment<ToolbarSearchList
 
 
     private fun focusSearchInput() {
-        requireBinding().etSearch.requestFocusFromTouch()
-        showKeyboard(requireBinding().etSearch)
+        requireBinding().editText.requestFocusFromTouch()
+        showKeyboard(requireBinding().editText)
     }
 
-
-    override fun getLayoutId(): Int = layoutId
 
     /**
      * This always returns the same fragment-scoped instance, so the many calls share one view
@@ -152,10 +150,10 @@ class SearchDistributionGoodsListFragment : BaseStatusFragment<ToolbarSearchList
 
 
     private fun onSearchSubmit() {
-        hideKeyboard(requireBinding().etSearch)
+        hideKeyboard(requireBinding().editText)
         refreshGoods()
         EventTracker.trackSearch(
-            requireBinding().etSearch, mapOf(
+            requireBinding().editText, mapOf(
                 "search_channel" to "分销市场首页",
                 "search_keyword" to createViewModel().keywords.value,
                 "search_method" to "输入搜索"
@@ -177,12 +175,12 @@ class SearchDistributionGoodsListFragment : BaseStatusFragment<ToolbarSearchList
                 createViewModel().refresh()
             }
         }
-        requireBinding().rv.adapter = adapter
+        requireBinding().recyclerView.adapter = adapter
         // The adapter index is zero-based, so it is reported plus one. Index 0 is tracked as "1".
-        RecyclerViewUtils.observeItemExposure(requireBinding().rv) { position ->
+        requireBinding().recyclerView.trackVisibleItems { position ->
             adapter.data.getOrNull(position)?.let { goods ->
                 EventTracker.trackExposure(
-                    requireBinding().rv, mapOf(
+                    requireBinding().recyclerView, mapOf(
                         "card_type" to "商品",
                         "card_id" to goods.spuId,
                         "card_name" to goods.name,
@@ -196,7 +194,7 @@ class SearchDistributionGoodsListFragment : BaseStatusFragment<ToolbarSearchList
         adapter.loadMoreModule.setOnLoadMoreListener { createViewModel().fetchData() }
         adapter.setOnItemClickListener { _, view, position ->
             adapter.getItem(position).let { goods ->
-                DistributionGoodsPreviewFragment.start(navController, goods.spuId)
+                DistributionGoodsPreviewFragment.navigate(navController, goods.spuId)
                 EventTracker.trackItemClick(
                     view, properties = mapOf(
                         "card_type" to "商品",
@@ -210,12 +208,12 @@ class SearchDistributionGoodsListFragment : BaseStatusFragment<ToolbarSearchList
         }
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                R.id.obvEditOrPreview -> {
+                R.id.iv_checked -> {
                     adapter.getItem(position).let { item ->
                         if (!item.checked) {
-                            EditDistributionGoodsFragment.start(navController, item.spuId)
+                            EditDistributionGoodsFragment.navigateToEdit(navController, item.spuId)
                         } else {
-                            DistributionGoodsPreviewFragment.start(navController, item.spuId)
+                            DistributionGoodsPreviewFragment.navigate(navController, item.spuId)
                         }
                         EventTracker.trackElementClick(
                             view, title = "编辑", properties = mapOf(

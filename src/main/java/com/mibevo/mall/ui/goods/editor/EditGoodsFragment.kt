@@ -21,7 +21,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.ui.BaseStatusFragment
 import app.classify.EditGoodsArgs
-import app.classify.GoodsEditSharedViewModel
+import app.classify.GoodsEditViewModel as GoodsEditSharedViewModel
 import app.classlist.ImageUploadAdapter
 import app.config.AppContextHolder
 import app.databinding.CheckBoxItemBindingBase

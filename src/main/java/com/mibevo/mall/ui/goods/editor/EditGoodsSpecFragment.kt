@@ -47,7 +47,7 @@ import app.dialog2.ConverterDialog
 import app.dialog2.ViewConverter
 import ui.home.MineViewModel
 import imageload.showImage
-import input.InputFilters
+import app.util.InputFilters
 import kotlinx.coroutines.launch
 import share.pickMedia
 import share.showContentConfirm

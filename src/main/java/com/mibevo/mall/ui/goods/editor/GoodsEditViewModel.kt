@@ -8,7 +8,7 @@ import app.common.state.StringLiveData
 import app.common.state.ToggleLiveData
 import app.common.state.UiModel
 import app.common.state.withData
-import app.goods.GoodsGraphViewModel
+import app.classify.GoodsEditViewModel as GoodsGraphViewModel
 import app.network2.ApiProvider
 import app.storage.UserSession
 import app.util.DateUtils
@@ -355,7 +355,7 @@ class GoodsEditViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 
         launch {
             showLoadingDialog()
-            val model = loadData(ApiProvider.api.classList())
+            val model = loadData(ApiProvider.api.getClassList())
             if (model.isSuccess) {
                 classList = model.data ?: emptyList()
             }
@@ -430,7 +430,7 @@ class GoodsEditViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             if (!silenceLoading) {
                 showLoadingDialog()
             }
-            val model = loadData(ApiProvider.api.transSetting())
+            val model = loadData(ApiProvider.api.getTransSetting())
             if (model.isSuccess) {
                 model.data?.let { setting ->
                     stockReduceStrategy = setting.stockReduceStrategy
@@ -643,7 +643,7 @@ class GoodsEditViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
      */
     fun loadPickupSetting() {
         launch {
-            val model = loadData(ApiProvider.api.pickupSetting())
+            val model = loadData(ApiProvider.api.getPickupSetting())
             if (model.isSuccess) {
                 // A missing data body counts as not open. A failed request leaves the previous
                 // value.

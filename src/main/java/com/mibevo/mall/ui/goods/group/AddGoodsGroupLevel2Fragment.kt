@@ -15,10 +15,10 @@ import app.databinding.UserInfoBaseBinding
 import dialog.showPhotoPicker
 import app.goods3.AddGoodsGroupLevel2Args
 import app.goods3.AddGoodsGroupLevel2ViewModel
-import util.handleCropResult
-import util.navigateSafely
-import util.showShortToast
-import util.startCrop
+import app.util.ImageUtils.handleCropResult
+import app.util.navigateSafely
+import app.util.showShortToast
+import app.util.ImageUtils.startCrop
 
 /**
  * 二级分组
@@ -52,9 +52,9 @@ class AddGoodsGroupLevel2Fragment : BaseStatusFragment<UserInfoBaseBinding, AddG
     val navArgs by navArgs<AddGoodsGroupLevel2Args>()
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.data = createViewModel
+        binding.setData(createViewModel)
         // getEntity() is null when adding a new group, so the title tells adding from editing.
-        binding.toolbar.setTitle(if (createViewModel.getEntity() == null) "新增二级分组" else "编辑二级分组")
+        binding.toolbar.title = if (createViewModel.getEntity() == null) "新增二级分组" else "编辑二级分组"
         bindClickListeners()
     }
 
@@ -62,9 +62,9 @@ class AddGoodsGroupLevel2Fragment : BaseStatusFragment<UserInfoBaseBinding, AddG
      * 绑定点击回调
      */
     fun bindClickListeners() {
-        binding.ivLevel2.setOnThrottledClickListener { openPhotoPicker() }
-        binding.tvBtnRelatedGoods.setOnThrottledClickListener { GoodsGroupRelatedGoodsListFragment.navigate(navController, createViewModel.getEntityId(), createViewModel.name.value) }
-        binding.tvSave.setOnThrottledClickListener { createViewModel.switchEnable() }
+        binding.avatarView.setOnThrottledClickListener { openPhotoPicker() }
+        binding.nameText.setOnThrottledClickListener { GoodsGroupRelatedGoodsListFragment.navigateToRelatedGoods(navController, createViewModel.getEntityId(), createViewModel.name.value) }
+        binding.statusText.setOnThrottledClickListener { createViewModel.switchEnable() }
     }
 
     /**
@@ -91,7 +91,7 @@ class AddGoodsGroupLevel2Fragment : BaseStatusFragment<UserInfoBaseBinding, AddG
     override fun initView() {
         //商品关联分组商品数量发生变化、
         LiveEventBus.get("BUS_REFRESH_GROUP_GOODS_COUNT", String::class.java).observe(this@AddGoodsGroupLevel2Fragment, object : Observer<String> {
-            override fun onChanged(t: String?) {
+            override fun onChanged(value: String) {
                 createViewModel.getGoodsGroupList()
             }
 
@@ -127,12 +127,12 @@ class AddGoodsGroupLevel2Fragment : BaseStatusFragment<UserInfoBaseBinding, AddG
             localPhoto?.uri?.run {
                 createViewModel.setImageName(it.firstOrNull()?.name ?: "") // 设置图片名称
                 // A 1:1 ratio makes the crop square.
-                startCrop(this@AddGoodsGroupLevel2Fragment, this, aspectRatio = floatArrayOf(1f, 1f))
+                this@AddGoodsGroupLevel2Fragment.startCrop(this, aspectRatioXY = floatArrayOf(1f, 1f))
             }
         }, onPhotoSelected = {
             it.uri?.run {
                 createViewModel.setImageName(it.name) // 设置图片名称
-                startCrop(this@AddGoodsGroupLevel2Fragment, this, aspectRatio = floatArrayOf(1f, 1f))
+                this@AddGoodsGroupLevel2Fragment.startCrop(this, aspectRatioXY = floatArrayOf(1f, 1f))
             }
         })
     }
@@ -152,7 +152,7 @@ class AddGoodsGroupLevel2Fragment : BaseStatusFragment<UserInfoBaseBinding, AddG
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.user_info_base
+    override fun getLayoutId(): Int = R.layout.app_fragment_add_goods_group_level_2
 
     override fun createViewModel(): AddGoodsGroupLevel2ViewModel = createViewModel
 

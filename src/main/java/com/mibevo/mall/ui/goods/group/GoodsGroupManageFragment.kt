@@ -20,35 +20,38 @@ import app.dialog2.ConverterDialog
 import app.dialog2.ViewConverter
 import app.goods3.GoodsGroupAdapter
 import app.goods3.GoodsGroupViewModel
-import share.createContentConfirmDialog
-import share.showActionList
-import status.showEmptyView
-import status.showErrorView
-import status.showLoadingView
-import util.focusToEnd
-import util.navigateSafe
-import util.showKeyboard
-import util.showShortToast
-import util.singleClick
+import app.share.createContentConfirmDialog
+import app.share.DialogHelper
+import ui.adapter.base.showEmptyView
+import ui.adapter.base.showErrorView
+import ui.adapter.base.showLoadingView
+import app.util.navigateSafe
+import app.util.showKeyboard
+import app.util.showShortToast
+import app.util.singleClick
 
 class GoodsGroupManageFragment : BaseStatusFragment<RecyclerListBinding2, GoodsGroupViewModel>() {
-    private val viewModel: GoodsGroupViewModel by viewModels()
-    override val layoutId: Int = R.layout.recycler_list2
+    override val viewModel: GoodsGroupViewModel by viewModels()
+    override val layoutId: Int = R.layout.app_fragment_goods_group_manage
     private val adapter = GoodsGroupAdapter()
 
     companion object {
         fun navigateToGoods(navController: NavController?) {
             navController?.navigateSafe(GoodsListDirections.actionToGoodsDetail())
         }
+
+        fun navigateTo(navController: NavController?) {
+            navController?.navigate(R.id.a_to_goods_group_manage_fragment)
+        }
     }
 
     override fun createViewModel(): GoodsGroupViewModel = viewModel
 
     private fun bindClickListeners() {
-        binding.tvSort.singleClick {
+        binding.actionText.singleClick {
             GoodsGroupSortFragment.navigateToSort(navController)
         }
-        binding.tvNewLevelOneGroup.singleClick { showAddLevelOneDialog() }
+        binding.message.singleClick { showAddLevelOneDialog() }
     }
 
     private fun showAddLevelOneDialog(editEntity: GoodsGroupEntity? = null) {
@@ -58,7 +61,7 @@ class GoodsGroupManageFragment : BaseStatusFragment<RecyclerListBinding2, GoodsG
             AppContextHolder.getContext().resources.displayMetrics
         ).toInt()
         val converterDialog = ConverterDialog(R.layout.lmmm_fragment_edit_one_level_group, object : ViewConverter() {
-            override fun convertView(dialogView: View, dialog: DialogFragment) {
+            override fun convert(dialogView: View, dialog: DialogFragment) {
                 val title = dialogView.findViewById<TextView>(R.id.title_text)
                 val et = dialogView.findViewById<EditText>(R.id.et)
                 //编辑模式下回显名称
@@ -70,8 +73,9 @@ class GoodsGroupManageFragment : BaseStatusFragment<RecyclerListBinding2, GoodsG
                 }
                 // Posted so that focus and the keyboard apply after the dialog view is attached.
                 et.post {
-                    et.focusToEnd()
-                    et.showKeyboard()
+                    et.requestFocus()
+                    et.setSelection(et.length())
+                    showKeyboard(et)
                 }
                 dialogView.findViewById<View>(R.id.cancel_text).setOnClickListener { dialog.dismiss() }
                 dialogView.findViewById<View>(R.id.confirm_text).setOnClickListener {
@@ -111,7 +115,7 @@ class GoodsGroupManageFragment : BaseStatusFragment<RecyclerListBinding2, GoodsG
         }, margin,
             gravity = Gravity.CENTER,
             outsideCancel = true,
-            themeResId = com.mibevo.mall.R.style.MaskDialog
+            theme = com.mibevo.mall.R.style.MaskDialog
         )
         converterDialog.show(childFragmentManager)
     }
@@ -173,10 +177,10 @@ class GoodsGroupManageFragment : BaseStatusFragment<RecyclerListBinding2, GoodsG
     }
 
     private fun showItemActions(item: GoodsGroupEntity) {
-        showActionList(
+        DialogHelper.showPopupMenu(
             arrayOf("新增二级分组", "编辑", "删除"),
-            host = hostActivity,
-            onItem = { idx ->
+            activity,
+            { idx ->
                 when (idx) {
                     0 -> AddGoodsGroupLevel2Fragment.navigateToEdit(navController, item.id, item.name)
                     1 -> showAddLevelOneDialog(item)
@@ -187,10 +191,10 @@ class GoodsGroupManageFragment : BaseStatusFragment<RecyclerListBinding2, GoodsG
     }
 
     private fun showLevel2Actions(parentName: String, item: GoodsGroupEntity) {
-        showActionList(
+        DialogHelper.showPopupMenu(
             arrayOf("编辑", "删除"),
-            host = hostActivity,
-            onItem = { idx ->
+            activity,
+            { idx ->
                 when (idx) {
                     0 -> AddGoodsGroupLevel2Fragment.navigateToEdit(navController, item.parentId, parentName, item)
                     1 -> deleteGroupFrom(item)
@@ -229,8 +233,8 @@ class GoodsGroupManageFragment : BaseStatusFragment<RecyclerListBinding2, GoodsG
                 // Inserts before the last child, which is the add-button row (itemType 1) appended
                 // when a group is created, so new groups stay above it. This requires children to
                 // be non-empty; with no children the index is -1 and add throws.
-                parent.children.add(parent.children.size - 1, updatedGroup)
-                adapter.k(lastSiblingIndex, updatedGroup)
+                (parent.children as MutableList<GoodsGroupEntity>).add(parent.children.size - 1, updatedGroup)
+                adapter.addData(lastSiblingIndex, updatedGroup)
                 return@observeSavedState
             }
 
@@ -241,9 +245,9 @@ class GoodsGroupManageFragment : BaseStatusFragment<RecyclerListBinding2, GoodsG
             // the updated group.
             val idx = parent.children.indexOfFirst { it.id == updatedGroup.id }
             if (idx >= 0 && idx < parent.children.size) {
-                parent.children[idx] = updatedGroup
+                (parent.children as MutableList<GoodsGroupEntity>)[idx] = updatedGroup
             }
-            adapter.n0(flatIndex, updatedGroup)
+            adapter.setData(flatIndex, updatedGroup)
         }
 
         // 排序修改后重新加载分组列表
@@ -255,7 +259,7 @@ class GoodsGroupManageFragment : BaseStatusFragment<RecyclerListBinding2, GoodsG
 
         createViewModel().groupList.observe(this) { state ->
             if (state.isSuccess) {
-                state.data?.let { adapter.B0(it) }
+                state.data?.let { adapter.setList(it) }
                 if (adapter.data.isEmpty()) adapter.showEmptyView(0, R.drawable.lmm_ic_empty, "暂无分组")
             } else {
                 // The error view's retry reloads the whole list.
@@ -274,7 +278,7 @@ class GoodsGroupManageFragment : BaseStatusFragment<RecyclerListBinding2, GoodsG
                     val addIndex = adapter.data.size
                     // This add-button row is the last child of every new group; the save observer
                     // inserts before it.
-                    group.children.add(GoodsGroupEntity(parentId = group.id, itemType = 1))
+                    (group.children as MutableList<GoodsGroupEntity>).add(GoodsGroupEntity(parentId = group.id, type = 1))
                     adapter.addChildren(addIndex, group.children)}
             }
         }
@@ -291,7 +295,7 @@ class GoodsGroupManageFragment : BaseStatusFragment<RecyclerListBinding2, GoodsG
                                 adapter.removeChildren(index, count)
                             }else{
                                 // A collapsed group has only its own row in the list.
-                                adapter.l0(g)
+                                adapter.remove(g)
                             }
                         } else {
                             // 找到父组
@@ -300,8 +304,8 @@ class GoodsGroupManageFragment : BaseStatusFragment<RecyclerListBinding2, GoodsG
                             val item = parent.children.find { it.id == g.id }
                             // The group is dropped from the parent's children so a later expand
                             // does not bring it back.
-                            parent.children.remove(item)
-                            adapter.l0(g)
+                            (parent.children as MutableList<GoodsGroupEntity>).remove(item)
+                            adapter.remove(g)
                         }
                     if (adapter.data.isEmpty()) adapter.showEmptyView(0, R.drawable.lmm_ic_empty, "暂无分组")
                 }
@@ -323,9 +327,9 @@ class GoodsGroupManageFragment : BaseStatusFragment<RecyclerListBinding2, GoodsG
         // The confirmation is shown only when the group still holds goods.
         if (hasGoods) {
             val alertDialog = createContentConfirmDialog(
-                leftText = "删除",
-                contentText = "该分组下还有商品，确定要删除吗？\n删除后，商品关联的分组将失效",
-                onRightClick = { _, dialog ->
+                confirmText = "删除",
+                content = "该分组下还有商品，确定要删除吗？\n删除后，商品关联的分组将失效",
+                onConfirm = { _, dialog ->
                     createViewModel().deleteGroup(item)
                     dialog.dismiss()
                 }

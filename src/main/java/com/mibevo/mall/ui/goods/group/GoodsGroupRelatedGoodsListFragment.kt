@@ -5,24 +5,24 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.goods.distribution.EditDistributionGoodsFragment
 import com.mibevo.mall.ui.goods.editor.EditGoodsFragment
 import app.databinding.ListRefreshBinding
-import app.goods3.GoodsAdapter
-import app.goods3.GoodsGroupRelatedGoodsListArgs
+import app.tabs.GoodsAdapter
+import app.goods3.GoodsGroupRelatedGoodsListFragmentArgs
 import app.goods3.GoodsListViewModel
 import app.util.NavigationUtils
 
 class GoodsGroupRelatedGoodsListFragment : BaseStatusFragment<ListRefreshBinding, GoodsListViewModel>() {
 
-    override val layoutId: Int get() = R.layout.list_refresh
+    override val layoutId: Int get() = R.layout.app_fragment_goods_group_related_goods_list
 
     override val viewModel by viewModels<GoodsListViewModel>()
 
-    private val navArgs by navArgs<GoodsGroupRelatedGoodsListArgs>()
+    private val navArgs by navArgs<GoodsGroupRelatedGoodsListFragmentArgs>()
 
     private val adapter = GoodsAdapter()
 
@@ -38,14 +38,14 @@ class GoodsGroupRelatedGoodsListFragment : BaseStatusFragment<ListRefreshBinding
                 requireBinding.refreshLayout.isRefreshing = it
             }
 
-            goodsLiveData.observe(viewLifecycleOwner) {
+            getGoods().observe(viewLifecycleOwner) {
                 // An empty result shows the ic_empty image with its text. Retry reloads from the
                 // start through refresh().
-                bindResult(result = it, refreshLayout = binding?.refreshLayout,
-                        rv = binding?.recyclerView, adapter = adapter,
-                        retry = { viewModel.refresh() },
-                        emptyRes = R.drawable.ic_empty,
-                        emptyText = "暂无商品")
+                it.bindResult(binding?.refreshLayout,
+                        binding?.recyclerView, adapter,
+                        { viewModel.refresh() },
+                        R.drawable.ic_empty,
+                        "暂无商品")
             }
         }
     }
@@ -62,10 +62,10 @@ class GoodsGroupRelatedGoodsListFragment : BaseStatusFragment<ListRefreshBinding
                 // Only types "1" and "2" open an editor: "1" passes vendorSpuId and "2" passes
                 // spuId. Any other type ignores the click.
                 when (data.type) {
-                    "1" -> EditGoodsFragment.BottomMarginUpdater
+                    "1" -> EditGoodsFragment
                             .navigateTo(navController, data.vendorSpuId)
-                    "2" -> EditDistributionGoodsFragment.NAVIGATOR
-                            .navigateTo(navController, data.spuId)
+                    "2" -> EditDistributionGoodsFragment
+                            .navigateToEdit(navController, data.spuId)
                 }
             }
         }

@@ -44,20 +44,20 @@ class GoodsGroupSelectFragment :
         }
         adapter.setOnItemChildClickListener { _, view, position ->
             val item: GoodsGroupEntity = adapter.getItem(position)
-            if (view.id == R.id.cb_expand) {
+            if (view.id == R.id.expandImg) {
                 item.expand = !item.expand
                 if (item.expand) {
-                    view.findViewById<View>(R.id.cb_expand).rotation = 0f
+                    view.findViewById<View>(R.id.expandImg).rotation = 0f
                     // Children go directly below their parent, which the collapse branch relies
                     // on.
-                    adapter.insertData(position + 1, item.children)
+                    adapter.addData(position + 1, item.children)
                 } else {
-                    view.findViewById<View>(R.id.cb_expand).rotation = -90f
+                    view.findViewById<View>(R.id.expandImg).rotation = -90f
                     // children rows follow their parent, so remove the block that starts at the first child
                     val from = adapter.data.indexOfFirst { it.parentId == item.id }
                     // This assumes the parent's children form one contiguous block right after it.
                     val removeCount = adapter.data.count { it.parentId == item.id }
-                    adapter.removeData(from, removeCount)
+                    repeat(removeCount) { adapter.removeAt(from) }
                 }
             }
         }
@@ -68,9 +68,9 @@ class GoodsGroupSelectFragment :
         requireBinding().run {
             // The footer stays hidden while there are no rows; the observer shows it once groups
             // arrive.
-            flBottom.visibility =
+            frameContent.visibility =
                 if (adapter.data.isNotEmpty()) View.VISIBLE else View.GONE
-            tvConfirm.setOnClickListener(object : View.OnClickListener {
+            emptyText.setOnClickListener(object : View.OnClickListener {
                 // Starting at 0 lets the first click always pass.
                 private var lastClickTime = 0L
 
@@ -88,7 +88,7 @@ class GoodsGroupSelectFragment :
                             }
                         // The result is set before popping so the previous screen can read it
                         // under this key.
-                        setResult("TAG_SELECTED_ID_LIST", selectParentIds)
+                        sendResult("TAG_SELECTED_ID_LIST", selectParentIds)
                         navController?.popBackStack()
                     }
                 }
@@ -99,7 +99,7 @@ class GoodsGroupSelectFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Preselected ids are handed over in onCreate, before loadGroups runs in initLifecycle.
-        viewModel.setCheckedIds(selectedArgs.selectedIdList.toList())
+        viewModel.checkedIds = selectedArgs.selectedIdList.toList()
     }
 
     override fun initObserver() {
@@ -111,7 +111,7 @@ class GoodsGroupSelectFragment :
                     adapter.showEmptyView(0, 2131165394, "暂无分组")
                 } else {
                     binding?.run {
-                        flBottom.visibility = View.VISIBLE
+                        frameContent.visibility = View.VISIBLE
                     }
                 }
             } else {
@@ -127,7 +127,7 @@ class GoodsGroupSelectFragment :
             selectedIdList: Array<out String> = emptyArray<String>()
         ) {
             // A null controller makes this a no-op; the default empty array preselects nothing.
-            controller?.navigateSafely(SellerNavDirections.NavArgsFactory.toDirections(selectedIdList))
+            controller?.navigateSafely(SellerNavDirections.NavArgsFactory.toDirections(arrayOf(*selectedIdList)))
         }
     }
 }

@@ -7,9 +7,9 @@ import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import app.databinding.RecyclerScreenBinding
 import app.util.NavigationUtils
-import stateview.setEmptyView0
-import stateview.setErrorView0
-import stateview.showLoadingView
+import ui.adapter.base.showEmptyView
+import ui.adapter.base.showErrorView
+import ui.adapter.base.showLoadingView
 import app.goods3.GroupEditViewModel
 
 class GoodsGroupSortFragment : BaseStatusFragment<RecyclerScreenBinding, GroupEditViewModel>() {
@@ -25,11 +25,15 @@ class GoodsGroupSortFragment : BaseStatusFragment<RecyclerScreenBinding, GroupEd
                 NavigationUtils.navigateSafely(controller, AddGoodsGroupDirections.actionNoArgs())
             }
         }
+
+        fun navigateToSort(controller: NavController?) {
+            controller?.navigate(R.id.a_to_goods_group_sort_fragment)
+        }
     }
 
-    private val viewModel by viewModels<GroupEditViewModel>()
+    override val viewModel by viewModels<GroupEditViewModel>()
 
-    override fun getLayoutId() = R.layout.recycler_screen
+    override fun getLayoutId() = R.layout.app_fragment_goods_group_sort
 
     override fun createViewModel() = viewModel
 
@@ -44,10 +48,10 @@ class GoodsGroupSortFragment : BaseStatusFragment<RecyclerScreenBinding, GroupEd
     fun initAdapter() {
         requireBinding().listView.adapter = adapter
         // Toggles the expanded state of a level-1 group when its toggle view is clicked
-        adapter.D0 { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             val item = adapter.getItem(position)
             when (view.id) {
-                R.id.toggle -> {
+                R.id.switchView -> {
                     item.expand = !item.expand
                     // Only this row is redrawn, so the other groups keep their expand state and
                     // scroll position.
@@ -62,8 +66,8 @@ class GoodsGroupSortFragment : BaseStatusFragment<RecyclerScreenBinding, GroupEd
 
         addBackPressedCallback {
             // 告知列表局部是否有修改列表排序
-            setResult("TAG_SORT_MODIFIED", viewModel.isSaved())
-            // Pops only after setResult, so the previous screen can read TAG_SORT_MODIFIED when it
+            sendResult("TAG_SORT_MODIFIED", viewModel.saved)
+            // Pops only after sendResult, so the previous screen can read TAG_SORT_MODIFIED when it
             // resumes.
             navController?.popBackStack()
         }
@@ -73,15 +77,15 @@ class GoodsGroupSortFragment : BaseStatusFragment<RecyclerScreenBinding, GroupEd
         viewModel.groupsLiveData.observe(this) {
             if (it.isSuccess) {
                 // A success with null data leaves the current list as it is.
-                it.data?.let { list -> adapter.B0(list) }
+                it.data?.let { list -> adapter.setList(list) }
                 // 判断一级分组列表是否为空
-                if (adapter.H().isEmpty()) {
-                    adapter.setEmptyView0(0, R.drawable.ic_goods_group_empty, "暂无分组")
+                if (adapter.data.isEmpty()) {
+                    adapter.showEmptyView(0, R.drawable.ic_goods_group_empty, "暂无分组")
                 }
             } else {
                 // Retry reruns initLifecycle, which shows the loading view again and reloads the
                 // groups.
-                adapter.setErrorView0(0) { initLifecycle() }
+                adapter.showErrorView(0) { initLifecycle() }
             }
         }
     }

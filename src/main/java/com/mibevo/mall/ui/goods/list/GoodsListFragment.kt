@@ -16,16 +16,16 @@ import com.mibevo.mall.ui.goods.distribution.EditDistributionGoodsFragment
 import com.mibevo.mall.ui.goods.editor.EditGoodsFragment
 import kotlinx.coroutines.launch
 import app.base.ui.BaseHomeModuleFragment
-import base.bindResult
+import app.base.ui.bindResult
 import app.config.AppContextHolder
 import app.dialog2.BaseDialogFragment
 import app.tracking.EventTracker
-import util.parseIntOrDefault
-import util.showShortToast
-import databinding.RefreshListBinding
-import state.showEmptyView
-import helper.createContentConfirmDialog
-import helper.showPopupMenu
+import app.util.parseIntOrDefault
+import app.util.showShortToast
+import app.databinding.RefreshListBinding
+import ui.adapter.base.showEmptyView
+import app.share.createContentConfirmDialog
+import app.share.DialogHelper.showPopupMenu
 import helper.showShareDialog
 import goods.price.GoodsManageViewModel
 import goods.price.GoodsModifyPriceViewModel
@@ -34,7 +34,7 @@ import widget.trackVisibleItems
 
 class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManageViewModel>() {
 
-    private val viewModel: GoodsManageViewModel by viewModels()
+    override val viewModel: GoodsManageViewModel by viewModels()
     /**
      * Obtained through the parent fragment's ViewModelProvider so every list page under the same
      * parent shares one instance. It is null when this fragment has no parent fragment, and then
@@ -51,7 +51,7 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManage
             ).get(GoodsModifyPriceViewModel::class.java)
         }
     }
-    override val layoutRes: Int = R.layout.refresh_list
+    override val layoutId: Int = R.layout.refresh_list
     private val adapter: GoodsStockAdapter = GoodsStockAdapter()
 
     override fun createViewModel(): GoodsManageViewModel = viewModel
@@ -120,13 +120,13 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManage
         viewModel.goodsListLiveData.observe(this) { result ->
             result.bindResult(
                 binding?.refreshLayout,
-                binding?.recyclerView,
+                binding?.recyclerList,
                 adapter,
                 { viewModel.refresh() },
                 when {
                     // The "no search result" image is used while a keyword or the isFilterEmpty
                     // flag applies. Otherwise the plain "no goods" image is shown.
-                    !viewModel.keywords.isNullOrEmpty() || viewModel.isFilterEmpty -> R.drawable.ic_no_search_result
+                    !viewModel.keywords.isNullOrEmpty() || viewModel.isFilterEmpty() -> R.drawable.ic_no_search_result
                     else -> R.drawable.ic_no_goods
                 },
                 getString(R.string.app_no_related_goods_found)
@@ -189,11 +189,11 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManage
             // same image rule as a full reload.
             if (adapter.data.isNullOrEmpty()) {
                 adapter.showEmptyView(
-                    imgRes = when {
-                        !viewModel.keywords.isNullOrEmpty() || viewModel.isFilterEmpty -> R.drawable.ic_no_search_result
+                    iconRes = when {
+                        !viewModel.keywords.isNullOrEmpty() || viewModel.isFilterEmpty() -> R.drawable.ic_no_search_result
                         else -> R.drawable.ic_no_goods
                     },
-                    tvEmptyDesc = getString(R.string.app_no_related_goods_found)
+                    text = getString(R.string.app_no_related_goods_found)
                 )
             }
         }
@@ -223,7 +223,7 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManage
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
             content = "您确定要${if (spuEntity.onShelve) "下架" else "上架"}该商品吗？",
-            listener = ShelfConfirmListener(
+            onConfirm = ShelfConfirmListener(
                 spuEntity,
                 this
             )
@@ -248,7 +248,7 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManage
         }
         adapter.setOnItemClickListener { _, view, position ->
             val item = adapter.getItem(position)
-            EventTracker.trackButtonClickSingle(view, data_ext = mapOf(
+            EventTracker.trackButtonClickSingle(view, map = mapOf(
                 "card_type" to "商品",
                 "card_id" to item.spuId,
                 "card_name" to item.name,
@@ -258,15 +258,15 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManage
             // Type "1" opens the self-goods editor by vendorSpuId and type "2" opens the
             // distribution editor by spuId. Any other type does nothing.
             if (item.type == "1") {
-                EditGoodsFragment.navigate(navController, item.vendorSpuId)
+                EditGoodsFragment.navigateTo(navController, item.vendorSpuId)
             } else if (item.type == "2") {
-                EditDistributionGoodsFragment.NAVIGATOR.navigate(navController, item.spuId)
+                EditDistributionGoodsFragment.navigateToEdit(navController, item.spuId)
             }
         }
         adapter.setOnItemChildClickListener { _, view, position ->
             val item = adapter.getItem(position)
             when (view.id) {
-                R.id.btnAction1, R.id.btnAction2, R.id.btnAction3, R.id.btnAction4 -> {
+                R.id.tv_item_button_1, R.id.tv_item_button_2, R.id.tv_item_button_3, R.id.tv_item_button_4 -> {
                     // The action is chosen by the button's displayed text. Changing a label breaks
                     // the matching below.
                     val data = (view as? TextView)?.text
@@ -274,7 +274,7 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManage
                         "card_type" to "商品",
                         "card_id" to item.spuId,
                         "card_name" to item.name,
-                        "search_info" to parentViewModel?.getNoSelectionText()
+                        "search_info" to parentViewModel?.noSelectionText
                     ))
                     if (data == "分享") {//分享
                         viewModel.loadShareGoodsInfo(item.vendorSpuId)
@@ -296,7 +296,7 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManage
                         }
                     } else if (data == "改价格") {//改价格
                         if (item.hasSpec) {
-                            GoodsModifyPriceFragment.navigate(navController, item.vendorSpuId)
+                            GoodsModifyPriceFragment.navigateToModifyPrice(navController, item.vendorSpuId)
                         } else {
                             showModifyPriceDialog(item, position)
                         }
@@ -308,7 +308,7 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManage
                         showShelfDialog(item, position)
                     }
                 }
-                R.id.ivMore -> {
+                R.id.iv_qr_code -> {
                     // The first entry toggles the shelf state shown for the item, and the second
                     // is always the pin-to-top action.
                     val titles = arrayOf(
@@ -327,12 +327,12 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManage
                 }
             }
         }
-        val recyclerView = requireBinding().recyclerView
+        val recyclerView = requireBinding().recyclerList
         // getOrNull skips positions with no data item. Reported positions are 1-based, so the
         // first card is sent as "1".
         recyclerView.trackVisibleItems { position ->
             adapter.data.getOrNull(position)?.let { item ->
-                EventTracker.trackExpose(recyclerView, data_ext = mapOf(
+                EventTracker.trackExpose(recyclerView, map = mapOf(
                     "card_type" to "商品",
                     "card_id" to item.spuId,
                     "card_name" to item.name,
@@ -349,12 +349,12 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManage
      */
     fun applyFilter(
         keywords: String,
-        maxPrice: String,
-        minPrice: String,
-        type: String,
-        classificationCode: String,
-        groupId: String,
-        label: String
+        maxPrice: String?,
+        minPrice: String?,
+        type: String?,
+        classificationCode: String?,
+        groupId: String?,
+        label: String?
     ) {
         viewModel.apply {
             this.keywords = keywords
@@ -368,7 +368,7 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManage
 
         // Before the page has loaded, the filter values are only stored and the next refresh uses
         // them.
-        if (isPageLoaded) {
+        if (isPageLoaded()) {
             viewModel.refresh()
         }
     }
@@ -380,12 +380,12 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManage
         // 38 dp converted to pixels. For example, at density 3.0 this gives 114 px.
         val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38f, AppContextHolder.context.resources.displayMetrics).toInt()
         BaseDialogFragment(
-            layoutId = R.layout.dialog_modify_price,
+            layoutId = R.layout.app_dialog_modify_price,
             viewConverter = ModifyPriceDialogListener(entity, this),
-            theme = R.style.margin38Style,
+            themeResId = R.style.margin38Style,
             margin = margin,
             gravity = Gravity.CENTER,
-            cancelable = true
+            outCancel = true
         ).run {
             show(childFragmentManager)
         }
@@ -397,12 +397,12 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManage
     fun showModifyStoreDialog(entity: GoodsEntity, position: Int) {
         val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38f, AppContextHolder.context.resources.displayMetrics).toInt()
         BaseDialogFragment(
-            layoutId = R.layout.dialog_modify_store,
+            layoutId = R.layout.app_dialog_modify_store_count,
             viewConverter = ModifyStoreDialogListener(entity, this),
-            theme = R.style.margin38Style,
+            themeResId = R.style.margin38Style,
             margin = margin,
             gravity = Gravity.CENTER,
-            cancelable = true
+            outCancel = true
         ).run {
             show(childFragmentManager)
         }
@@ -416,7 +416,7 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManage
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
             content = "您确定要置顶商品吗？",
-            listener = { _, dialog ->
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
                     // Launched in the fragment's lifecycleScope, so it is cancelled when the

@@ -32,7 +32,7 @@ import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 import goods.price.GoodsModifyPriceViewModel
 import ui.home.HomeNavDirections
 import ui.home.MineViewModel
-import input.InputFilters
+import app.util.InputFilters
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -43,10 +43,9 @@ import app.share.PlaceholderViews
 import tabs.TabItemAdapter
 import app.tracking.EventTracker
 import app.util.LoadingViews
-import util.click
-import util.moveSelectionToEnd
-import util.navigate
-import util.parseDoubleOrDefault
+import app.util.click
+import app.util.NavigationUtils.navigate
+import app.util.parseDoubleOrDefault
 
 class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPriceViewModel>() {
 
@@ -59,17 +58,18 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
         }
     }
 
-    override val vm: GoodsModifyPriceViewModel by viewModels()
+    override val viewModel: GoodsModifyPriceViewModel by viewModels()
+    private val vm get() = viewModel
 
-    override val layoutId: Int = R.layout.fragment_operate_goods
+    override val layoutId: Int = R.layout.app_fragment_goods_manage
 
     // 选项卡数据适配器
     private val tabAdapter by lazy {
         TabItemAdapter(
-            binding.tabLayout, vm.statusTitleArray
+            binding.tabLayout, vm.statuses
         ) { _, index ->
             // 选项卡点击监听
-            binding.vp.setCurrentItem(index)
+            binding.pager.setCurrentItem(index)
         }
     }
 
@@ -88,7 +88,7 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
     private var searchJob: Job? = null
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = vm
+        binding.setFormViewModel(vm)
         binding.toolbar.elevation = 0F
         bindClickListeners()
         // ViewPager
@@ -106,29 +106,29 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
                     animateFilterOut()
                 }
                 else -> {
-                    findNavController()?.popBackStack()
+                    navController?.popBackStack()
                 }
             }
         }
-        addTrackedViews(binding.etSearch, binding.etMaxPrice, binding.etMinPrice)
+        addTrackedViews(binding.remarkInput, binding.codeInput, binding.nameInput)
         // Hidden outside the standard environment; the permission checks below can only hide it
         // further, never show it again.
-        binding.tvChooseGoods.isGone = !AppUtils.isStandardEnv()
+        binding.firstText.isGone = !AppUtils.isStandardEnv()
         // 权限
         if (!PermissionCache.hasPermission("03030103") && !PermissionCache.hasPermission("030304")) {
             binding.actionRow.isGone = true
         } else {
             if (!PermissionCache.hasPermission("03030103")) {
-                binding.tvAddGoods.isGone = true
+                binding.thirdText.isGone = true
             }
             if (!PermissionCache.hasPermission("030304")) {
-                binding.tvChooseGoods.isGone = true
+                binding.firstText.isGone = true
             }
         }
         // These are the same two permissions that add entries in showMoreMenu, so the menu button
         // is hidden whenever the menu would be empty.
         if (!PermissionCache.hasPermission("030302") && !PermissionCache.hasPermission("03030102")) {
-            binding.ivMenu.isGone = true
+            binding.thirdIcon.isGone = true
         }
     }
 
@@ -144,8 +144,8 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
         vm.keywordInput.observe(this) {
             // LiveData can re-emit the same text (for example when observing starts again), so an
             // unchanged keyword is ignored to avoid a duplicate query.
-            if (it == vm.lastKeyword) return@observe
-            vm.lastKeyword = it
+            if (it == vm.keyword) return@observe
+            vm.keyword = it
             // Cancelling the previous job means only the last keystroke within the 500 ms window
             // triggers a dispatch.
             searchJob?.cancel()
@@ -171,11 +171,11 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
                 if (result.data == null) return@observe
                 refreshUi()
                 // 移除占位
-                LoadingViews.removeLoadingViews(binding.scrollViewFilter)
+                LoadingViews.removeLoadingViews(binding.scrollView)
             } else if (!result.isSuccess) {
                 // 显示错误占位
                 PlaceholderViews.showPlaceholder(
-                    binding.scrollViewFilter,
+                    binding.scrollView,
                     R.drawable.img_error,
                     getString(R.string.app_bad_network),
                     -1,
@@ -193,16 +193,16 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
             if (!result.isSuccess) return@observe
             val res = result.data ?: return@observe
             (binding.tabLayout.getChildAt(0) as KDSizeMorphingTextTab).text =
-                "${vm.statusTitleArray[0]}（${res.onSaleCount}）"
+                "${vm.statuses[0]}（${res.onSaleCount}）"
             (binding.tabLayout.getChildAt(1) as KDSizeMorphingTextTab).text =
-                "${vm.statusTitleArray[1]}（${res.inWarehouseCount}）"
+                "${vm.statuses[1]}（${res.inWarehouseCount}）"
             (binding.tabLayout.getChildAt(2) as KDSizeMorphingTextTab).text =
-                "${vm.statusTitleArray[2]}（${res.soldOutCount}）"
+                "${vm.statuses[2]}（${res.soldOutCount}）"
         }
         binding.root.post {
             // MineViewModel is scoped to the host activity, so this observes the same instance the
             // activity uses.
-            val mineViewModel = hostActivity?.let {
+            val mineViewModel = activity?.let {
                 ViewModelProvider(
                     it, SavedStateViewModelFactory(
                         AppContextHolder.application, it
@@ -212,18 +212,18 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
             // The emitted value is used as a pixel offset: the reset button's bottom margin is 30
             // dp plus it, e.g. 90 px + it at density 3.
             mineViewModel?.loadingState?.observe(viewLifecycleOwner) {
-                (binding.tvReset.layoutParams as ViewGroup.MarginLayoutParams).also { mlp ->
+                (binding.ninthText.layoutParams as ViewGroup.MarginLayoutParams).also { mlp ->
                     mlp.bottomMargin = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         30F,
                         AppContextHolder.application.resources.displayMetrics
                     ).toInt() + it
-                    binding.tvReset.layoutParams = mlp
+                    binding.ninthText.layoutParams = mlp
                 }
                 // A non-zero offset sets loadingMore; zero also clears search focus.
                 vm.loadingMore.postValue(it != 0)
                 if (it == 0) {
-                    binding.etSearch.clearFocus()
+                    binding.remarkInput.clearFocus()
                 }
             }
         }
@@ -231,14 +231,14 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
 
     override fun onPause() {
         super.onPause()
-        vm.onPagePause()
+        vm.clearSaveResult()
     }
 
     /**
      * 设置 ViewPager
      */
     private fun setupViewPager() {
-        binding.vp.apply {
+        binding.pager.apply {
             // Keeping every tab page alive matters because dispatchFilterToChildren only reaches
             // GoodsListFragment instances that currently exist in childFragmentManager; a lower
             // limit would let dropped pages miss filter changes.
@@ -251,7 +251,7 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
                 override fun onPageSelected(position: Int) {
                     EventTracker.trackTabClick(
                         binding.tabLayout,
-                        vm.statusTitleArray[position]
+                        vm.statuses[position]
                     )
                 }
             })
@@ -265,7 +265,7 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
         binding.tabLayout.apply {
             tabMode = 2
             setContentAdapter(tabAdapter)
-            setViewPager(binding.vp)
+            setViewPager(binding.pager)
         }
     }
 
@@ -273,30 +273,30 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
      * 设置 RecyclerViews
      */
     private fun setupRecyclerViews() {
-        binding.etMinPrice.filters = arrayOf(InputFilters.decimalFilter())
-        binding.etMaxPrice.filters = arrayOf(InputFilters.decimalFilter())
+        binding.nameInput.filters = arrayOf(InputFilters.decimalFilter())
+        binding.codeInput.filters = arrayOf(InputFilters.decimalFilter())
         // 过滤器开关
-        binding.ivFilter.click {
+        binding.firstIcon.click {
             showFilterPanel()
         }
-        binding.bgFilter.click {
+        binding.headerDivider.click {
             animateFilterOut()
         }
         // 清空过滤器
-        binding.tvReset.click {
+        binding.ninthText.click {
             resetFilter()
             EventTracker.trackButtonClickSingle(
-                binding.tvReset,
-                binding.tvReset.text,
+                binding.ninthText,
+                binding.ninthText.text,
                 mapOf("search_info" to vm.noSelectionText)
             )
         }
         // 筛选商品条件
-        binding.tvDoFilter.click {
+        binding.tenthText.click {
             applyFilter()
             EventTracker.trackButtonClickSingle(
-                binding.tvDoFilter,
-                binding.tvDoFilter.text,
+                binding.tenthText,
+                binding.tenthText.text,
                 mapOf("search_info" to vm.noSelectionText)
             )
         }
@@ -412,13 +412,13 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
      * 显示筛选界面
      */
     private fun showFilterPanel() {
-        binding.bgFilter.animate().alpha(1F)
+        binding.headerDivider.animate().alpha(1F)
         binding.rootLayout.animate().translationX(0F).withStartAction {
             // The panel is made visible when the slide starts so it is drawn during the animation.
             binding.contentFrame.isVisible = true
             // 取值验证，头部是否显示加载框
             if (vm.saveResult.value?.isSuccess != true) {
-                LoadingViews.showLoading(binding.scrollViewFilter, -1)
+                LoadingViews.showLoading(binding.scrollView, -1)
             }
             vm.loadCategories()
         }
@@ -497,10 +497,10 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
             }
         }
 
-        binding.etMinPrice.setText(vm.minPrice, TextView.BufferType.NORMAL)
-        binding.etMinPrice.moveSelectionToEnd()
-        binding.etMaxPrice.setText(vm.maxPrice, TextView.BufferType.NORMAL)
-        binding.etMaxPrice.moveSelectionToEnd()
+        binding.nameInput.setText(vm.minPrice, TextView.BufferType.NORMAL)
+        binding.nameInput.setSelection(binding.nameInput.length())
+        binding.codeInput.setText(vm.maxPrice, TextView.BufferType.NORMAL)
+        binding.codeInput.setSelection(binding.codeInput.length())
     }
 
     /**
@@ -508,8 +508,8 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
      */
     private fun applyFilter() {
         animateFilterOut()
-        vm.maxPrice = binding.etMaxPrice.text.toString()
-        vm.minPrice = binding.etMinPrice.text.toString()
+        vm.maxPrice = binding.codeInput.text.toString()
+        vm.minPrice = binding.nameInput.text.toString()
         // Swapping only runs when both bounds are non-blank; for example min "50" and max "20"
         // become min "20" and max "50".
         vm.maxPrice?.takeIf { it.isNotBlank() }?.also { maxPrice ->
@@ -574,7 +574,7 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
     }
 
     private fun animateFilterOut() {
-        binding.bgFilter.animate().alpha(0F)
+        binding.headerDivider.animate().alpha(0F)
         // Slides the panel 300 dp to the side, converted to pixels for the current display.
         binding.rootLayout.animate().translationX(
             TypedValue.applyDimension(
@@ -586,27 +586,27 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
 
     private fun bindClickListeners() {
         // 更多按钮
-        binding.ivMenu.click {
+        binding.thirdIcon.click {
             showMoreMenu()
         }
         // 输入框旁的清空按钮
-        binding.ivClearSearchBox.click {
-            binding.etSearch.editableText.clear()
+        binding.secondIcon.click {
+            binding.remarkInput.editableText.clear()
         }
-        binding.tvChooseGoods.click {
+        binding.firstText.click {
             EventTracker.trackButtonClickSingle(
-                binding.tvChooseGoods,
-                binding.tvChooseGoods.text
+                binding.firstText,
+                binding.firstText.text
             )
-            DistributionGoodsListFragment.navigateTo(findNavController())
+            DistributionGoodsListFragment.navigateTo(navController)
         }
         // 新增商品
-        binding.tvAddGoods.click {
+        binding.thirdText.click {
             EventTracker.trackButtonClickSingle(
-                binding.tvAddGoods,
-                binding.tvAddGoods.text
+                binding.thirdText,
+                binding.thirdText.text
             )
-            EditGoodsFragment.navigateTo(findNavController())
+            EditGoodsFragment.navigateTo(navController)
         }
     }
 
@@ -620,13 +620,13 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
             }
         }
         DialogHelper.showPopupMenu(
-            options.toTypedArray(), hostActivity, { position ->
+            options.toTypedArray(), activity, { position ->
                 when (options[position]) {
                     "分组管理" -> {
-                        GoodsGroupManageFragment.navigateTo(findNavController())
+                        GoodsGroupManageFragment.navigateTo(navController)
                     }
                     "批量管理" -> {
-                        GoodsBatchManageFragment.navigateTo(findNavController())
+                        GoodsBatchManageFragment.navigateTo(navController)
                     }
                 }
             }
@@ -645,7 +645,7 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
 
         override fun getItem(position: Int): Fragment {
             val id = fragment.vm.tabIds[position]
-            val label = fragment.vm.statusTitleArray[position]
+            val label = fragment.vm.statuses[position]
             return GoodsListFragment.newInstance(id, label)
         }
     }

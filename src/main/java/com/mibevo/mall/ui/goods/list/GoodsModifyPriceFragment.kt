@@ -13,20 +13,20 @@ import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import app.config.AppContextHolder
-import databinding.FragmentModifyPriceBinding
+import app.databinding.ToolbarListBinding6
 import decoration.SpaceItemDecoration
 import goods.price.GoodsModifyPriceFragmentArgs
 import goods.price.GoodsPriceViewModel
 import goods.price.GoodsSkuAdapter
 import ui.home.MineViewModel
-import util.navigateSafe
-import util.postEvent
-import util.removeLoadingViews
-import util.showLoading
-import util.showShortToast
-import views.showPlaceholder
+import app.util.navigateSafe
+import app.util.postEvent
+import app.util.removeLoadingViews
+import app.util.showLoading
+import app.util.showShortToast
+import app.share.showPlaceholder
 
-class GoodsModifyPriceFragment : BaseStatusFragment<FragmentModifyPriceBinding, GoodsPriceViewModel>() {
+class GoodsModifyPriceFragment : BaseStatusFragment<ToolbarListBinding6, GoodsPriceViewModel>() {
 
     override val viewModel: GoodsPriceViewModel by viewModels()
 
@@ -44,16 +44,16 @@ class GoodsModifyPriceFragment : BaseStatusFragment<FragmentModifyPriceBinding, 
 
     }
 
-    override fun getLayoutId() = R.layout.fragment_modify_price
+    override fun getLayoutId() = R.layout.app_fragment_goods_modify_price_or_store_count
 
-    override fun getStatusBarColor() = statusColor
+    override val statusBarColor get() = statusColor
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.toolbar.setTitle(getString(R.string.app_modify_price))
+        binding.toolbar.title = getString(R.string.app_modify_price)
         setupRecyclerView()
 
         // Ignores repeated taps within 500 ms
-        binding.tvSave.setOnClickListener(object : View.OnClickListener {
+        binding.textView.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(view: View?) {
@@ -61,7 +61,7 @@ class GoodsModifyPriceFragment : BaseStatusFragment<FragmentModifyPriceBinding, 
                 // lastClickTime starts at 0, so the first tap always passes.
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    viewModel.savePrices(adapter.H())
+                    viewModel.savePrices(adapter.data)
                 }
             }
         })
@@ -71,24 +71,24 @@ class GoodsModifyPriceFragment : BaseStatusFragment<FragmentModifyPriceBinding, 
         super.onCreate(savedInstanceState)
         // The id is handed to the view model here, and the save-success event later posts
         // viewModel.vendorSpuId rather than reading args again.
-        viewModel.setVendorSpuId(args.vendorSpuId)
+        viewModel.vendorSpuId = args.vendorSpuId
     }
 
     override fun initObserver() {
         viewModel.goodsList.observe(this) { res ->
             if (res.isSuccess) {
                 // The save button only becomes visible after a successful load.
-                bindingOrNull?.tvSave?.visibility = View.VISIBLE
-                adapter.B0(res.data?.toMutableList())
-                bindingOrNull?.rv?.removeLoadingViews()
+                getBinding()?.textView?.visibility = View.VISIBLE
+                adapter.setList(res.data?.toMutableList())
+                getBinding()?.recyclerView?.removeLoadingViews()
             } else {
-                bindingOrNull?.rv?.showPlaceholder(
+                getBinding()?.recyclerView?.showPlaceholder(
                     R.drawable.app_ic_bad_network,
                     getString(R.string.app_bad_network),
                     0,
                     getString(R.string.retry)
                 ) {
-                    bindingOrNull?.rv?.showLoading()
+                    getBinding()?.recyclerView?.showLoading()
                     viewModel.loadGoods()
                 }
             }
@@ -106,13 +106,13 @@ class GoodsModifyPriceFragment : BaseStatusFragment<FragmentModifyPriceBinding, 
 
     fun setupRecyclerView() {
         with(binding) {
-            rv.addItemDecoration(
+            recyclerView.addItemDecoration(
                 SpaceItemDecoration(
                     0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.application.resources.displayMetrics).toInt(),
                     0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.application.resources.displayMetrics).toInt()
                 )
             )
-            rv.adapter = adapter
+            recyclerView.adapter = adapter
         }
     }
 
@@ -123,13 +123,13 @@ class GoodsModifyPriceFragment : BaseStatusFragment<FragmentModifyPriceBinding, 
 
     // Keeps the save button above the bottom inset reported by the activity
     private fun bindActivityData() {
-        hostActivity?.run {
+        activity?.run {
             // This is scoped to the host activity, so it gets the activity's shared MineViewModel
             // rather than one owned by this fragment.
             ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.application, this))
                 .get(MineViewModel::class.java)
                 .loadingState?.observe(this@GoodsModifyPriceFragment.viewLifecycleOwner) { state ->
-                    val tvSave = this@GoodsModifyPriceFragment.binding.tvSave
+                    val tvSave = this@GoodsModifyPriceFragment.binding.textView
 
                     // This cast only works when the parent supplies MarginLayoutParams; any other
                     // parent throws ClassCastException.
@@ -149,7 +149,7 @@ class GoodsModifyPriceFragment : BaseStatusFragment<FragmentModifyPriceBinding, 
     }
 
     override fun initLifecycle() {
-        binding.rv.showLoading()
+        binding.recyclerView.showLoading()
     }
 
 }

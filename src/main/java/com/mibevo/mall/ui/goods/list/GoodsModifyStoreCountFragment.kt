@@ -12,13 +12,13 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
 import app.config.AppContextHolder
-import app.databinding.ToolbarListBinding
+import app.databinding.ToolbarListBinding6
 import app.util.navigateSafely
 import app.util.postEvent
 import app.util.removeLoadingViews
 import app.util.showLoading
 import app.util.showShortToast
-import binding.showPlaceholder
+import app.share.showPlaceholder
 import com.mibevo.mall.R
 import decoration.SpaceItemDecoration
 import goods.price.GoodsModifyStoreCountFragmentArgs
@@ -26,9 +26,9 @@ import goods.price.GoodsModifyStoreCountViewModel
 import goods.price.PriceInputAdapter
 import ui.home.MineViewModel
 
-class GoodsModifyStoreCountFragment : BaseStatusFragment<ToolbarListBinding, GoodsModifyStoreCountViewModel>() {
+class GoodsModifyStoreCountFragment : BaseStatusFragment<ToolbarListBinding6, GoodsModifyStoreCountViewModel>() {
 
-    private val viewModel: GoodsModifyStoreCountViewModel by viewModels()
+    override val viewModel: GoodsModifyStoreCountViewModel by viewModels()
     private val navArgs: GoodsModifyStoreCountFragmentArgs by navArgs()
     /**
      * Resolved from the application context, so it does not depend on the fragment being attached.
@@ -36,7 +36,7 @@ class GoodsModifyStoreCountFragment : BaseStatusFragment<ToolbarListBinding, Goo
     override val navigationBarColor: Int =
         ContextCompat.getColor(AppContextHolder.getApplication(), R.color.app_bgColorLaunch)
 
-    override fun getLayoutId(): Int = R.layout.toolbar_list
+    override fun getLayoutId(): Int = R.layout.app_fragment_goods_modify_price_or_store_count
 
     override fun createViewModel(): GoodsModifyStoreCountViewModel = viewModel
 
@@ -44,17 +44,17 @@ class GoodsModifyStoreCountFragment : BaseStatusFragment<ToolbarListBinding, Goo
         super.onCreate(savedInstanceState)
         // Runs before any view or observer setup, so the view model has its id before the first
         // load; it runs again on every recreation.
-        viewModel.setSpuId(navArgs.spuId)
+        viewModel.spuId = navArgs.spuId
     }
 
     private fun observeActivityData() {
-        hostActivity?.also {
+        activity?.also {
             val mineActivityData = ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.getApplication(), it))
                 .get(MineViewModel::class.java)
             mineActivityData.loadingState
                 ?.observe(viewLifecycleOwner) { bHeight ->
                     // Keeps the save button 30dp above the height reported by the activity
-                    val layoutParams = dataBinding.tvSave.layoutParams as ViewGroup.MarginLayoutParams
+                    val layoutParams = binding.textView.layoutParams as ViewGroup.MarginLayoutParams
                     // The reported height is in pixels and the 30dp is converted to match. At
                     // density 3 with a height of 120px, the margin becomes 120 + 90 = 210px.
                     layoutParams.bottomMargin = bHeight + TypedValue.applyDimension(
@@ -64,7 +64,7 @@ class GoodsModifyStoreCountFragment : BaseStatusFragment<ToolbarListBinding, Goo
                     ).toInt()
                     // Reassigning the params requests a new layout; changing the margin in place
                     // would not take effect until something else triggered a layout.
-                    dataBinding.tvSave.layoutParams = layoutParams
+                    binding.textView.layoutParams = layoutParams
                 }
         }
     }
@@ -72,7 +72,7 @@ class GoodsModifyStoreCountFragment : BaseStatusFragment<ToolbarListBinding, Goo
     override fun initData() {
         // Deferred to the next main-loop turn after the view exists, so both hostActivity and
         // viewLifecycleOwner are available when observing.
-        dataBinding.root.post {
+        binding.root.post {
             observeActivityData()
         }
     }
@@ -82,26 +82,26 @@ class GoodsModifyStoreCountFragment : BaseStatusFragment<ToolbarListBinding, Goo
         // is why the binding is accessed through dataBindingOrNull.
         viewModel.goodsList.observe(this) {
             if (it.isSuccess) {
-                dataBindingOrNull?.tvSave?.visibility = View.VISIBLE
+                getBinding()?.textView?.visibility = View.VISIBLE
                 val mutableList = it.data?.toMutableList()
                 mutableList?.also { list ->
                     val firstOrNull = list.firstOrNull()
                     // An empty list leaves skuId as an empty string, and that value is what the
                     // update event later carries.
-                    viewModel.setSkuId(firstOrNull?.vendorSpuId ?: "")
+                    viewModel.skuId = firstOrNull?.vendorSpuId ?: ""
                     adapter.setList(list)
                 }
                 // Also clears the loading view shown by initLifecycle or by a retry.
-                dataBindingOrNull?.rv?.removeLoadingViews()
+                getBinding()?.recyclerView?.removeLoadingViews()
             } else {
-                dataBindingOrNull?.rv?.showPlaceholder(
+                getBinding()?.recyclerView?.showPlaceholder(
                     R.drawable.ui_ic_state_loading_fail,
                     getString(R.string.app_bad_network),
                     0,
                     getString(R.string.app_try_reload)
                 ) {
                     // Shows loading again before reloading, so the next result replaces it.
-                    dataBindingOrNull?.rv?.showLoading()
+                    getBinding()?.recyclerView?.showLoading()
                     viewModel.loadGoods()
                 }
             }
@@ -111,7 +111,7 @@ class GoodsModifyStoreCountFragment : BaseStatusFragment<ToolbarListBinding, Goo
                 showShortToast("修改库存成功")
                 // Listeners receive the skuId taken from the first loaded item.
                 postEvent("BUS_UPDATE_SELF_GOODS_ITEM", viewModel.skuId)
-                hostNavController?.popBackStack()
+                navController?.popBackStack()
             }
         }
     }
@@ -119,7 +119,7 @@ class GoodsModifyStoreCountFragment : BaseStatusFragment<ToolbarListBinding, Goo
     private val adapter = PriceInputAdapter()
 
     private fun setupRecyclerView() {
-        dataBinding.rv.apply {
+        binding.recyclerView.apply {
             addItemDecoration(
                 SpaceItemDecoration(
                     0,
@@ -141,9 +141,9 @@ class GoodsModifyStoreCountFragment : BaseStatusFragment<ToolbarListBinding, Goo
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        dataBinding.toolbar.setTitle(getString(R.string.app_modify_store_count))
+        binding.toolbar.title = getString(R.string.app_modify_store_count)
         setupRecyclerView()
-        val tvSave = dataBinding.tvSave
+        val tvSave = binding.textView
         tvSave.setOnClickListener(object : View.OnClickListener {
             // Kept per listener and starting at 0, so the first click is always handled.
             private var lastClickTime = 0L
@@ -160,7 +160,7 @@ class GoodsModifyStoreCountFragment : BaseStatusFragment<ToolbarListBinding, Goo
     }
 
     override fun initLifecycle() {
-        dataBinding.rv.showLoading()
+        binding.recyclerView.showLoading()
     }
 
     companion object {

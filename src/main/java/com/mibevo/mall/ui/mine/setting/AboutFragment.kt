@@ -12,7 +12,6 @@ import app.common.state.observeSuccess
 import app.ui.AboutViewModel
 import app.update.AppUpdateChecker
 import app.util.NavigationUtils
-import util.click
 import app.util.copyToClipboard
 import app.util.showShortToast
 
@@ -22,7 +21,7 @@ import app.util.showShortToast
  */
 class AboutFragment : BaseStatusFragment<ToolbarFrameBinding, AboutViewModel>() {
 
-  private val viewModel: AboutViewModel by viewModels()
+  override val viewModel: AboutViewModel by viewModels()
 
   override val layoutId: Int = 2131427428
 
@@ -35,7 +34,7 @@ class AboutFragment : BaseStatusFragment<ToolbarFrameBinding, AboutViewModel>() 
         result.data?.let { entity ->
           if (entity.needUpdate) {
             // No dialog appears if the fragment has no host activity.
-            hostActivity?.let { AppUpdateChecker(it).showUpdateDialog(entity) }
+            getHostActivity()?.let { AppUpdateChecker(it).showUpdateDialog(entity) }
           } else {
             showShortToast("已经是最新版本")
           }
@@ -45,16 +44,16 @@ class AboutFragment : BaseStatusFragment<ToolbarFrameBinding, AboutViewModel>() 
   }
 
   override fun init(bundle: Bundle?) {
-    requireBinding().viewModel = createViewModel()
+    requireBinding().setViewModel(createViewModel())
 
     requireBinding().secondaryText.setOnClickListener(::onCallClick)
 
     requireBinding().primaryText.setOnClickListener(::onCopyClick)
 
-    requireBinding().flCheckUpdate.click {
+    requireBinding().centerContainer.setOnClickListener {
       createViewModel().checkUpdate()
     }
-    requireBinding().flReview.click {
+    requireBinding().bottomContainer.setOnClickListener {
       // Opens the market listing for this app's own package name.
       activity?.let { AppUtils.openAppMarket(it, it.packageName) }
     }
@@ -68,7 +67,7 @@ class AboutFragment : BaseStatusFragment<ToolbarFrameBinding, AboutViewModel>() 
     val dialog = DialogHelper.createContentConfirmDialog(
       content = createViewModel().phone.value,
       cancelText = "拨打",
-      confirmAction = { _, d ->
+      onConfirm = { _, d ->
         d.dismiss()
         context?.let {
           // The number is read again when the user confirms, not taken from the text the dialog

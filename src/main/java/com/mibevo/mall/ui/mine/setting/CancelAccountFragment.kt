@@ -17,7 +17,7 @@ import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.common.WebFragment
 import app.databinding.ToolbarCheckListBinding
-import app.share.DialogHelper
+import helper.createTipDialog
 import app.link.AgreementLinks
 import app.util.NavigationUtils
 
@@ -25,9 +25,9 @@ import app.util.NavigationUtils
  * 注销账号
  */
 class CancelAccountFragment : BaseStatusFragment<ToolbarCheckListBinding, CategoryViewModel>() {
-    private val viewModel by viewModels<CategoryViewModel>()
+    override val viewModel by viewModels<CategoryViewModel>()
     override val layoutId: Int
-        get() = R.layout.toolbar_check_list
+        get() = R.layout.app_fragment_cancel_account
 
     //注销项列表数据
     private val adapter = CancelAccountAdapter()
@@ -56,11 +56,10 @@ class CancelAccountFragment : BaseStatusFragment<ToolbarCheckListBinding, Catego
         createViewModel().detailResult.observe(this) {
             when {
                 it.isSuccess -> {
-                    DialogHelper.createTipDialog(
-                        positiveText = "我知道了",
+                    createTipDialog(
+                        confirmText = "我知道了",
                         title = "申请注销成功",
-                        message = "${it.message}",
-                        negativeVisible = false,
+                        contentText = "${it.message}",
                     ) { _, dialog ->
                         dialog.dismiss()
                         // inclusive = false pops back to cancel_account and keeps it on the stack.
@@ -78,7 +77,7 @@ class CancelAccountFragment : BaseStatusFragment<ToolbarCheckListBinding, Catego
         val ss = SpannableString(text)
         ss.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebFragment.start(
+                WebFragment.openWebPage(
                     navController,
                     "示例账号注销须知",
                     AgreementLinks.cancelAccountUrl()
@@ -113,7 +112,7 @@ class CancelAccountFragment : BaseStatusFragment<ToolbarCheckListBinding, Catego
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Sets the code from the nav args on the view model before the view is built.
-        createViewModel().setCode(args.code)
+        createViewModel().code = args.code
     }
 
     override fun initLifecycle() {

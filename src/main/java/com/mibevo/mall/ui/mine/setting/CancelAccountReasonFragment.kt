@@ -8,15 +8,15 @@ import androidx.navigation.NavController
 import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import app.databinding.ToolbarRecyclerBinding
-import state.UiState
+import app.common.state.UiModel
 import app.ui.ClassAdapter
 import app.ui.ClassViewModel
-import util.navigateDebouncing
+import app.util.navigateSafely
 
 class CancelAccountReasonFragment : BaseStatusFragment<ToolbarRecyclerBinding, ClassViewModel>() {
     companion object {
         fun navigateTo(controller: NavController?) {
-            controller?.navigateDebouncing(MineSettingDirections.cancelAccountReason())
+            controller?.navigateSafely(MineSettingDirections.cancelAccountReason())
         }
     }
 
@@ -29,7 +29,7 @@ class CancelAccountReasonFragment : BaseStatusFragment<ToolbarRecyclerBinding, C
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_cancel_account_reason
+        return R.layout.app_fragment_cancel_account_reason
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -49,9 +49,9 @@ class CancelAccountReasonFragment : BaseStatusFragment<ToolbarRecyclerBinding, C
     }
 
     override fun init(bundle: Bundle?) {
-        requireBinding().listModel = createViewModel()
+        requireBinding().setListModel(createViewModel())
         requireBinding().recyclerView.adapter = adapter
-        requireBinding().tvNext.setOnClickListener(object : View.OnClickListener {
+        requireBinding().firstText.setOnClickListener(object : View.OnClickListener {
             // Ignores clicks that follow the last handled one within 500 ms
             private var lastClickTime = 0L
 
@@ -63,7 +63,7 @@ class CancelAccountReasonFragment : BaseStatusFragment<ToolbarRecyclerBinding, C
                     // ms window.
                     val item = adapter.data.find { it.checked }
                     item?.let {
-                        CancelAccountFragment.navigateTo(navController, it.code)
+                        CancelAccountFragment.navigateToVerify(navController, it.code)
                     }
                 }
             }
@@ -71,11 +71,11 @@ class CancelAccountReasonFragment : BaseStatusFragment<ToolbarRecyclerBinding, C
     }
 
     override fun initObserver() {
-        val clsLiveData = createViewModel().result
-        clsLiveData.observe(this) { uiState: UiState<Nothing?> ->
-            if (uiState.success) {
+        val clsLiveData = createViewModel().classResult
+        clsLiveData.observe(this) { uiState: UiModel<Any> ->
+            if (uiState.isSuccess) {
                 // A failed load leaves the current list unchanged.
-                adapter.B0(createViewModel().classes)
+                adapter.setList(createViewModel().classes)
             }
         }
     }

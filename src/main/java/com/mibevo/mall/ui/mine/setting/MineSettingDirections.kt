@@ -16,7 +16,7 @@ class MineSettingDirections private constructor() {
         /**
          * ModifyPasswordFragment.navigate uses this action to open its screen.
          */
-        fun thirdAction(): NavDirections = ActionOnlyNavDirections(R.id.thirdAction)
+        fun thirdAction(): NavDirections = ActionOnlyNavDirections(R.id.a_to_modify_password_fragment)
 
         fun actionAboutUs(): NavDirections = ActionOnlyNavDirections(R.id.a_to_about_fragment)
 

@@ -11,7 +11,6 @@ import com.mibevo.mall.R
 import com.mibevo.mall.ui.login.LoginContainerActivity
 import app.databinding.FragmentModifyPasswordBinding
 import session.UserSession
-import util.moveCursorToEnd
 import app.util.navigateSafely
 import app.util.showKeyboard
 import app.util.showShortToast
@@ -32,29 +31,29 @@ class ModifyPasswordFragment : BaseStatusFragment<FragmentModifyPasswordBinding,
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_modify_password
+    override fun getLayoutId() = R.layout.app_fragment_modify_password
 
     override val viewModel by viewModels<PasswordViewModel>()
 
     override fun init(bundle: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Each field's focus state drives its own LiveData. postValue delivers on the main thread
         // later, not inside this callback.
-        binding.etOldPassword.setOnFocusChangeListener { _, hasFocus ->
+        binding.oldPasswordInput.setOnFocusChangeListener { _, hasFocus ->
             viewModel.oldVisible.postValue(hasFocus)
         }
-        binding.etNewPassword.setOnFocusChangeListener { _, hasFocus ->
+        binding.newPasswordInput.setOnFocusChangeListener { _, hasFocus ->
             viewModel.newVisible.postValue(hasFocus)
         }
 
         // Posted so focus and the keyboard are requested once the field is attached and laid out.
-        binding.etOldPassword.post {
-            binding.etOldPassword.requestFocusFromTouch()
-            showKeyboard(binding.etOldPassword)
+        binding.oldPasswordInput.post {
+            binding.oldPasswordInput.requestFocusFromTouch()
+            showKeyboard(binding.oldPasswordInput)
         }
 
         //确认修改密码，500毫秒内的重复点击无效
-        val confirmView = binding.tvConfirm
+        val confirmView = binding.description
         // lastClickTime belongs to this listener, so the first click always passes. Clicks at 1000
         // and 1400 ms run once; a click at 1600 ms runs again.
         confirmView.setOnClickListener(object : View.OnClickListener {
@@ -77,28 +76,28 @@ class ModifyPasswordFragment : BaseStatusFragment<FragmentModifyPasswordBinding,
         viewModel.confirmVisible.observe(viewLifecycleOwner) { isShow ->
             if (isShow) {
                 //显示明文
-                binding.etOldPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                binding.oldPasswordInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
                 ////隐藏明文
-                binding.etOldPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+                binding.oldPasswordInput.transformationMethod = PasswordTransformationMethod.getInstance()
             }
             //光标置于编辑框末尾
-            if (binding.etOldPassword.length() > 0) {
-                binding.etOldPassword.moveCursorToEnd()
+            if (binding.oldPasswordInput.length() > 0) {
+                binding.oldPasswordInput.let { it.setSelection(it.length()) }
             }
         }
 
         viewModel.repeatVisible.observe(viewLifecycleOwner) { isShow ->
             if (isShow) {
                 //显示明文
-                binding.etNewPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                binding.newPasswordInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
                 ////隐藏明文
-                binding.etNewPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+                binding.newPasswordInput.transformationMethod = PasswordTransformationMethod.getInstance()
             }
             //光标置于编辑框末尾
-            if (binding.etNewPassword.length() > 0) {
-                binding.etNewPassword.moveCursorToEnd()
+            if (binding.newPasswordInput.length() > 0) {
+                binding.newPasswordInput.let { it.setSelection(it.length()) }
             }
         }
     }
@@ -113,14 +112,14 @@ class ModifyPasswordFragment : BaseStatusFragment<FragmentModifyPasswordBinding,
                 showShortToast("密码修改成功，请重新登录")
                 // The session is cleared before the login screen starts.
                 UserSession.logout()
-                LoginContainerActivity.start(hostActivity)
+                LoginContainerActivity.start(getHostActivity())
             } else {
                 // Only this code clears and refocuses the old password; other failures leave the
                 // fields as they are.
                 if (result.code == "6512") {
                     //清空旧密码并重新聚焦
-                    bindingOrNull?.etOldPassword?.editableText?.clear()
-                    bindingOrNull?.etOldPassword?.requestFocus()
+                    getBinding()?.oldPasswordInput?.editableText?.clear()
+                    getBinding()?.oldPasswordInput?.requestFocus()
                 }
             }
         }

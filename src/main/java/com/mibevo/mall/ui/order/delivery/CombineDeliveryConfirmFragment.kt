@@ -17,7 +17,6 @@ import app.databinding.DeliveryConfirmBinding
 import app.share.DialogHelper
 import app.tracking.EventTracker
 import app.util.NavigationUtils
-import app.util.onDebounceClick
 import app.util.showShortToast
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.scanner.QrScanFragment
@@ -31,12 +30,12 @@ import ui.home.MineViewModel
  */
 class CombineDeliveryConfirmFragment : BaseStatusFragment<DeliveryConfirmBinding, CombineDeliveryViewModel>() {
 
-    private val viewModel: CombineDeliveryViewModel by viewModels()
+    override val viewModel: CombineDeliveryViewModel by viewModels()
 
     private val navArgs by navArgs<CombineDeliveryConfirmFragmentArgs>()
 
     companion object {
-        fun navigateToConfirm(
+        fun navigate(
             navController: NavController?,
             orderSnList: String,
             receiverName: String,
@@ -60,7 +59,7 @@ class CombineDeliveryConfirmFragment : BaseStatusFragment<DeliveryConfirmBinding
      */
     override fun createViewModel(): CombineDeliveryViewModel = viewModel
 
-    override fun getLayoutId(): Int = R.layout.delivery_confirm
+    override fun getLayoutId(): Int = R.layout.app_fragment_combine_delivery_confirm
 
     override fun initObserver() {
         // Values come back from the company list and scan screens. A null becomes an empty string.
@@ -86,7 +85,7 @@ class CombineDeliveryConfirmFragment : BaseStatusFragment<DeliveryConfirmBinding
         binding.llDeliveryType.onDebounceClick { onDeliveryTypeClick() }
 
         binding.llLogisticsCompany.onDebounceClick {
-            LogisticsCompanyListFragment.navigateTo(navController, createViewModel().expressId)
+            LogisticsCompanyListFragment.navigate(navController, createViewModel().expressId)
         }
 
         binding.ivClearTrackNo.onDebounceClick {
@@ -94,7 +93,7 @@ class CombineDeliveryConfirmFragment : BaseStatusFragment<DeliveryConfirmBinding
         }
 
         binding.ivScan.onDebounceClick {
-            QrScanFragment.navigateTo(navController, 2)
+            QrScanFragment.navigate(navController, 2)
         }
 
         binding.tvConfirmSend.onDebounceClick { view ->
@@ -105,7 +104,7 @@ class CombineDeliveryConfirmFragment : BaseStatusFragment<DeliveryConfirmBinding
                     showShortToast("发货成功")
                     // The result is sent before popping so the previous screen can close itself
                     // when it resumes.
-                    sendFragmentResult("tag_close_current_fragment", true)
+                    navController?.previousBackStackEntry?.savedStateHandle?.set("tag_close_current_fragment", true)
                     NavigationUtils.postEvent("BUS_UPDATE_ORDER_ITEM", "")
                     navController?.popBackStack()
                 }
@@ -144,8 +143,8 @@ class CombineDeliveryConfirmFragment : BaseStatusFragment<DeliveryConfirmBinding
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.topBar.elevation = 0f
-        binding.viewModel = createViewModel()
+        binding.toolbar.elevation = 0f
+        binding.setViewModel(createViewModel())
         val args = navArgs
         createViewModel().orderSns = args.orderSnList
         createViewModel().pendingSubmit.value = args.receiverName
@@ -160,7 +159,7 @@ class CombineDeliveryConfirmFragment : BaseStatusFragment<DeliveryConfirmBinding
     }
 
     private fun observeBottomMargin() {
-        val activity = hostActivity ?: return
+        val activity = getHostActivity() ?: return
         // MineViewModel is scoped to the activity, so its value is shared beyond this page. The
         // observer stops with the view lifecycle.
         ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.application, activity))
@@ -177,5 +176,17 @@ class CombineDeliveryConfirmFragment : BaseStatusFragment<DeliveryConfirmBinding
                     }
                 }
             }
+    }
+}
+
+// 防抖点击：距上次响应超过 500 毫秒才再次响应
+private inline fun android.view.View.onDebounceClick(crossinline block: (android.view.View) -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime > 500L) {
+            lastClickTime = now
+            block(it)
+        }
     }
 }

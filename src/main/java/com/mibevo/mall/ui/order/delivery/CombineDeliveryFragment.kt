@@ -15,13 +15,12 @@ import delivery.CombineDeliveryFragmentArgs
 import delivery.CombineOrderAdapter
 import delivery.CombineOrderListViewModel
 import app.login.navigation.SellerNavDirections
-import recycler.showEmptyView
-import tracking.trackButtonClick
-import util.removeLoadingViews
-import util.safeNavigate
-import util.setOnSingleClickListener
-import util.showLoading
-import util.showShortToast
+import ui.adapter.base.showEmptyView
+import app.tracking.EventTracker
+import app.util.removeLoadingViews
+import app.util.navigateSafely
+import app.util.showLoading
+import app.util.showShortToast
 
 class CombineDeliveryFragment : BaseStatusFragment<CheckableListBinding, CombineOrderListViewModel>() {
     override val layoutId: Int = 2131427454
@@ -37,13 +36,13 @@ class CombineDeliveryFragment : BaseStatusFragment<CheckableListBinding, Combine
 
     override fun initView() {
         // 监听关闭当前页面的请求
-        observeSavedState("tag_close_current_fragment") { _: Boolean ->
+        observeSavedState<Boolean>("tag_close_current_fragment") { _: Boolean ->
             navController?.popBackStack()
         }
     }
 
     override fun initLifecycle() {
-        binding.rv.showLoading()
+        binding.list.showLoading()
         viewModel.refresh()
     }
 
@@ -63,7 +62,7 @@ class CombineDeliveryFragment : BaseStatusFragment<CheckableListBinding, Combine
 
 
     private fun bindClickListeners() {
-        binding.tvSelectAll.setOnSingleClickListener(500L) {
+        binding.selectBox.setOnSingleClickListener(500L) {
             // This flips the flag whatever the items hold. If some items are checked, the tap
             // first selects all of them.
             allSelected = !allSelected
@@ -74,14 +73,14 @@ class CombineDeliveryFragment : BaseStatusFragment<CheckableListBinding, Combine
 
             adapter.notifyDataSetChanged()
 
-            binding.tvSelectAll.isChecked = allSelected
+            binding.selectBox.isChecked = allSelected
             // The count is the whole list or zero, because every item was just set to the same
             // value.
             val size = if (allSelected) adapter.data.size else 0
-            binding.tvSelectAll.text = "全选（已选中${size}条）"
+            binding.selectBox.text = "全选（已选中${size}条）"
         }
 
-        binding.tvSetDelivery.setOnSingleClickListener(500L) { view ->
+        binding.filterActionText.setOnSingleClickListener(500L) { view ->
             var selectIds = ""
             adapter.data.forEach { item ->
                 if (item.check) {
@@ -93,7 +92,7 @@ class CombineDeliveryFragment : BaseStatusFragment<CheckableListBinding, Combine
                         "$selectIds,${item.orderSn}"
                     }
                     // Sends one tracking event for each checked order, not one per tap.
-                    trackButtonClick(
+                    EventTracker.trackButtonClick(
                         view,
                         (view as TextView).text,
                         "底部",
@@ -113,7 +112,7 @@ class CombineDeliveryFragment : BaseStatusFragment<CheckableListBinding, Combine
     }
 
     private fun initRecyclerView() {
-        binding.rv.run {
+        binding.list.run {
             addItemDecoration(
                 SpaceItemDecoration(
                     0,
@@ -148,15 +147,15 @@ class CombineDeliveryFragment : BaseStatusFragment<CheckableListBinding, Combine
         }
         // An empty list counts as all selected, since 0 == 0.
         allSelected = size == adapter.data.size
-        binding.tvSelectAll.isChecked = allSelected
-        binding.tvSelectAll.text = "全选（已选中${size}条）"
+        binding.selectBox.isChecked = allSelected
+        binding.selectBox.text = "全选（已选中${size}条）"
     }
 
     override fun initObserver() {
         viewModel.orders.observe(this) {
             // Loading views are removed before the result is checked, so a failed load also clears
             // them.
-            bindingOrNull?.rv?.removeLoadingViews()
+            getBinding()?.list?.removeLoadingViews()
             if (it.isSuccess) {
                 it.data?.run {
                     if (list.isNotEmpty()) {
@@ -165,7 +164,7 @@ class CombineDeliveryFragment : BaseStatusFragment<CheckableListBinding, Combine
                         // synced again.
                         updateSelectState()
                     } else {
-                        adapter.showEmptyView(iconRes = 2131165399, title = "暂无订单")
+                        adapter.showEmptyView(iconRes = 2131165399, text = "暂无订单")
                     }
                 }
             }
@@ -179,7 +178,19 @@ class CombineDeliveryFragment : BaseStatusFragment<CheckableListBinding, Combine
 
     companion object {
         fun navigate(controller: NavController?, receiverName: String, receiverMobile: String, receiverAddress: String) {
-            controller?.safeNavigate(SellerNavDirections.toCombineDelivery(receiverName, receiverMobile, receiverAddress))
+            controller?.navigateSafely(SellerNavDirections.toCombineDelivery(receiverName, receiverMobile, receiverAddress))
+        }
+    }
+}
+
+// 防抖点击：距上次响应超过 interval 毫秒才再次响应
+private inline fun android.view.View.setOnSingleClickListener(interval: Long, crossinline block: (android.view.View) -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime > interval) {
+            lastClickTime = now
+            block(it)
         }
     }
 }

@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
-import databinding.TabPagerBinding
+import app.databinding.TabPagerBinding
 import delivery.DeliveryDetailFragmentArgs
-import delivery.DeliveryDetailViewModel
+import delivery.DeliveryDetailListViewModel
 import app.login.navigation.SellerNavDirections
 import tabs.TabItemAdapter
 import app.util.LoadingViews
@@ -21,10 +21,10 @@ import app.util.NavigationUtils
 /**
  * 物流追踪
  */
-class DeliveryDetailFragment : BaseStatusFragment<TabPagerBinding, DeliveryDetailViewModel>() {
+class DeliveryDetailFragment : BaseStatusFragment<TabPagerBinding, DeliveryDetailListViewModel>() {
 
     companion object {
-        fun navigateToDeliveryDetail(
+        fun navigate(
             navController: NavController?,
             orderSn: String,
             trackingId: String?
@@ -41,7 +41,7 @@ class DeliveryDetailFragment : BaseStatusFragment<TabPagerBinding, DeliveryDetai
             }
         }
 
-        fun navigateToDeliveryDetailBasic(navController: NavController?, orderSn: String) {
+        fun navigate(navController: NavController?, orderSn: String) {
             if (navController != null) {
                 NavigationUtils.navigate(
                     navController,
@@ -54,9 +54,9 @@ class DeliveryDetailFragment : BaseStatusFragment<TabPagerBinding, DeliveryDetai
         }
     }
 
-    override val viewModel: DeliveryDetailViewModel by viewModels()
+    override val viewModel: DeliveryDetailListViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.f_delivery
+    override val layoutId: Int = R.layout.app_fragment_delivery_detail
 
     private val navArgs: DeliveryDetailFragmentArgs by navArgs()
 
@@ -77,7 +77,7 @@ class DeliveryDetailFragment : BaseStatusFragment<TabPagerBinding, DeliveryDetai
     private fun setupTabs() {
         binding.tabLayout.apply {
             visibility = View.VISIBLE
-            tabMode = 0
+            setTabMode(0)
             setContentAdapter(TabItemAdapter(binding.tabLayout, ArrayList<String>(10).apply {
                 for (i in viewModel.details.indices) {
                     // Tab labels count from 1, e.g. three packages give 包裹1, 包裹2, 包裹3.
@@ -130,6 +130,6 @@ class DeliveryDetailFragment : BaseStatusFragment<TabPagerBinding, DeliveryDetai
          * A page receives only its index, so the page order must match details.
          */
         override fun getItem(position: Int): Fragment =
-            DeliveryInfoFragment.newInstance(trackingIndex = position)
+            DeliveryInfoFragment.newInstance(index = position)
     }
 }

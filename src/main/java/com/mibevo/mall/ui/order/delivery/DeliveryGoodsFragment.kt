@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.scanner.QrScanFragment
 import app.base.ui.BaseStatusFragment
-import common.showSingleSelectDialog
+import app.share.DialogHelper.showSingleSelectDialog
 import app.config.AppContextHolder
 import app.databinding.DeliveryGoodsBinding
 import delivery.DeliveryGoodsFragmentArgs
@@ -23,17 +23,16 @@ import ui.home.MineViewModel
 import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
 import app.util.LoadingViews
-import util.go
-import util.onClick
-import util.postEvent
-import util.showShortToast
-import widget.SpaceItemDecoration
+import app.util.navigateSafely
+import app.util.postEvent
+import app.util.showShortToast
+import decoration.SpaceItemDecoration
 
 class DeliveryGoodsFragment : BaseStatusFragment<DeliveryGoodsBinding, DeliveryViewModel>() {
 
     companion object {
         fun navigate(navController: NavController?, orderSn: String, refundFlag: Boolean) {
-            navController?.go(SellerNavDirections.directions.actionDeliveryGoods(orderSn, refundFlag))
+            navController?.navigateSafely(SellerNavDirections.directions.actionDeliveryGoods(orderSn, refundFlag))
         }
     }
 
@@ -41,16 +40,16 @@ class DeliveryGoodsFragment : BaseStatusFragment<DeliveryGoodsBinding, DeliveryV
     override val viewModel: DeliveryViewModel by viewModels()
     private val goodsAdapter = DeliverySelectGoodsAdapter()
 
-    override val layoutId: Int = R.layout.delivery_goods
+    override val layoutId: Int = R.layout.app_fragment_delivery_goods
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.radius.elevation = 0f
+        binding.toolbar.elevation = 0f
 
         // Arguments are copied into the ViewModel before it is bound, so the layout sees them from
         // the first binding.
         viewModel.orderSn = args.orderSn
         viewModel.refundFlag = args.refundFlag
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
 
         setupRecycler()
 
@@ -71,12 +70,12 @@ class DeliveryGoodsFragment : BaseStatusFragment<DeliveryGoodsBinding, DeliveryV
     }
 
     override fun initObserver() {
-        viewModel.detail.observe(this) {
+        viewModel.getDetail().observe(this) {
             // The loading overlay is removed on every result, failed or not. bindingOrNull is used
             // because this observer follows the fragment, not its view.
-            bindingOrNull?.scrollView?.let { view -> LoadingViews.removeLoadingViews(view) }
+            getBinding()?.scrollView?.let { view -> LoadingViews.removeLoadingViews(view) }
             if (it.isSuccess) {
-                goodsAdapter.submitNewList(viewModel.goodsList)
+                goodsAdapter.setList(viewModel.goodsList)
             }
         }
 
@@ -91,7 +90,7 @@ class DeliveryGoodsFragment : BaseStatusFragment<DeliveryGoodsBinding, DeliveryV
     }
 
     private fun observeOrderItemUpdate() {
-        hostActivity?.let {
+        getHostActivity()?.let {
             val mineVm = ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.application, it))
                 .get(MineViewModel::class.java)
             // This ViewModel is scoped to the host activity, so its value is shared across
@@ -123,15 +122,15 @@ class DeliveryGoodsFragment : BaseStatusFragment<DeliveryGoodsBinding, DeliveryV
             goodsAdapter.notifyDataSetChanged()
         }
 
-        binding.ivShowMore.onClick {
-            goodsAdapter.isExpanded = !goodsAdapter.isExpanded
+        binding.multiPackageImage.onClick {
+            goodsAdapter.expanded = !goodsAdapter.expanded
             goodsAdapter.notifyDataSetChanged()
             // The button is hidden after the first tap, so the list cannot be collapsed again.
-            binding.ivShowMore.isGone = true
+            binding.multiPackageImage.isGone = true
         }
 
         // 发货明细
-        binding.rlDeliveredGoods.onClick {
+        binding.shippedLayout.onClick {
             DeliveryDetailFragment.navigate(navController, viewModel.orderSn)
         }
 
@@ -152,7 +151,7 @@ class DeliveryGoodsFragment : BaseStatusFragment<DeliveryGoodsBinding, DeliveryV
 
         // 扫码
         binding.ivScan.onClick {
-            QrScanFragment.navigator.navigate(
+            QrScanFragment.navigate(
                 navController,
                 1
             )
@@ -172,7 +171,7 @@ class DeliveryGoodsFragment : BaseStatusFragment<DeliveryGoodsBinding, DeliveryV
     }
 
     private fun setupRecycler() {
-        binding.goodsRecycler.apply {
+        binding.recyclerView.apply {
             addItemDecoration(
                 SpaceItemDecoration(
                     0,
@@ -218,4 +217,16 @@ class DeliveryGoodsFragment : BaseStatusFragment<DeliveryGoodsBinding, DeliveryV
         }.show(childFragmentManager)
     }
 
+}
+
+// 防抖点击：距上次响应超过 500 毫秒才再次响应
+private inline fun android.view.View.onClick(crossinline block: () -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime > 500L) {
+            lastClickTime = now
+            block()
+        }
+    }
 }

@@ -14,24 +14,24 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import app.config.AppContextHolder
-import app.databinding.FragmentDeliveryInfoBinding
+import app.databinding.FragmentDeliveryDetailListBinding
 import delivery.DeliveryDetailListViewModel
 import delivery.DeliveryDetailViewModel
 import delivery.DeliveryTrackAdapter
-import delivery.GoodsListAdapter
-import util.copyToClipboard
-import util.showShortToast
+import delivery.OrderGoodsAdapter
+import app.util.copyToClipboard
+import app.util.showShortToast
 
 /**
  * Delivery data is not loaded here. It is taken from the parent's list in onCreate, so it exists
  * only when the parent is a DeliveryDetailFragment.
  */
-class DeliveryInfoFragment : BaseStatusFragment<FragmentDeliveryInfoBinding, DeliveryDetailViewModel>() {
-    override val layoutId = R.layout.fragment_delivery_info
+class DeliveryInfoFragment : BaseStatusFragment<FragmentDeliveryDetailListBinding, DeliveryDetailViewModel>() {
+    override val layoutId = R.layout.app_fragment_delivery_detail_list
     override val viewModel: DeliveryDetailViewModel by viewModels()
 
-    private val goodsAdapter: GoodsListAdapter by lazy {
-        GoodsListAdapter()
+    private val goodsAdapter: OrderGoodsAdapter by lazy {
+        OrderGoodsAdapter()
     }
 
     private val trackAdapter: DeliveryTrackAdapter by lazy {
@@ -90,7 +90,7 @@ class DeliveryInfoFragment : BaseStatusFragment<FragmentDeliveryInfoBinding, Del
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
                     // This copies the text shown on screen, not the model field.
-                    requireBinding().tvTrackNo.text.toString().copyToClipboard()
+                    copyToClipboard(requireBinding().tvTrackNo.text.toString())
                     "复制成功".showShortToast()
                 }
             }

@@ -14,22 +14,21 @@ import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.mine.FeedbackFragment
 import app.config.AppContextHolder
-import databinding.LogisticsCompanyListBinding
+import app.databinding.LogisticsCompanyListBinding
 import decoration.BrandIndexBuilder
 import delivery.LogisticsCompanyAdapter
 import delivery.LogisticsCompanyListArgs
 import app.login.navigation.SellerNavDirections
-import util.removeLoadingViews
-import util.safeNavigate
-import util.setOnSingleClickListener
-import util.showLoading
+import app.util.removeLoadingViews
+import app.util.navigateSafely
+import app.util.showLoading
 
 /**
  * @desc 物流公司列表
  */
 class LogisticsCompanyListFragment : BaseStatusFragment<LogisticsCompanyListBinding, LogisticsCompanyViewModel>() {
 
-    override val layoutId: Int = R.layout.logistics_company_list
+    override val layoutId: Int = R.layout.app_fragment_logistics_company_list
 
     private val args: LogisticsCompanyListArgs by navArgs()
 
@@ -54,7 +53,7 @@ class LogisticsCompanyListFragment : BaseStatusFragment<LogisticsCompanyListBind
 
         // The preselected id from the navigation arguments is set before loading, so the list
         // shows it checked.
-        viewModel.setCheckedCompanyId(args.pickerId)
+        viewModel.checkedCompanyId = args.pickerId
 
         setupSearchBox()
 
@@ -69,7 +68,7 @@ class LogisticsCompanyListFragment : BaseStatusFragment<LogisticsCompanyListBind
         viewModel.statusResult.observe(this) {
             // The view may already be destroyed when the result arrives, hence the null-safe
             // binding.
-            bindingOrNull?.rv?.removeLoadingViews()
+            getBinding()?.rv?.removeLoadingViews()
             if (it.isSuccess && it.data != null) {
                 // Rows come from the shared list the view model fills, not from the result
                 // payload.
@@ -89,8 +88,8 @@ class LogisticsCompanyListFragment : BaseStatusFragment<LogisticsCompanyListBind
             val pickerEntity = adapter.data.find { it.check }
 
             // 设置选定的物流公司并返回
-            setResultValue("tag_company_id", pickerEntity?.id)
-            setResultValue("tag_company_name", pickerEntity?.name)
+            navController?.previousBackStackEntry?.savedStateHandle?.set("tag_company_id", pickerEntity?.id)
+            navController?.previousBackStackEntry?.savedStateHandle?.set("tag_company_name", pickerEntity?.name)
 
             // 返回上一页
             navController?.popBackStack()
@@ -168,8 +167,20 @@ class LogisticsCompanyListFragment : BaseStatusFragment<LogisticsCompanyListBind
 
     companion object {
         // 跳转到物流公司列表页面
-        fun start(navController: NavController?, id: String) {
-            navController?.safeNavigate(SellerNavDirections.toLogisticsCompanyList(id))
+        fun navigate(navController: NavController?, id: String) {
+            navController?.navigateSafely(SellerNavDirections.toLogisticsCompanyList(id))
+        }
+    }
+}
+
+// 防抖点击：距上次响应超过 500 毫秒才再次响应
+private inline fun android.view.View.setOnSingleClickListener(crossinline block: () -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime > 500L) {
+            lastClickTime = now
+            block()
         }
     }
 }

@@ -26,16 +26,16 @@ import app.login.navigation.SellerNavDirections
 import app.share.DialogHelper
 import app.share.PlaceholderViews
 import app.util.LoadingViews
-import util.navigateSafely
-import util.postBusEvent
-import util.showShortToast
+import app.util.navigateSafely
+import app.util.postEvent
+import app.util.showShortToast
 
 /**
  * 修改物流信息页面
  */
 class ModifyLogisticsFragment: BaseStatusFragment<ToolbarListCountBinding, ModifyLogisticsViewModel>() {
 
-    override fun getLayoutId() = R.layout.toolbar_list_count
+    override fun getLayoutId() = R.layout.app_fragment_modify_logistics
 
     override val viewModel: ModifyLogisticsViewModel by viewModels()
 
@@ -44,15 +44,15 @@ class ModifyLogisticsFragment: BaseStatusFragment<ToolbarListCountBinding, Modif
     private val navArgs: ModifyLogisticsFragmentArgs by navArgs()
 
     override fun initObserver() {
-        viewModel.getLogisticsResult().observe(this) { result ->
+        viewModel.logisticsResult.observe(this) { result ->
             if (result.isSuccess) {
-                binding?.rv?.let { LoadingViews.removeLoadingViews(it) }
-                adapter.B0(viewModel.getLogisticsInfos())
+                getBinding()?.listView?.let { LoadingViews.removeLoadingViews(it) }
+                adapter.setList(viewModel.logisticsInfos)
             } else {
-                binding?.rv?.let {
+                getBinding()?.listView?.let {
                     // The retry action shows the loading view again before reloading.
                     PlaceholderViews.showPlaceholder(it, R.drawable.icon_bad_network, getString(R.string.app_bad_network), 0, getString(R.string.placeholder_refresh)) {
-                        binding?.rv?.let { rv -> LoadingViews.showLoading(rv) }
+                        getBinding()?.listView?.let { rv -> LoadingViews.showLoading(rv) }
                         viewModel.loadData()
                     }
                 }
@@ -60,56 +60,56 @@ class ModifyLogisticsFragment: BaseStatusFragment<ToolbarListCountBinding, Modif
         }
 
         //订阅扫描返回的数据
-        observeSavedState("tag_scan_result") { scanResult ->
-            if (adapter.data.size > viewModel.getPage()) {
+        observeSavedState<String?>("tag_scan_result") { scanResult ->
+            if (adapter.data.size > viewModel.page) {
                 // The index was stored by setPage when the item was tapped, so the scan result
                 // goes to the package that opened the scanner. The size check drops the result if
                 // the list is now shorter than that index.
-                adapter.data[viewModel.getPage()].trackNoStr.set(scanResult)
+                adapter.data[viewModel.page].trackNoStr.set(scanResult)
             }
         }
         //订阅选择的物流公司结果
-        observeSavedState("tag_company_id") { id ->
-            if (adapter.data.size > viewModel.getPage()) {
+        observeSavedState<String?>("tag_company_id") { id ->
+            if (adapter.data.size > viewModel.page) {
                 // A null company id is stored as an empty string.
-                adapter.data[viewModel.getPage()].expressId = id ?: ""
+                adapter.data[viewModel.page].expressId = id ?: ""
             }
         }
         //订阅选择的物流公司名
-        observeSavedState("tag_company_name") { companyName ->
-            if (adapter.data.size > viewModel.getPage()) {
-                adapter.data[viewModel.getPage()].company = companyName ?: ""
+        observeSavedState<String?>("tag_company_name") { companyName ->
+            if (adapter.data.size > viewModel.page) {
+                adapter.data[viewModel.page].company = companyName ?: ""
             }
         }
     }
 
     override fun initLifecycle() {
-        LoadingViews.showLoading(requireBinding().rv)
+        LoadingViews.showLoading(requireBinding().listView)
         viewModel.loadData()
     }
 
     private fun setupRecyclerView() {
-        requireBinding().rv.adapter = adapter
+        requireBinding().listView.adapter = adapter
         // 10dp is converted to pixels, for example 30px at a density of 3.
-        requireBinding().rv.addItemDecoration(SpaceItemDecoration(0, 0, 0,
+        requireBinding().listView.addItemDecoration(SpaceItemDecoration(0, 0, 0,
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, AppContextHolder.application.resources.displayMetrics).toInt()))
-        requireBinding().rv.adapter = adapter
-        adapter.D0 { _, view, position ->
-            viewModel.setPage(position)
+        requireBinding().listView.adapter = adapter
+        adapter.setOnItemChildClickListener { _, view, position ->
+            viewModel.page = position
             val data = adapter.data[position]
             when(view.id) {
                 //选择快递公司
-                R.id.select_company -> LogisticsCompanyListFragment.navigate(getNavController(), data.expressId)
+                R.id.tvLogisticsCompany -> LogisticsCompanyListFragment.navigate(navController, data.expressId)
                 //扫描运单编号
-                R.id.scan_logistics -> {
-                    QrScanFragment.navigate(getNavController(), 3)
+                R.id.tvTrackNo -> {
+                    QrScanFragment.navigate(navController, 3)
                 }
                 //选择发货方式
-                R.id.delivery_type -> {
-                    val types = viewModel.getDeliveryTypes()
+                R.id.preview -> {
+                    val types = viewModel.deliveryTypes
                     // The index is -1 when the current delivery type matches none of the options.
-                    val index = viewModel.getDeliveryTypes().indexOfFirst { it.id == data.deliveryType }
-                    DialogHelper.showSingleSelectDialog(title = "发货方式", contents = types, checkedIndex = index) { item, pos ->
+                    val index = viewModel.deliveryTypes.indexOfFirst { it.id == data.deliveryType }
+                    DialogHelper.showSingleSelectDialog(title = "发货方式", options = types, selectedIndex = index) { item, pos ->
                         if (data.deliveryType != item.id) {
                             data.deliveryType = item.id
                             data.deliveryTypeStr = item.title
@@ -123,9 +123,9 @@ class ModifyLogisticsFragment: BaseStatusFragment<ToolbarListCountBinding, Modif
 
     override fun init(bundle: Bundle?) {
         requireBinding().toolbar.elevation = 0f
-        viewModel.setOrderSn(navArgs.orderSn)
+        viewModel.orderSn = navArgs.orderSn
         setupRecyclerView()
-        val confirmView = requireBinding().tvModifyLogisticsConfirm
+        val confirmView = requireBinding().countText
         confirmView.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
@@ -138,9 +138,9 @@ class ModifyLogisticsFragment: BaseStatusFragment<ToolbarListCountBinding, Modif
                         // Only a successful submit notifies the order list, shows the toast and
                         // leaves the page. On failure the user stays here.
                         if (viewModel.submitModifyLogistics()) {
-                            postBusEvent("BUS_UPDATE_ORDER_ITEM", viewModel.getOrderSn())
+                            postEvent("BUS_UPDATE_ORDER_ITEM", viewModel.orderSn)
                             showShortToast("修改成功")
-                            getNavController()?.popBackStack()
+                            navController?.popBackStack()
                         }
                     }
                 }
@@ -159,8 +159,8 @@ class ModifyLogisticsFragment: BaseStatusFragment<ToolbarListCountBinding, Modif
     private fun observeSharedBottomMargin() {
         getHostActivity()?.let { activity ->
             ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.application, activity))[MineViewModel::class.java]?.let { vm ->
-                vm.getLoadingState()?.observe(viewLifecycleOwner) { margin ->
-                    requireBinding().tvModifyLogisticsConfirm.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                vm.loadingState.observe(viewLifecycleOwner) { margin ->
+                    requireBinding().countText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         // The margin comes from the activity-scoped MineViewModel, so every page
                         // in that activity sees the same value.
                         bottomMargin = margin
@@ -171,7 +171,7 @@ class ModifyLogisticsFragment: BaseStatusFragment<ToolbarListCountBinding, Modif
     }
 
     companion object {
-        fun navigateToLogistics(navController: NavController?, orderSn: String) {
+        fun navigate(navController: NavController?, orderSn: String) {
             navController?.navigateSafely(SellerNavDirections.actionToModifyLogistics(orderSn))
         }
     }

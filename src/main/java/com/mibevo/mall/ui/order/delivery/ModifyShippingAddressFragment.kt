@@ -12,7 +12,7 @@ import delivery.ModifyShippingAddressFragmentArgs
 import delivery.OrderAddressViewModel
 import app.share.DialogHelper
 import app.login.navigation.SellerNavDirections
-import state.observeSuccess
+import app.common.state.observeSuccess
 import app.util.NavigationUtils
 
 class ModifyShippingAddressFragment : BaseStatusFragment<ModifyShippingAddressBinding, OrderAddressViewModel>() {
@@ -20,7 +20,7 @@ class ModifyShippingAddressFragment : BaseStatusFragment<ModifyShippingAddressBi
         /**
          * 跳转到修改收货地址界面。
          */
-        fun navigateToModifyShippingAddress(controller: NavController?, orderSn: String) {
+        fun navigate(controller: NavController?, orderSn: String) {
             // With a null controller the call does nothing, so callers need not check first.
             if (controller != null) {
                 NavigationUtils.navigate(
@@ -39,7 +39,7 @@ class ModifyShippingAddressFragment : BaseStatusFragment<ModifyShippingAddressBi
     /**
      * 布局id。
      */
-    override val layoutId: Int = R.layout.modify_shipping_address
+    override val layoutId: Int = R.layout.app_fragment_modify_shipping_address
 
 
     /**
@@ -61,7 +61,7 @@ class ModifyShippingAddressFragment : BaseStatusFragment<ModifyShippingAddressBi
         }
         // Each successful area load opens a new picker. The current ids are turned into names so
         // the picker opens on the saved choice.
-        observeSuccess(viewModel.areaLoadResult, viewLifecycleOwner) {
+        viewModel.areaLoadResult.observeSuccess(viewLifecycleOwner) {
             if (it.isSuccess) {
                 val provinceEntity = viewModel.areaList.firstOrNull { a -> a.id == viewModel.provinceId }
                 // The lookups chain, so a missing province also leaves the city and area names

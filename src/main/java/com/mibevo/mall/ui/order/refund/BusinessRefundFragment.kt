@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import app.databinding.BusinessRefundBinding
-import imageload.loadImage
-import input.InputFilters
+import app.imageload.loadImage
+import app.util.InputFilters
 import app.login.navigation.SellerNavDirections
 import business.refund.BusinessRefundFragmentArgs
 import business.refund.BusinessRefundViewModel
 import app.util.NavigationUtils
-import util.showShortToast
+import app.util.showShortToast
 
 /**
  * 商家退款页面
@@ -38,10 +38,10 @@ class BusinessRefundFragment : BaseStatusFragment<BusinessRefundBinding, Busines
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.business_refund
+        return R.layout.app_fragment_business_refund
     }
 
-    private val viewModel: BusinessRefundViewModel by viewModels()
+    override val viewModel: BusinessRefundViewModel by viewModels()
     private val navArgs: BusinessRefundFragmentArgs by navArgs()
 
     override fun isObserving(): Boolean {
@@ -57,7 +57,7 @@ class BusinessRefundFragment : BaseStatusFragment<BusinessRefundBinding, Busines
         // already be gone, so it is accessed with null checks.
         viewModel.detailLiveData.observe(this) {
             // 更新商品图片
-            this@BusinessRefundFragment.binding?.ivGoodsImg?.loadImage(viewModel.imageUrl, 90f, 90f)
+            this@BusinessRefundFragment.getBinding()?.ivGoodsImg?.loadImage(viewModel.imageUrl, 90f, 90f)
         }
 
         viewModel.resultLiveData.observe(this) {
@@ -92,12 +92,12 @@ class BusinessRefundFragment : BaseStatusFragment<BusinessRefundBinding, Busines
                 if (nowTime - lastClickTime > 500) {
                     lastClickTime = nowTime
 
-                    RefundRecordsFragment.open(navController, viewModel.orderSn)
+                    RefundRecordsFragment.navigate(navController, viewModel.orderSn)
                 }
             }
         })
 
-        requireBinding.etRefundAmount.filters = arrayOf(InputFilters.create())
+        requireBinding.etRefundAmount.filters = arrayOf(InputFilters.createDecimalFilter())
 
         requireBinding.tvConfirmRefund.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime: Long = 0

@@ -3,16 +3,16 @@ package com.mibevo.mall.ui.order.refund
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import app.databinding.RefreshListBinding7
 import app.login.navigation.SellerNavDirections
 import business.refund.RefundRecordAdapter
 import business.refund.RefundRecordsFragmentArgs
 import business.refund.RefundRecordsViewModel
-import util.safeNavigate
+import app.util.navigateSafely
 
 /**
  * 功能：售后记录列表
@@ -25,7 +25,7 @@ class RefundRecordsFragment : BaseStatusFragment<RefreshListBinding7, RefundReco
 
     private val adapterLazy by lazy { RefundRecordAdapter() }
 
-    override val layoutId: Int = R.layout.refresh_list
+    override val layoutId: Int = R.layout.app_fragment_refund_records
 
 
     override fun createViewModel(): RefundRecordsViewModel = viewModelLazy
@@ -59,7 +59,7 @@ class RefundRecordsFragment : BaseStatusFragment<RefreshListBinding7, RefundReco
                     // The retry action on the error or empty state goes through initLifecycle, so
                     // it reloads the same way as the first load.
                     initLifecycle()
-                }, emptyIcon = R.drawable.icon_empty_list, emptyTxt = getString(R.string.app_empty_list)
+                }, imgEmptyRes = R.drawable.icon_empty_list, emptyString = getString(R.string.app_empty_list)
             )
         }
     }
@@ -79,7 +79,7 @@ class RefundRecordsFragment : BaseStatusFragment<RefreshListBinding7, RefundReco
     companion object {
         fun navigate(navController: NavController?, orderSn: String) {
             // When navController is null, nothing happens.
-            navController?.safeNavigate(SellerNavDirections.actionRefundRecords(orderSn))
+            navController?.navigateSafely(SellerNavDirections.actionRefundRecords(orderSn))
         }
     }
 }

@@ -170,10 +170,10 @@ class AddCouponFragment : BaseStatusFragment<FragmentCouponAddBinding, UiModelVi
             couponViewModel.allProducts = false
         }
         binding.tvSelectGoodsNum.setActionSingleClick {
-            SelectGoodsForPromotionFragment.navigateTo(navController)
+            SelectGoodsForPromotionFragment.toSelectForCoupon(navController)
         }
         //其他设置
-        binding.tvOtherSetting.setActionSingleClick { CouponOtherSettingFragment.navigateTo(navController) }
+        binding.tvOtherSetting.setActionSingleClick { CouponOtherSettingFragment.navigateUp(navController) }
         //保存优惠券
         binding.tvSave.setActionSingleClick {
             couponViewModel.saveCoupon()

@@ -18,7 +18,7 @@ import com.mibevo.mall.repository.entity.CouponListEntity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import app.common.state.ListModel
 import app.common.state.UiModel
 import app.config.AppContextHolder
@@ -26,14 +26,14 @@ import app.coupon.CouponDataAdapter
 import app.coupon.CouponDataFragmentArgs
 import app.coupon.CouponUsageViewModel
 import app.databinding.CouponDataBinding
-import dialog.createContentConfirmDialog
+import app.share.createContentConfirmDialog
 import dialog.showFilterDialog
-import util.getStatusBarHeight
-import util.navigateAction
+import app.util.statusBarHeight
+import app.util.navigateAction
 import kotlinx.coroutines.launch
 
 class CouponDataFragment : BaseStatusFragment<CouponDataBinding, CouponUsageViewModel>() {
-    private val viewModel: CouponUsageViewModel by viewModels()
+    override val viewModel: CouponUsageViewModel by viewModels()
 
     val navArgs: CouponDataFragmentArgs by navArgs()
     private var toolbarTopMargin = -1
@@ -43,7 +43,7 @@ class CouponDataFragment : BaseStatusFragment<CouponDataBinding, CouponUsageView
     private val adapter: CouponDataAdapter = CouponDataAdapter().apply {
         // Loading the next page goes through refreshCoupons, while the first page and retries use
         // loadCoupons.
-        loadMoreModule.setOnLoadMoreListener { createViewModel().refreshCoupons() }
+        loadMoreModule.setOnLoadMoreListener { createViewModel().fetchData() }
         setOnItemClickListener { _, _, pos ->
             showStopUseDialog(false, pos)
         }
@@ -54,16 +54,16 @@ class CouponDataFragment : BaseStatusFragment<CouponDataBinding, CouponUsageView
         // The status bar height is added to the background, the info block and the toolbar so they
         // sit below the status bar.
         val bgTopLayoutParams = requireBinding().bgTop.layoutParams
-        bgTopLayoutParams.height += getStatusBarHeight()
+        bgTopLayoutParams.height += statusBarHeight
         requireBinding().bgTop.layoutParams = bgTopLayoutParams
 
         val blockCouponInfoLayoutParams =
             requireBinding().blockCouponInfo.layoutParams as LinearLayout.LayoutParams
-        blockCouponInfoLayoutParams.topMargin += getStatusBarHeight()
+        blockCouponInfoLayoutParams.topMargin += statusBarHeight
         requireBinding().blockCouponInfo.layoutParams = blockCouponInfoLayoutParams
 
         val appToolbarParams = requireBinding().appToolbar.layoutParams
-        appToolbarParams.height += getStatusBarHeight()
+        appToolbarParams.height += statusBarHeight
         requireBinding().appToolbar.layoutParams = appToolbarParams
         requireBinding().appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
             val percent = -offset.toFloat() / appBarLayout.totalScrollRange
@@ -79,14 +79,14 @@ class CouponDataFragment : BaseStatusFragment<CouponDataBinding, CouponUsageView
             // totalScrollRange 300, a status bar of 60 and 8dp = 24px: offset 0 gives 336, and
             // offset -300 gives 36, which is then raised to 60.
             val topMargin = (offset + appBarLayout.totalScrollRange
-                    + getStatusBarHeight() - TypedValue.applyDimension(
+                    + statusBarHeight - TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 8f, AppContextHolder.getApplication().resources.displayMetrics
             )).toInt()
             // Layout params are reassigned only when the margin changes, because this listener
             // fires on every scroll step.
             if (toolbarTopMargin != topMargin) {
                 toolbarTopMargin =
-                    if (topMargin < getStatusBarHeight()) getStatusBarHeight() else topMargin // 状态栏的位置
+                    if (topMargin < statusBarHeight) statusBarHeight else topMargin // 状态栏的位置
                 requireBinding().tvFilter.apply {
                     val layoutParams = this.layoutParams as CoordinatorLayout.LayoutParams
                     layoutParams.topMargin = toolbarTopMargin
@@ -126,10 +126,10 @@ class CouponDataFragment : BaseStatusFragment<CouponDataBinding, CouponUsageView
                     // 将筛选项下标映射为状态值
                     showFilterDialog(createViewModel().tabTitles, hostActivity, { it: Int ->
                         when (it) {
-                            0 -> createViewModel().setStatusTab("")
-                            1 -> createViewModel().setStatusTab("2")
-                            2 -> createViewModel().setStatusTab("1")
-                            3 -> createViewModel().setStatusTab("3")
+                            0 -> createViewModel().status = ""
+                            1 -> createViewModel().status = "2"
+                            2 -> createViewModel().status = "1"
+                            3 -> createViewModel().status = "3"
                         }
                     })
                 }
@@ -149,7 +149,7 @@ class CouponDataFragment : BaseStatusFragment<CouponDataBinding, CouponUsageView
             confirmText = getString(R.string.app_confirm),
             title = if (isAll) "停止全部客户用券" else "停止用券",
             content = "停止用券后，用户将无法使用此优惠券，为避免用户投诉，请提前周知用户。",
-            onConfirmClick = { _, dialog ->
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
                     // A pos of -1 marks the stop-all action, so no adapter row is read and an
@@ -161,7 +161,7 @@ class CouponDataFragment : BaseStatusFragment<CouponDataBinding, CouponUsageView
                     if (validOrder) {
                         if (isAll) {
                             // 全部停用 直接刷新数据
-                            createViewModel().loadCoupons()
+                            createViewModel().refresh()
                         } else {
                             // 停用数据改变
                             adapter.data[pos].stopUseStatus = 1
@@ -175,11 +175,11 @@ class CouponDataFragment : BaseStatusFragment<CouponDataBinding, CouponUsageView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        navArgs.coupon?.let {
+        navArgs.e?.let {
             createViewModel().updateSummary(it)
             // The id is read from the view model's coupon, so this must run after updateSummary.
             // Without a coupon argument, neither call is made.
-            createViewModel().setCouponId(createViewModel().coupon.id)
+            createViewModel().couponId = createViewModel().coupon.id
         }
     }
 
@@ -194,7 +194,7 @@ class CouponDataFragment : BaseStatusFragment<CouponDataBinding, CouponUsageView
                 binding?.recyclerView,
                 adapter,
                 View.OnClickListener {
-                    createViewModel().loadCoupons()
+                    createViewModel().refresh()
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 },
                 R.drawable.ic_empty_data,
@@ -204,7 +204,7 @@ class CouponDataFragment : BaseStatusFragment<CouponDataBinding, CouponUsageView
     }
 
     override fun initLifecycle() {
-        createViewModel().loadCoupons()
+        createViewModel().refresh()
     }
 
 

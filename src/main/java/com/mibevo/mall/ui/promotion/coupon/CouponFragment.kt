@@ -11,12 +11,12 @@ import app.base.ui.BaseStatusFragment
 import app.base.ui.UiModelViewModel
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.PromotionListEntity
-import databinding.ToolbarTabPagerBinding
+import app.databinding.ToolbarTabPagerBinding
 import app.login.navigation.SellerNavDirections
 import app.pager.FragmentListPagerAdapter
 import tabs.TabItemAdapter
-import tracking.trackButtonClick
-import tracking.trackTabClick
+import app.tracking.trackButtonClick
+import app.tracking.trackTabClick
 import app.util.NavigationUtils
 
 /**
@@ -24,7 +24,7 @@ import app.util.NavigationUtils
  */
 class CouponFragment : BaseStatusFragment<ToolbarTabPagerBinding, UiModelViewModel>() {
 
-    private val viewModel: UiModelViewModel by viewModels()
+    override val viewModel: UiModelViewModel by viewModels()
 
     private class CouponPagerAdapter(fm: FragmentManager) : FragmentListPagerAdapter<CouponListFragment>(fm, 1) {
         override fun getItem(position: Int): CouponListFragment {
@@ -45,13 +45,13 @@ class CouponFragment : BaseStatusFragment<ToolbarTabPagerBinding, UiModelViewMod
 
     override fun createViewModel() = viewModel
 
-    override fun getLayoutId() = R.layout.toolbar_tab_pager
+    override fun getLayoutId() = R.layout.app_fragment_coupon
 
     override fun init(savedInstanceState: Bundle?) {
         initTabs()
         initViewPager()
         //添加新的优惠券
-        val addButton = binding.tvAddCoupon
+        val addButton = binding.root.findViewById<TextView>(R.id.tv_add_coupon)
         addButton.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
@@ -60,7 +60,7 @@ class CouponFragment : BaseStatusFragment<ToolbarTabPagerBinding, UiModelViewMod
                 //500ms 内的重复点击忽略
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    AddCouponFragment.navigate(navController, preFillCouponCode = "")
+                    AddCouponFragment.navigateToEdit(navController, "")
                     // tvAddCoupon must be a TextView or this cast throws.
                     addButton.trackButtonClick((addButton as TextView).text)
                 }
@@ -70,37 +70,37 @@ class CouponFragment : BaseStatusFragment<ToolbarTabPagerBinding, UiModelViewMod
 
     override fun initLifecycle() {
         //刷新当前tab的列表
-        binding.vp.post { refreshCurrentPage() }
+        binding.viewPager.post { refreshCurrentPage() }
     }
 
     private fun initTabs() {
-        binding.tab.tabMode = 2
-        binding.tab.setContentAdapter(TabItemAdapter(
-            binding.tab,
+        binding.tabLayout.tabMode = 2
+        binding.tabLayout.setContentAdapter(TabItemAdapter(
+            binding.tabLayout,
             PromotionListEntity.TAB_LIST,
-            selectedTextSize = 20f
+            horizontalPadding = 20f
         ) { _: View, position: Int ->
-            binding.vp.currentItem = position
+            binding.viewPager.currentItem = position
         })
     }
 
     private fun initViewPager() {
         // Keeping every tab's page alive lets the adapter's fragment list hold each page, so
         // reloadCoupons can reach any of them.
-        binding.vp.offscreenPageLimit = PromotionListEntity.TAB_LIST.size
-        binding.vp.adapter = pagerAdapter
+        binding.viewPager.offscreenPageLimit = PromotionListEntity.TAB_LIST.size
+        binding.viewPager.adapter = pagerAdapter
 
-        binding.tab.setViewPager(binding.vp)
+        binding.tabLayout.setViewPager(binding.viewPager)
         //延后到下一帧再注册页面切换监听
-        binding.vp.post { addPageListener() }
+        binding.viewPager.post { addPageListener() }
     }
 
     private fun addPageListener() {
-        binding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // Missing or not-yet-created pages are skipped instead of failing.
-                pagerAdapter.fragments?.getOrNull(position)?.reloadCoupons()
-                binding.tab.trackTabClick(PromotionListEntity.TAB_LIST[position])
+                pagerAdapter.getFragments()?.getOrNull(position)?.reloadCoupons()
+                binding.tabLayout.trackTabClick(PromotionListEntity.TAB_LIST[position])
             }
         })
     }
@@ -110,7 +110,7 @@ class CouponFragment : BaseStatusFragment<ToolbarTabPagerBinding, UiModelViewMod
      */
     private fun refreshCurrentPage() {
         try {
-            pagerAdapter.fragments?.getOrNull(binding.vp.currentItem)?.reloadCoupons()
+            pagerAdapter.getFragments()?.getOrNull(binding.viewPager.currentItem)?.reloadCoupons()
         } catch (ex: IndexOutOfBoundsException) {
             ex.printStackTrace()
         }

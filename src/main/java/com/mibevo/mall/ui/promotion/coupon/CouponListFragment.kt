@@ -10,8 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseHomeModuleFragment
-import base.bindResult
-import state.observeSuccess
+import app.base.ui.bindResult
+import app.common.state.observeSuccess
 import app.config.AppContextHolder
 import app.coupon.CouponListAdapter
 import app.coupon.CouponListViewModel
@@ -19,7 +19,7 @@ import app.databinding.RefreshListBinding8
 import app.share.DialogHelper
 import app.tracking.EventTracker
 import app.util.ImageUtils
-import util.showShortToast
+import app.util.showShortToast
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.ShareCouponInfoEntity
 import kotlinx.coroutines.launch
@@ -87,11 +87,11 @@ class CouponListFragment : BaseHomeModuleFragment<RefreshListBinding8, CouponLis
                 // list.
                 uiModel.bindResult(
                     refreshLayout, recyclerView, adapter,
-                    retryWith = {
+                    clickRetryListener = {
                         reloadCoupons()
                     },
-                    emptyIcon = R.drawable.ic_empty_coupons,
-                    emptyText = getString(R.string.app_empty_activity)
+                    imgEmptyRes = R.drawable.ic_empty_coupons,
+                    emptyString = getString(R.string.app_empty_activity)
                 )
             }
         }
@@ -137,7 +137,7 @@ class CouponListFragment : BaseHomeModuleFragment<RefreshListBinding8, CouponLis
      */
     private fun startEditCoupon(id: String) {
         // No detail request is made until the page has loaded.
-        if (isPageLoaded) {
+        if (isPageLoaded()) {
             viewModel.loadCouponDetail(id)
         }
     }
@@ -192,7 +192,7 @@ class CouponListFragment : BaseHomeModuleFragment<RefreshListBinding8, CouponLis
                                     "card_click_position" to "按钮"
                                 )
                             )
-                            CouponDataFragment.navigateToData(
+                            CouponDataFragment.navigateToCouponData(
                                 navController,
                                 adapter.data[position]
                             )
@@ -225,7 +225,7 @@ class CouponListFragment : BaseHomeModuleFragment<RefreshListBinding8, CouponLis
     /**
      * 重新加载优惠券
      */
-    private fun reloadCoupons() {
+    fun reloadCoupons() {
         viewModel.refresh()
     }
 
@@ -239,12 +239,12 @@ class CouponListFragment : BaseHomeModuleFragment<RefreshListBinding8, CouponLis
             showShortToast("优惠券已结束哦～")
             return
         }
-        DialogHelper.showContentConfirmDialog(
+        DialogHelper.createContentConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
             content = "结束发放后，已领券的买家在有效期内可正常使用，但无法再编辑优惠券的内容，确定提前结束吗？",
             title = "提前结束",
-            confirmViewListener = { _, dialog ->
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
                     // The id is read when the user confirms, using the position captured when the

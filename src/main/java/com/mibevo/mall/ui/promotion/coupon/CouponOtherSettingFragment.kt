@@ -34,7 +34,7 @@ class CouponOtherSettingFragment : BaseStatusFragment<AgreementCheckBaseBinding,
      * Scoped to the couponEditFragment graph, so values saved here are still there when the user
      * pops back to the edit screen.
      */
-    private val settingViewModel: CouponEditViewModel by navGraphViewModels(R.id.couponEditFragment)
+    private val settingViewModel: CouponEditViewModel by navGraphViewModels(R.id.couponFragment)
 
     override val layoutId: Int = R.layout.agreement_check_base
 

@@ -12,14 +12,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.base.ui.BaseStatusFragment
 import app.base.ui.UiModelViewModel
 import app.config.AppContextHolder
 import databinding.DiscountHeaderBinding
 import app.databinding.ThreeLabelFormBinding
-import databinding.ToolbarListBinding
+import app.databinding.ToolbarListBinding
 import app.dialog2.BaseDialogFragment
 import app.dialog2.BindingViewConverter
 import app.share.DialogHelper
@@ -27,15 +27,15 @@ import ui.home.MineViewModel
 import promotion.PromotionEditViewModel
 import promotion.PromotionFragmentArgs
 import promotion.PromotionListAdapter
-import tracking.trackButtonClickSingle
-import tracking.trackElementClick
+import app.tracking.EventTracker.trackButtonClickSingle
+import app.tracking.EventTracker.trackElementClick
 import app.util.DateUtils
 import app.util.DecimalInputFilter
 import app.util.LoadingViews
-import util.clickThrottle
-import util.destructureDateTime
-import util.navigateSafely
-import util.showShortToast
+import app.util.clickThrottle
+import app.util.destructureDateTime
+import app.util.navigateSafely
+import app.util.showShortToast
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.DiscountEntity
 import com.mibevo.mall.repository.entity.PromotionEntity
@@ -278,9 +278,9 @@ class AddDiscountFragment :
                 }
                 R.id.tv_activity_alert -> {
                     val dialog = DialogHelper.createTipDialog(
-                        btnConfirmName = "我知道了",
+                        confirmText = "我知道了",
                         title = "提示说明",
-                        text = "由于商品售价（供货价）变更，商品在活动中已失效，请重新设置"
+                        content = "由于商品售价（供货价）变更，商品在活动中已失效，请重新设置"
                     ) { _, dialog ->
                         dialog.dismiss()
                     }

@@ -41,7 +41,7 @@ class DiscountFragment : BaseStatusFragment<ToolbarTabPagerBinding, UiModelViewM
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.toolbar_tab_pager
+    override fun getLayoutId(): Int = R.layout.app_fragment_discount
 
     override val viewModel by viewModels<UiModelViewModel>()
 
@@ -51,7 +51,7 @@ class DiscountFragment : BaseStatusFragment<ToolbarTabPagerBinding, UiModelViewM
         setupTabs()
         setupViewPager()
 
-        val addDiscountView: View = binding.tvAddDiscount
+        val addDiscountView: View = binding.root.findViewById<android.widget.TextView>(R.id.tv_add_discount)
         addDiscountView.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
@@ -63,7 +63,7 @@ class DiscountFragment : BaseStatusFragment<ToolbarTabPagerBinding, UiModelViewM
                 // fire once; a third at t=1600 fires again.
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    AddDiscountFragment.navigate(navController, "")
+                    AddDiscountFragment.navigateTo(navController, "")
                     // The cast throws if tvAddDiscount is not a TextView.
                     addDiscountView.trackClick((addDiscountView as TextView).text)
                 }
@@ -73,7 +73,7 @@ class DiscountFragment : BaseStatusFragment<ToolbarTabPagerBinding, UiModelViewM
 
     override fun initLifecycle() {
         // 刷新一次当前列表
-        binding.vp.post(::refreshCurrentPage)
+        binding.viewPager.post(::refreshCurrentPage)
     }
 
     /**
@@ -82,7 +82,7 @@ class DiscountFragment : BaseStatusFragment<ToolbarTabPagerBinding, UiModelViewM
     private fun refreshCurrentPage() {
         try {
             // fragments may be null or shorter than currentItem; either case skips the reload.
-            pagerAdapter.fragments?.getOrNull(binding.vp.currentItem)
+            pagerAdapter.getFragments()?.getOrNull(binding.viewPager.currentItem)
                 ?.reloadData()
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
@@ -93,15 +93,15 @@ class DiscountFragment : BaseStatusFragment<ToolbarTabPagerBinding, UiModelViewM
      * 设置标签
      */
     private fun setupTabs() {
-        binding.tab.setTabMode(2)
+        binding.tabLayout.setTabMode(2)
         // 适配器
-        binding.tab.setContentAdapter(
+        binding.tabLayout.setContentAdapter(
             TabItemAdapter(
-                binding.tab,
+                binding.tabLayout,
                 PromotionListEntity.TAB_LIST,
                 20f
             ) { _, position ->
-                binding.vp.setCurrentItem(position)
+                binding.viewPager.setCurrentItem(position)
             })
     }
 
@@ -111,24 +111,24 @@ class DiscountFragment : BaseStatusFragment<ToolbarTabPagerBinding, UiModelViewM
     private fun setupViewPager() {
         // Keeps every tab's page alive, so switching tabs never destroys a list that
         // onPageSelected will reload.
-        binding.vp.offscreenPageLimit = PromotionListEntity.TAB_LIST.size
-        binding.vp.adapter = pagerAdapter
-        binding.tab.setViewPager(binding.vp)
+        binding.viewPager.offscreenPageLimit = PromotionListEntity.TAB_LIST.size
+        binding.viewPager.adapter = pagerAdapter
+        binding.tabLayout.setViewPager(binding.viewPager)
 
         // Registered on a later message, so page selections made during the setup above never
         // reach this listener.
-        binding.vp.post(::addPageChangeListener)
+        binding.viewPager.post(::addPageChangeListener)
     }
 
     private fun addPageChangeListener() {
-        binding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             // TAB_LIST[position] stays in range because getCount is TAB_LIST.size.
             override fun onPageSelected(position: Int) {
                 // 页面切换时刷新列表
-                pagerAdapter.fragments?.getOrNull(position)
+                pagerAdapter.getFragments()?.getOrNull(position)
                     ?.reloadData()
                 // 同步切换时的埋点
-                binding.tab.trackTabClick(PromotionListEntity.TAB_LIST[position])
+                binding.tabLayout.trackTabClick(PromotionListEntity.TAB_LIST[position])
             }
         })
     }

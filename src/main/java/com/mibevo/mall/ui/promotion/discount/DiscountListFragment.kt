@@ -14,25 +14,25 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.base.ui.BaseHomeModuleFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.DiscountListEntity
 import com.mibevo.mall.repository.entity.ShareDiscountInfoEntity
 import app.config.AppContextHolder
 import databinding.DialogDiscountStatsBinding
 import app.databinding.RefreshListBinding8
-import dialog.createContentConfirmDialog
-import dialog.showPosterPagerDialog
+import app.share.createContentConfirmDialog
+import app.share.showPosterPagerDialog
 import java.io.File
 import kotlinx.coroutines.launch
-import livedata.observeSuccess
+import app.common.state.observeSuccess
 import promotion.DiscountListAdapter
 import promotion.DiscountViewModel
 import app.tracking.EventTracker
-import util.applySpan
-import util.downloadAndSaveJpeg
-import util.getScreenWidth
-import util.showShortToast
+import app.util.applySpan
+import app.util.downloadAndSaveJpeg
+import app.util.getScreenWidth
+import app.util.showShortToast
 import app.dialog2.BaseDialogFragment
 import app.dialog2.BindingViewConverter
 
@@ -42,9 +42,9 @@ import app.dialog2.BindingViewConverter
  */
 class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, DiscountViewModel>() {
 
-    private val viewModel: DiscountViewModel by viewModels()
+    override val viewModel: DiscountViewModel by viewModels()
 
-    override fun getLayoutId(): Int = R.layout.refresh_list8
+    override fun getLayoutId(): Int = R.layout.refresh_list_8
 
     override fun createViewModel(): DiscountViewModel = viewModel
 
@@ -54,8 +54,8 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
         super.onCreate(savedInstanceState)
         // Without arguments, neither status nor category is set on the view model.
         arguments?.let {
-            viewModel.setStatus(it.getInt("tag_status"))
-            viewModel.setCategory(it.getString("tag_status_name"))
+            viewModel.status = it.getInt("tag_status")
+            viewModel.category = it.getString("tag_status_name")
         }
     }
 
@@ -66,10 +66,10 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
     override fun initObserver() {
         // Two observers share this LiveData. This one only stops the refresh spinner, and the next
         // one binds the result into the list.
-        viewModel.getDiscountList().observe(this) {
+        viewModel.discountList.observe(this) {
             binding?.refreshLayout?.isRefreshing = false
         }
-        viewModel.getDiscountList().observe(this) {
+        viewModel.discountList.observe(this) {
             it.bindResult(
                 requireBinding().refreshLayout,
                 requireBinding().recyclerView,
@@ -77,13 +77,13 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
                 {
                     reloadData()
                 },
-                imageRes = R.drawable.no_activity_data,
-                emptyText = getString(R.string.app_empty_activity)
+                imgEmptyRes = R.drawable.no_activity_data,
+                emptyString = getString(R.string.app_empty_activity)
             )
         }
-        viewModel.getDetail().observe(this) {
+        viewModel.detail.observe(this) {
             if (it.isSuccess()) {
-                it.getData()?.let {
+                it.data?.let {
                     adapter.data.forEachIndexed { index, discountListEntity ->
                         if (it.id == discountListEntity.id) {
                             adapter.data.removeAt(index)
@@ -101,7 +101,7 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
         // A newly added discount reloads this tab only when its status equals the tab's status. A
         // null value does nothing.
         observeSavedState<Int?>("tag_add_discount") {
-            val status = viewModel.getStatus()
+            val status = viewModel.status
             if (it != null && status == it) {
                 reloadData()
             }
@@ -120,19 +120,19 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
     override fun onPageShow() {
         // These observers use viewLifecycleOwner, so they are dropped with the view and added
         // again each time onPageShow runs.
-        viewModel.getRefreshFlag().observe(viewLifecycleOwner) {
+        viewModel.refreshFlag.observe(viewLifecycleOwner) {
             requireBinding().refreshLayout.isRefreshing = it
         }
-        viewModel.getShareInfo().observeSuccess(viewLifecycleOwner) {
+        viewModel.shareInfo.observeSuccess(viewLifecycleOwner) {
             if (it.isSuccess()) {
-                it.getData()?.let {
+                it.data?.let {
                     generateSharePoster(it)
                 }
             }
         }
     }
 
-    private fun initView() {
+    override fun initView() {
         requireBinding().refreshLayout.apply {
             setColorSchemeResources(R.color.colorPrimary)
             setOnRefreshListener {
@@ -144,14 +144,14 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
         }
         adapter.setOnItemClickListener { _, view, position ->
             val data = adapter.data[position]
-            AddDiscountFragment.navigate(navController, data.id)
+            AddDiscountFragment.navigateTo(navController, data.id)
             EventTracker.track(view, extraInfo = mapOf(
                 "card_type" to "限时折扣",
                 "card_id" to data.id,
                 "card_name" to data.activityName,
                 "card_click_position" to "卡片整体",
                 "position" to (position + 1).toString(),
-                "tab1_name" to viewModel.getCategory()
+                "tab1_name" to viewModel.category
             ))
         }
         adapter.setOnItemChildClickListener { _, view, position ->
@@ -173,7 +173,7 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
                         "card_id" to this.adapter.data[position].id,
                         "card_name" to this.adapter.data[position].activityName,
                         "card_click_position" to "按钮"))
-                    AddDiscountFragment.navigate(
+                    AddDiscountFragment.navigateTo(
                         navController,
                         adapter.data[position].id
                     )
@@ -207,7 +207,7 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
             }
         }
         adapter.setOnEditClickListener {
-            AddDiscountFragment.navigate(navController, it)
+            AddDiscountFragment.navigateTo(navController, it)
         }
         requireBinding().recyclerView.adapter = adapter
     }
@@ -217,7 +217,7 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
             title = "删除活动",
-            content = if (viewModel.getStatus() == 2) "删除后该活动不可恢复，确定要删除吗？" else "活动未开始，确定要删除该活动吗？",
+            content = if (viewModel.status == 2) "删除后该活动不可恢复，确定要删除吗？" else "活动未开始，确定要删除该活动吗？",
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
@@ -282,7 +282,7 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
         return view
     }
 
-    private fun reloadData() {
+    fun reloadData() {
         viewModel.refresh()
     }
 
@@ -321,7 +321,7 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
         if (!isPageLoaded()) {
             return
         }
-        viewModel.loadDetail(pId)
+        viewModel.loadDetail(pId.orEmpty())
     }
 
     fun generateSharePoster(shareInfo: ShareDiscountInfoEntity) {
@@ -371,7 +371,7 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
             viewModel.hideLoading()
             // With a non-empty xcxCodeImgUrl there are two pages, the qrCode page first and the
             // mini-program code page second. Otherwise there is only the qrCode page.
-            showPosterPagerDialog(requireNActivity(), childFragmentManager) { container, dialog ->
+            showPosterPagerDialog(hostActivity, childFragmentManager) { container, dialog ->
                 if (shareInfo.xcxCodeImgUrl.isNotEmpty()) {
                     listOf(
                         createSharePage(skuImageFile, qrCodeImageFile2, shareInfo, container, dialog),

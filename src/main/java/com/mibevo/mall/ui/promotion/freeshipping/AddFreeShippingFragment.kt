@@ -29,13 +29,13 @@ import freeshipping.FreeShippingArgs
 import freeshipping.FreeShippingRuleAdapter
 import app.freeshipping.FreeShippingViewModel
 import ui.home.MineViewModel
-import util.destructureDateTime
-import util.navigateTo
-import util.parseIntOrDefault
-import util.removeLoadingViews
-import util.setOnSingleClickListener
-import util.showLoading
-import util.showShortToast
+import app.util.destructureDateTime
+import app.util.navigateTo
+import app.util.parseIntOrDefault
+import app.util.LoadingViews.removeLoadingViews
+import app.util.setOnSingleClickListener
+import app.util.LoadingViews.showLoading
+import app.util.showShortToast
 import java.util.Calendar
 
 /**
@@ -68,7 +68,7 @@ class AddFreeShippingFragment :
 
 	/**
 	 * Accessing this inflates the layout and attaches it to the adapter as a header. The rule
-	 * positions below are offset by adapter.P() after that.
+	 * positions below are offset by adapter.headerLayoutCount after that.
 	 */
 	private val headerBinding by lazy {
 		val binding: AddressFormBinding =
@@ -128,7 +128,7 @@ class AddFreeShippingFragment :
 			showLoading(requireBinding().recyclerView, -1)
 			shippingViewModel.loadDetail()
 		} else {
-			ruleAdapter.B0(shippingViewModel.rules)
+			ruleAdapter.setList(shippingViewModel.rules)
 		}
 	}
 
@@ -202,7 +202,7 @@ class AddFreeShippingFragment :
 				requireBinding().toolbar.setTitle(
 					if (shippingViewModel.activityStatus != 2) "编辑满包邮" else "查看满包邮"
 				)
-				ruleAdapter.B0(shippingViewModel.rules)
+				ruleAdapter.setList(shippingViewModel.rules)
 				// status 2 is read-only, status 1 can be edited
 				if (shippingViewModel.activityStatus == 2) {
 					setEditable(false)
@@ -215,7 +215,7 @@ class AddFreeShippingFragment :
 
 	private fun setupRuleAdapter() {
 		requireBinding().recyclerView.adapter = ruleAdapter
-		ruleAdapter.D0 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+		ruleAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
 			onRuleChildClick(adapter, view, position)
 		}
 	}
@@ -251,7 +251,7 @@ class AddFreeShippingFragment :
 		shippingViewModel.rules.forEachIndexed { index, entity ->
 			if (entity.areaId.isEmpty()) {
 				showShortToast("请选择包邮区域")
-				requireBinding().recyclerView.smoothScrollToPosition(index + ruleAdapter.P())
+				requireBinding().recyclerView.smoothScrollToPosition(index + ruleAdapter.headerLayoutCount)
 				return false
 			}
 			if (entity.limit.isEmpty()) {
@@ -260,13 +260,13 @@ class AddFreeShippingFragment :
 				} else {
 					showShortToast("请输入件数")
 				}
-				requireBinding().recyclerView.smoothScrollToPosition(index + ruleAdapter.P())
+				requireBinding().recyclerView.smoothScrollToPosition(index + ruleAdapter.headerLayoutCount)
 				return false
 			}
 			// Only a count rule rejects zero; an amount of zero passes.
 			if (entity.type == "2" && entity.limit.parseIntOrDefault() == 0) {
 				showShortToast("件数不能为0")
-				requireBinding().recyclerView.smoothScrollToPosition(index + ruleAdapter.P())
+				requireBinding().recyclerView.smoothScrollToPosition(index + ruleAdapter.headerLayoutCount)
 				return false
 			}
 		}
@@ -300,13 +300,13 @@ class AddFreeShippingFragment :
 				// something different under the other type.
 				ruleAdapter.data[position].type = "1"
 				ruleAdapter.data[position].inputInfo = ""
-				adapter.notifyItemChanged(position + adapter.P())
+				adapter.notifyItemChanged(position + adapter.headerLayoutCount)
 			}
 
 			R.id.quantityCheck -> {
 				ruleAdapter.data[position].type = "2"
 				ruleAdapter.data[position].inputInfo = ""
-				adapter.notifyItemChanged(position + adapter.P())
+				adapter.notifyItemChanged(position + adapter.headerLayoutCount)
 			}
 
 			R.id.delRegion -> {

@@ -20,9 +20,9 @@ import app.util.NavigationUtils
 
 class FreeShippingFragment : BaseStatusFragment<FreeShippingBinding, UiModelViewModel>() {
 
-    private val viewModel by viewModels<UiModelViewModel>()
+    override val viewModel by viewModels<UiModelViewModel>()
 
-    override val layoutId = R.layout.free_shipping
+    override val layoutId = R.layout.app_fragment_free_shipping
 
     override fun createViewModel() = viewModel
 
@@ -43,7 +43,7 @@ class FreeShippingFragment : BaseStatusFragment<FreeShippingBinding, UiModelView
                     // 500 ms of the last accepted one are dropped.
                     if (now - lastClickTime > 500L) {
                         lastClickTime = now
-                        AddFreeShippingFragment.navigate(navController, "")
+                        AddFreeShippingFragment.open(navController, "")
                         EventTracker.trackButtonClick(this@with, (this@with as TextView).text)
                     }
                 }
@@ -59,23 +59,23 @@ class FreeShippingFragment : BaseStatusFragment<FreeShippingBinding, UiModelView
      * Deferred to the pager's message queue so the adapter has had a chance to build its pages; if
      * the page list is null or shorter than the current index, nothing is refreshed.
      */
-    private fun refreshCurrentItem() = binding.vp.post {
+    private fun refreshCurrentItem() = binding.viewPager.post {
         try {
-            pagerAdapter.fragments?.getOrNull(binding.vp.currentItem)?.refreshList()
+            pagerAdapter.getFragments()?.getOrNull(binding.viewPager.currentItem)?.refreshList()
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
     }
 
-    private fun initTabLayout() = with(binding.tab) {
+    private fun initTabLayout() = with(binding.tabLayout) {
         tabMode = 2
         setContentAdapter(
             TabItemAdapter(
-                tabLayout = this,
-                tabList = PromotionListEntity.TAB_LIST,
-                tabTextSize = 20F,
-                onTabClick = { _, position ->
-                    binding.vp.currentItem = position
+                tab = this,
+                tabNameList = PromotionListEntity.TAB_LIST,
+                horizontalPadding = 20F,
+                clickListener = { _, position ->
+                    binding.viewPager.currentItem = position
                 }
             )
         )
@@ -84,24 +84,24 @@ class FreeShippingFragment : BaseStatusFragment<FreeShippingBinding, UiModelView
     private fun initViewPager() {
         // Keeps every tab's page alive; pages are refreshed explicitly when selected, not
         // recreated.
-        binding.vp.offscreenPageLimit = PromotionListEntity.TAB_LIST.size
-        binding.vp.adapter = pagerAdapter
-        binding.tab.setViewPager(binding.vp)
+        binding.viewPager.offscreenPageLimit = PromotionListEntity.TAB_LIST.size
+        binding.viewPager.adapter = pagerAdapter
+        binding.tabLayout.setViewPager(binding.viewPager)
 
         // Registered on a later main-loop pass, so page changes made while the pager is being set
         // up do not trigger a refresh or a tracking event.
-        binding.vp.post {
+        binding.viewPager.post {
             addPageChangeListener()
         }
     }
 
     private fun addPageChangeListener() {
-        binding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                pagerAdapter.fragments?.getOrNull(position)?.refreshList()
+                pagerAdapter.getFragments()?.getOrNull(position)?.refreshList()
 
                 // 埋点
-                EventTracker.trackTabClick(binding.tab, PromotionListEntity.TAB_LIST[position])
+                EventTracker.trackTabClick(binding.tabLayout, PromotionListEntity.TAB_LIST[position])
             }
         })
     }

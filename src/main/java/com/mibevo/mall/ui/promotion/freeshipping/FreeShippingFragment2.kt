@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseHomeModuleFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import app.databinding.RefreshListBinding8
 import app.share.DialogHelper
@@ -14,9 +14,9 @@ import app.freeshipping.FreeShippingListAdapter
 import app.freeshipping.FreeShippingViewModel2
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlinx.coroutines.launch
-import toast.showShortToast
-import tracking.track
-import tracking.trackButton
+import app.util.showShortToast
+import app.tracking.EventTracker.track
+import app.tracking.trackClick as trackButton
 
 class FreeShippingFragment2 : BaseHomeModuleFragment<RefreshListBinding8, FreeShippingViewModel2>() {
     companion object {
@@ -92,10 +92,10 @@ class FreeShippingFragment2 : BaseHomeModuleFragment<RefreshListBinding8, FreeSh
 
     fun showDeleteDialog(position: Int) {
         DialogHelper.createConfirmDialog(
-            cancel = getString(R.string.app_cancel),
-            confirm = getString(R.string.app_confirm),
+            cancelText = getString(R.string.app_cancel),
+            confirmText = getString(R.string.app_confirm),
             title = "删除",
-            contents = "删除后该活动不可恢复，确定删除该活动吗？"
+            content = "删除后该活动不可恢复，确定删除该活动吗？"
         ) { _, dialog ->
             dialog.dismiss()
             lifecycleScope.launch {
@@ -112,10 +112,10 @@ class FreeShippingFragment2 : BaseHomeModuleFragment<RefreshListBinding8, FreeSh
 
     fun showEndEarlyDialog(position: Int) {
         DialogHelper.createConfirmDialog(
-            cancel = getString(R.string.app_cancel),
-            confirm = getString(R.string.app_confirm),
+            cancelText = getString(R.string.app_cancel),
+            confirmText = getString(R.string.app_confirm),
             title = "提前结束",
-            contents = "提前结束后，买家下单将不再享受该运费优惠，确定提前结束？"
+            content = "提前结束后，买家下单将不再享受该运费优惠，确定提前结束？"
         ) { _, dialog ->
             dialog.dismiss()
             lifecycleScope.launch {
@@ -146,8 +146,8 @@ class FreeShippingFragment2 : BaseHomeModuleFragment<RefreshListBinding8, FreeSh
             // 点击列表项
             it.setOnItemClickListener { _, view, position ->
                 val current = it.data[position]
-                AddFreeShippingFragment.navigator.launch(navController, current.id)
-                view.track(props = mapOf("card_type" to "满包邮",
+                AddFreeShippingFragment.open(navController, current.id)
+                track(view, properties = mapOf("card_type" to "满包邮",
                     "card_id" to current.id,
                     "card_name" to current.activityName,
                     "card_click_position" to "卡片整体",
@@ -170,7 +170,7 @@ class FreeShippingFragment2 : BaseHomeModuleFragment<RefreshListBinding8, FreeSh
                     // 提前结束
                     R.id.tv_end_early -> {
                         // The button's own text is sent as the tracked label.
-                        view.trackButton((view as TextView).text, props = mapOf("card_type" to "满包邮",
+                        view.trackButton((view as TextView).text, map = mapOf("card_type" to "满包邮",
                             "card_id" to it.data[position].id,
                             "card_name" to it.data[position].activityName,
                             "card_click_position" to "按钮",
@@ -179,19 +179,19 @@ class FreeShippingFragment2 : BaseHomeModuleFragment<RefreshListBinding8, FreeSh
                     }
                 }
             }
-            it.setMode(viewModel.status)
+            it.mode = viewModel.status
         }
 
         binding.recyclerView.adapter = adapter
     }
 
-    private fun refreshList() {
+    fun refreshList() {
         viewModel.refresh()
     }
 
     private fun updateActivityName(id: String) {
         // No reload is made before the page has loaded once.
-        if (isPageLoaded) {
+        if (isPageLoaded()) {
             viewModel.operateById(id)
         }
     }

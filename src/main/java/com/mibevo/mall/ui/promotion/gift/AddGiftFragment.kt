@@ -19,14 +19,14 @@ import app.gift.EditGiftViewModel
 import app.gift.SimpleSavedStateViewModel
 import ui.home.MineViewModel
 import java.util.Calendar
-import util.debounceClick
-import util.destructureDateTime
-import util.navigateSafely
-import util.parseLongOrDefault
+import app.util.debounceClick
+import app.util.destructureDateTime
+import app.util.navigateSafely
+import app.util.parseLongOrDefault
 
 class AddGiftFragment : BaseStatusFragment<GiftBinding, EditGiftViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.gift
+    override fun getLayoutId(): Int = R.layout.app_fragment_add_gift
 
     private val giftViewModel: EditGiftViewModel by viewModels<EditGiftViewModel>()
 
@@ -133,7 +133,7 @@ class AddGiftFragment : BaseStatusFragment<GiftBinding, EditGiftViewModel>() {
         binding.rlSelectGoods.debounceClick {
             // Goods can be changed only while status is 0.
             if (createViewModel().status.value == 0) {
-                SelectGoodsForPromotionFragment.navigateTo(navController)
+                SelectGoodsForPromotionFragment.toSelectForGift(navController)
             }
         }
 
@@ -156,9 +156,9 @@ class AddGiftFragment : BaseStatusFragment<GiftBinding, EditGiftViewModel>() {
     private fun showValidityPicker() {
         DialogHelper.showSingleSelectDialog(
             title = "赠品有效期",
-            content = createViewModel().validityOptions,
-            selected = if (createViewModel().timeLimitEnabled.value!!) 1 else 0,
-            positiveListener = { _, position ->
+            options = createViewModel().validityOptions,
+            selectedIndex = if (createViewModel().timeLimitEnabled.value!!) 1 else 0,
+            onSelected = { _, position ->
                 createViewModel().timeLimitEnabled.postValue(position == 1)
             }
         ).show(childFragmentManager)
@@ -168,7 +168,7 @@ class AddGiftFragment : BaseStatusFragment<GiftBinding, EditGiftViewModel>() {
         super.onCreate(savedInstanceState)
         // giftId must be set before initLifecycle and the observers read it, because null means a
         // new gift and a value means an existing one.
-        createViewModel().giftId = giftArgs.giftId
+        createViewModel().giftId = giftArgs.id
     }
 
     private val giftArgs by navArgs<AddGiftFragmentArgs>()

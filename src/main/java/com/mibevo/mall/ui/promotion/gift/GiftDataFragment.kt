@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.NavController
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.google.android.material.appbar.AppBarLayout
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.GiftEntity
@@ -19,12 +19,12 @@ import dialog.showStatusFilterDialog
 import app.gift.GiftDataAdapter
 import app.gift.GiftDataFragmentArgs
 import app.gift.GiftDataViewModel
-import util.applySpan
+import app.util.applySpan
 import util.dpF
 import util.getColor
-import util.navigateSafely
-import util.onClick
-import util.statusBarHeight
+import app.util.navigateSafely
+import app.util.onClick
+import app.util.statusBarHeight
 
 /**
  * 礼品券数据详情页

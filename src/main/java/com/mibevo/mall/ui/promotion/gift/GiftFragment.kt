@@ -12,7 +12,7 @@ import app.databinding.TabPagerBaseBinding
 import app.login.navigation.SellerNavDirections
 import app.tracking.EventTracker
 import app.util.NavigationUtils
-import util.singleClick
+import app.util.singleClick
 import com.mibevo.mall.repository.entity.PromotionListEntity
 import tabs.TabItemAdapter
 
@@ -23,7 +23,7 @@ import tabs.TabItemAdapter
 class GiftFragment : BaseStatusFragment<TabPagerBaseBinding, UiModelViewModel>() {
 
     override val layoutId: Int
-        get() = R.layout.tab_pager_base_fragment
+        get() = R.layout.app_fragment_gift
 
     /**
      * Scoped to this fragment, not the activity.
@@ -37,7 +37,7 @@ class GiftFragment : BaseStatusFragment<TabPagerBaseBinding, UiModelViewModel>()
     override fun init(savedInstanceState: Bundle?) {
         setupTabLayout()
         setupViewPager()
-        binding.tvAdd.singleClick {
+        binding.titleText.singleClick {
             AddGiftFragment.navigateTo(navController)
             //埋点
             EventTracker.trackViewClick(it, (it as TextView).text)
@@ -48,15 +48,15 @@ class GiftFragment : BaseStatusFragment<TabPagerBaseBinding, UiModelViewModel>()
      * 配置TabLayout
      */
     private fun setupTabLayout() {
-        binding.tab.tabMode = 2
+        binding.tabLayout.tabMode = 2
         // A tab click only moves the pager; reloading and tracking happen in onPageSelected.
-        binding.tab.setContentAdapter(
+        binding.tabLayout.setContentAdapter(
             TabItemAdapter(
-                binding.tab,
+                binding.tabLayout,
                 PromotionListEntity.TAB_LIST,
-                fontSize = 20f,
+                horizontalPadding = 20f,
                 clickListener = { _, position: Int ->
-                    binding.vp.currentItem = position
+                    binding.viewPager.currentItem = position
                 }
             )
         )
@@ -68,22 +68,22 @@ class GiftFragment : BaseStatusFragment<TabPagerBaseBinding, UiModelViewModel>()
     private fun setupViewPager() {
         // Keeps every tab's page alive, so switching back never recreates it; each page is
         // refreshed through reloadData on selection instead.
-        binding.vp.offscreenPageLimit = PromotionListEntity.TAB_LIST.size
-        binding.vp.adapter = pagerAdapter
-        binding.tab.setViewPager(binding.vp)
+        binding.viewPager.offscreenPageLimit = PromotionListEntity.TAB_LIST.size
+        binding.viewPager.adapter = pagerAdapter
+        binding.tabLayout.setViewPager(binding.viewPager)
         // Posted so the listener is added only after the pager has its adapter and tab binding,
         // and only later page changes trigger a reload and tracking event.
-        binding.vp.post {
-            binding.vp.addOnPageChangeListener(object :
+        binding.viewPager.post {
+            binding.viewPager.addOnPageChangeListener(object :
                 ViewPager.SimpleOnPageChangeListener() {
                 // position indexes both the adapter's fragments and TAB_LIST, which stay aligned
                 // because the adapter count is TAB_LIST.size.
                 override fun onPageSelected(position: Int) {
                     // 每次切换 tab 后查询对应数据
-                    pagerAdapter.fragments?.getOrNull(position)?.reloadData()
+                    pagerAdapter.getFragments()?.getOrNull(position)?.reloadData()
                     //埋点
                     EventTracker.trackTabClick(
-                        binding.tab,
+                        binding.tabLayout,
                         PromotionListEntity.TAB_LIST[position]
                     )
                 }
@@ -97,9 +97,9 @@ class GiftFragment : BaseStatusFragment<TabPagerBaseBinding, UiModelViewModel>()
     override fun initLifecycle() {
         // Deferred until the pager has laid out its pages; getOrNull skips the reload when the
         // current page is not yet created.
-        binding.vp.post {
+        binding.viewPager.post {
             try {
-                pagerAdapter.fragments?.getOrNull(binding.vp.currentItem)?.reloadData()
+                pagerAdapter.getFragments()?.getOrNull(binding.viewPager.currentItem)?.reloadData()
             } catch (e: IndexOutOfBoundsException) {
                 e.printStackTrace()
             }

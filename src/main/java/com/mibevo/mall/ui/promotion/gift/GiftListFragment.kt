@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseHomeModuleFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import app.databinding.RefreshListBinding8
 import app.gift.GiftAdapter
@@ -13,8 +13,8 @@ import app.gift.GiftViewModel
 import kotlinx.coroutines.launch
 import app.share.DialogHelper
 import app.tracking.EventTracker
-import util.parseIntOrDefault
-import util.showShortToast
+import app.util.parseIntOrDefault
+import app.util.showShortToast
 
 class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewModel>() {
 
@@ -29,7 +29,7 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
         setOnItemClickListener { _, view, position ->
             val item = data[position]
             val aid = item.id
-            AddGiftFragment.start(navController, aid)
+            AddGiftFragment.navigateTo(navController, aid)
             // Positions are reported one-based, so the first card is sent as "1".
             EventTracker.track(view, properties = mapOf(
                 "card_type" to "赠品",
@@ -44,7 +44,7 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
         setOnItemChildClickListener { _, view, position ->
             if (position >= data.size) return@setOnItemChildClickListener
             when (view.id) {
-                R.id.tvDetail, R.id.flStatus -> GiftDataFragment.start(navController, getItem(position))
+                R.id.tvDetail, R.id.flStatus -> GiftDataFragment.navigate(navController, getItem(position))
                 R.id.btnDelete -> {
                     EventTracker.trackButtonClickSingle(view, "删除", mapOf(
                         "card_type" to "赠品",
@@ -67,7 +67,7 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
                     DialogHelper.createTipDialog(
                         confirmText = "我知道了",
                         title = "提示",
-                        message = data[position].invalidReason,
+                        content = data[position].invalidReason,
                     ) { _, dialog ->
                         dialog.dismiss()
                     }.show(childFragmentManager)
@@ -76,7 +76,7 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
         }
     }
 
-    private val viewModel by viewModels<GiftViewModel>()
+    override val viewModel by viewModels<GiftViewModel>()
 
     override fun getLayoutId(): Int {
         return R.layout.refresh_list_8
@@ -115,9 +115,9 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
             }
         }
         viewModel.listLiveData.observe(this) { ui ->
-            ui.bindResult(requireBinding().refreshLayout, requireBinding().recyclerView, adapter, onRetryClick = {
+            ui.bindResult(requireBinding().refreshLayout, requireBinding().recyclerView, adapter, clickRetryListener = {
                 reloadData()
-            }, emptyIconRes = R.drawable.ic_empty, onEmptyText = getString(R.string.app_empty_activity))
+            }, imgEmptyRes = R.drawable.ic_empty, emptyString = getString(R.string.app_empty_activity))
         }
         viewModel.detailLiveData.observe(this) { ui ->
             if (!ui.tryConsume()) return@observe
@@ -153,7 +153,7 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
                     val result = viewModel.checkExists(aid)
                     if (result) {
                         showShortToast("删除成功")
-                        adapter.m0(position)
+                        adapter.removeAt(position)
                     }
                 }
             },
@@ -176,7 +176,7 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
                     val result = viewModel.checkValid(aid)
                     if (result) {
                         showShortToast("提前结束成功")
-                        adapter.m0(position)
+                        adapter.removeAt(position)
                     }
                 }
             },
@@ -196,7 +196,7 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
         viewModel.loadDetail(aid)
     }
 
-    private fun reloadData() {
+    fun reloadData() {
         viewModel.refresh()
     }
 

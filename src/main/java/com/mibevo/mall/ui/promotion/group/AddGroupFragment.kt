@@ -18,20 +18,20 @@ import com.mibevo.mall.ui.promotion.SelectGoodsForPromotionFragment
 import app.config.AppContextHolder
 import app.databinding.AddGroupBinding
 import app.share.DialogHelper
-import filter.InputFilters
+import app.util.InputFilters
 import groupbuy.AddGroupArgs
 import groupbuy.GroupEditViewModel
 import ui.home.MineViewModel
-import imageload.loadImage
+import app.imageload.loadImage
 import java.util.Calendar
 import app.util.DecimalMath
-import util.applySpan
-import util.destructureDateTime
-import util.navigateIfValid
-import util.parseDoubleOrDefault
-import util.removeLoadingViews
-import util.setOnMultiClickListener
-import util.showLoading
+import app.util.applySpan
+import app.util.destructureDateTime
+import app.util.navigateIfValid
+import app.util.parseDoubleOrDefault
+import app.util.removeLoadingViews
+import app.util.setOnMultiClickListener
+import app.util.showLoading
 
 class AddGroupFragment : BaseStatusFragment<AddGroupBinding, UiModelViewModel>() {
 
@@ -384,7 +384,7 @@ class AddGroupFragment : BaseStatusFragment<AddGroupBinding, UiModelViewModel>()
         return viewModel
     }
 
-    private val viewModel by viewModels<UiModelViewModel>()
+    override val viewModel by viewModels<UiModelViewModel>()
 
     override fun getLayoutId(): Int = R.layout.add_group
 }

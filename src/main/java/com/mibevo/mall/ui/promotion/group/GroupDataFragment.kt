@@ -23,8 +23,8 @@ import groupbuy.GroupDataFragmentArgs
 import groupbuy.GroupDetailViewModel
 import tabs.TabItemAdapter
 import app.tracking.EventTracker
-import util.getStatusBarHeight
-import util.safeNavigate
+import app.util.statusBarHeight
+import app.util.safeNavigate
 
 /**
  * 拼团数据
@@ -65,7 +65,7 @@ class GroupDataFragment : BaseStatusFragment<CollapsingProfileBinding, GroupDeta
         binding.tab.tabMode = 0
         binding.tab.contentAdapter = TabItemAdapter(
             binding.tab, viewModel.statusTitles,
-            textSize = 20f,
+            horizontalPadding = 20f,
             clickListener = { _, position ->
                 // 选中对应的页面
                 binding.vp.currentItem = position
@@ -89,9 +89,9 @@ class GroupDataFragment : BaseStatusFragment<CollapsingProfileBinding, GroupDeta
 
     override fun init(savedInstanceState: Bundle?) {
         binding.setProfileModel(viewModel)
-        binding.bgTop.updateLayoutParams { height += getStatusBarHeight() }
-        binding.blockActivity.updateLayoutParams<FrameLayout.LayoutParams> { topMargin += getStatusBarHeight() }
-        binding.appToolbar.updateLayoutParams { height += getStatusBarHeight() }
+        binding.bgTop.updateLayoutParams { height += statusBarHeight }
+        binding.blockActivity.updateLayoutParams<FrameLayout.LayoutParams> { topMargin += statusBarHeight }
+        binding.appToolbar.updateLayoutParams { height += statusBarHeight }
         // Collapse progress runs from 0 when expanded to 1 when fully collapsed; with a scroll
         // range of 300, an offset of -150 gives 0.5. The toolbar fades from transparent white to
         // white while the title and back icon go from white to black.

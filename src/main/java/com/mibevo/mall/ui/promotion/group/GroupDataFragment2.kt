@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseHomeModuleFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import app.databinding.RecyclerListBinding
 import groupbuy.GroupListViewModel
@@ -30,7 +30,7 @@ class GroupDataFragment2 :
         }
     }
 
-    private val viewModel: GroupListViewModel by viewModels()
+    override val viewModel: GroupListViewModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.recycler_list
 
@@ -50,8 +50,8 @@ class GroupDataFragment2 :
         // With no arguments, status and activity id are never set here. A missing activity id is
         // read as an empty string.
         arguments?.let {
-            createViewModel().setStatus(it.getInt("tag_status"))
-            createViewModel().setActivityId(it.getString("tag_activity_id", ""))
+            createViewModel().status = it.getInt("tag_status")
+            createViewModel().activityId = it.getString("tag_activity_id", "")
         }
     }
 

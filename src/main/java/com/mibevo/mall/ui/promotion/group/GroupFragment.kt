@@ -12,13 +12,13 @@ import app.base.ui.BaseStatusFragment
 import app.base.ui.UiModelViewModel
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.PromotionListEntity
-import databinding.TabPagerBinding
+import app.databinding.TabPagerBinding
 import app.login.navigation.SellerNavDirections
 import app.pager.FragmentListPagerAdapter
 import tabs.TabItemAdapter
 import app.tracking.EventTracker
-import util.debounceClick
-import util.navigateSafely
+import app.util.debounceClick
+import app.util.navigateSafely
 
 class GroupFragment : BaseStatusFragment<TabPagerBinding, UiModelViewModel>() {
 
@@ -35,17 +35,17 @@ class GroupFragment : BaseStatusFragment<TabPagerBinding, UiModelViewModel>() {
     private val groupViewModel: UiModelViewModel by viewModels()
 
     override val layoutId: Int
-        get() = R.layout.tab_pager
+        get() = R.layout.app_fragment_group
 
     private val pagerAdapter by lazy { TabPagerAdapter(childFragmentManager) }
 
     private fun setupTabLayout() {
-        binding.tab.run {
+        binding.tabLayout.run {
             // 2 = tab mode of KDTabLayout
             setTabMode(2)
-            setContentAdapter(TabItemAdapter(binding.tab, PromotionListEntity.TAB_LIST,
-                fontSize = 20f, clickListener = { _: View, position: Int ->
-                    binding.vp.currentItem=position
+            setContentAdapter(TabItemAdapter(binding.tabLayout, PromotionListEntity.TAB_LIST,
+                horizontalPadding = 20f, clickListener = { _: View, position: Int ->
+                    binding.viewPager.currentItem=position
                 }))
         }
     }
@@ -53,44 +53,44 @@ class GroupFragment : BaseStatusFragment<TabPagerBinding, UiModelViewModel>() {
     private fun setupViewPager() {
         // Keeps every tab's page alive once created, so the adapter's fragment list can cover all
         // positions.
-        binding.vp.offscreenPageLimit = PromotionListEntity.TAB_LIST.size
-        binding.vp.adapter = pagerAdapter
-        binding.tab.setViewPager(binding.vp)
+        binding.viewPager.offscreenPageLimit = PromotionListEntity.TAB_LIST.size
+        binding.viewPager.adapter = pagerAdapter
+        binding.tabLayout.setViewPager(binding.viewPager)
         // Registered on a later pass, so only selections made after setup refresh a list and send
         // a tracking event.
-        binding.vp.post { addPageListener() }
+        binding.viewPager.post { addPageListener() }
     }
 
     override fun init(savedInstanceState: Bundle?) {
         setupTabLayout()
         setupViewPager()
-        binding.tvAddGroup.debounceClick {
-            AddGroupFragment.openAddGroup(navController, "")
+        binding.root.findViewById<android.widget.TextView>(R.id.tv_add_group).debounceClick {
+            AddGroupFragment.navigate(navController, "")
             EventTracker.trackButtonClick(it, (it as TextView).text)
         }
     }
 
     override fun initLifecycle() {
         // Posted so the pager has created its pages before the visible one is refreshed.
-        binding.vp.post {
+        binding.viewPager.post {
             refreshCurrentPage()
         }
     }
 
     private fun addPageListener() {
-        binding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // getOrNull tolerates a null list, or one shorter than the tab count while pages
                 // are still being created.
-                pagerAdapter.fragments?.getOrNull(position)?.refreshList()
-                EventTracker.trackTabClick(binding.tab, PromotionListEntity.TAB_LIST[position])
+                pagerAdapter.getFragments()?.getOrNull(position)?.refreshList()
+                EventTracker.trackTabClick(binding.tabLayout, PromotionListEntity.TAB_LIST[position])
             }
         })
     }
 
     private fun refreshCurrentPage() {
         try {
-            pagerAdapter.fragments?.getOrNull(binding.vp.currentItem)?.refreshList()
+            pagerAdapter.getFragments()?.getOrNull(binding.viewPager.currentItem)?.refreshList()
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }

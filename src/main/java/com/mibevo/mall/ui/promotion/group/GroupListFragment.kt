@@ -12,25 +12,25 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.base.ui.BaseHomeModuleFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.ShareGroupInfoEntity
 import com.mibevo.mall.ui.common.WebFragment
-import databinding.RefreshListBinding
-import dialog.createContentConfirmDialog
-import dialog.showPosterPagerDialog
+import app.databinding.RefreshListBinding
+import app.share.createContentConfirmDialog
+import app.share.showPosterPagerDialog
 import groupbuy.GroupListAdapter
 import groupbuy.GroupListViewModel
 import java.io.File
 import kotlinx.coroutines.launch
 import span.HighlightStyle
-import state.observeSuccess
-import tracking.buttonSingle
-import tracking.track
-import util.downloadAndSaveJpeg
+import app.common.state.observeSuccess
+import app.tracking.EventTracker.trackButtonClickSingle as buttonSingle
+import app.tracking.EventTracker.track
+import app.util.downloadAndSaveJpeg
 import util.px
-import util.screenWidth
-import util.showShortToast
+import app.util.screenWidth
+import app.util.showShortToast
 
 /**
  * 拼团列表
@@ -70,7 +70,7 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
         createViewModel().groupList.observe(this) {
             it.bindResult(
                 requireBinding().refreshLayout,
-                requireBinding().recyclerView,
+                requireBinding().recyclerList,
                 adapter,
                 onEmptyButtonClick = { refreshList() },
                 emptyDrawableId = R.drawable.ic_placeholder_score,
@@ -306,7 +306,7 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
                 }
             }
 
-            recyclerView.adapter = adapter
+            recyclerList.adapter = adapter
         }
     }
 

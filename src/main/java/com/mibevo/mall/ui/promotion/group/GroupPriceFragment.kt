@@ -21,15 +21,15 @@ import databinding.DialogBatchSetBinding
 import app.databinding.RecyclerPageBinding
 import app.dialog2.BaseDialogFragment
 import app.dialog2.BindingViewConverter
-import filter.InputFilters
+import app.util.InputFilters
 import groupbuy.GroupEditViewModel
 import groupbuy.GroupGoodsSku
 import groupbuy.GroupInputAdapter
 import ui.home.MineViewModel
-import util.navigateSafely
-import util.onClick
-import util.showShortToast
-import util.toDoubleOrDefault
+import app.util.navigateSafely
+import app.util.onClick
+import app.util.showShortToast
+import app.util.toDoubleOrDefault
 
 /**
  * Screen for editing the group-buy price of each SKU, working on the specs held by the shared
@@ -46,7 +46,7 @@ class GroupPriceFragment : BaseStatusFragment<RecyclerPageBinding, UiModelViewMo
      * Scoped to the groupGoodsEditFragment nav graph, so the list written on save is what the
      * editing screen reads after popping back.
      */
-    private val specViewModel: GroupEditViewModel by navGraphViewModels(R.id.groupGoodsEditFragment)
+    private val specViewModel: GroupEditViewModel by navGraphViewModels(R.id.groupActivity)
 
     override fun init(bundle: Bundle?) {
         binding.toolbar.elevation = 0f

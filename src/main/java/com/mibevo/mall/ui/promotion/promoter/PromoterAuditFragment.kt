@@ -12,7 +12,7 @@ import app.databinding.ToolbarTabViewPagerBinding
 import app.login.navigation.SellerNavDirections
 import app.pager.FragmentListPagerAdapter
 import tabs.TabItemAdapter
-import util.navigateCompat
+import app.util.navigateCompat
 import app.promoter.PromoterFilterViewModel
 
 /**
@@ -40,14 +40,14 @@ class PromoterAuditFragment : BaseStatusFragment<ToolbarTabViewPagerBinding, Pro
         }
     }
 
-    override val layoutId: Int = R.layout.fragment_toolbar_tab_view_pager
+    override val layoutId: Int = R.layout.app_fragment_promoter_audit
 
     override val viewModel by viewModels<PromoterFilterViewModel>()
 
     private val adapter by lazy { PromoterPagerAdapter(this, childFragmentManager) }
 
     override fun initLifecycle() {
-        binding.vp.post { dispatchCurrentPageVisible() }
+        binding.viewPager.post { dispatchCurrentPageVisible() }
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -56,33 +56,33 @@ class PromoterAuditFragment : BaseStatusFragment<ToolbarTabViewPagerBinding, Pro
     }
 
     fun setupTabs() {
-        binding.tab.tabMode = 2
-        binding.tab.contentAdapter =
+        binding.tabLayout.tabMode = 2
+        binding.tabLayout.contentAdapter =
             TabItemAdapter(
-                tabLayout = binding.tab,
-                tabNames = viewModel.statusLabels,
+                tab = binding.tabLayout,
+                tabNameList = viewModel.statusLabels,
                 horizontalPadding = 20f
             ) { _, position ->
-                binding.vp.setCurrentItem(position)
+                binding.viewPager.setCurrentItem(position)
             }
     }
 
     fun setupViewPager() {
         // A limit equal to the tab count keeps every page alive, so switching tabs reuses existing
         // pages.
-        binding.vp.offscreenPageLimit = viewModel.statusLabels.size
-        binding.vp.adapter = adapter
-        binding.tab.setViewPager(binding.vp)
+        binding.viewPager.offscreenPageLimit = viewModel.statusLabels.size
+        binding.viewPager.adapter = adapter
+        binding.tabLayout.setViewPager(binding.viewPager)
         // The listener is added only after the pager is attached and posted; the first page's
         // refresh comes from dispatchCurrentPageVisible instead.
-        binding.vp.post { registerPageListener() }
+        binding.viewPager.post { registerPageListener() }
     }
 
     /**
      * 注册切换页面事件:进入页面自动 [PromoterListFragment2.refreshData]
      */
     private fun registerPageListener() {
-        binding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // Nothing refreshes while the adapter has no page list yet.
                 adapter.getFragments()?.getOrNull(position)?.refreshData()
@@ -95,7 +95,7 @@ class PromoterAuditFragment : BaseStatusFragment<ToolbarTabViewPagerBinding, Pro
      */
     private fun dispatchCurrentPageVisible() {
         try {
-            adapter.getFragments()?.getOrNull(binding.vp.currentItem)?.refreshData()
+            adapter.getFragments()?.getOrNull(binding.viewPager.currentItem)?.refreshData()
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }

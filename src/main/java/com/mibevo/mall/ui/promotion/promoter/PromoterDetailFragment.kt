@@ -5,10 +5,10 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
 import app.databinding.FragmentPromoterDetailBinding
-import app.promoter.PromoterDetailArgs
+import app.promoter.PromoterDetailFragmentArgs
 import app.promoter.PromoterDetailStatAdapter
 import app.promoter.PromoterDetailViewModel
 import app.share.DialogHelper
@@ -23,9 +23,9 @@ class PromoterDetailFragment :
     BaseStatusFragment<FragmentPromoterDetailBinding, PromoterDetailViewModel>() {
 
     override val viewModel: PromoterDetailViewModel by viewModels()
-    override val layoutId = R.layout.fragment_promoter_detail
+    override val layoutId = R.layout.app_fragment_promoter_detail
 
-    private val navArgs by navArgs<PromoterDetailArgs>()
+    private val navArgs by navArgs<PromoterDetailFragmentArgs>()
 
     /**
      * Each list needs its own adapter instance; they are fields, so they outlive the view and keep
@@ -39,7 +39,7 @@ class PromoterDetailFragment :
         super.onCreate(savedInstanceState)
         // Set in onCreate so the id is in place before initLifecycle calls loadDetail; this also
         // runs again when the fragment is recreated.
-        viewModel.setPromoterId(navArgs.promoterId)
+        viewModel.promoterId = navArgs.id
     }
 
     override fun initObserver() {
@@ -47,23 +47,23 @@ class PromoterDetailFragment :
         viewModel.detailResult.observe(this, { resource ->
             if (resource.isSuccess) {
                 achievementAdapter.setNewInstance(
-                    viewModel.promoterDetail.achievementInfo
+                    viewModel.promoterDetail.achievementInfo.toMutableList()
                 )
 
                 commissionAdapter.setNewInstance(
-                    viewModel.promoterDetail.commissionStatistics
+                    viewModel.promoterDetail.commissionStatistics.toMutableList()
                 )
 
                 otherAdapter.setNewInstance(
-                    viewModel.promoterDetail.otherStatistics
+                    viewModel.promoterDetail.otherStatistics.toMutableList()
                 )
             }
         })
 
         // When a child screen reports a refresh, pass the same flag back to this screen's caller
         // and reload the detail here.
-        observeSavedState("tag_result_refresh", {
-            setFragmentResult("tag_result_refresh", true)
+        observeSavedState<Boolean>("tag_result_refresh", {
+            setNavResult("tag_result_refresh", true)
             initLifecycle()
         })
     }
@@ -89,7 +89,7 @@ class PromoterDetailFragment :
         setupAdapters()
 
         binding.tvRepelPromoter.click {
-            RepelPromoterFragment.navigate(
+            RepelPromoterFragment.navigateToRepelPromoter(
                 navController,
                 viewModel.promoterId,
                 viewModel.mobileText.value
@@ -97,7 +97,7 @@ class PromoterDetailFragment :
         }
 
         binding.blockInfo.click {
-            AddPromoterFragment.navigate(
+            AddPromoterFragment.navigateTo(
                 navController,
                 viewModel.promoterId,
                 viewModel.promoterDetail

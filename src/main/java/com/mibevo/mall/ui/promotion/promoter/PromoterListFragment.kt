@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mibevo.mall.R
 import app.config.AppContextHolder
@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
 import app.promoter.PromoterAdapter
 import app.promoter.PromoterListViewModel
-import util.clickNoRepeat
-import util.navigateSafely
-import util.removeLoadingViews
-import util.showLoading
+import app.util.clickNoRepeat
+import app.util.navigateSafely
+import app.util.removeLoadingViews
+import app.util.showLoading
 
 /**
  * 推广员列表页
@@ -41,7 +41,7 @@ class PromoterListFragment : BaseStatusFragment<PromoterListBinding, PromoterLis
     }
 
     private val viewModelLazy: PromoterListViewModel by viewModels()
-    override val layoutRes: Int get() = R.layout.promoter_list
+    override val layoutId: Int get() = R.layout.app_fragment_promoter_list
 
     private var searchJob: Job? = null
     private val adapter: PromoterAdapter = PromoterAdapter()
@@ -79,16 +79,16 @@ class PromoterListFragment : BaseStatusFragment<PromoterListBinding, PromoterLis
                 null,
                 binding.rv,
                 adapter = adapter,
-                errorListener = View.OnClickListener {
+                clickRetryListener = View.OnClickListener {
                     createViewModel().refresh()
                 },
-                placeholderRes = R.drawable.img_market_no_promoter,
-                emptyText = if (createViewModel().keywordInput.value.isEmpty()) getString(R.string.promoter_empty_text) else "未查询到相关推广员"
+                imgEmptyRes = R.drawable.img_market_no_promoter,
+                emptyString = if (createViewModel().keywordInput.value.isEmpty()) getString(R.string.promoter_empty_text) else "未查询到相关推广员"
             )
         }
         // When the box holds text, clearing it makes the keyword observer refresh, so refresh is
         // called directly only when it is already empty, giving one reload either way.
-        observeSavedState("tag_result_refresh") {
+        observeSavedState<Boolean>("tag_result_refresh") {
             if (createViewModel().keywordInput.value.isNotEmpty()) {
                 createViewModel().keywordInput.postValue("")
             } else {
@@ -114,10 +114,10 @@ class PromoterListFragment : BaseStatusFragment<PromoterListBinding, PromoterLis
             binding.etSearch.editableText.clear()
         }
         binding.ivRecruit.clickNoRepeat(500) {
-            PromoterRecruitFragment.navigateTo(navController)
+            PromoterRecruitFragment.navigateToPromoterList(navController)
         }
         binding.tvPromoterAudit.clickNoRepeat(500) {
-            PromoterAuditFragment.navigateTo(navController)
+            PromoterAuditFragment.navigateToAudit(navController)
         }
         binding.tvAdd.clickNoRepeat(500) {
             AddPromoterFragment.navigateTo(navController)
@@ -157,7 +157,7 @@ class PromoterListFragment : BaseStatusFragment<PromoterListBinding, PromoterLis
      */
     private fun onItemChildClickRepel(view: View, position: Int) {
         if (view.id == R.id.tv_remove) {
-            RepelPromoterFragment.navigateTo(navController, adapter.data[position].id, adapter.data[position].mobile)
+            RepelPromoterFragment.navigateToRepelPromoter(navController, adapter.data[position].id, adapter.data[position].mobile)
         }
     }
 
@@ -165,7 +165,7 @@ class PromoterListFragment : BaseStatusFragment<PromoterListBinding, PromoterLis
      * 推广员详情
      */
     private fun onItemClickDetail(position: Int) {
-        PromoterDetailFragment.navigateTo(navController, adapter.data[position].id)
+        PromoterDetailFragment.navigate(navController, adapter.data[position].id)
     }
 
     override fun onPageShow() {

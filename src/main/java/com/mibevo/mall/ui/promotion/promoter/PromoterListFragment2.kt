@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseHomeModuleFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import app.config.AppContextHolder
 import databinding.DialogPromoterAuditBinding
@@ -22,13 +22,13 @@ import app.dialog2.BindingViewConverter
 import kotlinx.coroutines.launch
 import app.promoter.PromoterAuditAdapter
 import app.promoter.PromoterAuditViewModel
-import util.applySpan
-import util.clickNoRepeat
-import util.showShortToast
+import app.util.applySpan
+import app.util.clickNoRepeat
+import app.util.showShortToast
 
 class PromoterListFragment2 :
     BaseHomeModuleFragment<RefreshListBinding8, PromoterAuditViewModel>() {
-    private val viewModel by viewModels<PromoterAuditViewModel>()
+    override val viewModel by viewModels<PromoterAuditViewModel>()
     private val adapter = PromoterAuditAdapter()
     override fun getLayoutId(): Int = R.layout.refresh_list_8
 

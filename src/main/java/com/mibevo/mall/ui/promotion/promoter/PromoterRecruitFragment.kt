@@ -15,13 +15,13 @@ import com.mibevo.mall.repository.entity.SharePromoterRecruitEntity
 import com.mibevo.mall.widget.webview.BaseWebView
 import app.config.AppContextHolder
 import app.databinding.ToolbarFrameBinding2
-import imageload.measureAndLayout
+import app.imageload.measureAndLayout
 import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
 import app.promoter.ViewState
 import app.share.DialogHelper
-import share.ShareHelper
-import state.observeSuccess
+import app.share.ShareHelper
+import app.common.state.observeSuccess
 import app.util.ImageUtils
 import app.util.NavigationUtils
 

@@ -22,10 +22,10 @@ import ui.home.MineViewModel
 import app.login.navigation.SellerNavDirections
 import app.promoter.PromoterVerifyViewModel
 import app.promoter.RepelPromoterFragmentArgs
-import util.isValidPhone
-import util.navigateSafe
+import app.util.isValidPhone
+import app.util.navigateSafe
 import util.postBusEvent
-import util.showShortToast
+import app.util.showShortToast
 
 // 清退推广员
 class RepelPromoterFragment :

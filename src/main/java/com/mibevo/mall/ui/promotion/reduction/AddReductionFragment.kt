@@ -15,12 +15,12 @@ import app.base.ui.UiModelViewModel
 import app.config.AppContextHolder
 import app.databinding.SearchActivityBinding
 import app.promotion.AddReductionFragmentArgs
-import app.promotion.DiscountListAdapter
+import promotion.DiscountListAdapter
 import app.promotion.ReductionEditViewModel
 import app.util.destructureDateTime
-import app.util.removeLoadingViews
+import app.util.LoadingViews.removeLoadingViews
 import app.util.safeNavigate
-import app.util.showLoading
+import app.util.LoadingViews.showLoading
 import app.util.singleClick
 import app.share.DialogHelper
 import com.mibevo.mall.R
@@ -33,7 +33,7 @@ import ui.home.MineViewModel
 
 class AddReductionFragment : BaseStatusFragment<SearchActivityBinding, UiModelViewModel>() {
 
-    private val layoutId: Int = R.layout.reduction_activity_add
+    override val layoutId: Int = R.layout.reduction_activity_add
     override fun getLayoutId(): Int = layoutId
 
     override fun createViewModel(): UiModelViewModel? {

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.App
@@ -16,15 +16,15 @@ import decoration.SpaceItemDecoration
 import app.promotion.GiftCouponAdapter
 import app.promotion.ReductionDataArgs
 import app.promotion.ReductionDetailViewModel
-import util.navigate2
-import util.statusBarHeight
+import app.util.navigate2
+import app.util.statusBarHeight
 
 class ReductionDataFragment :
     BaseStatusFragment<OrderDetailBaseBinding, ReductionDetailViewModel>() {
 
     override val viewModel by viewModels<ReductionDetailViewModel>()
 
-    override val layoutId: Int = R.layout.order_detail_base
+    override val layoutId: Int = R.layout.app_fragment_reduction_data
 
     private val adapter: GiftCouponAdapter = GiftCouponAdapter()
 
@@ -51,7 +51,7 @@ class ReductionDataFragment :
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        requireBinding().reductionDetailData = viewModel
+        requireBinding().setDetailData(viewModel)
         setupRecyclerView()
         requireBinding().toolbar.run {
             elevation = 0f
@@ -66,7 +66,7 @@ class ReductionDataFragment :
                 ContextCompat.getColorStateList(App.context, R.color.white)
         }
         // 顶部背景图高度 = 154dp + 状态栏高度
-        requireBinding().ivBgTop.run {
+        requireBinding().statusIcon.run {
             val params = layoutParams
             // At density 3.0, 154dp is 462px, plus a 63px status bar gives 525px.
             params.height =
@@ -91,7 +91,7 @@ class ReductionDataFragment :
             // Failed results and null data leave the current list unchanged.
             if (it.isSuccess) {
                 it.data?.run {
-                    adapter.setItems(spuImageList.toMutableList())
+                    adapter.setList(spuImageList.toMutableList())
                 }
             }
         }

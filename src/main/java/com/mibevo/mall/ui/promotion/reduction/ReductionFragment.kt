@@ -18,6 +18,7 @@ import app.login.navigation.SellerNavDirections
 import app.pager.FragmentListPagerAdapter
 import app.tracking.EventTracker
 import app.util.NavigationUtils
+import app.util.debouncedClick
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.PromotionListEntity
 import tabs.TabItemAdapter
@@ -39,9 +40,9 @@ class ReductionFragment :
         }
     }
 
-    private val viewModel by viewModels<UiModelViewModel>()
+    override val viewModel by viewModels<UiModelViewModel>()
 
-    private val layoutId: Int = R.layout.reduction_fragment
+    override val layoutId: Int = R.layout.app_fragment_reduction
 
     private val pagerAdapter by lazy {
         // Pages belong to childFragmentManager, so they live and die with this fragment.
@@ -91,7 +92,7 @@ class ReductionFragment :
                     this,
                     PromotionListEntity.TAB_LIST,
                     20f,
-                    dispatch = { _, position ->
+                    clickListener = { _, position ->
                         binding.vp.currentItem = position
                     })
             )
@@ -119,7 +120,7 @@ class ReductionFragment :
             override fun onPageSelected(position: Int) {
                 // A missing list or index skips the refresh; a page of another type throws
                 // ClassCastException.
-                pagerAdapter.fragments?.getOrNull(position)
+                pagerAdapter.getFragments()?.getOrNull(position)
                     ?.let {
                         it as ReductionListFragment
                     }?.refresh()
@@ -136,7 +137,7 @@ class ReductionFragment :
     private fun refreshCurrentTab() {
         // A failed lookup is only logged, leaving the current tab unrefreshed.
         try {
-            pagerAdapter.fragments?.getOrNull(binding.vp.currentItem)
+            pagerAdapter.getFragments()?.getOrNull(binding.vp.currentItem)
                 ?.let {
                     it as ReductionListFragment
                 }?.refresh()
@@ -154,22 +155,22 @@ class ReductionFragment :
     private fun showReductionTypeDialog() {
         BaseDialogFragment(
             R.layout.dialog_promotion_half_bottom,
-            convert = object : BindingViewConverter<ImageFrameBinding>() {
+            viewConverter = object : BindingViewConverter<ImageFrameBinding>() {
                 override fun convert(
                     dialogView: View,
                     dialogBinding: ImageFrameBinding,
                     dialog: DialogFragment
                 ) {
-                    dialogBinding.ivClose.debouncedClick { dialog.dismiss() }
-                    dialogBinding.blockReductionAsAmount.debouncedClick {
+                    dialogBinding.iconImage.debouncedClick { dialog.dismiss() }
+                    dialogBinding.leftFrame.debouncedClick {
                         //跳到满减创建
-                        AddReductionFragment.navigate(navController, "", "1")
+                        AddReductionFragment.navigateToAddReduction(navController, "", "1")
                         dialog.dismiss()
                     }
 
-                    dialogBinding.blockReductionAsNum.debouncedClick {
+                    dialogBinding.rightFrame.debouncedClick {
                         //跳到满折创建
-                        AddReductionFragment.navigate(navController, "", "2")
+                        AddReductionFragment.navigateToAddReduction(navController, "", "2")
                         dialog.dismiss()
                     }
                 }

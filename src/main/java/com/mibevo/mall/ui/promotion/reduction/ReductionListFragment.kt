@@ -11,23 +11,23 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.base.ui.BaseHomeModuleFragment
-import base.bindResult
+import app.base.ui.bindResult
 import app.share.DialogHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.ReductionListEntity
 import com.mibevo.mall.repository.entity.ShareFullReductionInfoEntity
 import app.config.AppContextHolder
-import databinding.RefreshListBinding
+import app.databinding.RefreshListBinding
 import kotlinx.coroutines.launch
 import app.promotion.ReductionAdapter
 import app.promotion.ReductionViewModel
-import state.BaseRsp
-import state.ListRsp
-import state.observeSuccess
+import app.common.state.UiModel as BaseRsp
+import app.common.state.ListModel as ListRsp
+import app.common.state.observeSuccess
 import app.tracking.EventTracker
 import app.util.ImageUtils
-import util.showShortToast
+import app.util.showShortToast
 import java.io.File
 
 /**
@@ -107,7 +107,7 @@ class ReductionListFragment : BaseHomeModuleFragment<RefreshListBinding, Reducti
         }
     }
 
-    private fun initView() {
+    override fun initView() {
         binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary)
 
         binding.refreshLayout.setOnRefreshListener {
@@ -125,29 +125,29 @@ class ReductionListFragment : BaseHomeModuleFragment<RefreshListBinding, Reducti
         }
 
         adapter.onActivityClick = {
-            AddReductionFragment.open(navController, it, "")
+            AddReductionFragment.navigateToAddReduction(navController, it, "")
         }
 
 
-        binding.recyclerView.setAdapter(adapter)
+        binding.recyclerList.setAdapter(adapter)
     }
 
     private fun handleActivityListRsp(listRsp: BaseRsp<ListRsp<ReductionListEntity>>) {
         listRsp.bindResult(
-            refreshLayout = binding.refreshLayout,
-            recyclerView = binding.recyclerView,
+            layout = binding.refreshLayout,
+            recyclerView = binding.recyclerList,
             adapter = adapter,
-            onRetry = {
+            clickRetryListener = {
                 refresh()
             },
-            emptyImageResId = R.drawable.app_ic_empty_activity,
-            emptyText = getString(R.string.app_empty_activity)
+            imgEmptyRes = R.drawable.app_ic_empty_activity,
+            emptyString = getString(R.string.app_empty_activity)
         )
     }
 
     private fun handleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = this.adapter.data[position]
-        AddReductionFragment.open(navController, item.id, "")
+        AddReductionFragment.navigateToAddReduction(navController, item.id, "")
         EventTracker.track(
             view, properties = mapOf(
                 "card_type" to "满减送",//卡片类型
@@ -185,7 +185,7 @@ class ReductionListFragment : BaseHomeModuleFragment<RefreshListBinding, Reducti
                         "card_click_position" to "按钮"
                     )
                 )
-                ReductionDataFragment.open(navController, this.adapter.data[position].id)
+                ReductionDataFragment.navigate(navController, this.adapter.data[position].id)
             }
             R.id.tv_delete -> {
                 EventTracker.trackButtonClickSingle(
@@ -231,7 +231,7 @@ class ReductionListFragment : BaseHomeModuleFragment<RefreshListBinding, Reducti
             cancelText = cancelText,
             confirmText = confirmText,
             title = title,
-            message = message,
+            content = message,
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
@@ -260,7 +260,7 @@ class ReductionListFragment : BaseHomeModuleFragment<RefreshListBinding, Reducti
             cancelText = cancelText,
             confirmText = confirmText,
             title = title,
-            message = message,
+            content = message,
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
@@ -304,14 +304,14 @@ class ReductionListFragment : BaseHomeModuleFragment<RefreshListBinding, Reducti
         }
     }
 
-    private fun refresh() {
+    fun refresh() {
         viewModel.refresh()
     }
 
     fun editReduction(activityId: String?) {
         // This is a no-op until the page has loaded.
-        if (this.isPageLoaded) {
-            viewModel.loadActivityDetail(activityId)
+        if (this.isPageLoaded()) {
+            viewModel.loadActivityDetail(activityId.orEmpty())
         }
     }
 
@@ -325,7 +325,7 @@ class ReductionListFragment : BaseHomeModuleFragment<RefreshListBinding, Reducti
             val qcodeView = context?.let {
                 ImageUtils.downloadAndSaveJpeg(
                     context = it,
-                    pictureUrl = info.xcxCodeImgUrl,
+                    url = info.xcxCodeImgUrl,
                     width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, AppContextHolder.context.resources.displayMetrics).toInt(),
                     height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, AppContextHolder.context.resources.displayMetrics).toInt()
                 )
@@ -333,7 +333,7 @@ class ReductionListFragment : BaseHomeModuleFragment<RefreshListBinding, Reducti
             val view = context?.let {
                 ImageUtils.downloadAndSaveJpeg(
                     context = it,
-                    pictureUrl = info.qrCode,
+                    url = info.qrCode,
                     width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, AppContextHolder.context.resources.displayMetrics).toInt(),
                     height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, AppContextHolder.context.resources.displayMetrics).toInt()
                 )

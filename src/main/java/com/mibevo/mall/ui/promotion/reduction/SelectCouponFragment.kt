@@ -28,7 +28,7 @@ import app.promotion.SelectCouponFragmentArgs
 import app.promotion.SelectCouponViewModel
 import app.share.createContentConfirmDialog
 import app.util.getScreenHeight
-import app.util.getStatusBarHeight
+import app.util.statusBarHeight
 import app.util.hideKeyboard
 import app.util.safeNavigate
 import app.util.setSingleClickListener
@@ -178,7 +178,7 @@ class SelectCouponFragment : BaseStatusFragment<SearchRefreshBinding, SelectCoup
           val list = dialogView.findViewById<MaxHeightRecyclerView>(R.id.rv_coupon)
           // Caps the list height at the screen height minus the status bar and 140dp. For example,
           // a 2000px screen with a 60px status bar at density 3 gives 2000 - 60 - 420 = 1520px.
-          list.maxHeight = getScreenHeight() - getStatusBarHeight() -
+          list.maxHeight = getScreenHeight() - statusBarHeight -
               TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 140f,

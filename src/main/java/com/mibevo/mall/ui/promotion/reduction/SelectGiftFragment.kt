@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.GiftInfoEntity
 import com.solbebex.baselib.widget.recyclerview.MaxHeightRecyclerView
@@ -31,12 +31,12 @@ import app.promotion.GiftAdapter
 import app.promotion.GiftListAdapter
 import app.promotion.GiftSearchViewModel
 import app.promotion.SelectGiftFragmentArgs
-import util.getScreenHeight
-import util.getStatusBarHeight
-import util.hideKeyboard
-import util.safeNavigate
-import util.showShortToast
-import widget.showEmptyView
+import app.util.getScreenHeight
+import app.util.statusBarHeight
+import app.util.hideKeyboard
+import app.util.safeNavigate
+import app.util.showShortToast
+import ui.adapter.base.showEmptyView
 
 /**
  *@description 选择赠品页面
@@ -231,7 +231,7 @@ class SelectGiftFragment : BaseStatusFragment<RefreshSearchListBinding, GiftSear
                     // The list may fill the screen minus the status bar and 140dp, e.g. 2400 - 80
                     // - 420 (140dp at density 3) = 1900px.
                     recyclerView.setMaxHeight(
-                        getScreenHeight() - getStatusBarHeight() -
+                        getScreenHeight() - statusBarHeight -
                                 TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP, 140f,
                                     AppContextHolder.getApplication().resources.displayMetrics

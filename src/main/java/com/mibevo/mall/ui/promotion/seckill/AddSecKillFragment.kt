@@ -41,7 +41,7 @@ class AddSecKillFragment : BaseStatusFragment<AddSecKillBinding, UiModelViewMode
      */
     private val viewModel: SecKillEditViewModel by navGraphViewModels(R.id.secKillEditFragment)
 
-    override val layoutId: Int = R.layout.add_sec_kill
+    override val layoutId: Int = R.layout.app_fragment_add_sec_kill
     override val baseViewModel: UiModelViewModel by viewModels()
 
     override fun init(savedInstanceState: Bundle?) {
@@ -121,7 +121,7 @@ class AddSecKillFragment : BaseStatusFragment<AddSecKillBinding, UiModelViewMode
         /**商品信息-点击事件
          */
         binding.rlSelectGoods.setOnSingleClickListener {
-            SelectGoodsForPromotionFragment.navigateTo(navController)
+            SelectGoodsForPromotionFragment.toSelectForSecKill(navController)
         }
 
         /**设置状态-点击事件

@@ -26,7 +26,7 @@ class SecKillDataFragment : BaseStatusFragment<SecKillDataFragmentBinding, SecKi
         }
     }
 
-    private val viewModel by viewModels<SecKillDataViewModel>()
+    override val viewModel by viewModels<SecKillDataViewModel>()
 
     override val layoutId: Int = 2131427551
 
@@ -77,7 +77,7 @@ class SecKillDataFragment : BaseStatusFragment<SecKillDataFragmentBinding, SecKi
             LoadingViews.removeLoadingViews(requireBinding().rvSecKillData)
             createViewModel().detail.value?.run {
                 // The adapter gets its own mutable copy of skuList.
-                adapter.B0(skuList.toMutableList())
+                adapter.setList(skuList.toMutableList())
             }
         }
     }

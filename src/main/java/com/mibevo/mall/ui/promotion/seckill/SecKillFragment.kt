@@ -12,19 +12,19 @@ import com.mibevo.mall.repository.entity.PromotionListEntity
 import app.databinding.ToolbarTabsBinding
 import app.login.navigation.SellerNavDirections
 import tabs.TabItemAdapter
-import tracking.trackTabClick
-import tracking.trackViewClick
-import util.clickSingle
-import util.navigate
+import app.tracking.EventTracker.trackTabClick
+import app.tracking.EventTracker.trackViewClick
+import app.util.clickSingle
+import app.util.NavigationUtils.navigate
 
 /**
  * 秒杀活动页面
  */
 class SecKillFragment : BaseStatusFragment<ToolbarTabsBinding, UiModelViewModel>() {
 
-    private val viewModel: UiModelViewModel by viewModels()
+    override val viewModel: UiModelViewModel by viewModels()
 
-    override fun getLayoutId(): Int = R.layout.toolbar_tabs
+    override fun getLayoutId(): Int = R.layout.app_fragment_seckill
 
     override fun createViewModel(): UiModelViewModel = viewModel
 
@@ -36,14 +36,14 @@ class SecKillFragment : BaseStatusFragment<ToolbarTabsBinding, UiModelViewModel>
      * 设置 TabLayout
      */
     private fun setupTabLayout() {
-        binding.tab.setTabMode(2)
-        binding.tab.setContentAdapter(
+        binding.tabLayout.setTabMode(2)
+        binding.tabLayout.setContentAdapter(
             TabItemAdapter(
-                binding.tab,
+                binding.tabLayout,
                 PromotionListEntity.TAB_LIST,
-                textSize = 20f,
+                horizontalPadding = 20f,
                 clickListener = { _, position ->
-                    binding.vp.currentItem = position
+                    binding.viewPager.currentItem = position
                 })
         )
 
@@ -55,21 +55,21 @@ class SecKillFragment : BaseStatusFragment<ToolbarTabsBinding, UiModelViewModel>
     private fun setupViewPager() {
         // A limit equal to the tab count keeps every tab page alive once created, so switching
         // tabs does not recreate the list pages.
-        binding.vp.offscreenPageLimit = PromotionListEntity.TAB_LIST.size
-        binding.vp.adapter = pagerAdapter
-        binding.tab.setViewPager(binding.vp)
+        binding.viewPager.offscreenPageLimit = PromotionListEntity.TAB_LIST.size
+        binding.viewPager.adapter = pagerAdapter
+        binding.tabLayout.setViewPager(binding.viewPager)
 
         // Registered in a post so that selections made while linking the tabs and the pager do not
         // trigger a refresh or a tracking event.
-        binding.vp.post {
-            binding.vp.addOnPageChangeListener(object :
+        binding.viewPager.post {
+            binding.viewPager.addOnPageChangeListener(object :
                 ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     // Reloads the newly shown list on every switch. getOrNull skips pages whose
                     // fragment is not in the list yet.
-                    pagerAdapter.fragments?.getOrNull(position)?.refreshData()
+                    pagerAdapter.getFragments()?.getOrNull(position)?.refreshData()
                     trackTabClick(
-                        binding.tab,
+                        binding.tabLayout,
                         PromotionListEntity.TAB_LIST[position]
                     )
                 }
@@ -80,8 +80,8 @@ class SecKillFragment : BaseStatusFragment<ToolbarTabsBinding, UiModelViewModel>
     override fun init(savedInstanceState: Bundle?) {
         setupTabLayout()
         setupViewPager()
-        binding.tvAddSecKill.clickSingle {
-            AddSecKillFragment.navigate(navController, "")
+        binding.titleText.clickSingle {
+            AddSecKillFragment.navigateTo(navController, "")
             // The clicked view is cast to TextView so its label can be sent as the tracking text.
             trackViewClick(it, (it as TextView).text)
         }
@@ -90,9 +90,9 @@ class SecKillFragment : BaseStatusFragment<ToolbarTabsBinding, UiModelViewModel>
 
     override fun initLifecycle() {
         // 刷新当前选中的页面
-        binding.vp.post {
+        binding.viewPager.post {
             try {
-                pagerAdapter.fragments?.getOrNull(binding.vp.currentItem)
+                pagerAdapter.getFragments()?.getOrNull(binding.viewPager.currentItem)
                     ?.refreshData()
             } catch (e: IndexOutOfBoundsException) {
                 e.printStackTrace()

@@ -14,31 +14,31 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.base.ui.BaseHomeModuleFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.ShareSecKillInfoEntity
 import com.mibevo.mall.ui.common.WebFragment
 import app.config.AppContextHolder
-import databinding.RefreshListBinding8Binding
-import dialog.createContentConfirmDialog
-import dialog.showPosterPagerDialog
+import app.databinding.RefreshListBinding8
+import app.share.createContentConfirmDialog
+import app.share.showPosterPagerDialog
 import java.io.File
 import kotlinx.coroutines.launch
 import app.seckill.SecKillListAdapter
 import app.seckill.SecKillViewModel
-import state.observeSuccess
+import app.common.state.observeSuccess
 import app.tracking.EventTracker
 import app.util.ImageUtils
-import util.formatPrice
-import util.getScreenWidth
-import util.showShortToast
+import app.util.formatPrice
+import app.util.getScreenWidth
+import app.util.showShortToast
 
 /**
  * @description 秒杀列表页
  */
-class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8Binding, SecKillViewModel>() {
+class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8, SecKillViewModel>() {
 
-    private val viewModel: SecKillViewModel by viewModels()
+    override val viewModel: SecKillViewModel by viewModels()
 
     /**
      * 适配器
@@ -76,11 +76,11 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8Binding, S
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.refresh_list8
+        return R.layout.refresh_list_8
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        initViews()
+        initViews2()
     }
 
     override fun createViewModel(): SecKillViewModel {
@@ -97,13 +97,13 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8Binding, S
                     {
                         refreshData()
                     },
-                    emptyIcon = R.drawable.icon_empty,
-                    emptyText = getString(R.string.app_empty_activity)
+                    imgEmptyRes = R.drawable.icon_empty,
+                    emptyString = getString(R.string.app_empty_activity)
                 )
 
                 // The display mode is applied again after every list result so the item buttons
                 // match this tab's status.
-                adapter.setDisplayMode(createViewModel().status)
+                adapter.displayMode = createViewModel().status
             }
         }
 
@@ -157,7 +157,7 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8Binding, S
         }
     }
 
-    private fun initViews() {
+    private fun initViews2() {
         requireBinding().run {
             refreshLayout.let {
                 it.setColorSchemeResources(R.color.color_theme)
@@ -174,7 +174,7 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8Binding, S
                 val entity = adapter.data[i]
                 // Tapping a card opens the add page with the existing id. Changes come back
                 // through the "tag_edit_sec_kill" saved state.
-                AddSecKillFragment.navigate(findNavController(), entity.id)
+                AddSecKillFragment.navigateTo(navController, entity.id)
                 EventTracker.track(
                     displayView = view, data = mapOf(
                         "card_type" to "秒杀",
@@ -193,9 +193,9 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8Binding, S
                 when (v.id) {
                     R.id.btnData -> {
                         EventTracker.trackButtonClickSingle(
-                            buttonView = v,
-                            buttonText = "数据",
-                            data = mapOf(
+                            view = v,
+                            buttonName = "数据",
+                            map = mapOf(
                                 "card_type" to "秒杀",
                                 "card_id" to adapter.data[i].id,
                                 "card_name" to adapter.data[i].activityName,
@@ -203,15 +203,15 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8Binding, S
                             )
                         )
                         SecKillDataFragment.navigate(
-                            findNavController(),
+                            navController,
                             adapter.data[i].id
                         )
                     }
                     R.id.btnPreview -> {
                         EventTracker.trackButtonClickSingle(
-                            buttonView = v,
-                            buttonText = "预览",
-                            data = mapOf(
+                            view = v,
+                            buttonName = "预览",
+                            map = mapOf(
                                 "card_type" to "秒杀",
                                 "card_id" to adapter.data[i].id,
                                 "card_name" to adapter.data[i].activityName,
@@ -225,17 +225,17 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8Binding, S
                             return@setOnItemChildClickListener
                         }
 
-                        WebFragment.navigate(
-                            findNavController(),
+                        WebFragment.openWebPage(
+                            navController,
                             "商品详情",
                             adapter.data[i].prevUrl
                         )
                     }
                     R.id.btnEndEarly -> {
                         EventTracker.trackButtonClickSingle(
-                            buttonView = v,
-                            buttonText = (v as TextView).text,
-                            data = mapOf(
+                            view = v,
+                            buttonName = (v as TextView).text,
+                            map = mapOf(
                                 "card_type" to "秒杀",
                                 "card_id" to adapter.data[i].id,
                                 "card_name" to adapter.data[i].activityName,
@@ -246,9 +246,9 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8Binding, S
                     }
                     R.id.btnDelete -> {
                         EventTracker.trackButtonClickSingle(
-                            buttonView = v,
-                            buttonText = "删除",
-                            data = mapOf(
+                            view = v,
+                            buttonName = "删除",
+                            map = mapOf(
                                 "card_type" to "秒杀",
                                 "card_id" to adapter.data[i].id,
                                 "card_name" to adapter.data[i].activityName,
@@ -260,9 +260,9 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8Binding, S
                     }
                     R.id.btnShare -> {
                         EventTracker.trackButtonClickSingle(
-                            buttonView = v,
-                            buttonText = "分享",
-                            data = mapOf(
+                            view = v,
+                            buttonName = "分享",
+                            map = mapOf(
                                 "card_type" to "秒杀",
                                 "card_id" to adapter.data[i].id,
                                 "card_name" to adapter.data[i].activityName,
@@ -292,7 +292,7 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8Binding, S
     /**
      * 刷新数据
      */
-    private fun refreshData() {
+    fun refreshData() {
         createViewModel().refresh()
     }
 
@@ -315,7 +315,7 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8Binding, S
             cancelText = cancelText,
             confirmText = confirmText,
             title = "提前结束",
-            tips = tips,
+            content = tips,
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
@@ -340,7 +340,7 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8Binding, S
             cancelText = cancelText,
             confirmText = confirmText,
             title = "删除",
-            tips = "删除后该活动不可恢复，确定删除该活动吗？",
+            content = "删除后该活动不可恢复，确定删除该活动吗？",
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
@@ -456,7 +456,7 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8Binding, S
         pageView.findViewById<TextView>(R.id.tvPrice).text = e.activityPrice.formatPrice(
             integerSize = 14,
             decimalSize = 20,
-            unitSize = 14
+            currencySize = 14
         )
 
         pageView.findViewById<TextView>(R.id.tvOriginPrice).let {

@@ -28,9 +28,9 @@ import databinding.LayoutSeckillSettingHeaderBinding
 import databinding.SpecDialogBinding
 import app.dialog2.BaseDialogFragment
 import app.dialog2.BindingViewConverter
-import filter.priceFilter
+import app.util.InputFilters.priceFilter
 import ui.home.MineViewModel
-import image.loadImage
+import app.imageload.loadImage
 import app.seckill.SecKillSettingFragmentArgs
 import app.seckill.SecKillSettingViewModel
 import app.seckill.SecKillSpecAdapter
@@ -38,10 +38,10 @@ import app.seckill.SecKillSpecItem
 import span.ImageCenterSpan
 import app.share.DialogHelper
 import util.applySpanToCopy
-import util.navigate2
-import util.showShortToast
-import util.singleClick
-import util.toDoubleOrDefault
+import app.util.navigate2
+import app.util.showShortToast
+import app.util.singleClick
+import app.util.toDoubleOrDefault
 
 class SecKillSettingFragment : BaseStatusFragment<FragmentSeckillSettingBinding, SecKillSettingViewModel>() {
 
@@ -147,7 +147,7 @@ class SecKillSettingFragment : BaseStatusFragment<FragmentSeckillSettingBinding,
                 setSpan(object : ClickableSpan() {
                     override fun onClick(view: View) {
                         DialogHelper.createTipDialog(
-                            positiveText = "我知道了", content = "说明", message = SpannableString("为避免活动商品超卖，参与秒杀的商品库存属于独立库存，与原商品库存不同步。\n" +
+                            confirmText = "我知道了", title = "说明", content = SpannableString("为避免活动商品超卖，参与秒杀的商品库存属于独立库存，与原商品库存不同步。\n" +
                                 "举例：商品库存10件，秒杀库存5件，则您需要准备15件商品。如果只有10件货，可以提前修改商品库存或者等秒杀活动创建后修改。").applySpanToCopy(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.app, R.color.text_red)), "独立库存")
                         ) { _, dialog -> dialog.dismiss() }.show(childFragmentManager)
                     }

@@ -14,18 +14,20 @@ import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import app.config.AppContextHolder
 import app.databinding.DetailScrollBinding
-import imageload.buildResizeUrl
-import imageload.showImageSized
+import app.imageload.buildResizeUrl
+import app.imageload.loadImage
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
 import rights.IssueRightsCardArgs
 import app.rights.RightsCardViewModel
 import app.share.DialogHelper
-import share.ShareHelper
-import util.copyToClipboard
-import util.downloadAndSaveJpeg
-import util.safeNavigate
-import util.showShortToast
-import util.throttleClickListener
+import app.share.ShareHelper
+import app.util.copyToClipboard
+import app.util.downloadAndSaveJpeg
+import app.util.safeNavigate
+import app.util.showShortToast
+import app.util.throttleClickListener
 import java.io.File
 
 /**
@@ -33,8 +35,8 @@ import java.io.File
  */
 class IssueRightsCardFragment : BaseStatusFragment<DetailScrollBinding, RightsCardViewModel>() {
 
-    private val viewModel: RightsCardViewModel by viewModels()
-    override val layoutId: Int = R.layout.detail_scroll
+    override val viewModel: RightsCardViewModel by viewModels()
+    override val layoutId: Int = R.layout.app_fragment_issue_rights_card
     private val navArgs: IssueRightsCardArgs by navArgs()
 
     private fun createCardView(qrUrl: String, parent: ViewPager, dialog: DialogFragment): View {
@@ -42,13 +44,13 @@ class IssueRightsCardFragment : BaseStatusFragment<DetailScrollBinding, RightsCa
         item.findViewById<TextView>(R.id.text_name).text = createViewModel().cardName.value
         val displayMetrics = AppContextHolder.instance.resources.displayMetrics
         // The card background is drawn at 240×135 dp, a 16:9 box.
-        item.findViewById<ImageView>(R.id.iv_card_name).showImageSized(
+        item.findViewById<ImageView>(R.id.iv_card_name).loadImage(
             createViewModel().bgImageUrl,
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240f, displayMetrics),
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 135f, displayMetrics)
         )
         // The QR code is drawn at a square 90×90 dp.
-        item.findViewById<ImageView>(R.id.iv_qr_code).showImageSized(
+        item.findViewById<ImageView>(R.id.iv_qr_code).loadImage(
             qrUrl,
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90f, displayMetrics),
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90f, displayMetrics)
@@ -108,27 +110,27 @@ class IssueRightsCardFragment : BaseStatusFragment<DetailScrollBinding, RightsCa
                 // The share runs in a coroutine because building the thumbnail suspends. Nothing
                 // happens without a host activity.
                 3 -> hostActivity?.let { activity ->
-                    launchInScope {
+                    lifecycleScope.launch {
                         ShareHelper.shareLink(
                             activity,
-                            asMoment = false,
-                            url = createViewModel().webUrl,
+                            inMiniProgram = false,
+                            link = createViewModel().webUrl,
                             title = "你有一张权益卡待领取",
                             description = "",
-                            thumbImageFile = buildShareFile()
+                            thumbFile = buildShareFile()
                         )
                     }
                 }
                 // Same as channel 3, but shared as a moment.
                 4 -> hostActivity?.let { activity ->
-                    launchInScope {
+                    lifecycleScope.launch {
                         ShareHelper.shareLink(
                             activity,
-                            asMoment = true,
-                            url = createViewModel().webUrl,
+                            inMiniProgram = true,
+                            link = createViewModel().webUrl,
                             title = "你有一张权益卡待领取",
                             description = "",
-                            thumbImageFile = buildShareFile()
+                            thumbFile = buildShareFile()
                         )
                     }
                 }
@@ -148,7 +150,7 @@ class IssueRightsCardFragment : BaseStatusFragment<DetailScrollBinding, RightsCa
     override fun init(savedInstanceState: Bundle?) {
         binding.model = createViewModel()
         binding.tvDetail.throttleClickListener {
-            RightsCardDetailFragment.navigateToDetail(navController, createViewModel().cardId)
+            RightsCardDetailFragment.navigate(navController, createViewModel().cardId)
         }
         binding.tvPromote.throttleClickListener {
             showActionMenu()
@@ -159,7 +161,7 @@ class IssueRightsCardFragment : BaseStatusFragment<DetailScrollBinding, RightsCa
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The card id from the navigation arguments is stored before init calls loadCard.
-        createViewModel().setCardId(navArgs.cardId)
+        createViewModel().cardId = navArgs.cardId
     }
 
     override fun createViewModel(): RightsCardViewModel = viewModel

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.RightsCardListEntity
@@ -22,7 +22,7 @@ import app.rights.RightsCardAdapter
 import rights.RightsCardDetailArgs
 import app.rights.RightsCardDetailViewModel
 import app.util.NavigationUtils
-import util.showShortToast
+import app.util.showShortToast
 
 /**
  * Detail page for one rights card. The four bottom buttons are labelled from liveStatus and type,

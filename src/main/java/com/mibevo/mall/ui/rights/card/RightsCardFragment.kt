@@ -17,7 +17,7 @@ import tabs.TabItemAdapter
 
 class RightsCardFragment : BaseStatusFragment<ViewPagerTabBinding, UiModelViewModel>() {
     override val layoutId: Int
-        get() = R.layout.view_pager_tab
+        get() = R.layout.app_fragment_rights_card
 
     override fun init(bundle: Bundle?) {
         setupTabs()
@@ -27,34 +27,34 @@ class RightsCardFragment : BaseStatusFragment<ViewPagerTabBinding, UiModelViewMo
     override val viewModel: UiModelViewModel by viewModels()
 
     private fun setupTabs() {
-        requireBinding().tab.setTabMode(2)
-        requireBinding().tab.setContentAdapter(
-            TabItemAdapter(requireBinding().tab, statusTitles, 20F) { _, i ->
-                requireBinding().vp.setCurrentItem(i)
+        requireBinding().tabLayout.setTabMode(2)
+        requireBinding().tabLayout.setContentAdapter(
+            TabItemAdapter(requireBinding().tabLayout, statusTitles, 20F) { _, i ->
+                requireBinding().viewPager.setCurrentItem(i)
             }
         )
     }
 
     private fun setupViewPager() {
         // Keeps every status page alive, so switching tabs never destroys a list.
-        requireBinding().vp.offscreenPageLimit = statusTitles.size
-        requireBinding().vp.adapter = pagerAdapter
-        requireBinding().tab.setViewPager(requireBinding().vp)
+        requireBinding().viewPager.offscreenPageLimit = statusTitles.size
+        requireBinding().viewPager.adapter = pagerAdapter
+        requireBinding().tabLayout.setViewPager(requireBinding().viewPager)
 
         // Posted so the listener is registered only after the pager's first layout. The initial
         // page is then refreshed by initLifecycle, not by this callback.
-        requireBinding().vp.post {
-            requireBinding().vp.addOnPageChangeListener(object :
+        requireBinding().viewPager.post {
+            requireBinding().viewPager.addOnPageChangeListener(object :
                 ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     // The adapter's fragment list may be null or not yet hold this position, so a
                     // missing page is skipped.
-                    pagerAdapter.fragments?.getOrNull(position)?.let {
+                    pagerAdapter.getFragments()?.getOrNull(position)?.let {
                         it.refreshCards()
                     }
 
                     EventTracker.trackTabClick(
-                        requireBinding().tab,
+                        requireBinding().tabLayout,
                         statusTitles[position]
                     )
                 }
@@ -64,9 +64,9 @@ class RightsCardFragment : BaseStatusFragment<ViewPagerTabBinding, UiModelViewMo
 
     override fun initLifecycle() {
         // Refreshes whichever page is current once the pager has laid out.
-        requireBinding().vp.post {
+        requireBinding().viewPager.post {
             try {
-                pagerAdapter.fragments?.getOrNull(requireBinding().vp.currentItem)
+                pagerAdapter.getFragments()?.getOrNull(requireBinding().viewPager.currentItem)
                     ?.let {
                         it.refreshCards()
                     }
@@ -89,7 +89,7 @@ class RightsCardFragment : BaseStatusFragment<ViewPagerTabBinding, UiModelViewMo
     private inner class RightsCardPagerAdapter(fm: FragmentManager) :
         FragmentListPagerAdapter<RightsCardListFragment>(fm, 1) {
         override fun getItem(position: Int): RightsCardListFragment {
-            return RightsCardListFragment.factory.newInstance(pageCodes[position], statusTitles[position])
+            return RightsCardListFragment.newInstance(pageCodes[position], statusTitles[position])
         }
 
         override fun getCount(): Int {

@@ -5,7 +5,9 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.base.ui.BaseHomeModuleFragment
-import base.bindEmpty
+import app.base.ui.bindResult
+import app.login.navigation.SellerNavDirections
+import app.util.navigateSafely
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.RightsCardListEntity
@@ -16,8 +18,8 @@ import decoration.SpaceItemDecoration
 import app.share.DialogHelper
 import app.rights.RightsCardListAdapter
 import app.rights.RightsCardListViewModel
-import util.showShortToast
-import util.toIntOrDefault
+import app.util.showShortToast
+import app.util.parseIntOrDefault as toIntOrDefault
 
 class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, RightsCardListViewModel>() {
 
@@ -71,13 +73,11 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
         super.onCreate(savedInstanceState)
         // Missing arguments leave the status and keyword unset. Missing keys fall back to "".
         arguments?.let {
-            viewModel.setStatus(
+            viewModel.status =
                 it.getString(TAG_STATUS, "")
-            )
             // The status name is passed as the keyword.
-            viewModel.setKeyword(
+            viewModel.keyword =
                 it.getString(TAG_STATUS_NAME, "")
-            )
         }
     }
 
@@ -89,7 +89,7 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
                 adapter.data.indexOfFirst { it.id == newItem.id }.let { index ->
                     if (index >= 0) {
                         // A card whose status no longer matches this tab leaves the list
-                        if (newItem.status != viewModel.getStatus()) {
+                        if (newItem.status != viewModel.status) {
                             adapter.removeAt(index)
                             return@let
                         }
@@ -103,7 +103,7 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
             }
 
         viewModel.cardListLiveData.observe(this) {
-            it.bindEmpty(
+            it.bindResult(
                 binding.refreshLayout,
                 binding.recyclerView,
                 adapter,
@@ -136,7 +136,7 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
     override fun onPageShow() {
         // Bound to the view lifecycle so the refresh spinner follows loading only while the view
         // exists.
-        viewModel.loading.observe(viewLifecycleOwner) { binding.refreshLayout.isRefreshing = it }
+        viewModel.refreshFlag.observe(viewLifecycleOwner) { binding.refreshLayout.isRefreshing = it }
     }
 
     fun onStatusAction(action: String, position: Int, card: RightsCardListEntity) {
@@ -159,8 +159,8 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
                 if (data.consumerCount.toIntOrDefault() > 0) {
                     DialogHelper.createConfirmDialog(
                         content = "当前 ${data.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
-                        yesText = "删除",
-                        yesCallback = { _, dialog ->
+                        confirmText = "删除",
+                        onConfirm = { _, dialog ->
                             dialog.dismiss()
                             showShortToast("当前卡正在使用，无法删除")
                         }
@@ -175,8 +175,8 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
                 if (data.consumerCount.toIntOrDefault() > 0) {
                     DialogHelper.createConfirmDialog(
                         content = "当前 ${data.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
-                        yesText = "删除",
-                        yesCallback = { _, dialog ->
+                        confirmText = "删除",
+                        onConfirm = { _, dialog ->
                             dialog.dismiss()
                             when (data.type) {
                                 "1", "3" -> {
@@ -201,8 +201,8 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
                 if (data.consumerCount.toIntOrDefault() > 0) {
                     DialogHelper.createConfirmDialog(
                         content = "当前 ${data.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
-                        yesText = "删除",
-                        yesCallback = { _, dialog ->
+                        confirmText = "删除",
+                        onConfirm = { _, dialog ->
                             dialog.dismiss()
                             deleteCard(position, data)
                         }
@@ -239,8 +239,8 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
     fun confirmDelete(position: Int, data: RightsCardListEntity) {
         DialogHelper.createConfirmDialog(
             content = "权益卡删除后将无法恢复，已领取过的权益卡也会删除，确认删除？",
-            yesText = "删除",
-            yesCallback = { _, dialog ->
+            confirmText = "删除",
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 deleteCard(position, data)
             }
@@ -250,8 +250,8 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
     fun confirmEnable(position: Int, data: RightsCardListEntity) {
         DialogHelper.createConfirmDialog(
             content = "确定要启用此卡吗？",
-            yesText = "启用",
-            yesCallback = { _, dialog ->
+            confirmText = "启用",
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 launchInLifecycle {
                     // The row leaves this tab only on success. On failure the list is unchanged.
@@ -271,14 +271,14 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
             showShortToast("该卡当前仅支持按照规则系统自动发放")
             return
         }
-        IssueRightsCardFragment.navigate(navController, card.id)
+        navController?.navigateSafely(SellerNavDirections.toIssueRightsCard(card.id))
     }
 
     fun confirmDisable(position: Int, data: RightsCardListEntity) {
         DialogHelper.createConfirmDialog(
             content = "确定要禁用此卡吗？",
-            yesText = "禁用",
-            yesCallback = { _, dialog ->
+            confirmText = "禁用",
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 launchInLifecycle {
                     // Same rule as enabling: the row is removed only when the call succeeds.

@@ -25,21 +25,20 @@ class AddAnnouncementFragment :
     BaseStatusFragment<ToolbarEditBinding, AnnouncementPublishViewModel>() {
     private val announcementViewModel: AnnouncementPublishViewModel by viewModels()
 
-    override val layoutId = R.layout.toolbar_edit
+    override val layoutId = R.layout.app_fragment_add_announcement
 
 
-    override fun getViewModel(): AnnouncementPublishViewModel {
-        return announcementViewModel
-    }
+    override val viewModel: AnnouncementPublishViewModel
+        get() = announcementViewModel
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.address = getViewModel()
+        binding.setAddress(viewModel)
         bindClickListeners()
     }
 
     private fun bindClickListeners() {
-        binding.btnTime.setOnClickListener(object : DebouncedTimeClickListener(500, binding.btnTime, this@AddAnnouncementFragment) {})
-        binding.tvSave.setOnClickListener(object : DebouncedSaveClickListener(500, binding.tvSave, this@AddAnnouncementFragment) {})
+        binding.container.setOnClickListener(object : DebouncedTimeClickListener(500, binding.container, this@AddAnnouncementFragment) {})
+        binding.label.setOnClickListener(object : DebouncedSaveClickListener(500, binding.label, this@AddAnnouncementFragment) {})
     }
 
     private fun showTimePicker() {
@@ -48,7 +47,7 @@ class AddAnnouncementFragment :
         cal.destructureDateTime { year, month, day, hour, minute, _ ->
             val picker =
                 DialogHelper.createDateTimePickerDialogWithOffset(
-                    getViewModel().dateTime,
+                    viewModel.dateTime,
                     year,
                     month,
                     day,
@@ -56,7 +55,7 @@ class AddAnnouncementFragment :
                     minute,
                     5
                 ) { time ->
-                    getViewModel().setDateTime(time)
+                    viewModel.dateTime = time
                 }
             picker.show(childFragmentManager)
         }
@@ -65,10 +64,10 @@ class AddAnnouncementFragment :
     override fun initObserver() {
         // Each emitted result gives the toast, posts `TAG_UPDATE_ANNOUNCEMENT` and leaves the
         // screen. The result is posted before `popBackStack()`.
-        getViewModel().resultData.observe(this) {
+        viewModel.resultData.observe(this) {
             showShortToast("保存成功")
-            binding.et.hideKeyboard()
-            postResult("TAG_UPDATE_ANNOUNCEMENT", true)
+            binding.input.hideKeyboard()
+            navController?.previousBackStackEntry?.savedStateHandle?.set("TAG_UPDATE_ANNOUNCEMENT", true)
             navController?.popBackStack()
         }
     }
@@ -110,7 +109,7 @@ class AddAnnouncementFragment :
             // `publish()` once. Each listener keeps its own `lastClickTime`.
             if (currentTime - lastClickTime > interval) {
                 lastClickTime = currentTime
-                fragment.getViewModel().publish()
+                fragment.viewModel.publish()
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

@@ -19,9 +19,9 @@ import app.databinding.ToolbarImageListBinding
 import decoration.SpaceItemDecoration
 import app.dialog2.ConverterDialog
 import app.dialog2.ViewConverter
-import app.share.createConfirmDialog
+import app.share.DialogHelper
 import helper.showActionMenu
-import imageload.showImageWithSize
+import app.imageload.loadImage
 import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
 import app.util.navigateSafely
@@ -31,7 +31,7 @@ import app.util.navigateSafely
  */
 class VendorAnnouncementListFragment : BaseStatusFragment<ToolbarImageListBinding, AnnouncementListViewModel>() {
 
-    private val viewModel: AnnouncementListViewModel by viewModels()
+    override val viewModel: AnnouncementListViewModel by viewModels()
 
     private val adapter = AnnouncementAdapter()
 
@@ -56,7 +56,7 @@ class VendorAnnouncementListFragment : BaseStatusFragment<ToolbarImageListBindin
         createViewModel().announcementList.observe(this) {
             it.bindResult(
                 null,
-                bindingOrNull()?.recyclerView,
+                getBinding()?.recyclerView,
                 adapter,
                 View.OnClickListener {
                     // Retry from the empty or error state reruns the initial refresh.
@@ -97,10 +97,10 @@ class VendorAnnouncementListFragment : BaseStatusFragment<ToolbarImageListBindin
             createViewModel().fetchData()
         }
         adapter.setOnItemLongClickListener { _, _, position ->
-            showActionMenu(arrayOf("删除"), hostActivity, { index ->
-                createConfirmDialog(
+            showActionMenu(arrayOf("删除"), activity, { index ->
+                DialogHelper.createConfirmDialog(
                     content = "确定删除该公告？",
-                    block = { _, dialog ->
+                    onConfirm = { _, dialog ->
                         dialog.dismiss()
                         lifecycleScope.launch(block = {
                             if (createViewModel().markRead(adapter.getItem(position).id)) {
@@ -123,7 +123,7 @@ class VendorAnnouncementListFragment : BaseStatusFragment<ToolbarImageListBindin
     override fun init(savedInstanceState: Bundle?) {
         setupRecyclerView()
         // 500毫秒内的重复点击只响应一次
-        requireBinding().ivQuestion.setOnClickListener(object : View.OnClickListener {
+        requireBinding().imageView.setOnClickListener(object : View.OnClickListener {
             // Each button's listener keeps its own timestamp, so the two buttons throttle
             // independently.
             private var lastClickTime = 0L
@@ -142,7 +142,7 @@ class VendorAnnouncementListFragment : BaseStatusFragment<ToolbarImageListBindin
             }
         })
         // 500毫秒内的重复点击只响应一次
-        requireBinding().tvAdd.setOnClickListener(object : View.OnClickListener {
+        requireBinding().textView.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
@@ -171,9 +171,9 @@ class VendorAnnouncementListFragment : BaseStatusFragment<ToolbarImageListBindin
         ConverterDialog(
             R.layout.dialog_image_1,
             object : ViewConverter() {
-                override fun convertView(dialogView: View, dialog: DialogFragment) {
+                override fun convert(dialogView: View, dialog: DialogFragment) {
                     dialogView.findViewById<ImageView>(R.id.image_view).apply {
-                        showImageWithSize(url, 0f, 0f, R.mipmap.shop_add)
+                        loadImage(url, 0f, 0f, R.drawable.app_bg_holder)
                         setOnClickListener {
                             dialog.dismiss()
                         }
@@ -194,5 +194,5 @@ class VendorAnnouncementListFragment : BaseStatusFragment<ToolbarImageListBindin
     }
 
     @LayoutRes
-    override fun getLayoutId() = R.layout.toolbar_image_list
+    override fun getLayoutId() = R.layout.app_fragment_vendor_annoucement_list
 }

@@ -193,7 +193,7 @@ class EditLeaveMsgTemplateFragment : BaseStatusFragment<NestedListBinding, Leave
     private fun observeKeyboardHeight() {
         hostActivity?.also {
             ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.application(), it))
-                .get(MineViewModel::class.java).appUpdateLiveData?.observe(viewLifecycleOwner) { height: Int ->
+                .get(MineViewModel::class.java).loadingState.observe(viewLifecycleOwner) { height: Int ->
                     val root = requireBinding().root
                     // 修改底部区域的bottomMargin值
                     (requireBinding().blockBottom.layoutParams as ViewGroup.MarginLayoutParams).also { marginLayoutParams ->

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class LeaveMsgTemplateListFragment : BaseStatusFragment<LeaveMsgTemplateListBinding, app.leavemsg.LeaveMsgTemplateViewModel2>() {
 
-    override val mViewModel: LeaveMsgTemplateViewModel2 by viewModels()
+    override val viewModel: LeaveMsgTemplateViewModel2 by viewModels()
 
     private val adapter = LeaveMsgTemplateAdapter().apply {
         loadMoreModule.setOnLoadMoreListener { onLoadMore() }
@@ -33,10 +33,10 @@ class LeaveMsgTemplateListFragment : BaseStatusFragment<LeaveMsgTemplateListBind
         setOnItemChildClickListener { _, view, position -> onDeleteClick(view, position) }
     }
 
-    override val idFragmentLayout: Int = R.layout.leave_msg_template_list
+    override val layoutId: Int = R.layout.app_fragment_leave_msg_template_list
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = mViewModel
+        binding.setViewModel(viewModel)
         binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary)
         setupRecyclerView()
 
@@ -66,17 +66,17 @@ class LeaveMsgTemplateListFragment : BaseStatusFragment<LeaveMsgTemplateListBind
     }
 
     override fun onPageShow() {
-        mViewModel.refreshFlag.observe(viewLifecycleOwner) {
+        viewModel.refreshFlag.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = it
         }
 
-        mViewModel.listLiveData.observe(viewLifecycleOwner) {
-            it.bindResult(bindingOrNull?.refreshLayout, bindingOrNull?.recyclerView, adapter, {
-                mViewModel.refresh()
+        viewModel.listLiveData.observe(viewLifecycleOwner) {
+            it.bindResult(getBinding()?.refreshLayout, getBinding()?.recyclerView, adapter, {
+                viewModel.refresh()
             }, R.drawable.empty_data, "暂无留言模板")
         }
 
-        mViewModel.detailLiveData.observe(viewLifecycleOwner) {
+        viewModel.detailLiveData.observe(viewLifecycleOwner) {
             // tryConsume makes each detail result apply once, so re-observing on a later page show
             // doesn't replay an old update.
             if (it.tryConsume() && it.isSuccess) {
@@ -103,21 +103,21 @@ class LeaveMsgTemplateListFragment : BaseStatusFragment<LeaveMsgTemplateListBind
             if (it.isNullOrEmpty()) {
                 initLifecycle()
             } else {
-                mViewModel.fetchTemplateById(it)
+                viewModel.fetchTemplateById(it)
             }
         }
     }
 
     override fun initLifecycle() {
-        mViewModel.refresh()
+        viewModel.refresh()
     }
 
     private fun onRefresh() {
-        mViewModel.refresh()
+        viewModel.refresh()
     }
 
     private fun onLoadMore() {
-        mViewModel.fetchData()
+        viewModel.fetchData()
     }
 
     private fun onItemClick(position: Int) {
@@ -127,14 +127,14 @@ class LeaveMsgTemplateListFragment : BaseStatusFragment<LeaveMsgTemplateListBind
     private fun onDeleteClick(view: View, position: Int) {
         val item = adapter.getItem(position)
         when (view.id) {
-            R.id.tvDelete -> {
+            R.id.itemDelete -> {
                 DialogHelper.createContentConfirmDialog(content = "确定删除该模板吗？删除后将恢复默认下单流程", onConfirm = { _, dialog ->
                     dialog.dismiss()
 
                     lifecycleScope.launch {
                         // The row is removed only when checkExists returns true. The position used
                         // is the one captured when delete was tapped.
-                        if (mViewModel.checkExists(item.id)) {
+                        if (viewModel.checkExists(item.id ?: "")) {
                             adapter.removeAt(position)
                         }
                     }

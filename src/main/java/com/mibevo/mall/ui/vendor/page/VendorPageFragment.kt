@@ -15,7 +15,7 @@ import app.login.navigation.SellerNavDirections
 import app.share.DialogHelper
 import app.share.ShareHelper
 import app.util.copyToClipboard
-import util.navigateTo
+import app.util.navigateTo
 import app.util.removeLoadingViews
 import app.util.showLoading
 import app.util.showShortToast
@@ -28,15 +28,15 @@ import app.vendor.VendorPageViewModel
 class VendorPageFragment :
     BaseStatusFragment<RecordListBaseBinding, VendorPageViewModel>() {
 
-    override val layoutId = R.layout.record_list_base
+    override val layoutId = R.layout.app_fragment_vendor_page
 
-    private val viewModel by viewModels<VendorPageViewModel>()
+    override val viewModel by viewModels<VendorPageViewModel>()
 
     override fun createViewModel() = viewModel
 
     override fun initLifecycle() {
         // The loading view stays until the first pages result reaches initObserver.
-        binding.rv.showLoading()
+        binding.recordList.showLoading()
         viewModel.refresh()
     }
 
@@ -51,21 +51,21 @@ class VendorPageFragment :
     private val adapter = VendorPageAdapter()
 
     private fun initAdapter() {
-        binding.rv.adapter = adapter
+        binding.recordList.adapter = adapter
 
         // The next page arrives through the same pages observer as a refresh.
-        adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
+        adapter.loadMoreModule.setOnLoadMoreListener { viewModel.fetchData() }
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                R.id.linkBtn -> {
+                R.id.item_preview -> {
                     // 预览页面
-                    WebFragment.open(navController, "", adapter.data[position].prevUrl)
+                    WebFragment.openWebPage(navController, "", adapter.data[position].prevUrl)
                 }
-                R.id.deleteBtn -> {
+                R.id.item_edit -> {
                     // 删除页面
                     showDeleteDialog(position)
                 }
-                R.id.shareBtn -> {
+                R.id.item_share -> {
                     // 分享页面
                     showItemMenu(position)
                 }
@@ -77,10 +77,10 @@ class VendorPageFragment :
         val cancel = getString(R.string.app_cancel)
         val confirm = getString(R.string.app_confirm)
         val dialog = DialogHelper.createConfirmDialog(
-            cancel = cancel,
-            confirm = confirm,
+            cancelText = cancel,
+            confirmText = confirm,
             title = "删除",
-            message = "确定删除此页面吗？",
+            content = "确定删除此页面吗？",
             onConfirm = { _, dlg ->
                 dlg.dismiss()
                 lifecycleScope.launch {
@@ -110,27 +110,29 @@ class VendorPageFragment :
             onConfirm = { type, _, _ ->
                 if (type == 3) {
                     // Without an attached activity nothing is shared and no message is shown.
-                    baseActivity?.let {
+                    (activity as? androidx.appcompat.app.AppCompatActivity)?.let {
                         ShareHelper.shareLink(
                             activity = it,
-                            friendsCircle = false,
-                            webUrl = entity.prevUrl,
+                            inMiniProgram = false,
+                            link = entity.prevUrl,
                             title = entity.name,
-                            description = entity.introduction
+                            description = entity.introduction,
+                            thumbFile = null
                         )
                     }
                 } else if (type == 4) {
-                    baseActivity?.let {
+                    (activity as? androidx.appcompat.app.AppCompatActivity)?.let {
                         ShareHelper.shareLink(
                             activity = it,
-                            friendsCircle = true,
-                            webUrl = entity.prevUrl,
+                            inMiniProgram = true,
+                            link = entity.prevUrl,
                             title = entity.name,
-                            description = entity.introduction
+                            description = entity.introduction,
+                            thumbFile = null
                         )
                     }
                 } else if (type == 5) {
-                    entity.copyUrl.copyToClipboard(entity.name)
+                    copyToClipboard(entity.copyUrl, entity.name)
                     showShortToast("复制成功")
                 }
             }
@@ -143,18 +145,17 @@ class VendorPageFragment :
         viewModel.pages.observe(this) {
             // The observer is tied to the fragment rather than its view, so the binding may be
             // gone when this runs.
-            bindingOrNull?.rv?.removeLoadingViews()
+            getBinding()?.recordList?.removeLoadingViews()
             it.bindResult(
                 null,
-                view = bindingOrNull?.rv,
+                recyclerView = getBinding()?.recordList,
                 adapter = adapter,
-                onShowEmptyView = { view ->
+                clickRetryListener = { view ->
                     // 刷新页面
                     viewModel.refresh()
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 },
-                emptyImg = R.drawable.no_data_icon,
-                emptyText = "暂无相关页面"
+                emptyString = "暂无相关页面"
             )
         }
     }

@@ -19,11 +19,11 @@ import i4.BaseVmFragment
 import i6.PayConfigViewModel
 import k4.DialogStoreAuthBinding
 import k4.FragmentPayConfigBinding
-import n7.AppContext
-import q7.Resource
-import t7.BindingDialogCallback
-import t7.CustomDialogBuilder
-import w6.DialogHelper
+import app.bootstrap.AppContext
+import app.common.state.UiModel as Resource
+import app.dialog2.BindingViewConverter as BindingDialogCallback
+import app.dialog2.BaseDialogFragment as CustomDialogBuilder
+import app.share.DialogHelper
 
 /**
  * 供应商开通收款码页面
@@ -64,15 +64,15 @@ class PayConfigForGPayFragment : BaseVmFragment<FragmentPayConfigBinding, PayCon
         }
 
         binding.tvHelpUrl.setOnThrottleClickListener {
-            WebFragment.navigateToWeb(hostActivity(), "", viewModel.helpUrl())
+            WebFragment.openWebPage(hostActivity(), "", viewModel.helpUrl())
         }
     }
 
     private fun showPayStatus(resource: Resource<String>) {
         if (resource.isSuccess()) {
-            DialogHelper.createMessageDialog(
+            DialogHelper.showMessageDialog(
                 message = resource.data ?: "",
-                right = "我知道了",
+                okButtonText = "我知道了",
                 title = "开通提醒"
             ) { _, dialog ->
                 dialog.dismiss()
@@ -80,10 +80,10 @@ class PayConfigForGPayFragment : BaseVmFragment<FragmentPayConfigBinding, PayCon
                 // status.
                 viewModel.refreshStatus(true)
             }.show(childFragmentManager)
-        } else if (resource.code() == "0001") {
-            DialogHelper.createMessageDialog(
-                message = resource.message().toString(),
-                right = "我知道了",
+        } else if (resource.code == "0001") {
+            DialogHelper.showMessageDialog(
+                message = resource.message.toString(),
+                okButtonText = "我知道了",
                 title = "开通提醒"
             ) { _, dialog ->
                 dialog.dismiss()
@@ -98,19 +98,19 @@ class PayConfigForGPayFragment : BaseVmFragment<FragmentPayConfigBinding, PayCon
                 "1" -> showVerifyPrompt()
                 "2" -> showVerifyResult(false)
                 "3" -> showVerifyResult(true)
-                "4" -> BankCardListFragment.navigateToBankCardList(hostActivity(), resource.data)
+                "4" -> BankCardListFragment.navigate(hostActivity(), resource.data)
             }
         }
     }
 
     fun showVerifyPrompt() {
-        DialogHelper.createMessageDialog(
+        DialogHelper.showMessageDialog(
             message = "感谢您入驻云帆平台！\n为保证交易权益和资金安全，需要进行店铺认证后才能继续使用。",
-            right = "去认证",
+            okButtonText = "去认证",
             title = "店铺认证"
         ) { _, dialog ->
             dialog.dismiss()
-            VendorVerificationListFragment.navigateToVerificationList(hostActivity())
+            VendorVerificationListFragment.navigateTo(hostActivity())
         }.show(childFragmentManager)
     }
 
@@ -120,12 +120,12 @@ class PayConfigForGPayFragment : BaseVmFragment<FragmentPayConfigBinding, PayCon
         val iconSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppContext.context().resources.displayMetrics
+            AppContext.getContext().resources.displayMetrics
         ).toInt()
         CustomDialogBuilder(
             layoutId = R.layout.dialog_store_auth,
-            callback = object : BindingDialogCallback<DialogStoreAuthBinding>() {
-                override fun onBind(dialogView: View, dialogBinding: DialogStoreAuthBinding, dialog: DialogFragment) {
+            viewConverter = object : BindingDialogCallback<DialogStoreAuthBinding>() {
+                override fun convert(dialogView: View, dialogBinding: DialogStoreAuthBinding, dialog: DialogFragment) {
                     if (verifyFailed) {
                         dialogBinding.ivStatus.setImageResource(R.drawable.icon_verification_failed)
                         dialogBinding.tvTitle.text = "店铺认证失败"
@@ -140,12 +140,12 @@ class PayConfigForGPayFragment : BaseVmFragment<FragmentPayConfigBinding, PayCon
                     dialogBinding.btnAction.setOnClickListener {
                         // Navigates before dismissing, so the host activity is still reached while
                         // the dialog is showing.
-                        VendorVerifyResultFragment.navigateToVerifyResult(hostActivity())
+                        VendorVerifyResultFragment.navigate(hostActivity())
                         dialog.dismiss()
                     }
                 }
             },
-            iconSize = iconSize,
+            margin = iconSize,
             dimAmount = 0.5f
         ).show(childFragmentManager)
     }

@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
+import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.VendorAuthInfoEntity
 import com.mibevo.mall.ui.vendor.verification.VendorVerificationListFragment
 import com.mibevo.mall.ui.wallet.bankcard.BankCardListFragment
@@ -12,9 +13,9 @@ import h4.AppRoutes
 import i4.BaseVmFragment
 import i6.PayConfigViewModel
 import k4.PayConfigBinding
-import n7.AppContext
-import t7.CustomDialogBuilder
-import w6.DialogHelper
+import app.bootstrap.AppContext
+import app.dialog2.BaseDialogFragment as CustomDialogBuilder
+import app.share.DialogHelper
 
 /**
  * 微信支付配置页面
@@ -23,7 +24,7 @@ class PayConfigForWXFragment : BaseVmFragment<PayConfigBinding, PayConfigViewMod
 
     override val viewModel by viewModels<PayConfigViewModel>()
 
-    override fun getLayoutId(): Int = 2131427552
+    override val layoutId: Int = 2131427552
     override val isImmersive: Boolean = true
 
     override fun observeData() {
@@ -34,11 +35,11 @@ class PayConfigForWXFragment : BaseVmFragment<PayConfigBinding, PayConfigViewMod
             // On success the returned data is the dialog message, or an empty message when it is
             // null. Confirming forces a refresh so the page shows the new binding state.
             if (it.isSuccess()) {
-                DialogHelper.showConfirmDialog(
-                    okText = "我知道了",
+                DialogHelper.showMessageDialog(
+                    okButtonText = "我知道了",
                     title = "开通提醒",
                     message = (it.data as String?) ?: "",
-                    onConfirm = { _, dialog ->
+                    okClick = { _, dialog ->
                         dialog.dismiss()
                         viewModel.refresh(true)
                     }
@@ -46,11 +47,11 @@ class PayConfigForWXFragment : BaseVmFragment<PayConfigBinding, PayConfigViewMod
             } else if (it.code == "0001") {
                 // Only failure code "0001" is shown to the user. Any other failed result is
                 // ignored by this observer.
-                DialogHelper.showConfirmDialog(
-                    okText = "我知道了",
+                DialogHelper.showMessageDialog(
+                    okButtonText = "我知道了",
                     title = "开通提醒",
                     message = it.message.toString(),
-                    onConfirm = { _, dialog ->
+                    okClick = { _, dialog ->
                         dialog.dismiss()
                     }
                 ).show(childFragmentManager)
@@ -140,13 +141,13 @@ class PayConfigForWXFragment : BaseVmFragment<PayConfigBinding, PayConfigViewMod
      * 去认证弹窗
      */
     fun showVerifyPrompt() {
-        DialogHelper.showConfirmDialog(
-            okText = "去认证",
+        DialogHelper.showMessageDialog(
+            okButtonText = "去认证",
             title = "店铺认证",
             message = "感谢您入驻示例商城！\n" +
-                    "为保证交易权益和资金安全，需要进行店铺认证后才能继续使用。", onConfirm = { _, dialog ->
+                    "为保证交易权益和资金安全，需要进行店铺认证后才能继续使用。", okClick = { _, dialog ->
                 dialog.dismiss()
-                VendorVerificationListFragment.navigate(navController())
+                VendorVerificationListFragment.navigateTo(navController())
             }
         ).show(childFragmentManager)
     }
@@ -159,10 +160,10 @@ class PayConfigForWXFragment : BaseVmFragment<PayConfigBinding, PayConfigViewMod
         // density 3.0 it becomes 114 px.
         val radius = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 38f,
-            AppContext.context().resources.displayMetrics
+            AppContext.getContext().resources.displayMetrics
         ).toInt()
         CustomDialogBuilder(
-            2131427428, VerifyResultDialog(isRejected, this), radius, dimAmount = 0.5f
+            R.layout.dialog_store_auth, VerifyResultDialog(isRejected, this), radius, dimAmount = 0.5f
         ).show(childFragmentManager)
     }
 

@@ -23,8 +23,9 @@ import i4.BaseVmFragment
 import i6.PaySettingViewModel
 import k4.FragmentPaySettingBinding
 import r7.LogUtils
-import r7.NavigationHelper
-import w6.DialogHelper
+import r7.onClick as setOnClick
+import app.util.NavigationUtils as NavigationHelper
+import app.share.DialogHelper
 
 /**
  * 支付设置
@@ -41,7 +42,7 @@ class PaySettingFragment : BaseVmFragment<FragmentPaySettingBinding,PaySettingVi
         }
     }
     override val layoutId: Int = R.layout.fragment_pay_setting
-    override fun isImmersive(): Boolean = true
+    override val isImmersive: Boolean = true
     override val viewModel: PaySettingViewModel by viewModels()
 
     private fun bindTips(tipEntity: TipEntity?) {
@@ -54,7 +55,7 @@ class PaySettingFragment : BaseVmFragment<FragmentPaySettingBinding,PaySettingVi
             for (item in tipEntity.list) {
                 spannableString.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        WebFragment.navigate(navController(),"",item.url)
+                        WebFragment.openWebPage(navController(),"",item.url)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -82,7 +83,7 @@ class PaySettingFragment : BaseVmFragment<FragmentPaySettingBinding,PaySettingVi
                     when(config.configType){
                         1->{
                             /** 1 是 g pay */
-                            PayConfigForGPayFragment.navigate(navController())
+                            PayConfigForGPayFragment.navigateToPayConfig(navController())
                         }
                         2->{
                             /** 2 wx支付的 */
@@ -111,12 +112,12 @@ class PaySettingFragment : BaseVmFragment<FragmentPaySettingBinding,PaySettingVi
     }
 
     private fun showConfigDialog(config: WxPayConfigStatusEntity) {
-        val confirm = { _: View, dialog: DialogFragment ->
+        val confirm: (View, DialogFragment) -> Unit = { _: View, dialog: DialogFragment ->
             dialog.apply {
                 // The dialog closes for every dest. A dest other than 1, 2 or 3 only closes it.
                 dismiss()
                 when(config.dest){
-                    1->VendorVerificationListFragment.navigate(navController())
+                    1->VendorVerificationListFragment.navigateTo(navController())
                     2->VendorVerifyResultFragment.navigate(navController())
                     3->{
                         // realNameType "1" opens person verification, and "2" or "3" opens
@@ -124,21 +125,21 @@ class PaySettingFragment : BaseVmFragment<FragmentPaySettingBinding,PaySettingVi
                         // navigates nowhere.
                         when(config.realNameType){
                             "1"->{
-                                PersonVerifyFragment.navigate(navController(), true, false)
+                                PersonVerifyFragment.start(navController(), true, false)
                             }
                             "2", "3"->{
-                                EnterpriseVerifyFragment.navigate(navController(), config.realNameType, true, false)
+                                EnterpriseVerifyFragment.navigateTo(navController(), config.realNameType, true, false)
                             }
                         }
                     }
                 }
             }
         }
-        DialogHelper.showDialog(
-                btnText = config.btnText,
+        DialogHelper.showMessageDialog(
+                okButtonText = config.btnText,
                 title = "配置提醒",
-                content = config.tips,
-                onConfirm = confirm
+                message = config.tips,
+                okClick = confirm
         ).show(childFragmentManager)
     }
 }

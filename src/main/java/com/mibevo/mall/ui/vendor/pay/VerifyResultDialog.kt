@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.mibevo.mall.ui.vendor.verification.VendorVerifyResultFragment
 import k4.DialogStoreAuthBinding
-import t7.BindingDialogCallback
+import app.dialog2.BindingViewConverter as BindingDialogCallback
 
 /**
  * 认证结果回调
@@ -13,7 +13,7 @@ class VerifyResultDialog(
     private val isRejected: Boolean,
     private val fragment: PayConfigForWXFragment
 ) : BindingDialogCallback<DialogStoreAuthBinding>() {
-    override fun bindDialog(dialogView: View, dialogBinding: DialogStoreAuthBinding, dialog: DialogFragment) {
+    override fun convert(dialogView: View, dialogBinding: DialogStoreAuthBinding, dialog: DialogFragment) {
         // The flag only chooses the icon and texts. Both branches keep the same action target.
         if (this.isRejected) {
             dialogBinding.ivStatus.setImageResource(2131165532)

@@ -16,28 +16,27 @@ import app.databinding.TagEditorBinding
 import app.common.state.observeSuccess
 import app.base.ui.BaseStatusFragment
 import app.util.navigateSafe
-import util.onClick
+import app.util.onClick
 import app.util.removeLoadingViews
 import app.util.screenWidth
 import app.util.showLoading
-import util.toast
+import app.util.showShortToast
 import app.config.AppContextHolder
-import common.createAreaPickerDialog
-import common.createTimeRangePickerDialog
-import common.showError
-import data.getAreaList
+import app.share.DialogHelper
+import app.base.ui.showFailedStatus
+import area.AreaDataSource.getAreaList
 
 class EditPickupFragment : BaseStatusFragment<TagEditorBinding, EditPickupViewModel>() {
-    private val viewModel: EditPickupViewModel by viewModels()
+    override val viewModel: EditPickupViewModel by viewModels()
     private val args: EditPickupFragmentArgs by navArgs()
 
-    override val layoutId = R.layout.fragment_edit_pickup
+    override val layoutId = R.layout.app_fragment_edit_pickup
 
     override fun createViewModel(): EditPickupViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setPickupId(args.pickupId)
+        viewModel.pickupId = args.pickupPointId
     }
 
     override fun initLifecycle() {
@@ -45,22 +44,22 @@ class EditPickupFragment : BaseStatusFragment<TagEditorBinding, EditPickupViewMo
         // true.
         viewModel.loading.postValue(viewModel.pickupId == null)
         if (viewModel.pickupId != null) {
-            binding.scrollView.showLoading(ContextCompat.getColor(AppContextHolder.getContext(), 2131034154))
+            binding.scrollContainer.showLoading(ContextCompat.getColor(AppContextHolder.getContext(), 2131034154))
             viewModel.loadPickup()
         }
         viewModel.loadTip()
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupWeekFlexbox()
         bindClickListeners()
     }
 
     private fun bindClickListeners() {
-        binding.btnSelectArea.onClick { viewModel.loadAreas() }
-        binding.btnSelectTime.onClick { showTimePicker() }
-        binding.tvSave.onClick { viewModel.save() }
+        binding.leftContainer.onClick { viewModel.loadAreas() }
+        binding.rightContainer.onClick { showTimePicker() }
+        binding.submitLabel.onClick { viewModel.save() }
     }
 
     private fun setupWeekFlexbox() {
@@ -78,7 +77,7 @@ class EditPickupFragment : BaseStatusFragment<TagEditorBinding, EditPickupViewMo
         val marginStart = ((availableWidth - columnWidth * columnCount) / (columnCount - 1) - 1).toInt()
 
         //每行首个之外的子View设置起始边距
-        binding.flexBoxWeek.children.forEachIndexed { index, view ->
+        binding.flexTags.children.forEachIndexed { index, view ->
             if (index % columnCount != 0) {
                 val marginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
                 marginLayoutParams.marginStart = marginStart
@@ -106,7 +105,7 @@ class EditPickupFragment : BaseStatusFragment<TagEditorBinding, EditPickupViewMo
                 Triple("", "", "")
             }
 
-            createAreaPickerDialog(selectedProvinceName, selectedCityName, selectedCountyName, getAreaList()) {
+            DialogHelper.createAreaPickerDialog(selectedProvinceName, selectedCityName, selectedCountyName, getAreaList()) {
                 viewModel.setAreas(it)
             }.show(childFragmentManager)
         }
@@ -120,9 +119,9 @@ class EditPickupFragment : BaseStatusFragment<TagEditorBinding, EditPickupViewMo
         viewModel.pickupResult.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 viewModel.loading.postValue(true)
-                binding.scrollView.removeLoadingViews()
+                binding.scrollContainer.removeLoadingViews()
             } else {
-                binding.scrollView.showError(ContextCompat.getColor(AppContextHolder.getContext(), 2131034154)) {
+                binding.scrollContainer.showFailedStatus(ContextCompat.getColor(AppContextHolder.getContext(), 2131034154)) {
                     // Retry reruns the whole lifecycle setup, so the tip is requested again as
                     // well.
                     initLifecycle()
@@ -134,9 +133,9 @@ class EditPickupFragment : BaseStatusFragment<TagEditorBinding, EditPickupViewMo
     override fun initLiveObserver() {
         viewModel.saveResult.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
-                "保存成功".toast()
+                "保存成功".showShortToast()
                 // Posts the save result under this key before the screen is popped.
-                setNavigationResult("TAG_SAVE_SUCCESS", true)
+                navController()?.previousBackStackEntry?.savedStateHandle?.set("TAG_SAVE_SUCCESS", true)
                 // If there is no controller, the screen stays open after the toast.
                 navController()?.popBackStack()
             }
@@ -144,16 +143,16 @@ class EditPickupFragment : BaseStatusFragment<TagEditorBinding, EditPickupViewMo
     }
 
     private fun showTimePicker() {
-        createTimeRangePickerDialog(
-            initialStartHour = viewModel.startHour,
-            initialStartMinute = viewModel.startMinute,
-            initialEndHour = viewModel.endHour,
-            initialEndMinute = viewModel.endMinute,
+        DialogHelper.createTimeRangePickerDialog(
+            startHour = viewModel.startHour,
+            startMinute = viewModel.startMinute,
+            endHour = viewModel.endHour,
+            endMinute = viewModel.endMinute,
             onConfirm = { startHour, startMinute, endHour, endMinute ->
-                viewModel.setStartHour(startHour)
-                viewModel.setStartMinute(startMinute)
-                viewModel.setEndHour(endHour)
-                viewModel.setEndMinute(endMinute)
+                viewModel.startHour = startHour
+                viewModel.startMinute = startMinute
+                viewModel.endHour = endHour
+                viewModel.endMinute = endMinute
             }
         ).show(childFragmentManager)
     }

@@ -9,29 +9,29 @@ import app.base.ui.BaseStatusFragment
 import app.base.ui.bindResult
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.vendor.workers.WorkersManageFragment
-import databinding.RefreshListBinding
+import app.databinding.RefreshListBinding5
 import app.share.DialogHelper
 import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
 import app.selection.RoleListAdapter
 import app.selection.RoleViewModel
-import util.navigateAction
+import app.util.navigateTo
 import app.util.showShortToast
 
-class RoleManageFragment : BaseStatusFragment<RefreshListBinding, RoleViewModel>() {
+class RoleManageFragment : BaseStatusFragment<RefreshListBinding5, RoleViewModel>() {
 
-    private val viewModel by viewModels<RoleViewModel>()
+    override val viewModel by viewModels<RoleViewModel>()
 
     override fun createViewModel() = viewModel
 
-    override val layoutId = R.layout.refresh_list
+    override val layoutId = R.layout.app_fragment_role_manage
 
     private val adapter by lazy { RoleListAdapter() }
 
     override fun init(savedInstanceState: Bundle?) {
-        initView()
+        setupViews()
         // Ignores repeated clicks within 500 ms
-        binding.tvAdd.setOnClickListener(object : View.OnClickListener {
+        binding.emptyText.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
@@ -40,13 +40,13 @@ class RoleManageFragment : BaseStatusFragment<RefreshListBinding, RoleViewModel>
                 // the first click always passes.
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    AddRoleFragment.navigate(nav(), "")
+                    AddRoleFragment.navigateToRole(navController, "")
                 }
             }
         })
     }
 
-    private fun initView() = binding.run {
+    private fun setupViews() = binding.run {
         binding.refreshLayout.run {
             setColorSchemeResources(R.color.colorPrimary)
             setOnRefreshListener { viewModel.refresh() }
@@ -56,13 +56,13 @@ class RoleManageFragment : BaseStatusFragment<RefreshListBinding, RoleViewModel>
             loadMoreModule.setOnLoadMoreListener { viewModel.fetchData() }
 
             setOnItemClickListener { _, _, position ->
-                RoleDetailFragment.navigate(nav(), adapter.data[position].id)
+                RoleDetailFragment.navigateToRoleDetail(navController, adapter.data[position].id)
             }
             setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
-                    R.id.tv_delete_role -> confirmDeleteRole(position)
-                    R.id.tv_edit_role -> AddRoleFragment.navigate(nav(), adapter.data[position].id)
-                    R.id.tv_look_workers -> WorkersManageFragment.navigate(nav(), adapter.data[position].id, adapter.data[position].roleName)
+                    R.id.tv_item_role_delete -> confirmDeleteRole(position)
+                    R.id.tv_item_role_edit -> AddRoleFragment.navigateToRole(navController, adapter.data[position].id)
+                    R.id.iv_item_role_detail -> WorkersManageFragment.start(navController, adapter.data[position].id, adapter.data[position].roleName)
                 }
             }
         }
@@ -71,20 +71,20 @@ class RoleManageFragment : BaseStatusFragment<RefreshListBinding, RoleViewModel>
     override fun initObserver() {
         viewModel.pageData.observe(this) { result ->
             result.bindResult(
-                refreshLayout = bindingOrNull?.refreshLayout,
-                recyclerView = bindingOrNull?.itemList,
-                baseQuickAdapter = adapter,
-                retry = { viewModel.refresh() },
-                iconRes = R.drawable.no_search,
-                message = getString(R.string.app_empty_list)
+                layout = getBinding()?.refreshLayout,
+                recyclerView = getBinding()?.itemList,
+                adapter = adapter,
+                clickRetryListener = { viewModel.refresh() },
+                imgEmptyRes = R.drawable.empty_data,
+                emptyString = getString(R.string.app_empty_list)
             )
         }
 
         viewModel.detailData.observe(this) { consumableResult ->
-            if (consumableResult.isSuccess && consumableResult.isNotConsumed) {
+            if (consumableResult.isSuccess && consumableResult.tryConsume()) {
                 // The result is applied only once: tryConsume hands it out a single time, so a
                 // later re-delivery of the same value leaves the list unchanged.
-                consumableResult.tryConsume()?.let { rst ->
+                consumableResult.data?.let { rst ->
                     adapter.data.indexOfFirst { it.id == rst.id }.let {
                         // If the role is no longer in the list, the index is -1 and the reloaded
                         // detail is dropped.
@@ -150,11 +150,11 @@ class RoleManageFragment : BaseStatusFragment<RefreshListBinding, RoleViewModel>
                     return@let
                 }
                 DialogHelper.createContentConfirmDialog(
-                    cancel = getString(R.string.app_cancel),
-                    confirm = getString(R.string.app_confirm),
+                    cancelText = getString(R.string.app_cancel),
+                    confirmText = getString(R.string.app_confirm),
                     title = "\u5220\u9664",
-                    cnt = "\u662f\u5426\u8981\u5220\u9664\u5f53\u524d\u89d2\u8272\uff1f",
-                    afCb = { _, dialog ->
+                    content = "\u662f\u5426\u8981\u5220\u9664\u5f53\u524d\u89d2\u8272\uff1f",
+                    onConfirm = { _, dialog ->
                         dialog.dismiss()
                         lifecycleScope.launch {
                             viewModel.checkRoleInUse(adapter.data[position].id).let { isSuccess ->
@@ -173,7 +173,7 @@ class RoleManageFragment : BaseStatusFragment<RefreshListBinding, RoleViewModel>
 
     companion object {
         fun navigate(nav: NavController?) {
-            nav?.navigateAction(SellerNavDirections.roleManage())
+            nav?.navigateTo(SellerNavDirections.roleManage())
         }
     }
 }

@@ -8,7 +8,7 @@ import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import app.databinding.TextInputBinding
 import app.login.navigation.SellerNavDirections
-import util.navigateTo
+import app.util.navigateTo
 import app.util.showShortToast
 import app.vendor2.ServiceMobileFragmentArgs
 import app.vendor2.ServiceMobileViewModel
@@ -25,7 +25,7 @@ class SetServiceMobileFragment : BaseStatusFragment<TextInputBinding, ServiceMob
         }
     }
 
-    override val layoutId = R.layout.text_input
+    override val layoutId = R.layout.app_fragment_set_service_mobile
     val args by navArgs<ServiceMobileFragmentArgs>()
 
     override val viewModel by viewModels<ServiceMobileViewModel>()
@@ -39,8 +39,8 @@ class SetServiceMobileFragment : BaseStatusFragment<TextInputBinding, ServiceMob
         }
     }
 
-    override fun onBindView(savedInstanceState: Bundle?) {
-        binding.setVm(viewModel)
+    override fun init(savedInstanceState: Bundle?) {
+        binding.setViewModel(viewModel)
     }
 
     override fun initObserver() {
@@ -52,7 +52,7 @@ class SetServiceMobileFragment : BaseStatusFragment<TextInputBinding, ServiceMob
                 result.data?.let {
                     // The key must match the previous screen's listener, which receives the edited
                     // number.
-                    setFragmentResult("TAG_SERVICE_MOBILE", viewModel.serviceMobile.value)
+                    navController?.previousBackStackEntry?.savedStateHandle?.set("TAG_SERVICE_MOBILE", viewModel.serviceMobile.value)
                     navController?.popBackStack()
                 }
             }

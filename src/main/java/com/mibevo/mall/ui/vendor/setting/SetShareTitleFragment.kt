@@ -8,7 +8,7 @@ import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import app.databinding.ImageInputBinding
 import app.login.navigation.SellerNavDirections
-import util.navigateTo
+import app.util.navigateTo
 import app.vendor2.ShareTitleFragmentArgs
 import app.vendor2.ShareTitleViewModel
 
@@ -22,7 +22,7 @@ class SetShareTitleFragment : BaseStatusFragment<ImageInputBinding, ShareTitleVi
         }
     }
 
-    override val layoutId = R.layout.image_input
+    override val layoutId = R.layout.app_fragment_set_share_title
 
     val args by navArgs<ShareTitleFragmentArgs>()
     override val viewModel by viewModels<ShareTitleViewModel>()
@@ -35,22 +35,22 @@ class SetShareTitleFragment : BaseStatusFragment<ImageInputBinding, ShareTitleVi
         }
     }
 
-    override fun onBindView(savedInstanceState: Bundle?) {
-        binding.setVm(viewModel)
+    override fun init(savedInstanceState: Bundle?) {
+        binding.setViewModel(viewModel)
     }
 
     override fun initObserver() {
         // This check runs again on each input change, and its result is posted to loading.
         viewModel.shareTitleInput.observe(this) {
             // Only a changed title of at least two characters counts
-            viewModel.loading.postValue(it != viewModel.shareTitle && it.length >= 2)
+            viewModel.loading.postValue(it != viewModel.getShareTitle() && it.length >= 2)
         }
         viewModel.saveResult.observe(this) { result ->
             if (result.isSuccess) {
                 result.data?.let {
                     // The typed title is sent back under this key, and the page closed, only when
                     // data is non-null. Unlike the service number page, no toast is shown.
-                    setFragmentResult("TAG_SHARE_TITLE", viewModel.shareTitleInput.value)
+                    navController?.previousBackStackEntry?.savedStateHandle?.set("TAG_SHARE_TITLE", viewModel.shareTitleInput.value)
                     navController?.popBackStack()
                 }
             }

@@ -17,12 +17,12 @@ class SetVendorNameFragment : BaseStatusFragment<FragmentSetVendorNameBinding, S
 
     override val viewModel: ShopNameViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.fragment_set_vendor_name
+    override val layoutId: Int = R.layout.app_fragment_set_vendor_name
 
     val navArgs: VendorNameFragmentArgs by navArgs()
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun initObserver() {
@@ -39,7 +39,7 @@ class SetVendorNameFragment : BaseStatusFragment<FragmentSetVendorNameBinding, S
                     UserSession.saveNameInput(viewModel.nameInput.value)
                     // The result is set before popping the back stack, so it is already in place
                     // when this screen leaves.
-                    setResultValue("TAG_VENDOR_NAME", viewModel.nameInput.value)
+                    navController?.previousBackStackEntry?.savedStateHandle?.set("TAG_VENDOR_NAME", viewModel.nameInput.value)
                     navController?.popBackStack()
                 }
             }
@@ -48,7 +48,7 @@ class SetVendorNameFragment : BaseStatusFragment<FragmentSetVendorNameBinding, S
 
     override fun initLifecycle() {
         // The name passed in through the navigation arguments is handed to the view model here.
-        viewModel.name = navArgs.vendorName
+        viewModel.setName(navArgs.vendorName)
     }
 
     companion object {

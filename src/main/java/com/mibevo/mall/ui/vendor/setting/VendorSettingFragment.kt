@@ -13,7 +13,7 @@ import app.share.DialogHelper
 import app.login.navigation.SellerNavDirections
 import session.UserSession
 import util.cropPhoto
-import app.util.handleCropResult
+import app.util.ImageUtils.handleCropResult
 import util.navigateTo
 import app.util.showShortToast
 import app.vendor2.VendorSettingViewModel

@@ -14,9 +14,9 @@ import i4.BaseVmFragment
 import k4.FragmentVendorCloseBinding
 import kotlinx.coroutines.launch
 import p6.VendorCloseViewModel
-import r7.NavigationHelper
+import app.util.NavigationUtils as NavigationHelper
 import r7.ToastUtils
-import y6.InputFilters
+import app.util.InputFilters
 
 class VendorCloseFragment : BaseVmFragment<FragmentVendorCloseBinding, VendorCloseViewModel>() {
 
@@ -44,7 +44,7 @@ class VendorCloseFragment : BaseVmFragment<FragmentVendorCloseBinding, VendorClo
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    verifier.sendCode()
+                    verifier.setContactInfo()
                 }
             }
         })
@@ -62,7 +62,7 @@ class VendorCloseFragment : BaseVmFragment<FragmentVendorCloseBinding, VendorClo
                     lifecycleScope.launch {
                         if (viewModel.closeShop()) {
                             ToastUtils.show("打烊成功")
-                            MainFragment.navigateTo(navController())
+                            navController()?.navigate(AppRoutes.toHome())
                         }
                     }
                 }

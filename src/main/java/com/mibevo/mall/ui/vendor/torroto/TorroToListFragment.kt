@@ -14,12 +14,12 @@ import app.databinding.ToolbarRecyclerBinding6
 import decoration.SpaceItemDecoration
 import app.share.DialogHelper
 import kotlinx.coroutines.launch
-import ui.adapter.base.AdapterStateViews
+import ui.adapter.base.showLoadingView
 import app.login.navigation.SellerNavDirections
 import torroto.TorroToAdapter
 import torroto.TorroToListViewModel
 import app.util.NavigationUtils
-import util.safetyClick
+import app.util.onClick
 import app.util.showShortToast
 
 class TorroToListFragment : BaseStatusFragment<ToolbarRecyclerBinding6, TorroToListViewModel>() {
@@ -35,14 +35,14 @@ class TorroToListFragment : BaseStatusFragment<ToolbarRecyclerBinding6, TorroToL
 
     override val viewModel: TorroToListViewModel by viewModels()
 
-    override val layoutRes: Int = R.layout.toolbar_recycler
+    override val layoutId: Int = R.layout.app_fragment_refund_address_list
 
     private val adapter = TorroToAdapter()
 
     override fun initObserver() {
         // The edit screen sets this flag; only a true value triggers a reload.
         observeSavedState<Boolean>("TAG_ADD_SUCCESS") {
-            if (this) {
+            if (it) {
                 viewModel.refresh()
             }
         }
@@ -50,13 +50,13 @@ class TorroToListFragment : BaseStatusFragment<ToolbarRecyclerBinding6, TorroToL
         viewModel.listResultLive.observe(this) {
             it.bindResult(
                 null,
-                recyclerView = bindingOrNull?.recyclerView,
+                recyclerView = getBinding()?.recyclerView,
                 adapter = adapter,
-                emptyRetryListener = {
+                clickRetryListener = {
                     refreshList()
                 },
-                emptyDrawableId = R.mipmap.seller_empty_es,
-                emptyMsg = "点击下方新增退货地址"
+                imgEmptyRes = R.drawable.empty_data,
+                emptyString = "点击下方新增退货地址"
             )
         }
     }
@@ -86,7 +86,7 @@ class TorroToListFragment : BaseStatusFragment<ToolbarRecyclerBinding6, TorroToL
 
     override fun init(savedInstanceState: Bundle?) {
         initRecyclerView()
-        binding.tvAdd.safetyClick {
+        binding.emptyText.onClick {
             // The current address count is passed so the edit screen knows how many addresses
             // already exist.
             EditTorroToFragment.navigateTo(navController, adapter.data.size)
@@ -97,7 +97,7 @@ class TorroToListFragment : BaseStatusFragment<ToolbarRecyclerBinding6, TorroToL
      * 刷新列表
      */
     fun refreshList() {
-        AdapterStateViews.showLoadingView(adapter)
+        adapter.showLoadingView()
         viewModel.refresh()
     }
 
@@ -131,7 +131,7 @@ class TorroToListFragment : BaseStatusFragment<ToolbarRecyclerBinding6, TorroToL
         val address = adapter.getItem(position)
         when (view.id) {
             // 设置默认地址
-            R.id.isDefault -> if (!address.default) {
+            R.id.item_address_list_ctv_default -> if (!address.default) {
                 lifecycleScope.launch {
                     // Local state changes only when the request reports success.
                     if (viewModel.setDefaultAddress(address.id)) {
@@ -147,10 +147,10 @@ class TorroToListFragment : BaseStatusFragment<ToolbarRecyclerBinding6, TorroToL
                 }
             }
             // 删除地址
-            R.id.del -> {
+            R.id.item_address_list_tv_edit -> {
                 DialogHelper.createContentConfirmDialog(
-                    msg = "确定删除该退货地址吗？",
-                    confirmClickListener = { _, dialog ->
+                    content = "确定删除该退货地址吗？",
+                    onConfirm = { _, dialog ->
                         dialog.dismiss()
                         lifecycleScope.launch {
                             if (viewModel.deleteAddress(address.id)) {

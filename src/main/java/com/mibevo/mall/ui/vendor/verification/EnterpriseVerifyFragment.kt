@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import area.AreaData
-import base.BaseVmFragment
+import i4.BaseVmFragment
 import com.mibevo.mall.App
 import com.mibevo.mall.R
 import com.mibevo.mall.utils.GTVerifier

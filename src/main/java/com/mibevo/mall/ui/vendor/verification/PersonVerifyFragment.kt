@@ -20,7 +20,7 @@ import com.mibevo.mall.utils.GTVerifier
 import kotlinx.coroutines.launch
 import navgraph.BankCardArgsBuilder
 import shared.ActivityShareViewModel
-import base.BaseVmFragment
+import i4.BaseVmFragment
 import databinding.PersonVerifyBinding
 import verify.PersonVerifyArgs
 import verify.PersonVerifyViewModel
@@ -48,7 +48,7 @@ class PersonVerifyFragment : BaseVmFragment<PersonVerifyBinding, PersonVerifyVie
 
     override val viewModel: PersonVerifyViewModel by viewModels()
 
-    override val layoutResId: Int = R.layout.fragment_person_verify
+    override val layoutId: Int = R.layout.fragment_person_verify
 
     private val args by navArgs<PersonVerifyArgs>()
 

@@ -11,9 +11,9 @@ import k4.FragmentVendorVerificationListBinding
 import o4.ShopStatusStore
 import q6.VendorVerificationListViewModel
 import q7.Resource
-import r7.NavigationHelper
+import app.util.NavigationUtils as NavigationHelper
 import r7.ToastUtils
-import r7.showLoading
+import app.util.showLoading
 import r7.showPageState
 import w6.DialogUtils
 
@@ -48,10 +48,10 @@ class VendorVerificationListFragment : BaseVmFragment<FragmentVendorVerification
                     when (ShopStatusStore.getShopStatus()) {
                         "3", "2" -> {
                             if (ShopStatusStore.getAuditStatus() == "1") {
-                                VendorVerifyResultFragment.navigateTo(navController())
+                                VendorVerifyResultFragment.navigate(navController())
                             }
                         }
-                        else -> VerificationDeclareFragment.navigateTo(navController(), "1", false, false)
+                        else -> VerificationDeclareFragment.navigate(navController(), "1", false, false)
                     }
                 }
             }
@@ -70,10 +70,10 @@ class VendorVerificationListFragment : BaseVmFragment<FragmentVendorVerification
                             // other value does nothing.
                             when (ShopStatusStore.getAuditStatus()) {
                                 "1" -> ToastUtils.show("当前店铺正在审核，不能升级")
-                                "2" -> VendorVerifyResultFragment.navigateTo(navController())
+                                "2" -> VendorVerifyResultFragment.navigate(navController())
                             }
                         }
-                        else -> VerificationDeclareFragment.navigateTo(navController(), "2", false, false)
+                        else -> VerificationDeclareFragment.navigate(navController(), "2", false, false)
                     }
                 }
             }
@@ -92,10 +92,10 @@ class VendorVerificationListFragment : BaseVmFragment<FragmentVendorVerification
                             when (ShopStatusStore.getAuditStatus()) {
                                 "1" -> ToastUtils.show("当前店铺正在审核，不能升级")
                                 "2" -> ToastUtils.show("当前店铺正在审核，不能升级")
-                                "3" -> VendorVerifyResultFragment.navigateTo(navController())
+                                "3" -> VendorVerifyResultFragment.navigate(navController())
                             }
                         }
-                        else -> VerificationDeclareFragment.navigateTo(navController(), "3", false, false)
+                        else -> VerificationDeclareFragment.navigate(navController(), "3", false, false)
                     }
                 }
             }

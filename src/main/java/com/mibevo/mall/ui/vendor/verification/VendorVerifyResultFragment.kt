@@ -15,7 +15,7 @@ import com.mibevo.mall.App
 import image.ImageSource
 import image.PlaceholderImages
 import navigation.BankCardArgsBuilder
-import base.BaseVmFragment
+import i4.BaseVmFragment
 import databinding.FragmentVendorVerifyResultBinding
 import common.AppContext
 import viewmodel.BankCardViewModel
@@ -36,7 +36,7 @@ class VendorVerifyResultFragment : BaseVmFragment<FragmentVendorVerifyResultBind
     /**
      * 页面级 ViewModel，用于缓存审核结果数据、提供加载状态。
      */
-    private val viewModel by createViewModelLazy(
+    override val viewModel: BankCardViewModel by createViewModelLazy(
         BankCardViewModel::class,
         VendorViewModelStoreProvider(VendorFragmentProvider(this)),
         null
@@ -45,11 +45,9 @@ class VendorVerifyResultFragment : BaseVmFragment<FragmentVendorVerifyResultBind
     /**
      * 布局资源 id。
      */
-    private val layoutId = 2131427613
+    override val layoutId = 2131427613
 
-    override fun getViewModel(): BankCardViewModel = viewModel
 
-    override fun getLayoutId(): Int = layoutId
 
     /**
      * 懒加载图片预览器。

@@ -1,7 +1,7 @@
 package com.mibevo.mall.ui.vendor.verification
 
-import image.ImageLoader
-import image.ImageUrlUtils
+import com.bumptech.glide.Glide as ImageLoader
+import app.imageload.buildResizeUrl
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -9,13 +9,13 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.integration.webp.decoder.WebpFrameCacheStrategy
-import navigation.BankCardArgsBuilder
-import base.BaseVmFragment
-import databinding.FragmentVerificationDeclareBinding
-import q0.n_2
+import h4.BankCardArgsBuilder
+import i4.BaseVmFragment
+import k4.FragmentVerificationDeclareBinding
+import com.bumptech.glide.integration.webp.decoder.WebpFrameLoader
 import viewmodel.VerificationDeclareFragmentArgs
 import viewmodel.VerificationDeclareViewModel
-import utils.NavigationHelper
+import app.util.NavigationUtils as NavigationHelper
 
 /**
  * 供应商实名认证声明页面。
@@ -27,25 +27,23 @@ class VerificationDeclareFragment : BaseVmFragment<FragmentVerificationDeclareBi
     /**
      * 页面级 ViewModel，持有用户认证类型、实名信息等状态。
      */
-    private val viewModel by createViewModelLazy(
+    override val viewModel: VerificationDeclareViewModel by createViewModelLazy(
         VerificationDeclareViewModel::class,
         VerificationViewModelStoreProvider(VerificationFragmentProvider(this)),
-        null
+        factoryProducer = null
     )
 
     /**
      * 布局资源 id。
      */
-    private val layoutId = 2131427614
+    override val layoutId = 2131427614
 
     /**
      * 导航参数，包含供应商类型、实名标识等，由上一页传入。
      */
     private val navArgs: VerificationDeclareFragmentArgs by navArgs()
 
-    override fun getViewModel(): VerificationDeclareViewModel = viewModel
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun initView(savedInstanceState: Bundle?) {
         // 初始化视图绑定，并设置确认按钮监听器
@@ -54,9 +52,9 @@ class VerificationDeclareFragment : BaseVmFragment<FragmentVerificationDeclareBi
             // Only "1", "2" and "3" navigate, and the enterprise types forward their own literal.
             // Any other type leaves the confirm tap with no effect.
             when (viewModel.vendorRealNameType) {
-                "1" -> PersonVerifyFragment.navigate(navController, viewModel.isModify, viewModel.isBDQY)
-                "2" -> EnterpriseVerifyFragment.navigate(navController, "2", viewModel.isModify, viewModel.isBDQY)
-                "3" -> EnterpriseVerifyFragment.navigate(navController, "3", viewModel.isModify, viewModel.isBDQY)
+                "1" -> PersonVerifyFragment.start(navController, viewModel.isModify, viewModel.isBDQY)
+                "2" -> EnterpriseVerifyFragment.navigateTo(navController, "2", viewModel.isModify, viewModel.isBDQY)
+                "3" -> EnterpriseVerifyFragment.navigateTo(navController, "3", viewModel.isModify, viewModel.isBDQY)
                 else -> {}
             }
         })
@@ -66,10 +64,10 @@ class VerificationDeclareFragment : BaseVmFragment<FragmentVerificationDeclareBi
         // 监听后台返回的图片地址，加载到界面
         viewModel.declareImageUrl.observe(viewLifecycleOwner) { imageUrl ->
             ImageLoader.with(binding.ivDeclare)
-                .K(ImageUrlUtils.resizeUrl(imageUrl, 375f, 0f))
-                .i0(n_2.t, WebpFrameCacheStrategy.d)
-                .X0()
-                .C0(binding.ivDeclare)
+                .load(buildResizeUrl(imageUrl, 375f, 0f))
+                .set(WebpFrameLoader.FRAME_CACHE_STRATEGY, WebpFrameCacheStrategy.AUTO)
+                .dontAnimate()
+                .into(binding.ivDeclare)
         }
     }
 

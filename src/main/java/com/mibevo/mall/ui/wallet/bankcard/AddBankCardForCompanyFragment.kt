@@ -19,20 +19,20 @@ import com.mibevo.mall.repository.entity.BankCardEntity
 import com.mibevo.mall.ui.mine.FeedbackFragment
 import com.solbebex.baselib.widget.recyclerview.MaxHeightRecyclerView
 import h4.BankCardArgsBuilder
-import h5.ActivityShareViewModel
+import ui.home.MineViewModel as ActivityShareViewModel
 import i4.BaseVmFragment
 import k4.DialogClassPickerBinding
 import k4.FragmentBankCardCompanyBinding
-import n7.AppContext
-import r7.NavigationHelper
-import r7.RegexInputFilter
+import app.bootstrap.AppContext
+import app.util.NavigationUtils as NavigationHelper
+import app.util.RegexInputFilter
 import r7.ToastUtils
-import t7.BindingDialogCallback
-import t7.CustomDialogBuilder
+import app.dialog2.BindingViewConverter as BindingDialogCallback
+import app.dialog2.BaseDialogFragment as CustomDialogBuilder
 import u6.BankCardCompanyArgs
 import u6.BankCardCompanyViewModel
 import u6.ClassAdapter
-import w6.DialogHelper
+import app.share.DialogHelper
 
 /**
  * 企业 添加/编辑 银行账号
@@ -53,13 +53,13 @@ class AddBankCardForCompanyFragment : BaseVmFragment<FragmentBankCardCompanyBind
 
     private val viewModelLazy: Lazy<BankCardCompanyViewModel> = viewModels()
 
-    override fun getLayoutId() = R.layout.fragment_bank_card_company
+    override val layoutId = R.layout.fragment_bank_card_company
 
     val navArgs: BankCardCompanyArgs by navArgs()
 
     private val classAdapter = ClassAdapter()
 
-    override fun getViewModel(): BankCardCompanyViewModel {
+    override val viewModel: BankCardCompanyViewModel get() {
         return viewModelLazy.value
     }
 
@@ -95,7 +95,7 @@ class AddBankCardForCompanyFragment : BaseVmFragment<FragmentBankCardCompanyBind
             val city = provinceEntity?.children?.firstOrNull { area -> area.id == viewModel.cityId }
             val districtEntity = city?.children?.firstOrNull { area -> area.id == viewModel.districtId }
 
-            DialogHelper.showAreaPicker(
+            DialogHelper.createAreaPickerDialog(
                 provinceEntity?.name ?: "",
                 city?.name ?: "",
                 districtEntity?.name ?: "",
@@ -186,7 +186,7 @@ class AddBankCardForCompanyFragment : BaseVmFragment<FragmentBankCardCompanyBind
 
     fun showClassPicker() {
         val bindingCallback = object : BindingDialogCallback<DialogClassPickerBinding>() {
-            override fun onBind(dialogView: View, binding: DialogClassPickerBinding, dialog: DialogFragment) {
+            override fun convert(dialogView: View, binding: DialogClassPickerBinding, dialog: DialogFragment) {
                 binding.ivClose.singleClick {
                     dialog.dismiss()
                 }
@@ -215,10 +215,10 @@ class AddBankCardForCompanyFragment : BaseVmFragment<FragmentBankCardCompanyBind
                 binding.ivClearSearchBox.singleClick {
                     binding.etSearch.setText("")
                 }
-                val recyclerView: MaxHeightRecyclerView = dialogView.findViewById(R.id.recyclerView)
+                val recyclerView: MaxHeightRecyclerView = dialogView.findViewById(R.id.rv)
                 // Caps the list at half the screen height, for example 1200 px on a 2400 px
                 // screen.
-                recyclerView.setMaxHeight((ToastUtils.getScreenHeight() * 0.5f).toInt())
+                recyclerView.maxHeight = (ToastUtils.getScreenHeight() * 0.5f).toInt()
                 classAdapter.apply {
                     // The adapter lives as long as the fragment and is reused by every picker
                     // dialog, so the full list is reloaded on each show. This drops any filter
@@ -238,7 +238,7 @@ class AddBankCardForCompanyFragment : BaseVmFragment<FragmentBankCardCompanyBind
         CustomDialogBuilder(
             R.layout.dialog_class_picker,
             bindingCallback,
-            widthPercent = 0.5f,
+            dimAmount = 0.5f,
             gravity = Gravity.BOTTOM
         ).show(childFragmentManager)
     }

@@ -12,17 +12,17 @@ import androidx.navigation.fragment.navArgs
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.BankCardEntity
 import h4.BankCardArgsBuilder
-import h5.ActivityShareViewModel
+import ui.home.MineViewModel as ActivityShareViewModel
 import i4.BaseVmFragment
 import k4.AddBankCardBinding
-import n7.AppContext
-import q7.Resource
+import app.bootstrap.AppContext
+import app.common.state.UiModel as Resource
 import r7.ToastUtils
-import r7.navigateTo
+import app.util.navigateTo
 import r7.onClick
 import u6.AddBankCardArgs
 import u6.AddBankCardViewModel
-import w6.DialogHelper
+import app.share.DialogHelper
 
 /**
  * Add bank card for overseas users.
@@ -110,9 +110,9 @@ class AddBankCardForOverseasFragment : BaseVmFragment<AddBankCardBinding, AddBan
             with(viewModel) {
                 inputCurrencyName.value = currencyName
                 inputCurrencyType.value = currencyType
-                inputOwnerName.value = ownerName
-                inputCardNo.value = cardNo
-                inputBankName.value = bankName
+                inputOwnerName.value = this@run.ownerName
+                inputCardNo.value = this@run.cardNo
+                inputBankName.value = this@run.bankName
             }
         }
     }
@@ -124,7 +124,7 @@ class AddBankCardForOverseasFragment : BaseVmFragment<AddBankCardBinding, AddBan
         binding.ivAbroadHint.onClick(500L) {
             DialogHelper.createTipDialog(buttonText = "我知道了", title = "提示",
                 message = "开户银行的SWIFT CODE是该银行的标识码，若不清楚请咨询银行或查SWIFT组织官网",
-                onButtonClick = { _, dialog -> dialog.dismiss() }).showDialog(childFragmentManager)
+                onButtonClick = { _, dialog -> dialog.dismiss() }).show(childFragmentManager)
         }
 
         binding.tvSave.onClick(500L) {

@@ -19,30 +19,30 @@ import com.mibevo.mall.repository.entity.AreaEntity
 import com.mibevo.mall.repository.entity.BankCardEntity
 import com.solbebex.baselib.widget.recyclerview.MaxHeightRecyclerView
 import h4.BankCardArgsBuilder
-import h5.ActivityShareViewModel
+import ui.home.MineViewModel as ActivityShareViewModel
 import i4.BaseVmFragment
 import k4.AddBankCardForPersonBinding
 import k4.DialogClassPickerBinding
-import n7.AppContext
-import q7.Resource
+import app.bootstrap.AppContext
+import app.common.state.UiModel as Resource
 import q7.observeEvent
-import r7.NavigationHelper
-import r7.RegexInputFilter
+import app.util.NavigationUtils as NavigationHelper
+import app.util.RegexInputFilter
 import r7.screenHeight
 import r7.showToast
-import t7.BindingDialogCallback
-import t7.CustomDialogBuilder
+import app.dialog2.BindingViewConverter as BindingDialogCallback
+import app.dialog2.BaseDialogFragment as CustomDialogBuilder
 import u6.AddBankCardArgs
 import u6.AddBankCardViewModel
 import u6.ClassAdapter
-import w6.DialogHelper
+import app.share.DialogHelper
 
 /**
  * 个人添加银行卡
  */
 class AddBankCardForPersonFragment : BaseVmFragment<AddBankCardForPersonBinding, AddBankCardViewModel>() {
 
-    override fun getLayoutId() = R.layout.fragment_add_bank_card_for_person
+    override val layoutId = R.layout.fragment_add_bank_card_for_person
 
     override val viewModel: AddBankCardViewModel by viewModels()
 
@@ -128,7 +128,7 @@ class AddBankCardForPersonFragment : BaseVmFragment<AddBankCardForPersonBinding,
             val provinceText = province?.name ?: ""
             val cityText = city?.name ?: ""
             val districtText = district?.name ?: ""
-            DialogHelper.areaPicker(
+            DialogHelper.createAreaPickerDialog(
                 provinceText,
                 cityText,
                 districtText,
@@ -159,7 +159,7 @@ class AddBankCardForPersonFragment : BaseVmFragment<AddBankCardForPersonBinding,
         nActivity?.run {
             ViewModelProvider(
                 this,
-                SavedStateViewModelFactory(AppContext.instance.application, this)
+                SavedStateViewModelFactory(AppContext.getContext(), this)
             ).get(ActivityShareViewModel::class.java)
         }?.let { viewModel ->
             viewModel.keyboardHeight.observe(viewLifecycleOwner, ::updateSaveMargin)
@@ -179,7 +179,7 @@ class AddBankCardForPersonFragment : BaseVmFragment<AddBankCardForPersonBinding,
         binding.tvSave.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Keeps a 10dp gap above the keyboard, e.g. an 800px keyboard at density 3 gives 800 +
             // 30 = 830px.
-            bottomMargin = keyboardHeight + AppContext.instance.application.getDp(10)
+            bottomMargin = keyboardHeight + AppContext.getContext().getDp(10)
         }
         // Zero height means the keyboard closed. Clearing focus from the card number field also
         // fires onCardNoFocusChanged, which starts the bank name lookup.
@@ -200,7 +200,7 @@ class AddBankCardForPersonFragment : BaseVmFragment<AddBankCardForPersonBinding,
 
     private fun showClassPicker() {
         val onDialog = object : BindingDialogCallback<DialogClassPickerBinding>() {
-            override fun onBind(
+            override fun convert(
                 contentView: View,
                 binding: DialogClassPickerBinding,
                 dialogFragment: DialogFragment
@@ -219,7 +219,7 @@ class AddBankCardForPersonFragment : BaseVmFragment<AddBankCardForPersonBinding,
                 )
                 contentView.findViewById<MaxHeightRecyclerView>(R.id.rv).apply {
                     // The list grows to at most half the screen, e.g. 1000px on a 2000px screen.
-                    setMaxHeight((screenHeight() * 0.5f).toInt())
+                    maxHeight = (screenHeight() * 0.5f).toInt()
                 }.setupClassList(dialogFragment)
             }
         }
@@ -231,9 +231,9 @@ class AddBankCardForPersonFragment : BaseVmFragment<AddBankCardForPersonBinding,
 
     private fun MaxHeightRecyclerView.setupClassList(dialogFragment: DialogFragment) {
         // The adapter gets a copy, so search filtering never alters viewModel.classes.
-        classAdapter.t0(viewModel.classes.toMutableList())
-        classAdapter.y0 { _, _, p ->
-            classAdapter.z()[p].let {
+        classAdapter.setList(viewModel.classes.toMutableList())
+        classAdapter.setOnItemClickListener { _, _, p ->
+            classAdapter.data[p].let {
                 // Name and code are stored together before the dialog closes.
                 viewModel.bankName.postValue(it.name)
                 viewModel.bankCode = it.code

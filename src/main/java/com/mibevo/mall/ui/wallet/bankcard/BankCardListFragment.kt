@@ -1,7 +1,7 @@
 package com.mibevo.mall.ui.wallet.bankcard
 
-import adapterstate.empty
-import adapterstate.error
+import ui.adapter.base.showEmptyView
+import ui.adapter.base.showErrorView as error
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
@@ -12,25 +12,25 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContext
-import base.BaseVmFragment
+import app.bootstrap.AppContext
+import i4.BaseVmFragment
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.BankCardEntity
 import com.mibevo.mall.repository.entity.VendorAuthInfoEntity
 import com.mibevo.mall.utils.GTVerifier
-import databinding.DialogAddChoiceBinding
-import databinding.DialogCardActionBinding
-import databinding.FragmentBankCardListBinding
-import dialog.BindingDialogCallback
-import dialog.CustomDialogBuilder
-import ext.ToastUtils
-import ext.clearAnimations
-import ext.navigateSafely
-import ext.onClickMinDuration
-import ext.scrollToTop
+import k4.DialogAddChoiceBinding
+import k4.DialogCardActionBinding
+import k4.FragmentBankCardListBinding
+import app.dialog2.BindingViewConverter as BindingDialogCallback
+import app.dialog2.BaseDialogFragment as CustomDialogBuilder
+import r7.ToastUtils
+import r7.clearAnimations
+import app.util.navigateSafely
+import r7.onClickMinDuration
+import r7.listScrollTo as scrollToTop
 import kotlinx.coroutines.launch
-import navgraph.BankCardArgsBuilder
-import resource.Resource
+import h4.BankCardArgsBuilder
+import app.common.state.UiModel as Resource
 import wallet.BankCardAdapter
 import wallet.BankCardListFragmentArgs
 import wallet.BankCardViewModel
@@ -138,7 +138,7 @@ class BankCardListFragment : BaseVmFragment<FragmentBankCardListBinding, BankCar
             // state instead.
             resource.data?.let {
                 if (it.isNotEmpty()) {
-                    adapter.t0(it.toMutableList())
+                    adapter.setList(it.toMutableList())
 
                     // The first row flagged default supplies the account shown.
                     val account = adapter.data.firstOrNull { card ->
@@ -146,7 +146,7 @@ class BankCardListFragment : BaseVmFragment<FragmentBankCardListBinding, BankCar
                     }?.account
                     viewModel.accountLiveData.value = account.toString().trim()
                 } else {
-                    adapter.empty(imageRes = R.drawable.ic_empty_bank_card, emptyText = "暂无银行卡")
+                    adapter.showEmptyView(iconRes = R.drawable.ic_empty_bank_card, text = "暂无银行卡")
                 }
             }
         } else {
@@ -183,19 +183,19 @@ class BankCardListFragment : BaseVmFragment<FragmentBankCardListBinding, BankCar
                             }
                             "3" -> {
                                 // 对公户
-                                AddBankCardForCompanyFragment.openAdd(navController)
+                                AddBankCardForCompanyFragment.navigateToAdd(navController)
                             }
                             else -> {
                                 if (viewModel.vendorAuthInfo.currencyCode == "CNY") {
                                     // 个人 - 人民币
-                                    AddBankCardForPersonFragment.openAdd(
+                                    AddBankCardForPersonFragment.openPrefilled(
                                             navController,
                                             viewModel.vendorAuthInfo.name,
                                             viewModel.vendorAuthInfo.idNumber
                                     )
                                 } else {
                                     // 个人 - 外币
-                                    AddBankCardForOverseasFragment.openAdd(
+                                    AddBankCardForOverseasFragment.navigateToCreate(
                                             navController,
                                             viewModel.vendorAuthInfo.currencyName,
                                             viewModel.vendorAuthInfo.currencyCode
@@ -220,24 +220,24 @@ class BankCardListFragment : BaseVmFragment<FragmentBankCardListBinding, BankCar
                         when (adapter.data[position].type) {
                             "0" -> {
                                 // 对公户
-                                AddBankCardForCompanyFragment.openEdit(
+                                AddBankCardForCompanyFragment.navigateToEdit(
                                         navController,
-                                        viewModel.selectedCardId
+                                        adapter.data[position]
                                 )
                             }
                             "1" -> {
                                 // 外币
-                                AddBankCardForOverseasFragment.openEdit(
+                                AddBankCardForOverseasFragment.navigateToDetail(
                                         navController,
-                                        viewModel.selectedCardId
+                                        adapter.data[position]
                                 )
                             }
                             "3" -> {
                                 // 个人 - 人民币
-                                AddBankCardForPersonFragment.openEdit(
+                                AddBankCardForPersonFragment.openAdd(
                                         navController,
                                         viewModel.vendorAuthInfo.idNumber,
-                                        viewModel.selectedCardId
+                                        adapter.data[position]
                                 )
                             }
                         }
@@ -292,19 +292,19 @@ class BankCardListFragment : BaseVmFragment<FragmentBankCardListBinding, BankCar
     private fun showAddChoiceDialog(entity: VendorAuthInfoEntity) {
         CustomDialogBuilder<DialogAddChoiceBinding>(
                 layoutId = R.layout.dialog_add_choice,
-                bindingCallback = object : BindingDialogCallback<DialogAddChoiceBinding>() {
-                    override fun onBind(view: View, binding: DialogAddChoiceBinding, dialog: DialogFragment) {
+                viewConverter = object : BindingDialogCallback<DialogAddChoiceBinding>() {
+                    override fun convert(dialogView: View, binding: DialogAddChoiceBinding, dialog: DialogFragment) {
                         binding.layoutCancel.setOnClickListener {
                             dialog.dismiss()
                         }
 
                         binding.layoutCompany.setOnClickListener {
-                            AddBankCardForCompanyFragment.openAdd(navController)
+                            AddBankCardForCompanyFragment.navigateToAdd(navController)
                             dialog.dismiss()
                         }
 
                         binding.layoutPerson.setOnClickListener {
-                            AddBankCardForPersonFragment.openAdd(
+                            AddBankCardForPersonFragment.openPrefilled(
                                     navController,
                                     entity.name,
                                     entity.idNumber
@@ -327,17 +327,17 @@ class BankCardListFragment : BaseVmFragment<FragmentBankCardListBinding, BankCar
         val heightInPx = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppContext.instance.application.resources.displayMetrics
+            AppContext.getContext().resources.displayMetrics
         ).toInt()
 
         CustomDialogBuilder<DialogCardActionBinding>(
                 layoutId = R.layout.dialog_card_action,
-                fillHeight = heightInPx,
+                margin = heightInPx,
                 gravity = Gravity.CENTER,
-                canDismiss = true,
-                styleId = R.style.dialog_card_action,
-                bindingCallback = object : BindingDialogCallback<DialogCardActionBinding>() {
-                    override fun onBind(view: View, binding: DialogCardActionBinding, dialog: DialogFragment) {
+                outCancel = true,
+                themeResId = R.style.dialog_card_action,
+                viewConverter = object : BindingDialogCallback<DialogCardActionBinding>() {
+                    override fun convert(dialogView: View, binding: DialogCardActionBinding, dialog: DialogFragment) {
                         // Each dialog gets its own verifier, built with the current action. The
                         // field holds it only until dismiss.
                         GTVerifier(dialog, nActivity!!, viewModel.action).also { gtVerifier ->
@@ -349,7 +349,7 @@ class BankCardListFragment : BaseVmFragment<FragmentBankCardListBinding, BankCar
                             binding.lifecycleOwner = viewLifecycleOwner
 
                             binding.tvGetVerifyCode.onClickMinDuration {
-                                gtVerifier.sendCode()
+                                gtVerifier.setContactInfo()
                             }
                         }
 
@@ -372,7 +372,7 @@ class BankCardListFragment : BaseVmFragment<FragmentBankCardListBinding, BankCar
                         }
                     }
                 },
-                onDismiss = {
+                dismissListener = {
                     verifier = null
 
                     viewModel.verifyCodeLiveData.postValue("")

@@ -18,9 +18,9 @@ class ClassSearchWatcher(
         // trims to empty restores every item.
         val key = s?.trim() ?: ""
         if (key.isEmpty()) {
-            fragment.classAdapter.t0(fragment.viewModel.classes.toMutableList())
+            fragment.classAdapter.setList(fragment.viewModel.classes.toMutableList())
         } else {
-            fragment.classAdapter.t0(fragment.viewModel.classes.filter {
+            fragment.classAdapter.setList(fragment.viewModel.classes.filter {
                 // Matching is case-sensitive: "ab" does not match "AB".
                 it.name.contains(key, false)
             }.toMutableList())

@@ -1,7 +1,7 @@
 package com.mibevo.mall.ui.wallet.bankcard
 
 import android.view.View
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import k4.DialogClassPickerBinding
 

@@ -2,7 +2,7 @@ package com.mibevo.mall.ui.wallet.bankcard
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 /**

@@ -17,24 +17,24 @@ import com.mibevo.mall.R
 import com.mibevo.mall.ui.vendor.verification.VendorVerificationListFragment
 import com.mibevo.mall.ui.vendor.verification.VendorVerifyResultFragment
 import com.mibevo.mall.ui.wallet.bankcard.BankCardListFragment
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import h4.MainDirections
-import h5.ActivityShareViewModel
+import ui.home.MineViewModel as ActivityShareViewModel
 import i4.BaseVmFragment
 import k4.ApplyCashOutBinding
 import k4.DialogStoreAuthBinding
-import n7.AppContext
+import app.bootstrap.AppContext
 import r4.FilterTagAdapter
 import r7.InputFilter2
-import r7.NavigationHelper
+import app.util.NavigationUtils as NavigationHelper
 import r7.RecyclerViewHelper
 import r7.ToastUtils
-import t7.BindingDialogCallback
-import t7.CustomDialogBuilder
+import app.dialog2.BindingViewConverter as BindingDialogCallback
+import app.dialog2.BaseDialogFragment as CustomDialogBuilder
 import v6.ApplyCashOutViewModel
 import v6.BankCardAdapter
-import w6.DialogHelper
+import app.share.DialogHelper
 
 /**
  * 提现申请页面
@@ -65,7 +65,7 @@ class ApplyCashOutFragment : BaseVmFragment<ApplyCashOutBinding, ApplyCashOutVie
                 FlexboxLayoutManager(it.context, FlexDirection.ROW, FlexWrap.WRAP)
             it.adapter = classAdapter
             // Picking a class replaces whatever amount was typed with that class's maxAmount.
-            classAdapter.y0 { _, _, position ->
+            classAdapter.setOnItemClickListener { _, _, position ->
                 classAdapter.selectItem(position)
                 viewModel.setMaxAmount(classAdapter.data[position].maxAmount)
                 viewModel.amountInput.value = classAdapter.data[position].maxAmount
@@ -74,7 +74,7 @@ class ApplyCashOutFragment : BaseVmFragment<ApplyCashOutBinding, ApplyCashOutVie
         this.binding.rvBankAccount.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = bankCardAdapter
-            bankCardAdapter.y0 { _, _, position ->
+            bankCardAdapter.setOnItemClickListener { _, _, position ->
                 bankCardAdapter.data.forEachIndexed { index, item ->
                     item.defaultFlag = index == position
                     if (item.defaultFlag) {
@@ -138,8 +138,8 @@ class ApplyCashOutFragment : BaseVmFragment<ApplyCashOutBinding, ApplyCashOutVie
                 RecyclerViewHelper.reset(scrollView)
             }
             if (it.isSuccess) {
-                classAdapter.t0(it.data?.withdrawList)
-                bankCardAdapter.t0(it.data?.accountList)
+                classAdapter.setList(it.data?.withdrawList)
+                bankCardAdapter.setList(it.data?.accountList)
                 // The first class is prefilled only while the amount is empty, so a refresh (e.g.
                 // on resume) never overwrites an amount the user typed. An empty class list leaves
                 // the amount empty and nothing selected.
@@ -210,13 +210,13 @@ class ApplyCashOutFragment : BaseVmFragment<ApplyCashOutBinding, ApplyCashOutVie
      * 显示去认证
      */
     private fun showVerificationDialog() {
-        DialogHelper.createCommonDialog(
-            okText = "去认证",
+        DialogHelper.showMessageDialog(
+            okButtonText = "去认证",
             title = "店铺认证",
             message = "感谢您入驻云帆平台！\n为保证交易权益和资金安全，需要进行店铺认证后才能继续使用。"
         ) { _, dialog ->
             dialog.dismiss()
-            VendorVerificationListFragment.navigate(navController)
+            VendorVerificationListFragment.navigateTo(navController)
         }.show(childFragmentManager)
     }
 
@@ -228,7 +228,7 @@ class ApplyCashOutFragment : BaseVmFragment<ApplyCashOutBinding, ApplyCashOutVie
         val width = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 38f, AppContext.getApplication().resources.displayMetrics
         ).toInt()
-        CustomDialogBuilder(R.layout.dialog_store_auth, ShopVerifyResultDialog(fail, this), widthDp = width, heightWeight = 0.5f).show(childFragmentManager)
+        CustomDialogBuilder(R.layout.dialog_store_auth, ShopVerifyResultDialog(fail, this), margin = width, dimAmount = 0.5f).show(childFragmentManager)
     }
 
     /**
@@ -249,7 +249,7 @@ class ApplyCashOutFragment : BaseVmFragment<ApplyCashOutBinding, ApplyCashOutVie
             }
         }
 
-        override fun populateDialog(dialogView: View, dialogBinding: DialogStoreAuthBinding, dialog: DialogFragment) {
+        override fun convert(dialogView: View, dialogBinding: DialogStoreAuthBinding, dialog: DialogFragment) {
             if (fail) {
                 dialogBinding.ivStatus.setImageResource(R.drawable.shape_shop_verify_fail)
                 dialogBinding.tvTitle.text = "店铺认证失败"
@@ -316,7 +316,7 @@ class ApplyCashOutFragment : BaseVmFragment<ApplyCashOutBinding, ApplyCashOutVie
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastClickTime > minClickDelayTime) {
                 lastClickTime = currentTime
-                CashOutRecordFragment.navigate(fragment.navController)
+                CashOutRecordFragment.navigateToRecord(fragment.navController)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

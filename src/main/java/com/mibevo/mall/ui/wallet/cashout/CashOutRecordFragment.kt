@@ -11,9 +11,9 @@ import i4.handleEmptyState
 import java.util.Calendar
 import k4.CashOutRecordFragmentBinding
 import l7.RecordItemDecoration
-import n7.AppContext
-import r7.finishLoading
-import r7.nav
+import app.bootstrap.AppContext
+import app.util.removeLoadingViews as finishLoading
+import app.util.navigateSafely as nav
 import r7.resetPosition
 import r7.setOnClickThrottleFirstListener
 import r7.withDateFields

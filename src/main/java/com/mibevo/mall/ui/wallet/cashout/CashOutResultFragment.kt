@@ -8,7 +8,7 @@ import com.mibevo.mall.R
 import h4.AppRoutes
 import i4.BaseVmFragment
 import k4.CashOutResultFragmentBinding
-import r7.nav
+import app.util.navigateSafely as nav
 import r7.setOnClickThrottleFirstListener
 import v6.CashOutResultArgs
 import v6.CashOutResultViewModel

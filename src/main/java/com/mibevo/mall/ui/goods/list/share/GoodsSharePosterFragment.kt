@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
@@ -23,16 +23,16 @@ import app.login.navigation.SellerNavDirections
 import app.goods4.GoodsSharePosterFragmentArgs
 import app.goods4.GoodsSharePosterViewModel
 import app.goods4.ShareImageAdapter
-import share.ShareHelper
-import state.observeSuccess
+import app.share.ShareHelper
+import app.common.state.observeSuccess
 import tabs.TabItemAdapter
 import app.tracking.EventTracker
-import util.captureView
-import util.navigateSafe
-import util.saveBitmap
-import util.saveViewAsPng
-import util.setOnSingleClickListener
-import util.showSoftInput
+import app.util.ImageUtils.captureView
+import app.util.navigateSafe
+import app.util.saveBitmap
+import app.util.ImageUtils.saveViewAsPng
+import app.util.setOnSingleClickListener
+import app.util.showKeyboard
 
 /**
  * 商品产生海报Fragment
@@ -40,7 +40,7 @@ import util.showSoftInput
 class GoodsSharePosterFragment : BaseStatusFragment<PosterBinding, GoodsSharePosterViewModel>() {
 
   override val viewModel: GoodsSharePosterViewModel by viewModels()
-  override val layoutId: Int = R.layout.poster
+  override val layoutId: Int = R.layout.app_fragment_goods_share_poster
 
   // 获取导航参数
   private val args: GoodsSharePosterFragmentArgs by navArgs()
@@ -54,12 +54,12 @@ class GoodsSharePosterFragment : BaseStatusFragment<PosterBinding, GoodsSharePos
     // This is lazy because it needs the binding, which exists only after the view is created. The
     // click callback reads the labels again at click time.
     val binding = requireBinding()
-    val labels = viewModel.labels
+    val labels = viewModel.getLabels()
     TabItemAdapter(binding.tabLayout, labels) { v, i ->
-      EventTracker.trackTabClick(v, viewModel.labels[i], properties = mapOf(
+      EventTracker.trackTabClick(v, viewModel.getLabels()[i], map = mapOf(
         "card_type" to "商品",
-        "card_id" to viewModel.vendorSpuId,
-        "card_name" to viewModel.goodsNameData.value,
+        "card_id" to viewModel.getVendorSpuId(),
+        "card_name" to viewModel.getGoodsNameData().value,
       ))
       switchLayout(i)
     }
@@ -80,16 +80,16 @@ class GoodsSharePosterFragment : BaseStatusFragment<PosterBinding, GoodsSharePos
   override fun initObserver() {
     observeSavedState("tag_image_list") { data: List<Int> ->
       when (data.size) {
-        9 -> viewModel.setNineIndices(data)
-        4 -> viewModel.setFourIndices(data)
-        1 -> viewModel.setSingleIndices(data)
+        9 -> viewModel.nineIndices = data
+        4 -> viewModel.fourIndices = data
+        1 -> viewModel.singleIndices = data
       }
-      posterAdapter.setList(viewModel.selectedImages.toMutableList())
+      posterAdapter.setList(viewModel.getSelectedImages().toMutableList())
     }
   }
 
   override fun onPageShow() {
-    observeSuccess(viewModel.goodsInfoData, viewLifecycleOwner) {
+    viewModel.goodsInfoData.observeSuccess(viewLifecycleOwner) {
       if (it.isSuccess && it.data != null) {
         // 初始化选择第一个tab
         setupTabs()
@@ -108,13 +108,13 @@ class GoodsSharePosterFragment : BaseStatusFragment<PosterBinding, GoodsSharePos
     requireBinding().tvChangeImage.setOnSingleClickListener {
       // Each URL on screen is turned back into its position in the full image list. A URL missing
       // from that list yields -1.
-      SelectPosterImageFragment.navigateToSelect(
-        navControllerOrNull(),
-        posterAdapter.data.map { url -> viewModel.imageUrls.indexOf(url) },
-        viewModel.imageUrls)
+      SelectPosterImageFragment.navigateToSelectPoster(
+        navController,
+        posterAdapter.data.map { url -> viewModel.getImageUrls().indexOf(url) },
+        viewModel.getImageUrls())
       EventTracker.trackButtonClick(it, requireBinding().tvChangeImage.text, "顶部", mapOf(
-        "card_id" to viewModel.vendorSpuId,
-        "card_name" to viewModel.goodsNameData.value,
+        "card_id" to viewModel.getVendorSpuId(),
+        "card_name" to viewModel.getGoodsNameData().value,
       ))
     }
 
@@ -125,8 +125,8 @@ class GoodsSharePosterFragment : BaseStatusFragment<PosterBinding, GoodsSharePos
     requireBinding().tvWx.setOnSingleClickListener {
       EventTracker.trackButtonClick(it, requireBinding().tvWx.text, "分享渠道点击", mapOf(
         "card_type" to "商品",
-        "card_id" to viewModel.vendorSpuId,
-        "card_name" to viewModel.goodsNameData.value,
+        "card_id" to viewModel.getVendorSpuId(),
+        "card_name" to viewModel.getGoodsNameData().value,
       ))
       // The top actions and edit icon are hidden only while the poster is captured, so the shared
       // image never contains them. They are shown again before sharing starts.
@@ -134,12 +134,12 @@ class GoodsSharePosterFragment : BaseStatusFragment<PosterBinding, GoodsSharePos
         // 隐藏按钮，截图保存时去除按钮
         requireBinding().layoutTopActions.visibility = View.INVISIBLE
         requireBinding().ivEdit.visibility = View.INVISIBLE
-        val screenShotFile = requireBinding().clPoster.saveViewAsPng()
+        val screenShotFile = saveViewAsPng(requireBinding().clPoster)
         // 恢复按钮
         requireBinding().layoutTopActions.visibility = View.VISIBLE
         requireBinding().ivEdit.visibility = View.VISIBLE
         // 分享
-        ShareHelper.shareToFriend(requireHostActivity(), screenShotFile)
+        ShareHelper.shareToFriend(requireActivity() as androidx.appcompat.app.AppCompatActivity, screenShotFile)
       }
     }
 
@@ -147,19 +147,19 @@ class GoodsSharePosterFragment : BaseStatusFragment<PosterBinding, GoodsSharePos
     requireBinding().tvWxMoment.setOnSingleClickListener {
       EventTracker.trackButtonClick(it, requireBinding().tvWxMoment.text, "分享渠道点击", mapOf(
         "card_type" to "商品",
-        "card_id" to viewModel.vendorSpuId,
-        "card_name" to viewModel.goodsNameData.value,
+        "card_id" to viewModel.getVendorSpuId(),
+        "card_name" to viewModel.getGoodsNameData().value,
       ))
       lifecycleScope.launch {
         // 隐藏按钮，截图保存时去除按钮
         requireBinding().layoutTopActions.visibility = View.INVISIBLE
         requireBinding().ivEdit.visibility = View.INVISIBLE
-        val screenShotFile = requireBinding().clPoster.saveViewAsPng()
+        val screenShotFile = saveViewAsPng(requireBinding().clPoster)
         // 恢复按钮
         requireBinding().layoutTopActions.visibility = View.VISIBLE
         requireBinding().ivEdit.visibility = View.VISIBLE
         // 分享
-        ShareHelper.shareToTimeline(requireHostActivity(), screenShotFile)
+        ShareHelper.shareToTimeline(requireActivity() as androidx.appcompat.app.AppCompatActivity, screenShotFile)
       }
     }
 
@@ -167,11 +167,11 @@ class GoodsSharePosterFragment : BaseStatusFragment<PosterBinding, GoodsSharePos
     requireBinding().tvSaveImage.setOnSingleClickListener {
       EventTracker.trackButtonClick(it, requireBinding().tvSaveImage.text, "分享渠道点击", mapOf(
         "card_type" to "商品",
-        "card_id" to viewModel.vendorSpuId,
-        "card_name" to viewModel.goodsNameData.value,
+        "card_id" to viewModel.getVendorSpuId(),
+        "card_name" to viewModel.getGoodsNameData().value,
       ))
       // This return happens before any button is hidden, so nothing needs restoring.
-      val activity = requireHostActivity() ?: return@setOnSingleClickListener
+      val activity = activity as? androidx.appcompat.app.AppCompatActivity ?: return@setOnSingleClickListener
       // 隐藏按钮，截图保存时去除按钮
       requireBinding().layoutTopActions.visibility = View.INVISIBLE
       requireBinding().ivEdit.visibility = View.INVISIBLE
@@ -179,7 +179,7 @@ class GoodsSharePosterFragment : BaseStatusFragment<PosterBinding, GoodsSharePos
       val bitmap = view.captureView()
       // The buttons come back only in the completion callback, so they stay hidden until saving
       // finishes.
-      saveBitmap(activity, bitmap) {
+      activity.saveBitmap(bitmap) {
         // 恢复按钮
         requireBinding().layoutTopActions.visibility = View.VISIBLE
         requireBinding().ivEdit.visibility = View.VISIBLE
@@ -204,10 +204,10 @@ class GoodsSharePosterFragment : BaseStatusFragment<PosterBinding, GoodsSharePos
       spaceInPx))
     requireBinding().rvImages.adapter = posterAdapter
     // 按已有模式初始化布局
-    if (viewModel.mode > 0) {
+    if (viewModel.getMode() > 0) {
       // This reverses the mapping in switchLayout: mode 1, 4 or 9 selects tab 0, 1 or 2. Any other
       // positive mode switches nothing.
-      when (viewModel.mode) {
+      when (viewModel.getMode()) {
         1 -> switchLayout(0)
         4 -> switchLayout(1)
         9 -> switchLayout(2)
@@ -221,7 +221,7 @@ class GoodsSharePosterFragment : BaseStatusFragment<PosterBinding, GoodsSharePos
   private fun setupTabs() {
     // Tabs get their adapter only when a mode is already set. With mode 0 or below, the tab layout
     // is left without content.
-    if (viewModel.mode > 0) {
+    if (viewModel.getMode() > 0) {
       requireBinding().tabLayout.setTabMode(2)
       requireBinding().tabLayout.setContentAdapter(tabAdapter)
     }
@@ -233,7 +233,7 @@ class GoodsSharePosterFragment : BaseStatusFragment<PosterBinding, GoodsSharePos
    */
   private fun switchLayout(type: Int) {
     // 此处0对应tab的index（0，1，2），作为type，
-    requireBinding().tabLayout.o(type, false)
+    requireBinding().tabLayout.setCurrentItem(type, false)
 
     // 点击获取的是顺序index，也是模式
     when (type) {
@@ -253,7 +253,7 @@ class GoodsSharePosterFragment : BaseStatusFragment<PosterBinding, GoodsSharePos
         viewModel.setMode(9)
       }
     }
-    posterAdapter.setList(viewModel.selectedImages.toMutableList())
+    posterAdapter.setList(viewModel.getSelectedImages().toMutableList())
   }
 
   /**
@@ -264,7 +264,7 @@ class GoodsSharePosterFragment : BaseStatusFragment<PosterBinding, GoodsSharePos
     val sideGap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38f,
       AppContextHolder.appContext().resources.displayMetrics).toInt()
     // The 38dp side gap is passed to the dialog; at density 3.0 that is 114px.
-    val dialog = ConverterDialog(R.layout.dialog_edit_text, object : ViewConverter {
+    val dialog = ConverterDialog(R.layout.dialog_edit_text, object : ViewConverter() {
       override fun convert(view: View, dialog: DialogFragment) {
         val editText = view.findViewById<EditText>(R.id.editText)
         view.findViewById<View>(R.id.btnCancel)
@@ -275,15 +275,15 @@ class GoodsSharePosterFragment : BaseStatusFragment<PosterBinding, GoodsSharePos
           .setOnClickListener {
             // postValue delivers on a later main-thread pass, so the trimmed name shows after the
             // dialog has been dismissed.
-            viewModel.goodsNameData.postValue(editText.text.toString().trim())
+            viewModel.getGoodsNameData().postValue(editText.text.toString().trim())
             dialog.dismiss()
           }
 
         // 延迟获取焦点弹出键盘
         editText.post {
           // Posted so the text, keyboard and focus are applied once the dialog view is attached.
-          editText.setText(viewModel.goodsNameData.value, TextView.BufferType.NORMAL)
-          editText.showSoftInput()
+          editText.setText(viewModel.getGoodsNameData().value, TextView.BufferType.NORMAL)
+          showKeyboard(editText)
           editText.requestFocusFromTouch()
         }
       }
@@ -294,8 +294,8 @@ class GoodsSharePosterFragment : BaseStatusFragment<PosterBinding, GoodsSharePos
 
   fun onEditClick(view: View) {
     EventTracker.trackButtonClickSingle(view, "编辑", mapOf(
-      "card_id" to viewModel.vendorSpuId,
-      "card_name" to viewModel.goodsNameData.value,
+      "card_id" to viewModel.getVendorSpuId(),
+      "card_name" to viewModel.getGoodsNameData().value,
     ))
     showEditDialog()
   }
@@ -304,7 +304,7 @@ class GoodsSharePosterFragment : BaseStatusFragment<PosterBinding, GoodsSharePos
    * 返回
    */
   fun onBackClick() {
-    navControllerOrNull()?.popBackStack()
+    navController?.popBackStack()
   }
 
   companion object {

@@ -15,13 +15,13 @@ import app.goods4.ImageSelectEntity
 import app.goods4.SelectPosterImageFragmentArgs
 import app.goods4.SelectPosterViewModel
 import app.goods4.SelectableImageAdapter
-import util.navigateSafely
+import app.util.navigateSafely
 
 class SelectPosterImageFragment : BaseStatusFragment<ItemListBinding, SelectPosterViewModel>() {
 
     override val viewModel: SelectPosterViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.item_list
+    override val layoutId: Int = R.layout.app_fragment_select_poster_image
 
     private val navArgs by navArgs<SelectPosterImageFragmentArgs>()
 

@@ -8,7 +8,7 @@ import app.common.state.UiModel
 import app.network2.ApiProvider
 import com.mibevo.mall.repository.entity.DeliveryDetailEntity
 
-class DeliveryDetailViewModel2(state: SavedStateHandle) : UiModelViewModel(state) {
+class DeliveryDetailListViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     var orderSn = ""
     /**
      * Typed read-only but backed by a mutable list that is cleared and refilled in place, so

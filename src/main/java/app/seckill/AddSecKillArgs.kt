@@ -1,0 +1,31 @@
+package app.seckill
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+/**
+ * The graph passes "id" (keys of the destination's arguments); the screen reads activityId.
+ */
+data class AddSecKillArgs(
+  val activityId: String
+) : NavArgs {
+  override fun toString(): String = "AddSecKillArgs(id=$activityId)"
+
+  companion object {
+    @JvmStatic
+    fun fromBundle(bundle: Bundle): AddSecKillArgs {
+      // The class loader is set before any value is read from the bundle.
+      bundle.classLoader = AddSecKillArgs::class.java.classLoader
+      val __activityId : String?
+      if (bundle.containsKey("id")) {
+        __activityId = bundle.getString("id")
+        if (__activityId == null) {
+          throw IllegalArgumentException("Argument \"id\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"id\" is missing and does not have an android:defaultValue")
+      }
+      return AddSecKillArgs(__activityId)
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package freeshipping
+
+import app.databinding.FreeShippingRuleBinding
+import com.mibevo.mall.R
+import com.mibevo.mall.base.adapter.BaseViewHolder
+import com.mibevo.mall.repository.entity.FreeShippingEntity
+import ui.adapter.base.DataBindingAdapter
+
+/**
+ * 满包邮规则列表：每条规则的区域、依据金额/数量与门槛
+ */
+class FreeShippingRuleAdapter :
+    DataBindingAdapter<FreeShippingEntity.RuleEntity, FreeShippingRuleBinding, BaseViewHolder>(
+        R.layout.app_recycle_item_free_shipping_rule_list
+    ) {
+
+    init {
+        addChildClickViewIds(R.id.addRegion, R.id.moneyCheck, R.id.quantityCheck, R.id.delRegion)
+    }
+
+    override fun convertBinding(
+        holder: BaseViewHolder,
+        binding: FreeShippingRuleBinding,
+        item: FreeShippingEntity.RuleEntity
+    ) {
+        binding.setRule(item)
+    }
+}
