@@ -1121,10 +1121,6 @@ public interface SellerApi {
     @POST("api/v2/seller/goods/get_vendor_goods")
     Call<BaseEntity<BaseListEntity<GoodsEntity>>> getGoodsList(@Body Map<String, Object> params);
 
-    default Call<BaseEntity<BaseListEntity<GoodsEntity>>> K0(Map<String, Object> params) {
-        return getGoodsList(params);
-    }
-
     default Call<BaseEntity<BaseListEntity<GoodsEntity>>> goodsList(Map<String, Object> params) {
         return getGoodsList(params);
     }
@@ -1373,10 +1369,6 @@ public interface SellerApi {
     @POST("api/v1/seller/goods_group/get")
     Call<BaseEntity<List<GoodsGroupEntity>>> getFirstGroupTree(@Body Map<String, Object> params);
 
-    default Call<BaseEntity<List<GoodsGroupEntity>>> g4(Map<String, Object> params) {
-        return getFirstGroupTree(params);
-    }
-
     default Call<BaseEntity<List<GoodsGroupEntity>>> getGroupTree(Map<String, Object> params) {
         return getFirstGroupTree(params);
     }
@@ -1390,10 +1382,6 @@ public interface SellerApi {
      */
     @POST("api/v1/seller/goods_group/add")
     Call<BaseEntity<GoodsGroupEntity>> addGoodsGroup(@Body Map<String, Object> params);
-
-    default Call<BaseEntity<GoodsGroupEntity>> D4(Map<String, Object> params) {
-        return addGoodsGroup(params);
-    }
 
     @POST("api/v1/seller/goods_group/add_goods")
     Call<BaseEntity<Object>> batchUpdateGoodsGroup(@Body Map<String, Object> params);
@@ -1410,10 +1398,6 @@ public interface SellerApi {
     @POST("api/v1/seller/goods_group/update")
     Call<BaseEntity<GoodsGroupEntity>> updateGoodsGroup(@Body Map<String, Object> params);
 
-    default Call<BaseEntity<GoodsGroupEntity>> c2(Map<String, Object> params) {
-        return updateGoodsGroup(params);
-    }
-
     /**
      * The body is a bare List<Object>, so each element is serialized as the caller built it.
      */
@@ -1425,10 +1409,6 @@ public interface SellerApi {
      */
     @POST("api/v1/seller/goods_group/del")
     Call<BaseEntity<Object>> deleteGoodsGroups(@Body List<String> ids);
-
-    default Call<BaseEntity<Object>> x4(List<String> ids) {
-        return deleteGoodsGroups(ids);
-    }
 
     // Vendor pages
     @POST("api/v1/seller/vendor_page/get_app")
@@ -1661,10 +1641,6 @@ public interface SellerApi {
 
     @POST("api/v1/seller/goods/get_distribution_goods")
     Call<BaseEntity<BaseListEntity<DistributionGoodsEntity>>> goodsPage(@Body Map<String, Object> params);
-
-    default Call<BaseEntity<BaseListEntity<DistributionGoodsEntity>>> C0(Map<String, Object> params) {
-        return goodsPage(params);
-    }
 
     /**
      * Returns DistributionGoodsForUploadEntity. vendorGoodsDetail returns
