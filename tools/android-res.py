@@ -37,7 +37,8 @@ def package_of(manifest_file):
 # 0. the source tree
 def excluded_globs():
     out, on = [], False
-    for line in open(os.path.join(base, 'README.md'), encoding='utf-8'):
+    # OUT_OF_BUILD=FILE reads the list from another file of README.md's form (a trial build)
+    for line in open(os.environ.get('OUT_OF_BUILD') or os.path.join(base, 'README.md'), encoding='utf-8'):
         if line.startswith('## '): on = line.strip() == '## Out of the build'
         elif on:
             m = re.match(r'- `([^`]+)`', line)

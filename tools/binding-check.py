@@ -2,7 +2,7 @@
 """Checks the binding layouts against the binding classes (reads the layouts, not the generator).
 
 usage: python3 tools/binding-check.py [R.java]
-For each binding class of the mapper (and loggertools'): its layout exists in src/main/res/layout;
+For each binding class of the mapper (and loggertools' and ExtraLayoutsBinderMapper's): its layout exists in src/main/res/layout;
 the root carries android:tag="layout/NAME_0"; the binding_N tags plus the ids of the
 SparseIntArray handed to mapBindings number size-1 and land on distinct slots below size; each
 view's class is the class the binding casts its slot to; each numeric id's name is pinned to that
@@ -17,7 +17,12 @@ import binding_model as bm
 A = '{http://schemas.android.com/apk/res/android}'
 RES = os.path.join(bm.BASE, 'src/main/res')
 EXTRA = {'activity_log_list': 'app.databinding2.FilterBindingImpl',
-         'activity_log_detail': 'app.databinding2.JsonViewerBindingImpl'}
+         'activity_log_detail': 'app.databinding2.JsonViewerBindingImpl',
+         # layouts of app.databinding.ExtraLayoutsBinderMapper
+         'refresh_list': 'app.databinding.RefreshListBinding2',
+         'refresh_list_8': 'app.databinding.RefreshListBinding8Impl',
+         'recycler_list': 'app.databinding.RecyclerListBindingImpl',
+         'app_activity_fragment_container': 'app.databinding.ActivityBindingImpl'}
 
 
 def xml_name_matches(tag, t):

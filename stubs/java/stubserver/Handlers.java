@@ -97,7 +97,10 @@ final class Handlers {
     }
 
     private Reply page(Request req) {
-        List<JsonObject> rows = query(req);
+        List<JsonObject> rows = new ArrayList<>(query(req));
+        // Pinned rows (the pin route sets topTime) come first, the latest pin first; the rest keep their order.
+        rows.sort((a, b) -> java.util.Objects.toString(Store.text(b.get("topTime")), "")
+                .compareTo(java.util.Objects.toString(Store.text(a.get("topTime")), "")));
         int pageSize = intParam(req, 20, "pageSize", "size");
         int pageNum = Math.max(1, intParam(req, 1, "pageNum", "page", "current"));
         int from = (pageNum - 1) * pageSize;
@@ -736,6 +739,7 @@ final class Handlers {
                 List<String> ids = new ArrayList<>();
                 if (req.list != null) for (JsonElement e : req.list) ids.add(Store.text(e));
                 else if (req.has("vendorSpuId")) ids.add(req.str("vendorSpuId"));
+                else if (req.has("spuId")) ids.add(req.str("spuId"));
                 else if (req.params.has("vendorSpuIds")) for (JsonElement e : req.params.getAsJsonArray("vendorSpuIds")) ids.add(Store.text(e));
                 if (ids.isEmpty()) return Reply.fail(StubServer.FAILED, "缺少必填参数: vendorSpuId");
                 for (String id : ids) {
@@ -747,7 +751,8 @@ final class Handlers {
                     copy.remove("id");
                     copy.remove("lastId");
                     copy.addProperty("type", "2");
-                    copy.addProperty("status", "1");
+                    // Put on sale at once when the request says so (status 0), else into the warehouse.
+                    if (!"0".equals(req.str("status"))) copy.addProperty("status", "1");
                     copy.addProperty("supplierSpuId", id);
                     insert(req, "goods", "vendorSpuId", copy);
                 }
@@ -770,13 +775,50 @@ final class Handlers {
                 JsonObject out = new JsonObject();
                 for (String f : new String[]{"receiverName", "receiverMobile", "receiverAddress"}) out.add(f, o.get(f));
                 out.addProperty("shippedNum", 0);
-                out.add("goodsList", o.get("goodsList"));
+                // DeliveryGoodsEntity's lines: each ships (by its orderGoodsId) while the order waits for shipping.
+                JsonArray lines = new JsonArray();
+                for (JsonElement g : o.getAsJsonArray("goodsList")) {
+                    JsonObject line = g.getAsJsonObject().deepCopy();
+                    line.add("orderGoodsId", line.get("id"));
+                    line.addProperty("canShip", "20".equals(Store.text(o.get("status"))));
+                    lines.add(line);
+                }
+                out.add("goodsList", lines);
                 return Reply.ok(out);
             }
             case "orderTracking": {
                 JsonObject o = orderOf(req);
                 if (o == null) return noOrder(req);
-                return Reply.ok(o.has("logistics") ? o.get("logistics") : new JsonArray());
+                // One entry a package (DeliveryDetailEntity): its company and number, its goods and
+                // the order's tracking steps.
+                JsonArray track = o.has("logistics") ? o.getAsJsonArray("logistics") : new JsonArray();
+                JsonArray out = new JsonArray();
+                if (o.has("packages")) for (JsonElement p : o.getAsJsonArray("packages")) {
+                    JsonObject e = p.getAsJsonObject().deepCopy();
+                    e.add("statusStr", o.get("statusStr"));
+                    e.add("transportTrack", track);
+                    if (!e.has("goodsList")) e.add("goodsList", o.get("goodsList"));
+                    out.add(e);
+                }
+                return Reply.ok(out);
+            }
+            case "sellerRefundInit": {
+                // BusinessRefundEntity: the order line the seller refunds, at most its paid price (with the shipping fee).
+                JsonObject o = orderOf(req);
+                if (o == null) return noOrder(req);
+                String goodsId = first(req, "orderGoodsId");
+                JsonObject line = null;
+                for (JsonElement g : o.getAsJsonArray("goodsList")) {
+                    if (goodsId == null || goodsId.equals(Store.text(g.getAsJsonObject().get("id")))) line = g.getAsJsonObject();
+                    if (line != null) break;
+                }
+                if (line == null) return Reply.fail(StubServer.FAILED, "商品不存在");
+                JsonObject out = line.deepCopy();
+                BigDecimal paid = new BigDecimal(Store.text(line.get("price"))).multiply(new BigDecimal(Store.text(line.get("num"))));
+                BigDecimal ship = new BigDecimal(Store.text(o.get("shippingFee")));
+                out.addProperty("maxRefundPrice", money(paid.add(ship)));
+                out.addProperty("shippingFee", ship.signum() == 0 ? "" : money(ship));
+                return Reply.ok(out);
             }
             case "orderAfterSaleGoods": {
                 JsonObject o = orderOf(req);
@@ -814,16 +856,21 @@ final class Handlers {
                 return Reply.ok(out);
             }
             case "verifyCheck": {
+                // The scanned code finds the record; the screens after it ask again by its id.
                 String code = first(req, "code", "verifyCode", "pickupCode");
-                if (code == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: code");
-                JsonObject row = Store.find(visible(req, "verifications"), "code", code);
+                if (code == null && first(req, "id") == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: code");
+                JsonObject row = code != null ? Store.find(visible(req, "verifications"), "code", code)
+                        : Store.find(visible(req, "verifications"), "id", first(req, "id"));
                 if (row == null) return Reply.fail(StubServer.FAILED, "核销码无效");
                 return Reply.ok(row);
             }
             case "verify": {
+                // Rights: each {id, verifyTimes} of rightsList spends that many of the right's remaining times.
+                if (req.params.has("rightsList")) return verifyRights(req);
                 String code = first(req, "code", "verifyCode", "pickupCode");
-                if (code == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: code");
-                JsonObject row = Store.find(visible(req, "verifications"), "code", code);
+                if (code == null && first(req, "id") == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: code");
+                JsonObject row = code != null ? Store.find(visible(req, "verifications"), "code", code)
+                        : Store.find(visible(req, "verifications"), "id", first(req, "id"));
                 if (row == null) return Reply.fail(StubServer.FAILED, "核销码无效");
                 if ("1".equals(Store.text(row.get("status")))) return Reply.fail(StubServer.FAILED, "该码已核销");
                 row.addProperty("status", "1");
@@ -874,6 +921,16 @@ final class Handlers {
             case "imGroupsInfo":
             case "imRead":
                 return new ImService(store).handle(h, req);
+            case "pushStatus": {
+                // Message push switches: typePushStatusMap {type: open} over the shop's settings.
+                JsonObject map = req.params.getAsJsonObject("typePushStatusMap");
+                if (map == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: typePushStatusMap");
+                for (Map.Entry<String, JsonElement> e : map.entrySet()) {
+                    JsonObject row = Store.find(visible(req, req.route.collection), "type", e.getKey());
+                    if (row != null) row.addProperty("open", e.getValue().getAsBoolean());
+                }
+                return Reply.ok(JsonNull.INSTANCE);
+            }
             default:
                 return Reply.fail(StubServer.FAILED, "unknown handler " + h);
         }
@@ -899,6 +956,30 @@ final class Handlers {
     private JsonObject orderOf(Request req) {
         String sn = first(req, "orderSn", "id");
         return sn == null ? null : Store.find(visible(req, "orders"), "orderSn", sn);
+    }
+
+    private Reply verifyRights(Request req) {
+        JsonArray wanted = req.params.getAsJsonArray("rightsList");
+        if (wanted == null || wanted.size() == 0) return Reply.fail(StubServer.FAILED, "请选择要核销的权益");
+        List<JsonObject[]> spend = new ArrayList<>();
+        for (JsonElement e : wanted) {
+            JsonObject w = e.getAsJsonObject();
+            JsonObject right = null;
+            for (JsonObject v : visible(req, "verifications")) {
+                if (!v.has("rightsList")) continue;
+                for (JsonElement r : v.getAsJsonArray("rightsList")) {
+                    if (Store.text(w.get("id")).equals(Store.text(r.getAsJsonObject().get("id")))) right = r.getAsJsonObject();
+                }
+            }
+            if (right == null) return Reply.fail(StubServer.FAILED, "权益不存在");
+            int times = w.get("verifyTimes").getAsInt();
+            if (times < 1 || times > right.get("remainTimes").getAsInt()) return Reply.fail(StubServer.FAILED, "核销次数超过剩余次数");
+            spend.add(new JsonObject[]{right, w});
+        }
+        for (JsonObject[] p : spend) {
+            p[0].addProperty("remainTimes", p[0].get("remainTimes").getAsInt() - p[1].get("verifyTimes").getAsInt());
+        }
+        return Reply.ok(JsonNull.INSTANCE);
     }
 
     private Reply orderAction(Request req, String status, String statusStr, String reasonField) {
@@ -974,7 +1055,7 @@ final class Handlers {
         JsonObject o = orderOf(req);
         if (o == null) return noOrder(req);
         if (!"10".equals(Store.text(o.get("status")))) return Reply.fail(StubServer.FAILED, "只有待付款订单可以改价");
-        String goods = first(req, "newPrice", "goodsPayAmount", "price");
+        String goods = first(req, "newPrice", "goodsPayAmount", "goodsAmount", "price");
         String ship = first(req, "newShippingFee", "shippingFee");
         if (goods == null && ship == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: newPrice");
         BigDecimal g = new BigDecimal(goods != null ? goods : Store.text(o.get("goodsPayAmount")));
@@ -1040,9 +1121,9 @@ final class Handlers {
         int onSale = 0, warehouse = 0, soldOut = 0;
         for (JsonObject g : query(req)) {
             String label = Store.text(g.get("statusLabel"));
-            if ("0".equals(label)) onSale++;
-            else if ("1".equals(label)) warehouse++;
-            else if ("2".equals(label)) soldOut++;
+            if ("1".equals(label)) onSale++;
+            else if ("2".equals(label)) warehouse++;
+            else if ("3".equals(label)) soldOut++;
         }
         JsonObject out = new JsonObject();
         out.addProperty("onSaleCount", onSale);
@@ -1111,7 +1192,7 @@ final class Handlers {
         g.addProperty("priceStr", "¥" + price);
         g.addProperty("storeCount", String.valueOf(stock));
         String status = Store.text(g.get("status"));
-        if ("0".equals(status)) g.addProperty("statusLabel", stock == 0 ? "2" : "0");
+        if ("0".equals(status)) g.addProperty("statusLabel", stock == 0 ? "3" : "1");
     }
 
     /** A goods row as saved from the editor also carries the list's fields: first image, SKU ids, label. */
@@ -1123,7 +1204,7 @@ final class Handlers {
         }
         if (!g.has("status") || Store.text(g.get("status")).isEmpty()) g.addProperty("status", "1");
         if (!g.has("lastId")) g.add("lastId", g.get("vendorSpuId"));
-        if (!g.has("spuId")) g.add("spuId", g.get("vendorSpuId"));
+        if (!g.has("spuId") || Store.text(g.get("spuId")).isEmpty()) g.add("spuId", g.get("vendorSpuId"));
         JsonArray products = g.getAsJsonArray("goodsProducts");
         if (products != null) {
             int i = 0;
@@ -1139,7 +1220,7 @@ final class Handlers {
             g.addProperty("hasSpec", products.size() > 1);
         }
         String status = Store.text(g.get("status"));
-        g.addProperty("statusLabel", "0".equals(status) ? "0" : "1");
+        g.addProperty("statusLabel", "0".equals(status) ? "1" : "2");
         refreshGoodsSummary(g);
     }
 

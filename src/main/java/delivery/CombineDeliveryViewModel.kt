@@ -1,6 +1,8 @@
 package delivery
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
 import app.base.ui.UiModelViewModel
 import app.common.state.StringLiveData
 import app.network2.ApiProvider
@@ -93,4 +95,7 @@ class CombineDeliveryViewModel(state: SavedStateHandle) : UiModelViewModel(state
         hideLoading()
         return ret.isSuccess
     }
+
+    /** 是否要填物流公司和单号：发货方式不为"0"时要（deliveryType 改时 deliveryTypeName 随之更新） */
+    val needTrackNo: LiveData<Boolean> = deliveryTypeName.map { deliveryType != "0" }
 }

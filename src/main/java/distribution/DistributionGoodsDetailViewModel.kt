@@ -26,7 +26,7 @@ class DistributionGoodsDetailViewModel(state: SavedStateHandle) : UiModelViewMod
 
   fun loadGoodsDetail() {
     launch {
-      val ret = loadData(ApiProvider.hideLoading().goodsDetail(mapOf("spuId" to spuId)))
+      val ret = loadData(ApiProvider.hideLoading().getGoodsPreview(mapOf("spuId" to spuId)))
       if (ret.isSuccess()) {
         ret.data?.let { detail ->
           prevStatus.value = detail.prevStatus

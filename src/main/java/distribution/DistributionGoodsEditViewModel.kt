@@ -310,23 +310,21 @@ class DistributionGoodsEditViewModel(state: SavedStateHandle) : UiModelViewModel
                 }
                 DistributionSkuEntity(
                     skuId = it.skuId,
-                    crossBorderTaxRatio = e.crossBorderTaxRatio,
-                    specText = ObservableField(it.specValues.joinToString(" | ") {
+                    taxRate = e.crossBorderTaxRatio,
+                    specName = ObservableField(it.specValues.joinToString(" | ") {
                         it.specName + "：" + it.specValue
                     }),
                     price = ObservableField(it.price),
                     supplyPrice = it.supplyPrice,
-                    supplyPriceSpan = ObservableField(SpannableString(it.supplyPrice + originalSupplyPriceStr).apply {
+                    supplyPriceStr = ObservableField(SpannableString(it.supplyPrice + originalSupplyPriceStr).apply {
                         if (it.originalSupplyPrice.isNotEmpty()) {
                             applySpan(redSpan, it.supplyPrice)
                         }
                     }),
-                    platformSuggestPrice = ObservableField(it.platformSuggestPrice),
+                    recommendPrice = ObservableField(it.platformSuggestPrice),
                     commissionPrice = ObservableField(if (it.commissionPrice.toDoubleOrDefault() > 0.0) it.commissionPrice else ""),
                     storeCount = ObservableField(it.storeCount),
                     weight = ObservableField(it.weight),
-                    spuCode = ObservableField(),
-                    barCode = ObservableField(),
                     hasTax = ObservableBoolean(crossBorderTaxEnabled.value),
                     checked = ObservableBoolean(if (it.canCheck) {
                         // A SKU that cannot be checked always starts unchecked. For goods already
@@ -336,7 +334,7 @@ class DistributionGoodsEditViewModel(state: SavedStateHandle) : UiModelViewModel
                     } else {
                         false
                     }),
-                    noControlPrice = ObservableBoolean(noControlPrice.value),
+                    priceCanModify = ObservableBoolean(noControlPrice.value),
                     canCheck = ObservableBoolean(it.canCheck)
                 ).apply {
                     price.notifyChange()
@@ -376,15 +374,15 @@ class DistributionGoodsEditViewModel(state: SavedStateHandle) : UiModelViewModel
         if (videoUrl.isNotEmpty()) {
             mediaList.add(
                 ImageUploadEntity(
-                    imageUrl = e.videoCoverUrl,
-                    videoUrl = videoUrl,
+                    imageHttpUrl = e.videoCoverUrl,
+                    videoHttpUrl = videoUrl,
                     isVideo = true
                 )
             )
         }
         mediaList.addAll(e.imageUrls.map {
             ImageUploadEntity(
-                imageUrl = it,
+                imageHttpUrl = it,
                 isVideo = false,
             )
         })

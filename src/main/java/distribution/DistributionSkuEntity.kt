@@ -8,6 +8,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.config.AppContextHolder
+import com.mibevo.mall.R
 import app.util.DecimalMath
 import app.util.applySpan
 import app.util.parseDoubleOrDefault

@@ -6,7 +6,7 @@ import app.databinding.BaseItemBinding
 import app.util.InputFilters
 import ui.adapter.base.DataBindingAdapter
 
-class SearchFilterAdapter : DataBindingAdapter<DistributionSkuEntity, BaseItemBinding, BaseViewHolder>(R.layout.search_filter_item, mutableListOf()) {
+class SearchFilterAdapter : DataBindingAdapter<DistributionSkuEntity, BaseItemBinding, BaseViewHolder>(R.layout.app_recycle_item_sku_detail_distribution, mutableListOf()) {
 
     /**
      * One filter array is shared by every row's input view.
@@ -15,10 +15,10 @@ class SearchFilterAdapter : DataBindingAdapter<DistributionSkuEntity, BaseItemBi
             InputFilters.createDecimalFilter()
     )
 
-    override fun convert(holder: BaseViewHolder, binding: BaseItemBinding, item: DistributionSkuEntity) {
+    override fun convertBinding(holder: BaseViewHolder, binding: BaseItemBinding, item: DistributionSkuEntity) {
         with(binding) {
-            this.item = item
-            inputView.filters = filters
+            setViewModel(item)
+            input.filters = filters
         }
     }
 
@@ -29,8 +29,7 @@ class SearchFilterAdapter : DataBindingAdapter<DistributionSkuEntity, BaseItemBi
     /**
      * The throttle interval equals itemId, so it stays 0 ms until itemId is set.
      */
-    override val clickIntervalMillis: Long
-        get() = itemId
+    override fun getClickIntervalMillis(): Long = itemId
 
     var itemId = 0L
 }

@@ -24,5 +24,17 @@ class FreeShippingRuleAdapter :
         item: FreeShippingEntity.RuleEntity
     ) {
         binding.setRule(item)
+        // 只读时规则的区域、依据与删除都不可点
+        listOf(R.id.addRegion, R.id.moneyCheck, R.id.quantityCheck, R.id.delRegion).forEach { id ->
+            holder.itemView.findViewById<android.view.View>(id)?.isEnabled = editable
+        }
+    }
+
+    /** 规则是否可编辑（活动已生效后为只读） */
+    private var editable = true
+
+    fun setEditable(isEditable: Boolean) {
+        editable = isEditable
+        notifyDataSetChanged()
     }
 }

@@ -16,7 +16,7 @@ import com.mibevo.mall.R
 /**
  * 拼团活动商品sku
  */
-data class GroupGoodsSkuEntity(
+data class GroupGoodsSku(
         var skuId: String = "",
         val type: String = "",
         val taxRate: String = "",

@@ -42,6 +42,7 @@ object AppRoutes {
     fun authorizationRoute(): NavDirections = RouteDirections(R.id.s7_action_to_authorizationAppletFragment)
     fun moneyTransferInfoSubmitFragment(periodId: String, price: String): NavDirections =
         RouteDirections(R.id.s7_action_to_moneyTransferInfoSubmitFragment, mapOf("periodId" to periodId, "price" to price))
+    fun vendorProfessionBuy(): NavDirections = RouteDirections(R.id.s7_action_to_vendorProfessionBuyFragment)
 }
 
 /** 银行卡、结算、认证页面的路由 */

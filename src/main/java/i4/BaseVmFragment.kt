@@ -33,6 +33,7 @@ abstract class BaseVmFragment<B : ViewDataBinding, VM : ViewModel> : Fragment() 
 
     private var _binding: B? = null
 
+    @get:JvmName("bindingValue")
     val binding: B get() = _binding!!
 
     @get:JvmName("bindingOrNullValue")

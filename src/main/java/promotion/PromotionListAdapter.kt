@@ -22,6 +22,15 @@ class PromotionListAdapter : DataBindingAdapter<PromotionEntity, ItemPromotionLi
 
     var enabled: Boolean = true
 
+    /** 行上的删除按钮：允许时显示，并把它的点击交给 setOnItemChildClickListener */
+    private var allowDelete = false
+
+    fun setAllowDelete(allow: Boolean) {
+        allowDelete = allow
+        if (allow) addChildClickViewIds(R.id.image_delete)
+        notifyDataSetChanged()
+    }
+
     init {
         addChildClickViewIds(R.id.tv_add,R.id.tv_sub)
     }
@@ -33,6 +42,7 @@ class PromotionListAdapter : DataBindingAdapter<PromotionEntity, ItemPromotionLi
         binding.etInput.isEnabled = enabled
         binding.tvSelect.visibility = if (enabled) View.VISIBLE else View.INVISIBLE
         binding.tvDraft.visibility = if (item.goodsState == "10") View.VISIBLE else View.GONE
+        binding.imageDelete.visibility = if (allowDelete) View.VISIBLE else View.GONE
         if (item.status == "1") {
             binding.tvDiscountNum.setBackgroundResource(R.color.bg_discount_num_rectangle)
             binding.tvDiscount.visibility = View.VISIBLE

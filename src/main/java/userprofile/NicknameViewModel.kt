@@ -19,6 +19,7 @@ class NicknameViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
    val nicknameField = StringLiveData()
    val saveResult = MutableLiveData<UiModel<Any>>()
    val editing = ToggleLiveData(false)
+   @set:JvmName("assignNickname")
    var nickname:String =""
 
    fun saveNickname() {

@@ -9,7 +9,7 @@ import app.common.state.UiModel
 import app.config.AppContextHolder
 import com.mibevo.mall.repository.entity.BrandListEntity.BrandEntity
 import com.solbebex.baselib.ui.UiStatus
-import indexbar.BrandIndexBuilder
+import decoration.BrandIndexBuilder
 import app.network2.ApiProvider
 
 /**
@@ -30,8 +30,8 @@ class BrandViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
      */
     var indexConfig: BrandIndexBuilder = BrandIndexBuilder()
         .setTitleHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, AppContextHolder.context.resources.displayMetrics).toInt())
-        .setIndexHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, AppContextHolder.context.resources.displayMetrics).toInt())
-        .setData(brandList.map { it.initial.ifEmpty { it.title } }.toList())
+        .setTitleTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, AppContextHolder.context.resources.displayMetrics).toInt())
+        .setTitles(brandList.map { it.initial.ifEmpty { it.title } }.toList())
 
     /**
      * Runs after indexConfig is built from the still-empty list, so the index has no entries until
@@ -49,12 +49,12 @@ class BrandViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                 val brandZcResult = loadData(ApiProvider.provideService().getFeaturedBrandList())
                 // The list changes and SUCCESS is posted only when both requests succeed.
                 if (brandPdResult.isSuccess() && brandZcResult.isSuccess()) {
-                    brandPdResult.getOrNull()?.let {
+                    brandPdResult.data?.let {
                         brandList.clear()
                         // indexLetters lives in the companion, so clearing it here affects every
                         // instance.
                         getIndexLetters().clear()
-                        brandZcResult.getOrNull()?.let {
+                        brandZcResult.data?.let {
                             // Featured brands go first, each tagged with its group's title.
                             it.brandList.forEach { item ->
                                 item.title = it.title
@@ -73,7 +73,7 @@ class BrandViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                     }
                     // Builds one index entry per brand, in list order: its initial, or its title
                     // when the initial is empty.
-                    indexConfig.setData(brandList.map { it.initial.ifEmpty { it.title } }.toList())
+                    indexConfig.setTitles(brandList.map { it.initial.ifEmpty { it.title } }.toList())
                     _statusLiveData.postValue(UiModel(UiStatus.SUCCESS, null, Any()))
                 }
             }

@@ -10,7 +10,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.ClassEntity
 import app.config.AppContextHolder
-import util.getScreenWidth
+import app.util.getScreenWidth
 import ui.adapter.base.ThrottledClickAdapter
 
 class ClassAdapter : ThrottledClickAdapter<ClassEntity, BaseViewHolder>(0, ArrayList()) {
@@ -47,5 +47,5 @@ class ClassAdapter : ThrottledClickAdapter<ClassEntity, BaseViewHolder>(0, Array
 
     var classId = 0L
 
-    override val clickIntervalMillis: Long get() = classId
+    override fun getClickIntervalMillis(): Long = classId
 }

@@ -46,13 +46,14 @@ class ClassTreeViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                     }
                     // Each top-level category gets its children and their children in one flat list
                     classList.forEach { classEntity ->
+                        val children = ArrayList<ClassEntity>()
                         val classNode =
-                            ClassEntity(code = classEntity.code, name = classEntity.name, children = ArrayList())
+                            ClassEntity(code = classEntity.code, name = classEntity.name, children = children)
                         // Children [X(x1, x2), Y] become [X, x1, x2, Y]. Deeper levels stay inside
                         // x1 and x2.
                         classEntity.children?.forEach { grandson ->
-                            classNode.children?.add(grandson)
-                            classNode.children?.addAll(grandson.children.orEmpty())
+                            children.add(grandson)
+                            children.addAll(grandson.children.orEmpty())
                         }
                         result.add(classNode)
                     }

@@ -7,8 +7,8 @@ import com.mibevo.mall.repository.entity.ClassEntity
 import com.mibevo.mall.repository.entity.GoodsForUploadEntity
 import com.mibevo.mall.ui.adapter.ImageUploadEntity
 import app.common.state.ToggleLiveData
-import h8.c1_2
-import imageload.uploadResource
+import kotlinx.coroutines.Dispatchers
+import app.imageload.uploadResource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.network2.ApiProvider
@@ -64,7 +64,7 @@ class GoodsEditViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     }
 
     suspend fun resolveFirstImage(entity: ImageUploadEntity): Boolean {
-        return withContext(c1_2.a()) {
+        return withContext(Dispatchers.IO) {
             // Without a local image nothing is uploaded, and imageHttpUrl keeps its previous
             // value.
             val localUri = entity.imageLocalUri ?: return@withContext false
@@ -76,7 +76,7 @@ class GoodsEditViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     }
 
     suspend fun resolveSecondImage(entity: ImageUploadEntity): Boolean {
-        return withContext(c1_2.a()) {
+        return withContext(Dispatchers.IO) {
             val localUri = entity.videoLocalUri ?: return@withContext false
             val result = uploadResource("2", true, localUri, entity.imageName)
             // The cover frame upload cannot fail the result. With no local image, imageHttpUrl is

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mibevo.mall.R
 import app.config.AppContextHolder
-import com.mibevo.mall.app.util.getScreenWidth
+import app.util.getScreenWidth
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import ui.adapter.base.ThrottledClickAdapter
 
 class ImageSelectAdapter(
     data: List<ImageSelectAdapter.ImageEntity2>,
-) : ThrottledClickAdapter<ImageSelectAdapter.ImageEntity2, BaseViewHolder>(R.layout.item_image_select, data) {
+) : ThrottledClickAdapter<ImageSelectAdapter.ImageEntity2, BaseViewHolder>(R.layout.item_image_select, data.toMutableList()) {
     private var itemId: Long = 0
     fun setOnSelectionChanged(function: (() -> Unit)?) {
         onSelectionChanged = function
@@ -40,8 +40,8 @@ class ImageSelectAdapter(
         ).setImageResource(R.id.checkbox, if (item.checked) R.drawable.icon_select_on else R.drawable.icon_select)
     }
 
-    override fun h0(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val holder = super.h0(parent, viewType)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val holder = super.onCreateDefViewHolder(parent, viewType)
         // Every holder returned by super is given square itemSize layout params.
         holder.itemView.layoutParams = RecyclerView.LayoutParams(itemSize, itemSize)
         return holder

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.mibevo.mall.R
 import app.config.AppContextHolder
-import com.mibevo.mall.app.imageload.ImageLoader
-import com.mibevo.mall.app.imageload.loadImage
-import com.mibevo.mall.app.util.getScreenWidth
+import com.bumptech.glide.Glide as ImageLoader
+import app.imageload.loadImage
+import app.util.getScreenWidth
 import com.mibevo.mall.ui.adapter.ImageUploadEntity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import java.util.Collections
@@ -102,11 +102,11 @@ class ImageUploadAdapter(
 
         if (item.isAddSymbol) {
             holder.thumbnail.apply {
-                ImageLoader.with(this).placeholder(R.drawable.img_add_symbol).into(this)
+                ImageLoader.with(this).load(R.drawable.img_add_symbol).into(this)
             }
             holder.deleteButton.visibility = View.INVISIBLE
         } else if (!item.thumbLocalPath.isNullOrEmpty()) {
-            holder.thumbnail.loadImage(item.thumbLocalPath, placeholder = R.drawable.img_placeholder, centerCrop = true)
+            holder.thumbnail.loadImage(item.thumbLocalPath, placeholder = R.drawable.img_placeholder)
             if (deletable) {
                 holder.deleteButton.visibility = View.VISIBLE
             } else {
@@ -115,10 +115,9 @@ class ImageUploadAdapter(
         } else {
             holder.thumbnail.loadImage(
                 item.getDisplayThumbUrl((itemSize / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt().toFloat()),
-                placeholder = R.drawable.img_placeholder,
-                compressWidth = (itemSize / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt().toFloat(),
-                compressHeight = (itemSize / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt().toFloat(),
-                centerCrop = true
+                inputImgWidth = (itemSize / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt().toFloat(),
+                inputImgHeight = (itemSize / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt().toFloat(),
+                placeholder = R.drawable.img_placeholder
             )
             if (deletable) {
                 holder.deleteButton.visibility = View.VISIBLE
@@ -225,7 +224,7 @@ class ImageUploadAdapter(
                     }
                 }
                 ItemTouchHelper.ACTION_STATE_IDLE -> {
-                    val newOrderUrls : MutableList<String> = mutableListOf()
+                    val newOrderUrls : MutableList<String?> = mutableListOf()
                     adapter.items.forEach {
                         newOrderUrls.add(it.imageHttpUrl)
                     }
@@ -241,6 +240,6 @@ class ImageUploadAdapter(
             return false
         }
 
-        private var snapshot: MutableList<String> = mutableListOf()
+        private var snapshot: MutableList<String?> = mutableListOf()
     }
 }

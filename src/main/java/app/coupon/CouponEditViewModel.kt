@@ -102,6 +102,9 @@ class CouponEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(stat
     // 批注
     var memo = ""
 
+    /** 其他设置页：原价购买开关下方的说明 */
+    val tipText = StringLiveData()
+
     private val _couponListResult = MutableLiveData<UiModel<CouponListEntity>>()
     val couponListResult: LiveData<UiModel<CouponListEntity>> get() = _couponListResult
     private val _saveResult = MutableLiveData<UiModel<CouponUploadEntity>>()

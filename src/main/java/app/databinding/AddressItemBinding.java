@@ -198,8 +198,8 @@ public class AddressItemBinding extends AddressItemBaseBinding implements ui.Cli
 			// 0x4, 0x8, 0x10 and 0x20.
 			if ((dirtyFlags & 0xc1L) != 0) {
 				if (viewModel != null) {
-					// read viewModel.changeDescLiveData
-					viewModelChangeDescLiveData = viewModel.getChangeDescLiveData();
+					// read viewModel.changeDesc
+					viewModelChangeDescLiveData = viewModel.getChangeDesc();
 				}
 				// Registering a null field still drops the observer held on a previous viewModel's
 				// field.
@@ -247,8 +247,8 @@ public class AddressItemBinding extends AddressItemBaseBinding implements ui.Cli
 			// true gives false.
 			if ((dirtyFlags & 0xc8L) != 0) {
 				if (viewModel != null) {
-					// read viewModel.changeNeedConfirmLiveData
-					viewModelChangeNeedConfirmLiveData = viewModel.getChangeNeedConfirmLiveData();
+					// read viewModel.changeNeedConfirm
+					viewModelChangeNeedConfirmLiveData = viewModel.getChangeNeedConfirm();
 				}
 				updateLiveDataRegistration(3, viewModelChangeNeedConfirmLiveData);
 
@@ -265,8 +265,8 @@ public class AddressItemBinding extends AddressItemBaseBinding implements ui.Cli
 			// The drawable is loaded with iconView's context.
 			if ((dirtyFlags & 0xd0L) != 0) {
 				if (viewModel != null) {
-					// read viewModel.confirmCheckedData
-					viewModelConfirmCheckedData = viewModel.getConfirmCheckedData();
+					// read viewModel.confirmChecked
+					viewModelConfirmCheckedData = viewModel.getConfirmChecked();
 				}
 				updateLiveDataRegistration(4, viewModelConfirmCheckedData);
 

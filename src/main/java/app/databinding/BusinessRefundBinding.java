@@ -12,6 +12,14 @@ import business.refund.BusinessRefundViewModel;
  * The views BusinessRefundFragment reads, in the order the layout holds them, and its variables.
  */
 public abstract class BusinessRefundBinding extends ViewDataBinding {
+    /** Found by id; set by the concrete binding's constructor. */
+    @NonNull
+    public android.widget.TextView tvRefundRecord;
+    @NonNull
+    public android.widget.EditText etRefundAmount;
+    @NonNull
+    public android.widget.TextView tvConfirmRefund;
+
     @NonNull
     public final ImageView ivGoodsImg;
     @Bindable

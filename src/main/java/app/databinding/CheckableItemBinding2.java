@@ -18,17 +18,18 @@ public class CheckableItemBinding2 extends ToolbarCheckListBinding {
 
     static {
         // Indexes 1 and 2 belong to the views that carry bindings (selectCheck and frame), so the
-        // id-only views start at 3. The size 6 covers indexes 0 to 5.
+        // id-only views start at 3. The size 7 covers indexes 0 to 6.
         sViewsWithIds.put(com.mibevo.mall.R.id.failLayout, 3);
         sViewsWithIds.put(com.mibevo.mall.R.id.recyclerView, 4);
         sViewsWithIds.put(com.mibevo.mall.R.id.btnUseAll, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tvApply, 6);
     }
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public CheckableItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     public CheckableItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +48,7 @@ public class CheckableItemBinding2 extends ToolbarCheckListBinding {
         this.frame.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.tvApply = (android.widget.TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

@@ -179,7 +179,7 @@ public class CheckedListBinding extends FilterBinding {
             if ((dirtyFlags & 0xeL) != 0) {
 
                         if (model != null) {
-                            modelCheckedLabel = model.getCheckedLabel();
+                            modelCheckedLabel = model.getRefreshFlag();
                         }
                         updateLiveDataRegistration(1, modelCheckedLabel);
 

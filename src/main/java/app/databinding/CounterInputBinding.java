@@ -128,7 +128,7 @@ public class CounterInputBinding extends ToolbarEditBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditFieldViewModel viewModel = viewModel;
+        EditFieldViewModel viewModel = this.viewModel;
         // 7 covers input, view model and full rebind. The text and the counter refresh on any of
         // them.
         long dirtyFlagsAndLongViewModel = 7L & dirtyFlags;
@@ -197,7 +197,7 @@ public class CounterInputBinding extends ToolbarEditBinding3 {
         @Override
         public void onChange() {
             String callbackArg0 = TextViewBindingAdapter.getTextString(editText);
-            EditFieldViewModel viewModel = viewModel;
+            EditFieldViewModel viewModel = CounterInputBinding.this.viewModel;
             StringLiveData viewModelInput = null;
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelInputJavaLangObjectNull = false;

@@ -432,8 +432,8 @@ public class CouponSettingBinding extends FragmentDistributionHeaderBinding {
             }
             if ((dirtyFlags & 0x620L) != 0) {
                     if(viewModel != null) {
-                        // read viewModel.hasChangeTypeData
-                        viewModelHasChangeTypeData = viewModel.getHasChangeTypeData();
+                        // read viewModel.hasChangeType
+                        viewModelHasChangeTypeData = viewModel.getHasChangeType();
                     }
                     updateLiveDataRegistration(5, viewModelHasChangeTypeData);
 

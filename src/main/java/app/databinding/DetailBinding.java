@@ -267,16 +267,16 @@ public class DetailBinding extends CollapsingHeaderBinding {
             // 0x301 is slot 0's bit plus the view-model and full-rebind bits. The blocks below
             // follow the same pattern with bits 0x2 to 0x80.
             if ((dirtyFlags & 0x301L) != 0) {
-                // read viewModel.nickname
-                StringLiveData viewModelNickname = viewModel != null ? viewModel.getNickname() : null;
+                // read viewModel.refreshingState
+                StringLiveData viewModelNickname = viewModel != null ? viewModel.getRefreshingState() : null;
                 updateLiveDataRegistration(0, viewModelNickname);
                 if (viewModelNickname != null) {
                     viewModelNicknameValue = viewModelNickname.getValue();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                // read viewModel.subTitle
-                StringLiveData viewModelSubTitle = viewModel != null ? viewModel.getStatusFilter() : null;
+                // read viewModel.loadMoreState
+                StringLiveData viewModelSubTitle = viewModel != null ? viewModel.getLoadMoreState() : null;
                 updateLiveDataRegistration(1, viewModelSubTitle);
                 if (viewModelSubTitle != null) {
                     viewModelSubTitleValue = viewModelSubTitle.getValue();

@@ -8,27 +8,49 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds app_dialog_refund_fund_status: no screen in the tree inflates it yet, so it holds the root only.
+ * Binds app_dialog_refund_fund_status: the root and the views its screen looks up by id.
  */
 public class DialogRefundFundStatusBinding extends ViewDataBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds = null;
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.mibevo.mall.R.id.tvCompleteTime, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tvSuccessRefundTime, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.ivClose, 3);
+    }
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvCompleteTime;
+    @NonNull
+    public final android.widget.TextView tvSuccessRefundTime;
+    @NonNull
+    public final android.widget.ImageView ivClose;
 
     public DialogRefundFundStatusBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private DialogRefundFundStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvCompleteTime = (android.widget.TextView) bindings[1];
+        this.tvSuccessRefundTime = (android.widget.TextView) bindings[2];
+        this.ivClose = (android.widget.ImageView) bindings[3];
         setRootTag(root);
         invalidateAll();
+    }
+
+    /** The refund's progress step (AfterSaleDetailEntity.refundProgressState); no view of the layout reads it yet. */
+    public int mProgressState;
+
+    public void setProgressState(int progressState) {
+        this.mProgressState = progressState;
     }
 
     @Override

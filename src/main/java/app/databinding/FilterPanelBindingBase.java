@@ -18,7 +18,7 @@ public abstract class FilterPanelBindingBase extends ViewDataBinding {
     public final CheckedTextView ctvPrice;
 
     @NonNull
-    public final CheckedTextView tvUnit;
+    public final CheckedTextView ctvProfitRate;
 
     @NonNull
     public final View topDivider;
@@ -42,11 +42,11 @@ public abstract class FilterPanelBindingBase extends ViewDataBinding {
     public final TextView tvCancel;
 
     @NonNull
-    public final TextView labelTertiary;
+    public final TextView tvUnit;
 
     public FilterPanelBindingBase(Object _bindingComponent, View _root, int _localFieldCount
             , CheckedTextView ctvPrice
-            , CheckedTextView tvUnit
+            , CheckedTextView ctvProfitRate
             , View topDivider
             , View bottomDivider
             , EditText etValue
@@ -54,10 +54,10 @@ public abstract class FilterPanelBindingBase extends ViewDataBinding {
             , TextView confirmButton
             , TextView tvPriceTip
             , TextView tvCancel
-            , TextView labelTertiary) {
+            , TextView tvUnit) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ctvPrice = ctvPrice;
-        this.tvUnit = tvUnit;
+        this.ctvProfitRate = ctvProfitRate;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
         this.etValue = etValue;
@@ -65,6 +65,6 @@ public abstract class FilterPanelBindingBase extends ViewDataBinding {
         this.confirmButton = confirmButton;
         this.tvPriceTip = tvPriceTip;
         this.tvCancel = tvCancel;
-        this.labelTertiary = labelTertiary;
+        this.tvUnit = tvUnit;
     }
 }

@@ -57,7 +57,7 @@ public class FormEditBindingImpl extends EditorFormBinding  {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            WorkerEditViewModel viewModel = viewModel;
+            WorkerEditViewModel viewModel = FormEditBindingImpl.this.viewModel;
             // viewModel.getUsername()
             StringLiveData viewModelUsername = null;
             // viewModel.getUsername() != null
@@ -92,7 +92,7 @@ public class FormEditBindingImpl extends EditorFormBinding  {
             // viewModel.getContactInformation()
             StringLiveData viewModelContactInformation = null;
             // viewModel
-            WorkerEditViewModel viewModel = viewModel;
+            WorkerEditViewModel viewModel = FormEditBindingImpl.this.viewModel;
             // viewModel.getContactInformation() != null
             boolean viewModelContactInformationJavaLangObjectNull = false;
 
@@ -125,7 +125,7 @@ public class FormEditBindingImpl extends EditorFormBinding  {
             // viewModel.getFullName()
             StringLiveData viewModelFullName = null;
             // viewModel
-            WorkerEditViewModel viewModel = viewModel;
+            WorkerEditViewModel viewModel = FormEditBindingImpl.this.viewModel;
             // viewModel.getFullName() != null
             boolean viewModelFullNameJavaLangObjectNull = false;
 
@@ -156,7 +156,7 @@ public class FormEditBindingImpl extends EditorFormBinding  {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            WorkerEditViewModel viewModel = viewModel;
+            WorkerEditViewModel viewModel = FormEditBindingImpl.this.viewModel;
             // viewModel.getRemarks()
             StringLiveData viewModelRemarks = null;
             // viewModel.getRemarks() != null
@@ -336,7 +336,7 @@ public class FormEditBindingImpl extends EditorFormBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        WorkerEditViewModel viewModel = viewModel;
+        WorkerEditViewModel viewModel = FormEditBindingImpl.this.viewModel;
         // viewModel.getRemarks().getValue()
         String viewModelRemarksValue = null;
         // viewModel.getRoleName().getValue()

@@ -83,7 +83,7 @@ public class FormItemBinding extends BaseItemBinding  {
             String text = TextViewBindingAdapter.getTextString(input);
             DistributionSkuEntity viewModel = mViewModel;
             if (viewModel != null) {
-                ObservableField<String> inputText = viewModel.getInputText();
+                ObservableField<String> inputText = viewModel.getPrice();
                 if (inputText != null) {
                     inputText.set(text);
                 }
@@ -398,7 +398,7 @@ public class FormItemBinding extends BaseItemBinding  {
             // Each mask is full refresh, view model and the field's own bit; for example, 0x6001 =
             // 0x4000 + 0x2000 + 0x1.
             if ((dirtyFlags & 0x6001L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.getFirstRowText() : null;
+                ObservableField<String> field = viewModel != null ? viewModel.getCommissionPrice() : null;
                 // This re-registers slot 0 on the current field object, so swapping the view model
                 // moves observation to the new field.
                 updateRegistration(0, field);
@@ -411,56 +411,56 @@ public class FormItemBinding extends BaseItemBinding  {
                 firstRowValue = null;
             }
             if ((dirtyFlags & 0x6002L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.getSubText() : null;
+                ObservableField<String> field = viewModel != null ? viewModel.getRecommendPrice() : null;
                 updateRegistration(1, field);
                 subTextValue = field != null ? field.get() : null;
             } else {
                 subTextValue = null;
             }
             if ((dirtyFlags & 0x6004L) != 0L) {
-                ObservableField<Spanned> field = viewModel != null ? viewModel.getSpannedText() : null;
+                ObservableField<Spanned> field = viewModel != null ? viewModel.getTaxTip() : null;
                 updateRegistration(2, field);
                 spannedValue = field != null ? field.get() : null;
             } else {
                 spannedValue = null;
             }
             if ((dirtyFlags & 0x6008L) != 0L) {
-                ObservableField<SpannableString> field = viewModel != null ? viewModel.getSpannableText() : null;
+                ObservableField<SpannableString> field = viewModel != null ? viewModel.getSupplyPriceStr() : null;
                 updateRegistration(3, field);
                 spannableValue = field != null ? field.get() : null;
             } else {
                 spannableValue = null;
             }
             if ((dirtyFlags & 0x6010L) != 0L) {
-                ObservableBoolean observable = viewModel != null ? viewModel.getInputEditable() : null;
+                ObservableBoolean observable = viewModel != null ? viewModel.getPriceCanModify() : null;
                 updateRegistration(4, observable);
                 inputEditable = observable != null ? observable.get() : false;
             } else {
                 inputEditable = false;
             }
             if ((dirtyFlags & 0x6020L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.getInputText() : null;
+                ObservableField<String> field = viewModel != null ? viewModel.getPrice() : null;
                 updateRegistration(5, field);
                 inputValue = field != null ? field.get() : null;
             } else {
                 inputValue = null;
             }
             if ((dirtyFlags & 0x6040L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.getCheckText() : null;
+                ObservableField<String> field = viewModel != null ? viewModel.getSpecName() : null;
                 updateRegistration(6, field);
                 checkTextValue = field != null ? field.get() : null;
             } else {
                 checkTextValue = null;
             }
             if ((dirtyFlags & 0x6080L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.getBottomText() : null;
+                ObservableField<String> field = viewModel != null ? viewModel.getStoreCount() : null;
                 updateRegistration(7, field);
                 bottomTextValue = field != null ? field.get() : null;
             } else {
                 bottomTextValue = null;
             }
             if ((dirtyFlags & 0x6100L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.getSecondRowText() : null;
+                ObservableField<String> field = viewModel != null ? viewModel.getProfit() : null;
                 updateRegistration(8, field);
                 secondRowValue = field != null ? field.get() : null;
                 // As with the first row, null text keeps the second row visible, and only an empty
@@ -478,14 +478,14 @@ public class FormItemBinding extends BaseItemBinding  {
                 checked = false;
             }
             if ((dirtyFlags & 0x6400L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.getExtraText() : null;
+                ObservableField<String> field = viewModel != null ? viewModel.getWeight() : null;
                 updateRegistration(10, field);
                 extraTextValue = field != null ? field.get() : null;
             } else {
                 extraTextValue = null;
             }
             if ((dirtyFlags & 0x6800L) != 0L) {
-                ObservableBoolean observable = viewModel != null ? viewModel.getInputShown() : null;
+                ObservableBoolean observable = viewModel != null ? viewModel.getHasTax() : null;
                 updateRegistration(11, observable);
                 // A missing inputShown observable counts as false, which hides the input layout.
                 inputHidden = !(observable != null ? observable.get() : false);
@@ -493,7 +493,7 @@ public class FormItemBinding extends BaseItemBinding  {
                 inputHidden = false;
             }
             if ((dirtyFlags & 0x7000L) != 0L) {
-                ObservableBoolean observable = viewModel != null ? viewModel.getCheckEnabled() : null;
+                ObservableBoolean observable = viewModel != null ? viewModel.getCanCheck() : null;
                 updateRegistration(12, observable);
                 checkEnabled = observable != null ? observable.get() : false;
                 // checkEnabled and checkDisabled are always opposite here, so exactly one of

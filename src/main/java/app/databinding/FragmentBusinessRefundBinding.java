@@ -18,13 +18,19 @@ public class FragmentBusinessRefundBinding extends BusinessRefundBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds = null;
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.mibevo.mall.R.id.tvRefundRecord, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.etRefundAmount, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tvConfirmRefund, 4);
+    }
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
     public FragmentBusinessRefundBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentBusinessRefundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -33,6 +39,9 @@ public class FragmentBusinessRefundBinding extends BusinessRefundBinding {
         this.ivGoodsImg.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvRefundRecord = (android.widget.TextView) bindings[2];
+        this.etRefundAmount = (android.widget.EditText) bindings[3];
+        this.tvConfirmRefund = (android.widget.TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -7,8 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+// Shadows app.databinding.ToolbarFrameBinding (FragmentAboutBinding's base) in this file.
+import databinding.ToolbarFrameBinding;
+
 /**
- * Binds app_fragment_distribution_goods_preview for the screen that declares ToolbarFrameBinding.
+ * Binds app_fragment_distribution_goods_preview for the screen that declares databinding.ToolbarFrameBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
  * Nothing is bound by expression: the variables are kept for the screen and announced
  * with notifyPropertyChanged.
@@ -24,25 +27,17 @@ public class FragmentDistributionGoodsPreviewBinding extends ToolbarFrameBinding
     public final android.widget.LinearLayout mboundView0;
 
     public FragmentDistributionGoodsPreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentDistributionGoodsPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.mibevo.mall.widget.NToolbar) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
-            , (android.widget.FrameLayout) bindings[3]
-            , (android.widget.FrameLayout) bindings[4]
-            , (android.widget.FrameLayout) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[3]
             );
         this.toolbar.setTag(null);
-        this.leftContainer.setTag(null);
-        this.centerContainer.setTag(null);
-        this.rightContainer.setTag(null);
-        this.bottomContainer.setTag(null);
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
+        this.webContainer.setTag(null);
+        this.tvConfirm.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -71,7 +66,7 @@ public class FragmentDistributionGoodsPreviewBinding extends ToolbarFrameBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (com.mibevo.mall.BR.viewModel == variableId) {
-            setViewModel((app.ui.AboutViewModel) variable);
+            setViewModel((distribution.DistributionGoodsDetailViewModel) variable);
         }
         else {
             variableSet = false;
@@ -80,7 +75,7 @@ public class FragmentDistributionGoodsPreviewBinding extends ToolbarFrameBinding
     }
 
     @Override
-    public void setViewModel(@Nullable app.ui.AboutViewModel viewModel) {
+    public void setViewModel(@Nullable distribution.DistributionGoodsDetailViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

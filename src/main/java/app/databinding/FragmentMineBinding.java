@@ -37,14 +37,14 @@ public class FragmentMineBinding extends MainProfileBinding {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             );
-        this.firstRow.setTag(null);
+        this.blockUserInfo.setTag(null);
         this.secondRow.setTag(null);
-        this.thirdRow.setTag(null);
+        this.blockChangeVendor.setTag(null);
         this.avatar.setTag(null);
         this.nameText.setTag(null);
-        this.levelText.setTag(null);
-        this.balanceText.setTag(null);
-        this.pointsText.setTag(null);
+        this.tvWeb.setTag(null);
+        this.tvFeedback.setTag(null);
+        this.tvSetting.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

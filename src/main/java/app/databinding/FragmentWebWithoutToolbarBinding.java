@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds app_fragment_web_without_toolbar: no screen in the tree inflates it yet, so it holds the root only.
+ * Binds app_fragment_web_without_toolbar: the root is the container that WebViewFragment puts its web view in.
  */
 public class FragmentWebWithoutToolbarBinding extends ViewDataBinding {
 
@@ -19,6 +19,8 @@ public class FragmentWebWithoutToolbarBinding extends ViewDataBinding {
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.LinearLayout webContainer;
 
     public FragmentWebWithoutToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -27,6 +29,7 @@ public class FragmentWebWithoutToolbarBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.webContainer = this.mboundView0;
         setRootTag(root);
         invalidateAll();
     }

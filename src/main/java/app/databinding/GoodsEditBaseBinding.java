@@ -15,8 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import classify.GoodsEditViewModel;
-import com.mibevo.mall.ui.goods.editor.GoodsEditorState;
+import app.classify.GoodsEditViewModel;
 import com.mibevo.mall.widget.NToolbar;
 import com.mibevo.mall.widget.NoEmojiEditText;
 
@@ -159,7 +158,7 @@ public abstract class GoodsEditBaseBinding extends ViewDataBinding {
      * implementing setEditorState and setFormData.
      */
     @Bindable
-    public GoodsEditorState mEditorState;
+    public com.mibevo.mall.ui.goods.editor.GoodsEditViewModel mEditorState;
 
     @Bindable
     public GoodsEditViewModel mFormData;
@@ -215,7 +214,7 @@ public abstract class GoodsEditBaseBinding extends ViewDataBinding {
         this.titleText11 = titleText11;
     }
 
-    public abstract void setEditorState(@Nullable GoodsEditorState editorState);
+    public abstract void setEditorState(@Nullable com.mibevo.mall.ui.goods.editor.GoodsEditViewModel editorState);
 
     public abstract void setFormData(@Nullable GoodsEditViewModel formData);
 

@@ -23,7 +23,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.classify.ClassifyViewModel;
 import app.common.state.StringLiveData;
 import app.common.state.ToggleLiveData;
 import app.share.SingleSelectEntity;
@@ -120,7 +119,7 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
 
     /**
      * The name of the edit field does not match the property it is bound to. noteEdit writes
-     * getNoteText, and executeBindings fills it from the same LiveData. Keep the two sides paired,
+     * getBrandName, and executeBindings fills it from the same LiveData. Keep the two sides paired,
      * or edits and displayed text drift apart.
      */
     public InverseBindingListener seventhTextListener  = new InverseBindingListener() {
@@ -129,7 +128,7 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
             String noteEditTextViewGetTextString = TextViewBindingAdapter.getTextString(GoodsEditorBinding4.this.noteEdit);
             GoodsEditViewModel currentVM = GoodsEditorBinding4.this.mEditorState;
             if (currentVM != null) {
-                StringLiveData noteText = currentVM.getNoteText();
+                StringLiveData noteText = currentVM.getBrandName();
                 if (noteText != null) {
                     noteText.setValue(noteEditTextViewGetTextString);
                 }
@@ -169,7 +168,7 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
     };
 
     /**
-     * stockEdit is two-way bound to getNameText. Its reverse side is the setText at 1263.
+     * stockEdit is two-way bound to getGoodsName. Its reverse side is the setText at 1263.
      */
     public InverseBindingListener thirdTextListener  = new InverseBindingListener() {
         @Override
@@ -177,7 +176,7 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
             String stockEditTextViewGetTextString = TextViewBindingAdapter.getTextString(GoodsEditorBinding4.this.stockEdit);
             GoodsEditViewModel currentVM = GoodsEditorBinding4.this.mEditorState;
             if (currentVM != null) {
-                StringLiveData nameText = currentVM.getNameText();
+                StringLiveData nameText = currentVM.getGoodsName();
                 if (nameText != null) {
                     nameText.setValue(stockEditTextViewGetTextString);
                 }
@@ -532,7 +531,7 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
         if (9 == variableId) {
             setEditorState((GoodsEditViewModel) variable);
         } else if (3 == variableId) {
-            setFormData((ClassifyViewModel) variable);
+            setFormData((app.classify.GoodsEditViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -540,7 +539,7 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
     }
 
     @Override
-    public void setFormData(@Nullable ClassifyViewModel FormData) {
+    public void setFormData(@Nullable app.classify.GoodsEditViewModel FormData) {
         // The field is stored before the dirty bit is raised. A rebind triggered by the bit
         // therefore always reads the new object.
         this.mFormData = FormData;
@@ -936,7 +935,7 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
         // Both view models are read once, so a setter running during the pass cannot mix old and
         // new objects.
         GoodsEditViewModel currentVM = mEditorState;
-        ClassifyViewModel formData = mFormData;
+        app.classify.GoodsEditViewModel formData = mFormData;
         String supplierRemarkValue;
         String stockCountValue;
         String deliveryTypeTextValue;
@@ -1022,7 +1021,7 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
                 deliveryTypeTextValue = null;
             }
             if ((dirtyFlags & 0x50000080L) != 0L) {
-                StringLiveData noteText = currentVM != null ? currentVM.getNoteText() : null;
+                StringLiveData noteText = currentVM != null ? currentVM.getBrandName() : null;
                 updateLiveDataRegistration(7, noteText);
                 noteTextValue = noteText != null ? noteText.getValue() : null;
             } else {
@@ -1087,7 +1086,7 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
                 classificationNameValue = null;
             }
             if ((dirtyFlags & 0x50040000L) != 0L) {
-                StringLiveData nameText = currentVM != null ? currentVM.getNameText() : null;
+                StringLiveData nameText = currentVM != null ? currentVM.getGoodsName() : null;
                 updateLiveDataRegistration(18, nameText);
                 nameTextValue = nameText != null ? nameText.getValue() : null;
             } else {
@@ -1169,7 +1168,7 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
             // The mask includes bit 26, hasGoodsId, because contentLayout depends on both flags.
             long extraFlags = dirtyFlags & 0x56000000L;
             if (extraFlags != 0L) {
-                ToggleLiveData extraFlag = currentVM != null ? currentVM.getExtraFlag() : null;
+                ToggleLiveData extraFlag = currentVM != null ? currentVM.getEditable() : null;
                 updateLiveDataRegistration(25, extraFlag);
                 extraFlagValue = ViewDataBinding.safeUnbox(extraFlag != null ? extraFlag.getValue() : null);
                 if (extraFlags != 0L) {
@@ -1274,7 +1273,7 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
             }
             long categoryFlags = dirtyFlags & 0x60100000L;
             if (categoryFlags != 0L) {
-                ToggleLiveData categoryFlag = formData != null ? formData.getCategoryFlag() : null;
+                ToggleLiveData categoryFlag = formData != null ? formData.getHasSpecs() : null;
                 updateLiveDataRegistration(20, categoryFlag);
                 boolean categoryFlagValue = ViewDataBinding.safeUnbox(categoryFlag != null ? categoryFlag.getValue() : null);
                 if (categoryFlags != 0L) {
@@ -1304,7 +1303,7 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
         boolean visibleFlagValue;
         // Bit 37 is set only above when the code is not "2", so visibleFlag is not read otherwise.
         if ((dirtyFlags & 0x2000000000L) != 0L) {
-            ToggleLiveData visibleFlag = currentVM != null ? currentVM.getVisibleFlag() : null;
+            ToggleLiveData visibleFlag = currentVM != null ? currentVM.getPickupOnly() : null;
             updateLiveDataRegistration(15, visibleFlag);
             visibleFlagValue = ViewDataBinding.safeUnbox(visibleFlag != null ? visibleFlag.getValue() : null);
         } else {

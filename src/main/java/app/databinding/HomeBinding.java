@@ -150,14 +150,14 @@ public class HomeBinding extends MainTabsBinding2 {
         // say.
         switch (localFieldId) {
             case 0:
-                return onTitleFieldChanged((StringLiveData) object, fieldId);
+                return onTitleFieldChanged((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 1:
                 return onTypeChanged((IntLiveData) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onTitleFieldChanged(StringLiveData UserModelBadgeText, int fieldId) {
+    public final boolean onTitleFieldChanged(androidx.lifecycle.LiveData<String> UserModelBadgeText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -235,7 +235,7 @@ public class HomeBinding extends MainTabsBinding2 {
         // 0x19 is the badgeText bit plus the userModel and full-rebind bits.
         if ((dirtyFlags & 0x19L) != 0) {
             // read userModel.badgeText
-            StringLiveData userModelBadgeText = userModel != null ? userModel.getBadgeText() : null;
+            androidx.lifecycle.LiveData<String> userModelBadgeText = userModel != null ? userModel.getBadgeText() : null;
             updateLiveDataRegistration(0, userModelBadgeText);
             if (userModelBadgeText != null) {
                 userModelBadgeTextValue = userModelBadgeText.getValue();

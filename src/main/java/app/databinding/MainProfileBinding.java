@@ -13,19 +13,19 @@ import com.mibevo.mall.ui.main.MainViewModel;
 import com.solbebex.baselib.widget.RoundImageView;
 
 /**
- * Base binding for a profile header: three rows holding an avatar and name, level, balance and
- * points texts.
+ * Base binding for the "mine" tab: the user-info block (avatar and name), a second row, the
+ * change-shop block and the web, feedback and setting entries.
  */
 public abstract class MainProfileBinding extends ViewDataBinding {
 
 	@NonNull
-	public final LinearLayout firstRow;
+	public final LinearLayout blockUserInfo;
 
 	@NonNull
 	public final LinearLayout secondRow;
 
 	@NonNull
-	public final LinearLayout thirdRow;
+	public final LinearLayout blockChangeVendor;
 
 	@NonNull
 	public final RoundImageView avatar;
@@ -34,13 +34,13 @@ public abstract class MainProfileBinding extends ViewDataBinding {
 	public final TextView nameText;
 
 	@NonNull
-	public final TextView levelText;
+	public final TextView tvWeb;
 
 	@NonNull
-	public final TextView balanceText;
+	public final TextView tvFeedback;
 
 	@NonNull
-	public final TextView pointsText;
+	public final TextView tvSetting;
 
 	@Bindable
 	public MainViewModel mViewModel;
@@ -49,16 +49,16 @@ public abstract class MainProfileBinding extends ViewDataBinding {
      * The binding component, root and local field count go to ViewDataBinding unchanged; the eight
      * views are only stored here.
      */
-    public MainProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, RoundImageView avatar, TextView nameText, TextView levelText, TextView balanceText, TextView pointsText) {
+    public MainProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout blockUserInfo, LinearLayout secondRow, LinearLayout blockChangeVendor, RoundImageView avatar, TextView nameText, TextView tvWeb, TextView tvFeedback, TextView tvSetting) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstRow = firstRow;
+        this.blockUserInfo = blockUserInfo;
         this.secondRow = secondRow;
-        this.thirdRow = thirdRow;
+        this.blockChangeVendor = blockChangeVendor;
         this.avatar = avatar;
         this.nameText = nameText;
-        this.levelText = levelText;
-        this.balanceText = balanceText;
-        this.pointsText = pointsText;
+        this.tvWeb = tvWeb;
+        this.tvFeedback = tvFeedback;
+        this.tvSetting = tvSetting;
     }
 
 	public abstract void setViewModel(@Nullable MainViewModel viewModel);

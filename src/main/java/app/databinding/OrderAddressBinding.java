@@ -203,7 +203,7 @@ public class OrderAddressBinding extends DeliveryConfirmBinding  {
             case 4 :
                 return onChangeMarkData((app.common.state.StringLiveData) object, fieldId);
             case 5 :
-                return onChangeCheckedData((app.common.state.ToggleLiveData) object, fieldId);
+                return onChangeCheckedData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
                 return onChangeDetailData((app.common.state.StringLiveData) object, fieldId);
         }
@@ -258,7 +258,7 @@ public class OrderAddressBinding extends DeliveryConfirmBinding  {
         }
         return false;
     }
-    public final boolean onChangeCheckedData(app.common.state.ToggleLiveData checkedData, int fieldId) {
+    public final boolean onChangeCheckedData(androidx.lifecycle.LiveData<java.lang.Boolean> checkedData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -295,7 +295,7 @@ public class OrderAddressBinding extends DeliveryConfirmBinding  {
         app.common.state.StringLiveData viewModelTrackNo = null;
         java.lang.String viewModelLoadingCompanyGetValue = null;
         java.lang.String viewModelDetailGetValue = null;
-        app.common.state.ToggleLiveData viewModelNeedTrackNo = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelNeedTrackNo = null;
         java.lang.Boolean viewModelNeedTrackNoGetValue = null;
         java.lang.String viewModelCompanyNameGetValue = null;
         app.common.state.StringLiveData viewModelDetail = null;
@@ -420,19 +420,19 @@ public class OrderAddressBinding extends DeliveryConfirmBinding  {
             if ((dirtyFlags & 0x1c0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.detail
-                        viewModelDetail = viewModel.getDetail();
+                        // read viewModel.deliveryOptions
+                        viewModelDetail = viewModel.getDeliveryOptions();
                     }
                     updateLiveDataRegistration(6, viewModelDetail);
 
 
                     if (viewModelDetail != null) {
-                        // read viewModel.detail.getValue()
+                        // read viewModel.deliveryOptions.getValue()
                         viewModelDetailGetValue = viewModelDetail.getValue();
                     }
 
 
-                    // read ("收货地址：") + (viewModel.detail.getValue())
+                    // read ("收货地址：") + (viewModel.deliveryOptions.getValue())
                     stringViewModelDetail = ("收货地址：") + (viewModelDetailGetValue);
             }
         }

@@ -56,7 +56,7 @@ public class SearchBarBinding3 extends ToolbarSearchListBinding {
             // viewModel.keywords.setValue((java.lang.String) callbackArg_0)
             StringLiveData viewModelKeywords = null;
             // viewModel
-            DistributionGoodsViewModel viewModel = viewModel;
+            DistributionGoodsViewModel viewModel = SearchBarBinding3.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -181,7 +181,7 @@ public class SearchBarBinding3 extends ToolbarSearchListBinding {
         boolean viewModelKeywordsGetValueEmpty = false;
         ToggleLiveData viewModelLoadingState = null;
         boolean androidViewDataBindingSafeUnboxViewModelLoadingStateGetValue = false;
-        DistributionGoodsViewModel viewModel = viewModel;
+        DistributionGoodsViewModel viewModel = SearchBarBinding3.this.viewModel;
         boolean viewModelLoadingStateGetValueNot = false;
         boolean viewModelLoadingStateGetValue = false;
 

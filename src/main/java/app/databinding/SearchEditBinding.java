@@ -166,8 +166,8 @@ public class SearchEditBinding extends NestedListBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 ToggleLiveData viewModelEditModeToggle = null;
                 if (viewModel != null) {
-                    // read viewModel.editModeToggle
-                    viewModelEditModeToggle = viewModel.getEditModeToggle();
+                    // read viewModel.isEditMode
+                    viewModelEditModeToggle = viewModel.isEditMode();
                 }
                 updateLiveDataRegistration(1, viewModelEditModeToggle);
                 // read viewModel.editModeToggle.getValue()

@@ -20,6 +20,12 @@ import com.mibevo.mall.widget.NToolbar;
  * ShippingAreaViewModel variable.
  */
 public abstract class ToolbarCheckListBinding extends ViewDataBinding {
+    /** CancelAccountFragment's view model on app_fragment_cancel_account; no view of the layout reads it. */
+    @Nullable
+    public app.ui.CategoryViewModel item;
+    /** The apply button of app_fragment_cancel_account, found by id (CheckableItemBinding2). */
+    public TextView tvApply;
+
     @NonNull
     public final NToolbar toolbar;
     @NonNull

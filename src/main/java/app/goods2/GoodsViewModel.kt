@@ -45,7 +45,7 @@ class GoodsViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
             val params = mapOf("vendorSpuId" to vendorSpuId)
             val model = loadData(ApiProvider.getApi().shareGoods(params))
             // The requested id is copied onto the result; a null result is posted unchanged.
-            model.data?.setVendorSpuId(vendorSpuId)
+            model.data?.vendorSpuId = vendorSpuId
             shareGoodsLiveData.postValue(model)
         }
     }
@@ -63,7 +63,7 @@ class GoodsViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
                 "keywords" to keywords,
                 "statusLabel" to statusLabel,
             )
-            val model = loadListData(ApiProvider.getApi().getGoodsList(params)).apply {
+            val model = loadPage(ApiProvider.getApi().getGoodsList(params)).apply {
                 if (isSuccess) {
                     // The last item's lastId becomes the cursor for the next page; an empty page
                     // sets it to null.

@@ -14,6 +14,7 @@ class GoodsGroupAdapter2 : ThrottledClickAdapter<GoodsGroupEntity, BaseViewHolde
     R.layout.item_goods_group_select_layout,
     mutableListOf()
 ) {
+    @get:JvmName("clickIntervalMillisValue")
     var clickIntervalMillis: Long = 0
 
     init {

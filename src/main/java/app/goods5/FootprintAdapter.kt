@@ -10,17 +10,17 @@ import app.util.DateUtils
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.RawCustomerFootprintEntity
-import loadmore.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import span.HighlightStyle
 import ui.adapter.base.ThrottledClickAdapter
 
 /**
  * 商品列表
  */
-class FootprintAdapter : ThrottledClickAdapter<RawCustomerFootprintEntity, BaseViewHolder>(R.layout.item_footprint, ArrayList()), LoadMoreProvider {
+class FootprintAdapter : ThrottledClickAdapter<RawCustomerFootprintEntity, BaseViewHolder>(R.layout.item_footprint, ArrayList()), LoadMoreModule {
 
     init {
-        addChildClickViewId(R.id.btnDetail)
+        addChildClickViewIds(R.id.btnDetail)
     }
 
     /**

@@ -6,7 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.ui.BaseUiModelViewModel
 import app.common.state.ListModel
 import app.common.state.UiModel
-import app.common.state.launch
 import app.network2.ApiProvider
 import com.mibevo.mall.repository.entity.RawCustomerFootprintEntity
 
@@ -33,11 +32,11 @@ class FootprintViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
         launch(block = {
             val params = mapOf(
                 "buyerId" to buyerId,
-                "pageNum" to pageNum,
+                "pageNum" to currentPage,
                 "keywords" to keywords
             )
             val request = ApiProvider.instance.getApiService().getCustomerFootprints(params)
-            _footprintLiveData.postValue(executeRequest(request))
+            _footprintLiveData.postValue(loadPage(request))
         })
 
     }

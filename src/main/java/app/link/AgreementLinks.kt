@@ -37,4 +37,10 @@ object AgreementLinks {
     fun userAgreement(): String = merchantAgreementUrl()
 
     fun privacyPolicy(): String = privacyPolicyUrl()
+
+    /**
+     * The account-closing notice opened from CancelAccountFragment: the page the shop server keeps
+     * under files/pages/, at the app's base-URL setting.
+     */
+    fun cancelAccountUrl(): String = AppContextHolder.AppInstance.baseUrl().trimEnd('/') + "/files/pages/cancel-account.html"
 }

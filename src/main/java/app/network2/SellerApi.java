@@ -603,26 +603,14 @@ public interface SellerApi {
     @POST("api/v1/seller/buyer_vendor/update_points")
     Call<BaseEntity<Object>> refundIntegral(@Body Map<String, Object> params);
 
-    default Call<BaseEntity<Object>> W0(Map<String, Object> params) {
-        return refundIntegral(params);
-    }
-
     @POST("api/v1/seller/points/get_record_list_app")
     Call<BaseEntity<BaseListEntity<IntegralEntity>>> getIntegralList(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/buyer_vendor/update_remark")
     Call<BaseEntity<Object>> updateCustomerRemark(@Body Map<String, Object> params);
 
-    default Call<BaseEntity<Object>> Y0(Map<String, Object> params) {
-        return updateCustomerRemark(params);
-    }
-
     @POST("api/v1/seller/buyer_vendor/update_forbid")
     Call<BaseEntity<Object>> updateCustomerForbid(@Body Map<String, Object> params);
-
-    default Call<BaseEntity<Object>> d1(Map<String, Object> params) {
-        return updateCustomerForbid(params);
-    }
 
     /**
      * Uses api/v2, unlike the other buyer_vendor calls.
@@ -639,10 +627,6 @@ public interface SellerApi {
 
     @POST("api/v1/seller/buyer_vendor/get_details")
     Call<BaseEntity<CustomerDetailEntity>> loadCustomerDetail(@Body Map<String, Object> params);
-
-    default Call<BaseEntity<CustomerDetailEntity>> Y1(Map<String, Object> params) {
-        return loadCustomerDetail(params);
-    }
 
     @POST("api/v1/seller/buyer_vendor/get_base_info")
     Call<BaseEntity<CustomerEntity>> getCustomerDetail(@Body Map<String, Object> params);
@@ -1681,7 +1665,7 @@ public interface SellerApi {
     Call<BaseEntity<Object>> available(@Body Map<String, Object> params);
 
     @GET("api/v1/seller/goods/get_brand_classification")
-    Call<BaseEntity<List<ClassEntity>>> brandCategory();
+    Call<BaseEntity<ClassEntity>> brandCategory();
 
     @POST("api/v1/seller/rights_card/cancel")
     Call<BaseEntity<Object>> cancelRightsCard(@Body Map<String, Object> params);
@@ -1887,6 +1871,30 @@ public interface SellerApi {
     // Shop verification (S7)
     @POST("api/v1/seller/vendor/verify_declare")
     Call<BaseEntity<viewmodel.VerifyDeclareEntity>> getVerifyDeclare(@Body Map<String, Object> params);
+
+    // Service package bought by bank transfer: the transfer voucher (H5)
+    @POST("api/v1/seller/pay/submit_transfer_voucher")
+    Call<BaseEntity<Object>> submitTransferVoucher(@Body Map<String, Object> params);
+
+    // Service packages: the features page, the pay ways of a period, Alipay order info, payment warnings (H5)
+    @GET("api/v1/seller/vendor_service/features")
+    Call<BaseEntity<com.mibevo.mall.repository.entity.VendorFeaturesEntity>> getVendorFeatures();
+
+    @POST("api/v1/seller/vendor_service/pay_way")
+    Call<BaseEntity<com.mibevo.mall.repository.entity.PayWayResultEntity>> getPayWay(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/pay/get_vendor_service_ali_sign")
+    Call<BaseEntity<String>> getPayAliSign(@Body Map<String, Object> params);
+
+    @POST("api/v1/seller/mail/send_warning")
+    Call<BaseEntity<Object>> sendWarningEmail(@Body Map<String, Object> params);
+
+    // Shop verification: the submitted data and its review state, the person and enterprise forms (H5)
+    @GET("api/v1/seller/vendor/get_verify_info")
+    Call<BaseEntity<viewmodel.VendorVerifyInfoEntity>> getVendorVerifyInfo();
+
+    @POST("api/v1/seller/vendor/submit_verify")
+    Call<BaseEntity<Object>> submitVendorVerify(@Body Map<String, Object> params);
 
     // The service under the names its callers reach it by; each returns this same instance.
     default SellerApi api() {

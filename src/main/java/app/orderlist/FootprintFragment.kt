@@ -12,10 +12,12 @@ import app.databinding.RefreshListBinding8
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.RawCustomerFootprintEntity
 import com.mibevo.mall.ui.goods.GoodsPreviewFragment
+import app.goods5.FootprintAdapter
+import app.goods5.FootprintViewModel
 
 class FootprintFragment : BaseStatusFragment<RefreshListBinding8, FootprintViewModel>() {
     private val vm by viewModels<FootprintViewModel>()
-    private val layoutRes = R.layout.refresh_list_binding8
+    private val layoutRes = R.layout.refresh_list_8
     private val adapter = FootprintAdapter()
 
     companion object {
@@ -34,7 +36,7 @@ class FootprintFragment : BaseStatusFragment<RefreshListBinding8, FootprintViewM
         // Arguments are null when the fragment is built without newInstance; tagId then stays
         // empty. A missing key also falls back to empty.
         arguments?.run {
-            vm.tagId = getString("tag_id", "")
+            vm.buyerId = getString("tag_id", "")
         }
     }
 
@@ -64,7 +66,7 @@ class FootprintFragment : BaseStatusFragment<RefreshListBinding8, FootprintViewM
         adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
         adapter.setOnItemClickListener { _, _, i ->
             adapter.data[i].let {
-                GoodsPreviewFragment.start(
+                GoodsPreviewFragment.navigate(
                     navController, it.vendorSpuId, it.vendorSkuId, it.name
                 )
             }
@@ -90,8 +92,8 @@ class FootprintFragment : BaseStatusFragment<RefreshListBinding8, FootprintViewM
         // With no items, bindResult shows the empty icon and text; its retry click reloads through
         // onRetryClick.
         result.bindResult(
-            binding.refreshLayout, binding.recyclerView, adapter, onClick = { onRetryClick(it) },
-            emptyIcon = R.drawable.ic_empty_state, emptyBody = "暂无客户足迹"
+            binding.refreshLayout, binding.recyclerView, adapter, { onRetryClick(it) },
+            imgEmptyRes = R.drawable.ic_empty, emptyString = "暂无客户足迹"
         )
     }
 
@@ -101,7 +103,7 @@ class FootprintFragment : BaseStatusFragment<RefreshListBinding8, FootprintViewM
 
 
     override fun initObserver() {
-        vm.liveFootprintData.observe(this, { handleResult(it) })
+        vm.footprintLiveData.observe(this, { handleResult(it) })
     }
 
     override fun onPageShow() {

@@ -3,7 +3,8 @@ package app.orderlist
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
+import com.mibevo.mall.R
+import app.order.dialog.OrderItemAdapter
 import app.base.ui.BaseStatusFragment
 import app.base.ui.bindResult
 import app.databinding.RefreshListBinding
@@ -24,15 +25,15 @@ class OrderListFragment :
         }
     }
 
-    override fun observeLiveData() {
+    override fun initObserver() {
         viewModel.orders.observe(this) {
-            it.bindResult(binding.refreshLayout, binding.recyclerView, adapter, onSubClicker = {
+            it.bindResult(binding.refreshLayout, binding.recyclerList, adapter, {
                 refreshOrder()
             }, 2131165399, "暂无订单记录")
         }
     }
 
-    override fun observeRefreshing(){
+    override fun onPageShow(){
         viewModel.refreshFlag.observe(viewLifecycleOwner){
             // The spinner follows refreshFlag, which fetchData sets back to false after every
             // response.
@@ -40,25 +41,25 @@ class OrderListFragment :
         }
     }
 
-    override fun refreshOrder() {
+    fun refreshOrder() {
         viewModel.refresh()
     }
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         setupViews()
     }
 
     fun setupViews() {
         binding.refreshLayout.setColorSchemeResources(R.color.theme)
         binding.refreshLayout.setOnRefreshListener { refreshOrder() }
-        binding.recyclerView.clipToPadding = false
-        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerList.clipToPadding = false
+        binding.recyclerList.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerList.adapter = adapter
         // Load-more calls fetchData directly, so it continues from the view model's current page
         // instead of starting over.
         adapter.loadMoreModule.setOnLoadMoreListener { viewModel.fetchData() }
         // Each order is split into several rows, so position counts rows, not orders.
         adapter.setOnItemClickListener { _, _, position ->
-            OrderDetailFragment.navigateOrderDetailFragment(navController, adapter.getItem(position).orderSn)
+            OrderDetailFragment.navigate(navController, adapter.getItem(position).orderSn)
         }
     }
 

@@ -38,17 +38,17 @@ class OrderListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
     }
     override fun fetchData() {
         launch {
-            val response = loadData(ApiProvider.api.searchOrderList(queryParam("searchType" to "6","keywords" to keywords)))
+            val response = loadData(ApiProvider.api.searchOrderList(mapOf("pageNum" to currentPage, "pageSize" to pageSize, "searchType" to "6", "keywords" to keywords)))
             // An empty page with no next page, so a response without data still posts a model.
             var model = ListModel<OrderItemEntity>(currentPage, false, arrayListOf())
             if (response.data != null){
-                model = response.data?.let { ListModel(currentPage,it.isHasNext, convertToItems(it.list) ) }!!
+                model = response.data?.let { ListModel(currentPage, it.hasNext, convertToItems(it.list).toMutableList()) }!!
             }
             if (response.isSuccess) {
-                setTotalPages(response.data?.total ?: 0)
+                totalPages = response.data?.total ?: 0
             }
             // The page advances after every response, whatever its status.
-            setCurrentPage(currentPage + 1)
+            currentPage = currentPage + 1
             refreshFlag.postValue(false)
             _orders.postValue(UiModel(response.status,response.message,model,response.code))
         }

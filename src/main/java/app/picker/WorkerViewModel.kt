@@ -52,6 +52,15 @@ class WorkerViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
         ).isSuccess
     }
 
+    //删除员工请求
+    suspend fun deleteWorker(id: String): Boolean {
+        return loadData(
+            ApiProvider.instance.apiService.deleteUser(
+                mapOf("id" to id)
+            )
+        ).isSuccess
+    }
+
     //刷新员工列表信息
     override fun refresh() {
         // Clear the cursor so the next page request starts from the first page.

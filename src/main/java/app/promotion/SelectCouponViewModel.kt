@@ -37,7 +37,7 @@ class SelectCouponViewModel(state: SavedStateHandle) : BaseUiModelViewModel(stat
     /**
      * 已选择的优惠券
      */
-    var checkedCoupons: List<CouponListEntity> = ArrayList()
+    var checkedCoupons: MutableList<CouponListEntity> = ArrayList()
 
     val selectedCoupons = StringLiveData()
 

@@ -66,7 +66,7 @@ class SecKillEditViewModel(savedState: SavedStateHandle): SelectedGoodsViewModel
      */
     var endTime2 = -1L
         set(value) {
-            // Same as startTime2: every assignment rewrites endTimeText.
+            // Same as startTime: every assignment rewrites endTimeText.
             field = value
             endTimeText.value = value.formatDateTime()
         }
@@ -97,7 +97,7 @@ class SecKillEditViewModel(savedState: SavedStateHandle): SelectedGoodsViewModel
     val holdMinutes2 = StringLiveData("5")
 
     /**
-     * Labels and values are both "1" to "30", so the default "5" in holdMinutes2 matches one of
+     * Labels and values are both "1" to "30", so the default "5" in holdMinutes matches one of
      * the options.
      */
     val holdMinuteOptions = mutableListOf<SingleSelectEntity>()

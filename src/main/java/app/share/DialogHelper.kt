@@ -290,6 +290,20 @@ object DialogHelper {
     ): ConverterDialog = app.share.showPosterPagerDialog(activity, manager, pageBuilder)
 
     /**
+     * 单张海报弹窗：layoutId 的海报由 bind 填好后放进海报分页弹窗（可保存到相册）；channels 为页面给出的分享渠道，
+     * 海报弹窗只提供保存。
+     */
+    fun showSharePosterDialog(
+        activity: androidx.appcompat.app.AppCompatActivity?,
+        manager: androidx.fragment.app.FragmentManager,
+        layoutId: Int,
+        channels: List<Int>,
+        bind: (View, DialogFragment) -> Unit
+    ): ConverterDialog = showPosterPagerDialog(activity, manager) { pager, dialog ->
+        listOf(android.view.LayoutInflater.from(pager.context).inflate(layoutId, pager, false).also { bind(it, dialog) })
+    }
+
+    /**
      * 同 showSingleSelectDialog，选项为 SingleSelectEntity（id 为值，title 为显示文字），回调选中的原项与位置。
      */
     @JvmName("showSingleSelectDialogOfSingle")
@@ -401,6 +415,64 @@ object DialogHelper {
         channels: List<Int>,
         onConfirm: (Int, View, DialogFragment) -> Unit
     ): ConverterDialog = app.share.createShareChannelDialog(channels, onConfirm)
+
+    /**
+     * 底部多选列表：initialSelectedIds 中的项打勾，点项切换勾选（multiple 为 false 时只留一项），
+     * 点确定关闭并回调勾选的项。用 show(fragmentManager) 显示。
+     */
+    fun showMultiSelectDialog(
+        title: String,
+        items: List<MultipleSelectEntity>,
+        initialSelectedIds: List<String>,
+        multiple: Boolean = true,
+        onConfirm: (List<MultipleSelectEntity>) -> Unit
+    ): ConverterDialog = ConverterDialog(
+        layoutId = R.layout.h2_dialog_multi_select,
+        gravity = Gravity.BOTTOM,
+        viewConverter = object : ViewConverter() {
+            override fun convert(dialogView: View, dialog: DialogFragment) {
+                dialogView.findViewById<TextView>(R.id.tv_title).text = title
+                val rows = items.map { it.copy(check = it.id in initialSelectedIds) }
+                val adapter = MultipleSelectAdapter().apply {
+                    setList(rows)
+                    setOnItemClickListener { _, _, position ->
+                        val checked = !data[position].check
+                        if (!multiple) data.forEach { it.check = false }
+                        data[position].check = checked
+                        notifyDataSetChanged()
+                    }
+                }
+                dialogView.findViewById<RecyclerView>(R.id.rv_list).apply {
+                    layoutManager = LinearLayoutManager(context)
+                    this.adapter = adapter
+                }
+                dialogView.findViewById<View>(R.id.tv_confirm).setOnClickListener {
+                    dialog.dismiss()
+                    onConfirm(adapter.data.filter { it.check })
+                }
+            }
+        }
+    )
+
+    /**
+     * 日期时间选择：从 currentYear-currentMonth-currentDay 起到 maxYear 年，初始为 currentTimeStr
+     * （为 0 或负时取 currentHour:currentMinute）；点确定回调所选时刻的时间戳并关闭。
+     */
+    fun createDateTimePickerDialog(
+        currentTimeStr: Long,
+        currentYear: Int,
+        currentMonth: Int,
+        currentDay: Int,
+        currentHour: Int,
+        currentMinute: Int,
+        maxYear: Int = 2120,
+        minuteMultiples: Int = 1,
+        currentSecond: Int = 1,
+        onConfirm: (Long) -> Unit
+    ): ConverterDialog = createDateTimePickerDialogWithOffset(
+        currentTimeStr, currentYear, currentMonth, currentDay, currentHour, currentMinute,
+        maxYear - currentYear, onConfirm
+    )
 }
 
 /** 见 DialogHelper.createContentConfirmDialog */

@@ -38,11 +38,11 @@ class ImagePickerDialog(private val imageUrlList: List<ImageEntity2>, private va
         // Keep the "select all" label in sync with the items checked in the grid
         adapter.setOnSelectionChanged {
             // An empty list has no unchecked items, so it counts as fully selected.
-            if (adapter.items.count { !it.isChecked } == 0) {
+            if (adapter.data.count { !it.checked } == 0) {
                 dialogBinding.checkedLabel.text = "全选（${imageUrlList.size}张图片）"
                 dialogBinding.checkedLabel.isChecked = true
             } else {
-                dialogBinding.checkedLabel.text = "全选（${adapter.items.count { it.isChecked }}张图片）"
+                dialogBinding.checkedLabel.text = "全选（${adapter.data.count { it.checked }}张图片）"
                 dialogBinding.checkedLabel.isChecked = false
             }
         }
@@ -58,7 +58,7 @@ class ImagePickerDialog(private val imageUrlList: List<ImageEntity2>, private va
                     dialogBinding.checkedLabel.text = "全选（0张图片）"
                 }
                 imageUrlList.forEach {
-                    it.isChecked = dialogBinding.checkedLabel.isChecked
+                    it.checked = dialogBinding.checkedLabel.isChecked
                 }
                 // Items are changed directly on the list, so the whole grid must be redrawn.
                 adapter.notifyDataSetChanged()
@@ -77,7 +77,7 @@ class ImagePickerDialog(private val imageUrlList: List<ImageEntity2>, private va
                 if (activity is AppCompatActivity) {
                     // Only checked items are saved, one download at a time. A failed download
                     // gives a null bitmap and is skipped.
-                    imageUrlList.filter { it.isChecked }
+                    imageUrlList.filter { it.checked }
                         .forEach {
                             val bitmap = activity.downloadAsBitmap(it.url, 0, 0)
                             if (bitmap != null) {

@@ -6,6 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import app.util.api
 import app.util.shareImage
+import app.util.shareMiniProgram
 import app.util.shareWebpage
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -26,6 +27,20 @@ object ShareHelper {
     /** 图片发到朋友圈 */
     fun shareToTimeline(activity: AppCompatActivity, imageFile: File) {
         activity.shareImage(true, Uri.fromFile(imageFile))
+    }
+
+    /** 小程序卡片发给好友：img 为卡片图，content 不随卡片发送；activity 为空时不分享 */
+    fun shareMiniProgram(
+        activity: AppCompatActivity?,
+        img: File,
+        title: String,
+        content: String,
+        miniProgramType: Int,
+        miniProgramPath: String,
+        miniProgramId: String
+    ) {
+        activity ?: return
+        activity.shareMiniProgram("", miniProgramType, miniProgramId, miniProgramPath, false, title, Uri.fromFile(img))
     }
 
     /**
@@ -83,6 +98,15 @@ object ShareHelper {
             this.scene = if (toTimeline) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
         }
         api.sendReq(req)
+    }
+
+    /**
+     * 店铺邀请码分享（InvitationCodeFragment）：type "6" 发到朋友圈，其他发给好友；
+     * 分享信息还没加载到时不分享
+     */
+    fun shareToWx(activity: AppCompatActivity, type: String, info: com.mibevo.mall.repository.entity.ShareVendorInfoEntity?) {
+        if (info == null) return
+        shareLink(activity, type == "6", info.shareInvitationCodeUrl, info.shareTitle, info.vendorName, null)
     }
 }
 

@@ -16,8 +16,8 @@ class ShippingAreaViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
      * Indexed by tree level 0..2. Reading levels 1 and 2 needs three lists to be assigned before
      * loadAreas runs.
      */
-    var checkedIdGroups: List<List<String>> = listOf(ArrayList())
-    var deletedIdGroups: List<List<String>> = listOf(ArrayList())
+    var checkedIdGroups: List<MutableList<String>> = listOf(ArrayList())
+    var deletedIdGroups: List<MutableList<String>> = listOf(ArrayList())
 
     val loadingFlag = ToggleLiveData()
     var areaTree: List<SelectAreaEntity> = ArrayList()

@@ -71,4 +71,12 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : UiModelViewModel(sta
             _ruleContainer.postValue(uiModel)
         }
     }
+
+    /** Makes the template the shop's default one. */
+    suspend fun modifyTemplate(id: String): Boolean {
+        showLoadingDialog("正在修改")
+        val uiModel = loadData(ApiProvider.service().setDefaultLogistics(mapOf("id" to id)))
+        hideLoading()
+        return uiModel.isSuccess
+    }
 }

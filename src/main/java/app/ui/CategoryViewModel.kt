@@ -25,7 +25,8 @@ class CategoryViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     fun loadDetail() {
         launch {
             showLoading()
-            val result = loadData(ApiProvider.instance.service().getCategoryDetail(mapOf("code" to code)))
+            // Closes the account with the chosen reason code (CancelAccountFragment's apply button).
+            val result = loadData(ApiProvider.instance.service().cancelAccount(mapOf("code" to code)))
             // Loading is hidden before the detail result is posted.
             hideLoading()
             _detailResult.postValue(result)
@@ -38,7 +39,7 @@ class CategoryViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
      */
     fun loadList() {
         launch {
-            val res = loadData(ApiProvider.instance.service().getCategoryList())
+            val res = loadData(ApiProvider.instance.service().getCancelTips())
             _listResult.postValue(res)
             applyUiModel(res)
         }

@@ -13,5 +13,6 @@ class ClassAdapter : ThrottledClickAdapter<ClassEntity, BaseViewHolder>(R.layout
         holder.getView<CheckedTextView>(R.id.ctvCheck).isChecked = item.checked
         holder.setText(R.id.tvName, item.name)
     }
-    override var itemId: Long = 0
+    var itemId: Long = 0
+    override fun getClickIntervalMillis(): Long = itemId
 }

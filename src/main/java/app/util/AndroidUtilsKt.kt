@@ -227,3 +227,9 @@ fun View.hideKeyboard() = hideKeyboard(this)
 /** The receiver form callers use: "text".showShortToast() is showShortToast("text"). */
 @JvmName("showShortToastOf")
 fun String?.showShortToast() = showShortToast(this)
+
+/** The receiver form callers use: view.showKeyboard() is showKeyboard(view). */
+@JvmName("showKeyboardOf")
+fun View.showKeyboard() = showKeyboard(this)
+
+fun View.showSoftInput() = showKeyboard(this)

@@ -57,3 +57,9 @@ fun <T : View> T.click(interval: Long = 500L, block: (T) -> Unit) =
 
 fun <T : View> T.debouncedClick(interval: Long = 500L, block: (T) -> Unit) =
     setOnSingleClickListener(interval, block)
+
+fun <T : View> T.setOnThrottleClickListener(interval: Long = 500L, block: (T) -> Unit) =
+    setOnSingleClickListener(interval, block)
+
+fun <T : View> T.setOnSafeClickListener(interval: Long = 500L, block: (T) -> Unit) =
+    setOnSingleClickListener(interval, block)

@@ -31,4 +31,12 @@ object InputFilters {
     fun codeFilter(): InputFilter = RegexInputFilter(Regex("[0-9a-zA-Z]*"))
 
     fun decimalInputFilter(): InputFilter = DecimalInputFilter()
+    /** 不允许空格 */
+    fun noSpaces(): InputFilter = RegexInputFilter(Regex("[^\\s]*"))
+
+    /** 只能输入数字 */
+    fun digitsOnly(): InputFilter = integerFilter()
+
+    /** 不允许表情: no surrogate pairs or symbol characters */
+    fun noEmoji(): InputFilter = RegexInputFilter(Regex("[^\\p{Cs}\\p{So}]*"))
 }

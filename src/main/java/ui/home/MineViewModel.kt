@@ -1,7 +1,9 @@
 package ui.home
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
 import app.base.ui.UiModelViewModel
 import app.chat.ChatManager
 import app.common.state.UiModel
@@ -63,4 +65,7 @@ class MineViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     val bottomInset: MutableLiveData<Int> get() = loadingState
     fun getBottomHeight(): MutableLiveData<Int> = loadingState
     val bottomMargin: MutableLiveData<Int> get() = loadingState
+
+    /** 底部"消息"标签的角标文字：未读数为 0 时为空串（角标隐藏） */
+    val badgeText: LiveData<String> = badgeCount.map { if (it > 0) it.toString() else "" }
 }

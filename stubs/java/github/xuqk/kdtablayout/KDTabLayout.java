@@ -110,8 +110,8 @@ public class KDTabLayout extends ViewGroup {
     public void init() {
         if (contentAdapter == null) return;
         int count = contentAdapter.getTabCount();
-        if (count <= 0) throw new IllegalArgumentException("tab count must be > 0");
         removeAllViews();
+        if (count <= 0) return;  // no tabs until the adapter's data arrives
         if (currentItem > count - 1) currentItem = count - 1;
         for (int i = 0; i < count; i++) {
             KDTab tab = contentAdapter.createTab(i);

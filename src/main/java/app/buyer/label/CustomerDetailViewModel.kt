@@ -50,7 +50,7 @@ class CustomerDetailViewModel(state: SavedStateHandle) : UiModelViewModel(state)
         get() = _customerDetail
 
     suspend fun submitComplaint(num: String, reason: String): Boolean {
-        val result = ApiProvider.instance.hideLoading().W0(
+        val result = ApiProvider.instance.hideLoading().refundIntegral(
             mapOf(
                 "buyerId" to buyerId,
                 "num" to num,
@@ -65,7 +65,7 @@ class CustomerDetailViewModel(state: SavedStateHandle) : UiModelViewModel(state)
     }
 
     suspend fun saveRemark(remark: String): Boolean {
-        val result = ApiProvider.instance.hideLoading().Y0(
+        val result = ApiProvider.instance.hideLoading().updateCustomerRemark(
             mapOf(
                 "buyerId" to buyerId,
                 "remark" to remark
@@ -76,7 +76,7 @@ class CustomerDetailViewModel(state: SavedStateHandle) : UiModelViewModel(state)
 
     suspend fun updateForbidStatus(): Boolean {
         // Sends the toggle's current value, so the caller must set forbidSwitch before calling.
-        val result = ApiProvider.instance.hideLoading().d1(
+        val result = ApiProvider.instance.hideLoading().updateCustomerForbid(
             mapOf(
                 "buyerId" to buyerId,
                 "forbid" to forbidSwitch.value
@@ -88,7 +88,7 @@ class CustomerDetailViewModel(state: SavedStateHandle) : UiModelViewModel(state)
 
     fun loadCustomerDetail() {
         launch {
-            val result = ApiProvider.instance.hideLoading().Y1(
+            val result = ApiProvider.instance.hideLoading().loadCustomerDetail(
                 mapOf("buyerId" to buyerId)
             ).loadData()
             if (result.isSuccess()) {

@@ -22,7 +22,7 @@ class ContactBuyerDialogBinder(
 ) : BindingViewConverter<SimpleTextBinding>() {
     override fun convert(view: View, binding: SimpleTextBinding, dialog: DialogFragment) {
         binding.hintText.setOnClickListener {
-            ConversationFragment.openConversation(controller, entity.buyerId)
+            ConversationFragment.launch(controller, entity.buyerId)
             dialog.dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it as View?);
         }

@@ -18,7 +18,7 @@ class EditAddressDialogClickListener(
 
     fun onEditAddressClick(view: View, dialog: DialogFragment) {
         // Navigation happens first, then the dialog closes. The view argument is unused.
-        EditTorroToFragment.navigate(controller)
+        EditTorroToFragment.navigateToAdd(controller)
         dialog.dismiss()
     }
 }

@@ -241,7 +241,7 @@ class AfterSaleDetailFragment :
             //查看买家
             viewModel.detail.value?.apply {
                 // A null buyerId makes the click do nothing.
-                buyerId?.let { CustomerDetailFragment.navigateToDetail(navController, it) }
+                buyerId?.let { CustomerDetailFragment.navigateToBuyerDetail(navController, it) }
             }
         }
         val tvMoreConsultDetail = binding.text71
@@ -431,7 +431,7 @@ class AfterSaleDetailFragment :
 
     override fun initObserver() {
         viewModel.messageBuyerEvent.observe(this) { buyerId ->
-            ConversationFragment.openConversation(navController, buyerId)
+            ConversationFragment.launch(navController, buyerId)
         }
     }
 

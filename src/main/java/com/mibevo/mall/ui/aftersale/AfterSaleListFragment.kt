@@ -13,7 +13,7 @@ import app.base.ui.bindResult
 import app.common.state.ListModel
 import app.common.state.UiModel
 import app.config.AppContextHolder
-import app.databinding.LayoutRefreshListBinding
+import app.databinding.RefreshListBinding8
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.AfterSaleEntity
@@ -22,7 +22,7 @@ import com.mibevo.mall.ui.customer.CustomerDetailFragment
 /**
  * 售后列表：售后页的一个状态分页
  */
-class AfterSaleListFragment : BaseHomeModuleFragment<LayoutRefreshListBinding, AfterSaleListViewModel>() {
+class AfterSaleListFragment : BaseHomeModuleFragment<RefreshListBinding8, AfterSaleListViewModel>() {
     override val viewModel: AfterSaleListViewModel by viewModels()
 
     /**
@@ -38,7 +38,7 @@ class AfterSaleListFragment : BaseHomeModuleFragment<LayoutRefreshListBinding, A
     }
     private val afterSaleAdapter by lazy { AfterSaleAdapter() }
 
-    override fun getLayoutId() = R.layout.app_layout_refresh_list
+    override fun getLayoutId() = R.layout.refresh_list_8
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +63,7 @@ class AfterSaleListFragment : BaseHomeModuleFragment<LayoutRefreshListBinding, A
             setOnItemChildClickListener { _, view, position ->
                 val item = getItem(position)
                 when (view.id) {
-                    R.id.iv_seller_info -> CustomerDetailFragment.navigate(navController, item.buyerId)
+                    R.id.iv_seller_info -> CustomerDetailFragment.navigateToBuyer(navController, item.buyerId)
                     // 操作按钮的 tag 为操作类型
                     else -> actionViewModel.navigateByAction(navController, this@AfterSaleListFragment, item, view.tag?.toString())
                 }

@@ -13,36 +13,37 @@ import app.base.ui.BaseStatusFragment
 import app.buyer.label.BuyerInfoViewModel
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.LabelEntity
-import app.config.AppInstance
-import databinding.ToolbarEditBinding
+import app.config.AppContextHolder.AppInstance
+import androidx.navigation.ActionOnlyNavDirections
+import app.databinding.ToolbarEditBinding2
 import ui.home.MineViewModel
 import java.util.Calendar
 import app.share.DialogHelper
-import state.observeSuccess
+import app.common.state.observeSuccess
 import app.util.NavigationUtils
-import util.destructureDateTime
+import app.util.destructureDateTime
 
 /**
  * Form screen for adding a customer. A successful save publishes "tag_add_customer_success" as
  * true and then leaves the screen.
  */
-class AddCustomerFragment : BaseStatusFragment<ToolbarEditBinding, BuyerInfoViewModel>() {
+class AddCustomerFragment : BaseStatusFragment<ToolbarEditBinding2, BuyerInfoViewModel>() {
 
     companion object {
         /**
          * A null controller makes this a no-op.
          */
         fun navigateToAddCustomer(navController: NavController?) {
-            navController?.let { NavigationUtils.navigate(it, AddCustomerFragmentDirections.action()) }
+            navController?.let { NavigationUtils.navigate(it, ActionOnlyNavDirections(R.id.a_to_add_customer_fragment)) }
         }
     }
 
-    private val viewModel by viewModels<BuyerInfoViewModel>()
+    override val viewModel by viewModels<BuyerInfoViewModel>()
 
-    override val layoutId: Int = R.layout.include_customer_edit
+    override val layoutId: Int = R.layout.app_fragment_add_customer
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewmodel = createViewModel()
+        binding.setViewModel(createViewModel())
         bindClickListeners()
     }
 
@@ -57,7 +58,7 @@ class AddCustomerFragment : BaseStatusFragment<ToolbarEditBinding, BuyerInfoView
         // The label screen's result replaces the whole selection. emailInput shows "已选择" when at
         // least one tag is chosen and is cleared when the list is empty.
         observeSavedState("tag_selected_label") { newTags: List<LabelEntity> ->
-            createViewModel().selectedTags = newTags
+            createViewModel().selectedTags = newTags.toMutableList()
             createViewModel().emailInput.value = if (createViewModel().selectedTags.isNotEmpty()) "已选择" else ""
         }
     }
@@ -102,7 +103,7 @@ class AddCustomerFragment : BaseStatusFragment<ToolbarEditBinding, BuyerInfoView
 
     private fun bindClickListeners() {
         // Each listener ignores clicks that come within 500 ms of the last accepted one.
-        binding.tvSex.setOnClickListener(object : View.OnClickListener {
+        binding.addressInput.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
@@ -113,7 +114,7 @@ class AddCustomerFragment : BaseStatusFragment<ToolbarEditBinding, BuyerInfoView
                 }
             }
         })
-        binding.tvBirth.setOnClickListener(object : View.OnClickListener {
+        binding.titleText.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
@@ -124,7 +125,7 @@ class AddCustomerFragment : BaseStatusFragment<ToolbarEditBinding, BuyerInfoView
                 }
             }
         })
-        binding.tvArea.setOnClickListener(object : View.OnClickListener {
+        binding.remarkText.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
@@ -135,7 +136,7 @@ class AddCustomerFragment : BaseStatusFragment<ToolbarEditBinding, BuyerInfoView
                 }
             }
         })
-        binding.tvLabel.setOnClickListener(object : View.OnClickListener {
+        binding.descriptionText.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
@@ -146,7 +147,7 @@ class AddCustomerFragment : BaseStatusFragment<ToolbarEditBinding, BuyerInfoView
                 }
             }
         })
-        binding.tvSave.setOnClickListener(object : View.OnClickListener {
+        binding.textView.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
@@ -206,7 +207,7 @@ class AddCustomerFragment : BaseStatusFragment<ToolbarEditBinding, BuyerInfoView
             )
         ).get(MineViewModel::class.java)
         mineVm?.loadingState?.observe(viewLifecycleOwner) {
-            val layoutParams = binding.tvSave.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = binding.textView.layoutParams as ViewGroup.MarginLayoutParams
             // The float result is truncated. For example, an offset of 120 px at density 3 gives
             // 120 + 30 = 150 px.
             layoutParams.bottomMargin = it + TypedValue.applyDimension(
@@ -215,7 +216,7 @@ class AddCustomerFragment : BaseStatusFragment<ToolbarEditBinding, BuyerInfoView
                 AppInstance.application.resources.displayMetrics
             ).toInt()
             // Reassigning the params makes the view apply the new margin.
-            binding.tvSave.layoutParams = layoutParams
+            binding.textView.layoutParams = layoutParams
         }
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.util.TypedValue
 import androidx.fragment.app.viewModels
 import app.base.ui.BaseHomeModuleFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import app.config.AppContextHolder
 import app.buyer.label.CouponListAdapter
 import app.buyer.label.CouponViewModel
-import databinding.RefreshListBinding
+import app.databinding.RefreshListBinding
 import decoration.SpaceItemDecoration
 
 /**
@@ -30,7 +30,7 @@ class CouponListFragment : BaseHomeModuleFragment<RefreshListBinding, CouponView
 
     override fun getLayoutId() = R.layout.refresh_list
 
-    private val viewModel: CouponViewModel by viewModels()
+    override val viewModel: CouponViewModel by viewModels()
 
     private val adapter = CouponListAdapter()
 
@@ -51,8 +51,8 @@ class CouponListFragment : BaseHomeModuleFragment<RefreshListBinding, CouponView
         }
 
         // 加载更多
-        adapter.U().A { createViewModel().fetchData() }
-        requireBinding().recyclerView.apply {
+        adapter.loadMoreModule.setOnLoadMoreListener { createViewModel().fetchData() }
+        requireBinding().recyclerList.apply {
             // Spacings of 12, 10 and 12 dp become pixels for the screen density, truncated; at
             // density 2.75, 12dp gives 33px and 10dp gives 27px.
             addItemDecoration(
@@ -92,7 +92,7 @@ class CouponListFragment : BaseHomeModuleFragment<RefreshListBinding, CouponView
     override fun initObserver() {
         createViewModel().liveData.observe(this) { uiModel ->
             val refreshLayout = requireBinding().refreshLayout
-            val recyclerView = requireBinding().recyclerView
+            val recyclerView = requireBinding().recyclerList
             // 2131165390: 空列表图标
             uiModel.bindResult(
                 refreshLayout,

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mibevo.mall.R
@@ -19,24 +19,26 @@ import com.mibevo.mall.repository.entity.LabelEntity
 import com.mibevo.mall.ui.message.ConversationFragment
 import kotlinx.coroutines.launch
 import app.databinding.CodeInputBinding
-import databinding.ModifyNumDialogBinding
+import android.widget.EditText
+import android.widget.TextView
+import app.databinding.DialogCustomerSetIntegralBinding
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.ProductDetailBinding
 import app.base.ui.BaseStatusFragment
 import app.dialog2.BaseDialogFragment
 import app.dialog2.BindingViewConverter
 import app.login.navigation.SellerNavDirections
-import util.isInteger
-import util.navigateSafely
-import util.onClick
-import util.parseIntOrDefault
-import util.sendBusData
-import util.showShortToast
+import app.util.navigateSafely
+import r7.onClick
+import app.util.parseIntOrDefault
+import app.util.showShortToast
 import app.buyer.label.CustomerDetailFragmentArgs
 import app.buyer.label.CustomerDetailViewModel
 import app.buyer.label.LabelAdapter2
-import customertab.CustomerRecordFragment
+import app.orderlist.OrderListFragment as CustomerRecordFragment
 import app.orderlist.FootprintFragment
 import tabs.TabItemAdapter
+import com.mibevo.mall.ui.customer.UsableRightsCardFragment.Navigator.navigateToUsableRightsCard
 
 /**
  * 客户详情-客户信息
@@ -44,7 +46,7 @@ import tabs.TabItemAdapter
 class CustomerDetailFragment : BaseStatusFragment<ProductDetailBinding, CustomerDetailViewModel>() {
     override val viewModel: CustomerDetailViewModel by viewModels()
     override val layoutId: Int
-        get() = R.layout.product_detail
+        get() = R.layout.app_fragment_customer_detail
     private val args by navArgs<CustomerDetailFragmentArgs>()
     private val labelAdapter = LabelAdapter2()
     /**
@@ -75,25 +77,25 @@ class CustomerDetailFragment : BaseStatusFragment<ProductDetailBinding, Customer
         // Labels are refreshed only on a successful load; a failed load keeps the list already
         // shown.
         viewModel.customerDetail.observe(this, Observer {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 labelAdapter.setNewData(viewModel.tags)
             }
         })
 
         // The edited label list replaces the tags held by the view model, so the edit screen
         // receives it on its next open.
-        observeResult("tag_selected_label") { it: List<LabelEntity> ->
-            viewModel.tags = it
+        observeSavedState("tag_selected_label") { it: List<LabelEntity> ->
+            viewModel.tags = it.toMutableList()
             labelAdapter.setNewData(viewModel.tags)
         }
 
-        observeResult("tag_setting_rights_card_success") { success: Boolean ->
+        observeSavedState("tag_setting_rights_card_success") { success: Boolean ->
             if (success) {
                 initLifecycle()
             }
         }
 
-        observeResult("tag_setting_integral_success") { success: Boolean ->
+        observeSavedState("tag_setting_integral_success") { success: Boolean ->
             if (success) {
                 initLifecycle()
                 // A success reported by a child screen reloads this detail and passes the buyer id
@@ -109,46 +111,46 @@ class CustomerDetailFragment : BaseStatusFragment<ProductDetailBinding, Customer
     }
 
     private fun initTabLayout() {
-        binding.tab.tabMode = 1
-        binding.tab.contentAdapter = TabItemAdapter(
-            binding.tab,
+        binding.tabLayout.tabMode = 1
+        binding.tabLayout.contentAdapter = TabItemAdapter(
+            binding.tabLayout,
             viewModel.tabTitles,
             20.0f
         ) { _, position ->
-            binding.vp.setCurrentItem(position)
+            binding.viewPager.setCurrentItem(position)
         }
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Must run before anything reads viewModel.buyerId, including the click handlers and the
         // pager pages.
-        viewModel.init(args.buyerId)
+        viewModel.buyerId = args.buyerId
         binding.blockCustomerInfo.onClick {
-            CustomerInfoFragment.navigate(navController, viewModel.buyerId)
+            CustomerInfoFragment.start(navController, viewModel.buyerId)
         }
         binding.ivEditRemark.onClick {
             showEditRemarkDialog()
         }
         binding.ivEditLabel.onClick {
-            EditLabelFragment.navigate(navController, viewModel.tags, viewModel.buyerId)
+            EditLabelFragment.navigateToEdit(navController, viewModel.tags, viewModel.buyerId)
         }
         binding.tvRightsCardNum.onClick {
-            UsableRightsCardFragment.newInstance(navController, viewModel.buyerId)
+            navController.navigateToUsableRightsCard(viewModel.buyerId)
         }
         binding.tvIntegralNum.onClick {
-            UsableIntegralFragment.newInstance(navController, viewModel.buyerId)
+            UsableIntegralFragment.navigateToIntegral(navController, viewModel.buyerId)
         }
         binding.tvCouponNum.onClick {
-            UsableCouponFragment.navigateToBuyerInfo(navController, viewModel.buyerId)
+            UsableCouponFragment.navigateToUsableCoupons(navController, viewModel.buyerId)
         }
         binding.tvSettingIntegral.onClick {
             showModifyNumDialog()
         }
         binding.tvToChat.onClick {
-            ConversationFragment.navigate(navController, viewModel.buyerId)
+            ConversationFragment.launch(navController, viewModel.buyerId)
         }
-        binding.cbForbid.onClick {
+        binding.forbidSwitch.onClick {
             lifecycleScope.launch {
                 viewModel.updateForbidStatus().let {
                     // Revert the switch when the update fails
@@ -177,24 +179,24 @@ class CustomerDetailFragment : BaseStatusFragment<ProductDetailBinding, Customer
     private fun initViewPager() {
         // The limit equals the tab count, so every page stays alive and switching tabs never
         // recreates them.
-        binding.vp.offscreenPageLimit = viewModel.tabTitles.size
-        binding.vp.adapter = tabPagerAdapter
-        binding.tab.setViewPager(binding.vp)
+        binding.viewPager.offscreenPageLimit = viewModel.tabTitles.size
+        binding.viewPager.adapter = tabPagerAdapter
+        binding.tabLayout.setViewPager(binding.viewPager)
     }
 
     private fun showModifyNumDialog() {
         BaseDialogFragment(
-            R.layout.modify_num_dialog,
-            object : BindingViewConverter<ModifyNumDialogBinding>() {
+            R.layout.app_dialog_customer_set_integral,
+            object : BindingViewConverter<DialogCustomerSetIntegralBinding>() {
                 override fun convert(
                     dialogView: View,
-                    dialogBinding: ModifyNumDialogBinding,
+                    dialogBinding: DialogCustomerSetIntegralBinding,
                     dialog: DialogFragment
                 ) {
-                    dialogBinding.btnCancel.setOnClickListener { dialog.dismiss() }
-                    dialogBinding.btnConfirm.setOnClickListener {
-                        val numStr = dialogBinding.etNum.text
-                        val reasonStr = dialogBinding.etReason.text
+                    dialogView.findViewById<TextView>(R.id.btn_cancel).setOnClickListener { dialog.dismiss() }
+                    dialogView.findViewById<TextView>(R.id.btn_confirm).setOnClickListener {
+                        val numStr = dialogView.findViewById<EditText>(R.id.et_num).text
+                        val reasonStr = dialogView.findViewById<EditText>(R.id.et_reason).text
 
                         val num = numStr.toString()
                         if (num.isEmpty()) {
@@ -225,7 +227,7 @@ class CustomerDetailFragment : BaseStatusFragment<ProductDetailBinding, Customer
                         // The dialog closes only when modifyIntegral reports success; on failure
                         // it stays open with the input kept, so the user can retry.
                         lifecycleScope.launch {
-                            val rt = viewModel.modifyIntegral(
+                            val rt = viewModel.submitComplaint(
                                 numStr.toString(),
                                 reasonStr.toString()
                             )
@@ -249,7 +251,7 @@ class CustomerDetailFragment : BaseStatusFragment<ProductDetailBinding, Customer
 
     private fun showEditRemarkDialog() {
         BaseDialogFragment(
-            R.layout.code_input,
+            R.layout.app_dialog_customer_set_remark,
             object : BindingViewConverter<CodeInputBinding>() {
                 override fun convert(
                     dialogView: View,
@@ -257,19 +259,19 @@ class CustomerDetailFragment : BaseStatusFragment<ProductDetailBinding, Customer
                     dialog: DialogFragment
                 ) {
                     // Prefilled with the current remark so editing starts from the saved text.
-                    dialogBinding.et.setText(viewModel.remark.value)
+                    dialogBinding.input.setText(viewModel.remark.value)
                     dialogBinding.titleText.setOnClickListener {
                         dialog.dismiss()
                     }
                     dialogBinding.subtitleText.setOnClickListener {
                         lifecycleScope.launch {
                             viewModel.saveRemark(
-                                dialogBinding.et.text.toString().trim()
+                                dialogBinding.input.text.toString().trim()
                             ).let {
                                 if (it) {
                                     // The local remark is updated only after the save succeeds, so
                                     // a failed save leaves the shown remark unchanged.
-                                    viewModel.remark.value = dialogBinding.et.text.toString()
+                                    viewModel.remark.value = dialogBinding.input.text.toString()
                                         .trim()
                                     "设置成功".showShortToast()
                                     dialog.dismiss()
@@ -289,9 +291,9 @@ class CustomerDetailFragment : BaseStatusFragment<ProductDetailBinding, Customer
         // The switch is compared with the last known state only when leaving the screen, so a
         // change is broadcast once per pause rather than on every toggle. Syncing isForbidden
         // first stops a later pause from broadcasting the same change again.
-        if (viewModel.forbidSwitch.value!! != viewModel.isForbidden) {
-            viewModel.isForbidden = viewModel.forbidSwitch.value!!
-            "BUS_UPDATE_CUSTOMER_DATA".sendBusData(viewModel.buyerId)
+        if (viewModel.forbidSwitch.value!! != viewModel.forbidden) {
+            viewModel.forbidden = viewModel.forbidSwitch.value!!
+            LiveEventBus.get("BUS_UPDATE_CUSTOMER_DATA", String::class.java).post(viewModel.buyerId)
         }
     }
 
@@ -328,3 +330,6 @@ class CustomerDetailFragment : BaseStatusFragment<ProductDetailBinding, Customer
 
 
 }
+
+/** Whole-number check of the points dialog; a leading minus sign takes points off. */
+private fun String.isInteger(): Boolean = matches(Regex("-?\\d+"))

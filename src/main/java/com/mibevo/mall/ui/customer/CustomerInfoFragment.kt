@@ -13,17 +13,17 @@ import com.mibevo.mall.R
 import app.databinding.ScrollFrameBinding
 import app.share.DialogHelper
 import kotlinx.coroutines.launch
-import state.observeSuccess
-import util.destructureDateTime
-import util.onClick
-import util.parseIntOrDefault
-import util.safeNavigate
+import app.common.state.observeSuccess
+import app.util.destructureDateTime
+import r7.onClick
+import app.util.parseIntOrDefault
+import app.util.safeNavigate
 import java.util.Calendar
 
 class CustomerInfoFragment :
     BaseStatusFragment<ScrollFrameBinding, CustomerDetailViewModel2>() {
 
-    override val layoutRes: Int = R.layout.scroll_frame
+    override val layoutId: Int = R.layout.app_fragment_customer_info
 
     private val detailViewModel: CustomerDetailViewModel2 by viewModels()
 
@@ -39,24 +39,24 @@ class CustomerInfoFragment :
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.detail = createViewModel()
+        binding.setDetail(createViewModel())
         initClickListeners()
     }
 
     private fun initClickListeners() {
-        binding.blockName.onClick {
-            EditCustomerInfoFragment.start(
+        binding.thirdFrame.onClick {
+            EditCustomerInfoFragment.navigateToEdit(
                 navController,
                 createViewModel().buyerId,
                 "name",
                 createViewModel().name.value
             )
         }
-        binding.blockSex.onClick { showSexPicker() }
-        binding.blockBirth.onClick { showBirthPicker() }
-        binding.blockArea.onClick { createViewModel().loadCustomerTypes() }
-        binding.blockWx.onClick {
-            EditCustomerInfoFragment.start(
+        binding.fourthFrame.onClick { showSexPicker() }
+        binding.secondFrame.onClick { showBirthPicker() }
+        binding.firstFrame.onClick { createViewModel().loadCustomerTypes() }
+        binding.fifthFrame.onClick {
+            EditCustomerInfoFragment.navigateToEdit(
                 navController,
                 createViewModel().buyerId,
                 "wechat",
@@ -73,13 +73,13 @@ class CustomerInfoFragment :
         super.onCreate(savedInstanceState)
         // Runs on every creation, so buyerId comes from the nav args before the click handlers
         // read it.
-        createViewModel().setBuyerId(args.buyerId)
+        createViewModel().buyerId = args.buyerId
     }
 
     override fun onPageShow() {
         // The area picker opens from this observer on a successful result, not from the area click
         // directly; that click only calls loadCustomerTypes.
-        createViewModel().resultLiveData.observeSuccess(viewLifecycleOwner) {
+        createViewModel().uiState.observeSuccess(viewLifecycleOwner) {
             if (it.isSuccess) {
                 // Resolve the current selection so the picker opens on it
                 val province =
@@ -89,7 +89,7 @@ class CustomerInfoFragment :
                 val area =
                     city?.children?.find { a -> a.id == createViewModel().areaId }
                 DialogHelper
-                    .createAreaPicker(
+                    .createAreaPickerDialog(
                         province?.name ?: "",
                         city?.name ?: "",
                         area?.name ?: "",
@@ -100,9 +100,9 @@ class CustomerInfoFragment :
                             // logged and the update below still runs with whichever ids were
                             // already set.
                             createViewModel().apply {
-                                setProvinceId(areaInfo[0]?.id ?: "")
-                                setCityId(areaInfo[1]?.id ?: "")
-                                setAreaId(areaInfo[2]?.id ?: "")
+                                provinceId = areaInfo[0]?.id ?: ""
+                                cityId = areaInfo[1]?.id ?: ""
+                                areaId = areaInfo[2]?.id ?: ""
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -113,7 +113,7 @@ class CustomerInfoFragment :
                                 // The address text changes only after the update returns true.
                                 // Names are joined with no separator, and a null entry adds
                                 // nothing.
-                                if (updateCustomerInfo(provinceId = provinceId, cityId = cityId, areaId = areaId)
+                                if (updateCustomer(provinceId = provinceId, cityId = cityId, areaId = areaId)
                                 ) {
                                     address.postValue(areaInfo.joinToString("") { item ->
                                         item?.name ?: ""
@@ -132,7 +132,7 @@ class CustomerInfoFragment :
         val data = createViewModel()
             .sexOptions
         DialogHelper
-            .createOptionPicker(
+            .showSingleSelectDialog(
                 "性别",
                 data,
                 createViewModel().sexOptions.indexOfFirst { it.id.parseIntOrDefault() == createViewModel().sex }
@@ -141,8 +141,8 @@ class CustomerInfoFragment :
                     val viewModel = createViewModel()
                     // Local state follows the save, so a failed update leaves the shown value
                     // unchanged.
-                    if (viewModel.updateCustomerInfo(sex = option.id)) {
-                        viewModel.setSex(option.id.parseIntOrDefault())
+                    if (viewModel.updateCustomer(sex = option.id)) {
+                        viewModel.sex = option.id.parseIntOrDefault()
                     }
                 }
 
@@ -154,7 +154,7 @@ class CustomerInfoFragment :
         val currentCalendar = Calendar.getInstance()
         currentCalendar.destructureDateTime { y, m, d, _, _, _ ->
             DialogHelper
-                .createDatePicker(
+                .createDatePickerDialog(
                     if (createViewModel().birthday == 0L) System.currentTimeMillis() else createViewModel().birthday,
                     1900,
                     1, 1,
@@ -162,8 +162,8 @@ class CustomerInfoFragment :
                 ) { dateTimeInMills ->
                     lifecycleScope.launch {
                         val viewModel = createViewModel()
-                        if (viewModel.updateCustomerInfo(birthday = dateTimeInMills)) {
-                            viewModel.setBirthday(dateTimeInMills)
+                        if (viewModel.updateCustomer(birthday = dateTimeInMills)) {
+                            viewModel.birthday = dateTimeInMills
                         }
                     }
 

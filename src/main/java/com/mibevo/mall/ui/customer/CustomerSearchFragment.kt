@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mibevo.mall.R
 import app.buyer.label.CustomerListAdapter
@@ -15,13 +15,13 @@ import app.databinding.SearchListBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.hideKeyboard
-import util.navigateSafe
-import util.showKeyboard
+import app.util.hideKeyboard
+import app.util.navigateSafe
+import app.util.showKeyboard
 
 class CustomerSearchFragment : BaseStatusFragment<SearchListBinding, CustomerSearchViewModel>() {
     override val layoutId: Int
-        get() = R.layout.search_list
+        get() = R.layout.app_fragment_customer_search
     private val adapter = CustomerListAdapter()
     private var searchJob: Job? = null
     override val viewModel: CustomerSearchViewModel by viewModels()
@@ -67,11 +67,11 @@ class CustomerSearchFragment : BaseStatusFragment<SearchListBinding, CustomerSea
     }
 
     private fun initListeners() {
-        val clearButton = requireBinding().ivClearSearchBox
+        val clearButton = requireBinding().clearButton
         clearButton.setOnClickListener(ViewClickListener(500L, clearButton, this))
         // The keyboard search action refreshes at once without the delay and consumes the event;
         // other actions are left to the default handling.
-        requireBinding().etSearch.setOnEditorActionListener { textView, i, _ ->
+        requireBinding().searchInput.setOnEditorActionListener { textView, i, _ ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 textView.hideKeyboard()
                 viewModel.refresh()
@@ -79,20 +79,20 @@ class CustomerSearchFragment : BaseStatusFragment<SearchListBinding, CustomerSea
             }
             false
         }
-        val cancelText = requireBinding().tvCancel
+        val cancelText = requireBinding().cancelText
         cancelText.setOnClickListener(BackClickListener(500L, cancelText, this))
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        requireBinding().viewState = viewModel
+        requireBinding().setViewState(viewModel)
         initListeners()
         initAdapter()
-        requireBinding().etSearch.requestFocus()
+        requireBinding().searchInput.requestFocus()
         // Posted so the keyboard is shown after the view is laid out and the field has focus.
         requireBinding().root.post {
-            requireBinding().etSearch.showKeyboard()
+            showKeyboard(requireBinding().searchInput)
         }
-        addTrackedViews(requireBinding().etSearch,requireBinding().ivClearSearchBox)
+        addTrackedViews(requireBinding().searchInput,requireBinding().clearButton)
     }
 
     private fun initAdapter() {
@@ -103,7 +103,7 @@ class CustomerSearchFragment : BaseStatusFragment<SearchListBinding, CustomerSea
         }
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position]
-            CustomerDetailFragment.openCustomerDetail(navController(), item.buyerId)
+            CustomerDetailFragment.navigateToBuyerDetail(navController(), item.buyerId)
         }
     }
 

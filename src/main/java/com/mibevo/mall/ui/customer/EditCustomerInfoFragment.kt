@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
 import app.buyer.label.EditCustomerInfoArgs
 import app.buyer.label.EditFieldViewModel
 import com.mibevo.mall.R
-import databinding.ToolbarEditBinding
+import app.databinding.ToolbarEditBinding3
 import app.util.NavigationUtils
 
-class EditCustomerInfoFragment : BaseStatusFragment<ToolbarEditBinding, EditFieldViewModel>() {
+class EditCustomerInfoFragment : BaseStatusFragment<ToolbarEditBinding3, EditFieldViewModel>() {
     private val args: EditCustomerInfoArgs by navArgs()
 
-    override val layoutId: Int = R.layout.toolbar_edit
+    override val layoutId: Int = R.layout.app_fragment_edit_customer_info
     override val viewModel: EditFieldViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,7 +28,7 @@ class EditCustomerInfoFragment : BaseStatusFragment<ToolbarEditBinding, EditFiel
     }
 
     public override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Only "name" and "wechat" set a title, an empty tip and a pageSize (50 or 30); any other
         // key keeps the defaults.
         if (viewModel.fieldKey == "name") {
@@ -40,7 +40,7 @@ class EditCustomerInfoFragment : BaseStatusFragment<ToolbarEditBinding, EditFiel
             viewModel.emptyTip = "请输入微信号"
             viewModel.pageSize = 30
         }
-        val tvSave: View = binding.tvSave
+        val tvSave: View = binding.textView
         tvSave.setOnClickListener(object : View.OnClickListener {
             // This starts at 0, so the first click always passes the 500 ms check.
             private var lastClickTime = 0L
@@ -61,12 +61,12 @@ class EditCustomerInfoFragment : BaseStatusFragment<ToolbarEditBinding, EditFiel
             if (it.isSuccess()) {
                 // Any key other than "name" reports its result under the wechat tag.
                 if (viewModel.fieldKey == "name") {
-                    this.setFragmentResult("tag_edit_customer_name", viewModel.input.value)
+                    this.setNavResult("tag_edit_customer_name", viewModel.input.value)
                 } else {
-                    this.setFragmentResult("tag_edit_customer_wx", viewModel.input.value)
+                    this.setNavResult("tag_edit_customer_wx", viewModel.input.value)
                 }
                 //返回上一界面
-                this.getNavController()?.popBackStack()
+                this.navController?.popBackStack()
             }
         }
     }

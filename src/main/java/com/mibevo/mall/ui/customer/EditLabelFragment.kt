@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -22,18 +22,21 @@ import app.buyer.label.LabelAdapter3
 import app.buyer.label.LabelSelectViewModel
 import app.config.AppContextHolder
 import app.databinding.FragmentEditLabelBinding
-import app.databinding.TextFieldsBinding
+import android.widget.EditText
+import android.widget.TextView
+import app.databinding.DialogAddLabelBinding
+import com.solbebex.baselib.widget.recyclerview.MaxHeightRecyclerView
 import app.dialog2.BaseDialogFragment
 import app.dialog2.BindingViewConverter
 import app.login.navigation.SellerNavDirections
 import popup.showDeleteMenu
-import util.clickNoRepeat
-import util.navigateNoRepeat
-import util.showShortToast
+import app.util.clickNoRepeat
+import app.util.navigateSafely
+import app.util.showShortToast
 
 class EditLabelFragment : BaseStatusFragment<FragmentEditLabelBinding, LabelSelectViewModel>() {
     override val viewModel: LabelSelectViewModel by viewModels()
-    private val layoutResId: Int = R.layout.fragment_edit_label
+    private val layoutResId: Int = R.layout.app_fragment_edit_label
     private val navArgs by navArgs<EditLabelFragmentArgs>()
     private val selectedAdapter = LabelAdapter3()
     private val labelAdapter = LabelAdapter()
@@ -41,7 +44,7 @@ class EditLabelFragment : BaseStatusFragment<FragmentEditLabelBinding, LabelSele
     override fun getLayoutId(): Int = layoutResId
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.vm = viewModel
+        binding.setVm(viewModel)
         setupRecyclerViews()
 
         binding.tvAddLabel.clickNoRepeat(500L) {
@@ -71,14 +74,14 @@ class EditLabelFragment : BaseStatusFragment<FragmentEditLabelBinding, LabelSele
     }
 
     private fun showAddLabelDialog() {
-        val viewConverter = object : BindingViewConverter<TextFieldsBinding>() {
-            override fun convert(dialogView: View, dialogBinding: TextFieldsBinding, dialog: DialogFragment) {
-                dialogBinding.titleText.setOnClickListener { dialog.dismiss() }
-                dialogBinding.subtitleText.setOnClickListener {
+        val viewConverter = object : BindingViewConverter<DialogAddLabelBinding>() {
+            override fun convert(dialogView: View, dialogBinding: DialogAddLabelBinding, dialog: DialogFragment) {
+                dialogView.findViewById<TextView>(R.id.btn_cancel).setOnClickListener { dialog.dismiss() }
+                dialogView.findViewById<TextView>(R.id.btn_confirm).setOnClickListener {
                     // Runs in the fragment's lifecycle scope, not the dialog's. A blank entry is
                     // passed on as an empty string after trimming.
                     lifecycleScope.launch {
-                        val labelName = dialogBinding.et.text.trim().toString()
+                        val labelName = dialogView.findViewById<EditText>(R.id.input).text.trim().toString()
                         if (viewModel.isLabelNameTaken(labelName)) {
                             showShortToast("添加成功")
                             viewModel.loadAllLabels()
@@ -90,7 +93,7 @@ class EditLabelFragment : BaseStatusFragment<FragmentEditLabelBinding, LabelSele
         }
 
         val dialog = BaseDialogFragment(
-            layoutId = R.layout.text_fields,
+            layoutId = R.layout.app_dialog_add_label,
             viewConverter = viewConverter,
             dimAmount = 0.5F,
             gravity = Gravity.BOTTOM
@@ -123,8 +126,8 @@ class EditLabelFragment : BaseStatusFragment<FragmentEditLabelBinding, LabelSele
                         } != null
                     }
 
-                    labelAdapter.B0(ls.toMutableList())
-                    viewModel.hasLabels.value = labelAdapter.H().isNotEmpty()
+                    labelAdapter.setList(ls.toMutableList())
+                    viewModel.loadingState.value = labelAdapter.data.isNotEmpty()
                 }
             }
         }
@@ -132,12 +135,12 @@ class EditLabelFragment : BaseStatusFragment<FragmentEditLabelBinding, LabelSele
 
     override fun initLifecycle() {
         viewModel.loadAllLabels()
-        selectedAdapter.B0(viewModel.selectedLabels)
+        selectedAdapter.setList(viewModel.selectedLabels)
     }
 
     private fun setupRecyclerViews() {
         // 已有标签
-        binding.rvSelected.apply {
+        (binding.rvSelected as MaxHeightRecyclerView).apply {
             // 104 dp converted to pixels with the application context's display metrics.
             maxHeight = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
@@ -153,27 +156,27 @@ class EditLabelFragment : BaseStatusFragment<FragmentEditLabelBinding, LabelSele
         }
 
         // 已有标签长按
-        selectedAdapter.G0 { _, view, position ->
+        selectedAdapter.setOnItemClickListener { _, view, position ->
             val label = selectedAdapter.getItem(position)
             // The flag is set before the menu opens. The dismiss callback clears whichever item
             // still carries it.
             label.longPress = true
             selectedAdapter.notifyItemChanged(position)
             view.showDeleteMenu(hostActivity, {
-                selectedAdapter.l0(label)
+                selectedAdapter.remove(label)
                 // The candidate is looked up by id, and its position is unknown, so the whole
                 // candidate list is refreshed.
-                labelAdapter.H().find { it.id == label.id }?.checked = false
+                labelAdapter.data.find { it.id == label.id }?.checked = false
                 labelAdapter.notifyDataSetChanged()
-                viewModel.savingState.value = selectedAdapter.H().isNotEmpty()
+                viewModel.savingState.value = selectedAdapter.data.isNotEmpty()
             }, {
-                selectedAdapter.H().find { it.longPress }?.longPress = false
+                selectedAdapter.data.find { it.longPress }?.longPress = false
                 selectedAdapter.notifyDataSetChanged()
             })
         }
 
         // 标签点击
-        labelAdapter.G0 { _, _, position ->
+        labelAdapter.setOnItemClickListener { _, _, position ->
             val label = labelAdapter.getItem(position)
             label.checked = !label.checked
             labelAdapter.notifyItemChanged(position)
@@ -181,18 +184,18 @@ class EditLabelFragment : BaseStatusFragment<FragmentEditLabelBinding, LabelSele
             // entity built from only the id and name.
             if (!label.checked) {
                 // 从已有标签中删除
-                selectedAdapter.H().find {
+                selectedAdapter.data.find {
                     it.id == label.id
                 }?.let {
-                    selectedAdapter.l0(it)
+                    selectedAdapter.remove(it)
                     selectedAdapter.notifyDataSetChanged()
                 }
             } else {
                 // 添加进已有标签中
-                selectedAdapter.m(LabelEntity(label.id, label.name))
+                selectedAdapter.addData(LabelEntity(label.id, label.name))
             }
             // Saving is enabled only while at least one label is selected.
-            viewModel.savingState.value = selectedAdapter.H().isNotEmpty()
+            viewModel.savingState.value = selectedAdapter.data.isNotEmpty()
         }
     }
 
@@ -206,7 +209,7 @@ class EditLabelFragment : BaseStatusFragment<FragmentEditLabelBinding, LabelSele
             buyerId: String? = null,
         ) {
             // The list is converted to an array for the generated navigation action.
-            navController?.navigateNoRepeat(
+            navController?.navigateSafely(
                 SellerNavDirections.actionEditLabel(selectedLabelList.toTypedArray(), buyerId)
             )
         }

@@ -13,22 +13,22 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mibevo.mall.R
 import com.solbebex.baselib.ui.PageStatus
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import app.buyer.label.CustomerListAdapter
 import app.buyer.label.CustomerListViewModel
 import app.classlist.ClassListAdapter
 import app.config.AppContextHolder
-import databinding.FragmentMyCustomerListBinding
+import app.databinding.SortFilterBinding
 import app.share.DialogHelper
 import app.tracking.EventTracker
 import app.util.NavigationUtils
 import ui.home.HomeNavDirections
 
-class MyCustomerListFragment : BaseStatusFragment<FragmentMyCustomerListBinding, CustomerListViewModel>() {
+class MyCustomerListFragment : BaseStatusFragment<SortFilterBinding, CustomerListViewModel>() {
 
     override val viewModel by viewModels<CustomerListViewModel>()
 
-    override fun getLayoutId() = R.layout.fragment_my_customer_list
+    override fun getLayoutId() = R.layout.app_fragment_my_customer_list
 
     override fun isObserving() = true
 
@@ -57,7 +57,7 @@ class MyCustomerListFragment : BaseStatusFragment<FragmentMyCustomerListBinding,
         typeAdapter.notifyDataSetChanged()
         for (entity in forbidAdapter.data) {
             // Every forbid option mirrors the single isForbid flag.
-            entity.checked = viewModel.isForbid
+            entity.checked = viewModel.forbid
         }
         forbidAdapter.notifyDataSetChanged()
     }
@@ -65,7 +65,7 @@ class MyCustomerListFragment : BaseStatusFragment<FragmentMyCustomerListBinding,
     private fun showTypePicker() {
         // The arrow turns to -180 while the menu is open, and the dismiss callback turns it back
         // to 0.
-        binding.ivTypeArrow.animate().rotation(-180F).setDuration(150L).start()
+        binding.image9.animate().rotation(-180F).setDuration(150L).start()
         DialogHelper.showPopupMenu(viewModel.sortNames, hostActivity, { index ->
             viewModel.sortName.value = viewModel.sortNames[index]
             // sortNames and sortValues are indexed together, so they must be parallel lists of the
@@ -73,7 +73,7 @@ class MyCustomerListFragment : BaseStatusFragment<FragmentMyCustomerListBinding,
             viewModel.type = viewModel.sortValues[index]
             viewModel.refresh()
         }, {
-            binding.ivTypeArrow.animate().rotation(0F).setDuration(150L).start()
+            binding.image9.animate().rotation(0F).setDuration(150L).start()
         })
     }
 
@@ -81,11 +81,11 @@ class MyCustomerListFragment : BaseStatusFragment<FragmentMyCustomerListBinding,
         // Rebuilds the checks from the view model, so toggles the user never submitted are dropped
         // each time the panel opens.
         syncChecked()
-        binding.bgFilter.animate().alpha(1F)
+        binding.headerDivider.animate().alpha(1F)
         // The panel is made visible before sliding in. hideFilter sets it to GONE only after the
         // slide ends, so the exit animation stays visible.
-        binding.clFilterContent.animate().translationX(0F).withStartAction {
-            binding.clFilter.visibility = View.VISIBLE
+        binding.contentLayout.animate().translationX(0F).withStartAction {
+            binding.contentFrame15.visibility = View.VISIBLE
         }
     }
 
@@ -94,19 +94,19 @@ class MyCustomerListFragment : BaseStatusFragment<FragmentMyCustomerListBinding,
         // The 300dp slide-out distance is converted to pixels. For example, at density 3 it is
         // 900px.
         val value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300f, metrics)
-        binding.bgFilter.animate().alpha(0F)
-        binding.clFilterContent.animate().translationX(value).withEndAction {
-            binding.clFilter.visibility = View.GONE
+        binding.headerDivider.animate().alpha(0F)
+        binding.contentLayout.animate().translationX(value).withEndAction {
+            binding.contentFrame15.visibility = View.GONE
         }
     }
 
     private fun resetFilter() {
         viewModel.sources.clear()
-        viewModel.isForbid = false
+        viewModel.forbid = false
         syncChecked()
         viewModel.refresh()
         updateResetState()
-        viewModel.selectedLabel = "无_无"
+        viewModel.filterText = "无_无"
     }
 
     private fun submitFilter() {
@@ -124,17 +124,17 @@ class MyCustomerListFragment : BaseStatusFragment<FragmentMyCustomerListBinding,
 
         // Only the first forbid option is read. An empty option list leaves isForbid unchanged.
         if (forbidAdapter.data.size > 0) {
-            viewModel.isForbid = forbidAdapter.data[0].checked
+            viewModel.forbid = forbidAdapter.data[0].checked
         }
         viewModel.refresh()
         // Must run after sources and isForbid are assigned. postValue delivers the state
         // asynchronously.
         updateResetState()
-        val forbidType = if (viewModel.isForbid) "禁止购买" else "无"
+        val forbidType = if (viewModel.forbid) "禁止购买" else "无"
 
         // Label format is "<types joined by &>_<forbid>", with "无" for an empty part. For example,
         // types A and B plus forbid give "A&B_禁止购买", and nothing selected gives "无_无".
-        viewModel.selectedLabel = "${checkedTypes}_$forbidType"
+        viewModel.filterText = "${checkedTypes}_$forbidType"
     }
 
     override fun initLifecycle() {
@@ -143,9 +143,9 @@ class MyCustomerListFragment : BaseStatusFragment<FragmentMyCustomerListBinding,
 
     override fun initObserver() {
         viewModel.customerListLiveData.observe(this) {
-            bindResult(it, null, binding.rvCustomer, customerAdapter, entryImage = R.drawable.customer_entry_icon, entryText = "您还没有客户哦\n分享店铺，快速成单", onEntryOperation = {
+            it.bindResult(binding.refreshLayout, binding.recyclerView, customerAdapter, {
                 viewModel.refresh()
-            })
+            }, imgEmptyRes = R.drawable.customer_entry_icon, emptyString = "您还没有客户哦\n分享店铺，快速成单")
         }
         viewModel.customerResultLiveData.observe(this) {
             if (it.isSuccess) {
@@ -183,11 +183,11 @@ class MyCustomerListFragment : BaseStatusFragment<FragmentMyCustomerListBinding,
 
     fun searchKeyword(keyword: String) {
         // The keyword is dropped if the page has not loaded yet.
-        if (isPageLoaded()) viewModel.keyword = keyword
+        if (isPageLoaded()) viewModel.loadCustomer(keyword)
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.appBar.elevation = 0F
+        binding.toolbar.elevation = 0F
         binding.viewModel = viewModel
         initRefresh()
         initFilterAndLists()
@@ -198,15 +198,15 @@ class MyCustomerListFragment : BaseStatusFragment<FragmentMyCustomerListBinding,
         // Each button keeps its own last-click time in a captured local, and clicks within 500ms
         // of the last accepted one are ignored.
         var lastClick = 0L
-        binding.ivSearch.setOnClickListener {
+        binding.image7.setOnClickListener {
             val currTime = System.currentTimeMillis()
             if (currTime - lastClick > 500L) {
                 lastClick = currTime
-                CustomerSearchFragment.navigate(navController)
+                CustomerSearchFragment.openCustomerSearch(navController)
             }
         }
         var typeClick = 0L
-        binding.tvType.setOnClickListener {
+        binding.tvSortName.setOnClickListener {
             val currTime = System.currentTimeMillis()
             if (currTime - typeClick > 500L) {
                 typeClick = currTime
@@ -214,7 +214,7 @@ class MyCustomerListFragment : BaseStatusFragment<FragmentMyCustomerListBinding,
             }
         }
         var sortClick = 0L
-        binding.tvSort.setOnClickListener {
+        binding.tvSortOrder.setOnClickListener {
             val currTime = System.currentTimeMillis()
             if (currTime - sortClick > 500L) {
                 sortClick = currTime
@@ -224,18 +224,18 @@ class MyCustomerListFragment : BaseStatusFragment<FragmentMyCustomerListBinding,
             }
         }
         var addClick = 0L
-        binding.tvAdd.setOnClickListener {
+        binding.emptyText.setOnClickListener {
             val currTime = System.currentTimeMillis()
             if (currTime - addClick > 500L) {
                 addClick = currTime
-                AddCustomerFragment.navigate(navController)
+                AddCustomerFragment.navigateToAddCustomer(navController)
             }
         }
     }
 
     private fun initFilterAndLists() {
         var filterClick = 0L
-        binding.ivFilter.setOnClickListener {
+        binding.toolbar1.setOnClickListener {
             val currTime = System.currentTimeMillis()
             if (currTime - filterClick > 500L) {
                 filterClick = currTime
@@ -243,7 +243,7 @@ class MyCustomerListFragment : BaseStatusFragment<FragmentMyCustomerListBinding,
             }
         }
         var bgClick = 0L
-        binding.bgFilter.setOnClickListener {
+        binding.headerDivider.setOnClickListener {
             val currTime = System.currentTimeMillis()
             if (currTime - bgClick > 500L) {
                 bgClick = currTime
@@ -251,22 +251,22 @@ class MyCustomerListFragment : BaseStatusFragment<FragmentMyCustomerListBinding,
             }
         }
         var resetClick = 0L
-        binding.tvReset.setOnClickListener {
+        binding.fifthText.setOnClickListener {
             val currTime = System.currentTimeMillis()
             if (currTime - resetClick > 500L) {
                 resetClick = currTime
                 resetFilter()
                 // Runs after resetFilter, so the tracked label is already "无_无".
-                EventTracker.trackButtonClickSingle(binding.tvReset, binding.tvReset.text, mapOf("search_info" to viewModel.selectedLabel))
+                EventTracker.trackButtonClickSingle(binding.fifthText, binding.fifthText.text, mapOf("search_info" to viewModel.filterText))
             }
         }
         var filterSubmitClick = 0L
-        binding.tvDoFilter.setOnClickListener {
+        binding.eighthText.setOnClickListener {
             val currTime = System.currentTimeMillis()
             if (currTime - filterSubmitClick > 500L) {
                 filterSubmitClick = currTime
                 submitFilter()
-                EventTracker.trackButtonClickSingle(binding.tvDoFilter, binding.tvDoFilter.text, mapOf("search_info" to viewModel.selectedLabel))
+                EventTracker.trackButtonClickSingle(binding.eighthText, binding.eighthText.text, mapOf("search_info" to viewModel.filterText))
             }
         }
         setupFilterList()
@@ -274,27 +274,27 @@ class MyCustomerListFragment : BaseStatusFragment<FragmentMyCustomerListBinding,
 
     fun updateResetState() {
         // Reset is shown as active when any type code is selected or forbid is on.
-        viewModel.forbidToggle.postValue(!viewModel.sources.isEmpty() || viewModel.isForbid)
+        viewModel.forbidToggle.postValue(!viewModel.sources.isEmpty() || viewModel.forbid)
     }
 
     private fun setupFilterList() {
         // type list
-        typeAdapter.isSingleSelect = false
+        typeAdapter.singleSelect = false
         typeAdapter.setNewData(viewModel.typeOptions)
         typeAdapter.setOnItemClickListener { _, _, position -> typeAdapter.toggleSelection(position) }
-        val typeRv = binding.rvType
+        val typeRv = binding.secondList
         // With no item animator, toggling a selection redraws without a change animation.
         typeRv.itemAnimator = null
         typeRv.layoutManager = FlexboxLayoutManager(typeRv.context, FlexDirection.ROW, FlexWrap.WRAP)
         typeRv.adapter = typeAdapter
 
         // forbid type
-        forbidAdapter.isSingleSelect = false
+        forbidAdapter.singleSelect = false
         forbidAdapter.setNewData(viewModel.forbidOptions)
         forbidAdapter.setOnItemClickListener { _, _, position ->
             forbidAdapter.toggleSelection(position = position)
         }
-        val forbidRv = binding.rvForbid
+        val forbidRv = binding.list23
         forbidRv.itemAnimator = null
         forbidRv.layoutManager = FlexboxLayoutManager(forbidRv.context, FlexDirection.ROW, FlexWrap.WRAP)
         forbidRv.adapter = forbidAdapter
@@ -306,13 +306,13 @@ class MyCustomerListFragment : BaseStatusFragment<FragmentMyCustomerListBinding,
             viewModel.refresh()
         }
 
-        binding.rvCustomer.adapter = customerAdapter
+        binding.recyclerView.adapter = customerAdapter
         customerAdapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.fetchData()
         }
         customerAdapter.setOnItemClickListener { _, _, position ->
             val customer = customerAdapter.data[position]
-            CustomerDetailFragment.navigate(navController, customer.buyerId)
+            CustomerDetailFragment.navigateToBuyerDetail(navController, customer.buyerId)
         }
     }
 

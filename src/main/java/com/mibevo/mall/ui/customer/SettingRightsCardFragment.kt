@@ -8,18 +8,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import app.buyer.label.RightsCardAdapter2
 import app.buyer.label.RightsCardViewModel
 import app.buyer.label.SettingRightsCardFragmentArgs
 import com.mibevo.mall.R
 import app.config.AppContextHolder
-import databinding.FragmentSettingRightsCardBinding
+import app.databinding.FragmentSettingRightsCardBinding
 import app.share.DialogHelper
 import kotlinx.coroutines.launch
-import util.navigateSafe
-import util.showShortToast
-import widget.SpaceItemDecoration
+import app.util.navigateSafe
+import app.util.showShortToast
+import decoration.SpaceItemDecoration
 
 class SettingRightsCardFragment :
     BaseStatusFragment<FragmentSettingRightsCardBinding, RightsCardViewModel>() {
@@ -37,7 +37,7 @@ class SettingRightsCardFragment :
 
     override val viewModel: RightsCardViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.fragment_setting_rights_card
+    override val layoutId: Int = R.layout.app_fragment_setting_rights_card
 
     private val adapter =
         RightsCardAdapter2()
@@ -46,7 +46,7 @@ class SettingRightsCardFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setBuyerId(navArgs.buyerId)
+        viewModel.buyerId = navArgs.buyerId
     }
 
     private fun initViews() {
@@ -57,18 +57,18 @@ class SettingRightsCardFragment :
             // gives 27 px.
             recyclerView.addItemDecoration(
                 SpaceItemDecoration(
-                    topSpace = 0,
-                    bottomSpace = TypedValue.applyDimension(
+                    top = 0,
+                    bottom = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         10f,
                         AppContextHolder.context.resources.displayMetrics
                     ).toInt(),
-                    groupSpace = TypedValue.applyDimension(
+                    left = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         12f,
                         AppContextHolder.context.resources.displayMetrics
                     ).toInt(),
-                    tailSpace = 0,
+                    right = 0,
                 )
             )
             recyclerView.adapter = adapter
@@ -114,7 +114,7 @@ class SettingRightsCardFragment :
                 confirmText = sure,
                 title = "权益卡变动确认",
                 content = "您已更新了客户的权益卡，确定保存吗？",
-                confirm = { _, dialog ->
+                onConfirm = { _, dialog ->
                     lifecycleScope.launch {
                         val result = viewModel.addRights(ids)
                         // On failure the dialog stays open and the screen stays put, so the user
@@ -124,7 +124,7 @@ class SettingRightsCardFragment :
                             dialog.dismiss()
                             // The success flag is posted before popping back, so it is set before
                             // this screen leaves.
-                            postResult("tag_setting_rights_card_success", true)
+                            setNavResult("tag_setting_rights_card_success", true)
                             navController?.popBackStack()
                         }
                     }
@@ -137,14 +137,13 @@ class SettingRightsCardFragment :
 
     override fun initObserver() {
         viewModel.liveData.observe(this) { result ->
-            bindResult(
-                result,
+            result.bindResult(
                 binding.swipeRefresh,
                 binding.recyclerView,
                 adapter,
-                emptyListener = { viewModel.refresh() },
-                emptyImageId = R.drawable.empty_ic_rights_card,
-                emptyInfo = "暂无相关权益卡",
+                { viewModel.refresh() },
+                imgEmptyRes = R.drawable.empty_ic_rights_card,
+                emptyString = "暂无相关权益卡",
             )
         }
     }

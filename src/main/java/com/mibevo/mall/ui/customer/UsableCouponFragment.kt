@@ -9,13 +9,13 @@ import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
 import app.base.ui.UiModelViewModel
 import com.mibevo.mall.R
-import databinding.ToolbarTabPagerBinding
+import app.databinding.TabPagerBaseBinding
 import app.util.NavigationUtils
 import app.buyer.label.UsableCouponFragmentArgs
 import app.pager.FragmentListPagerAdapter
 import tabs.TabItemAdapter
 
-class UsableCouponFragment : BaseStatusFragment<ToolbarTabPagerBinding, UiModelViewModel>() {
+class UsableCouponFragment : BaseStatusFragment<TabPagerBaseBinding, UiModelViewModel>() {
 
     companion object {
         /**
@@ -35,7 +35,7 @@ class UsableCouponFragment : BaseStatusFragment<ToolbarTabPagerBinding, UiModelV
         }
     }
 
-    override val layoutId = R.layout.toolbar_tab_pager
+    override val layoutId = R.layout.app_fragment_gift
     override val viewModel: UiModelViewModel by viewModels()
     private val args: UsableCouponFragmentArgs by navArgs()
 
@@ -55,23 +55,23 @@ class UsableCouponFragment : BaseStatusFragment<ToolbarTabPagerBinding, UiModelV
     }
 
     private fun setupTabs() {
-        binding.tab.setTabMode(2)
-        binding.tab.setContentAdapter(
+        binding.tabLayout.setTabMode(2)
+        binding.tabLayout.setContentAdapter(
             TabItemAdapter(
-                tabLayout = binding.tab,
-                contents = tabTitles,
+                tab = binding.tabLayout,
+                tabNameList = tabTitles,
                 horizontalPadding = 20f
             ) { _, position ->
-                binding.vp.currentItem = position
+                binding.viewPager.currentItem = position
             }
         )
     }
 
     private fun setupPager() {
         // Keeps every tab's page alive, so switching tabs does not rebuild the lists.
-        binding.vp.offscreenPageLimit = tabTitles.size
-        binding.vp.adapter = pagerAdapter
-        binding.tab.setViewPager(binding.vp)
+        binding.viewPager.offscreenPageLimit = tabTitles.size
+        binding.viewPager.adapter = pagerAdapter
+        binding.tabLayout.setViewPager(binding.viewPager)
     }
 
     private inner class CouponPagerAdapter(fm: FragmentManager) :

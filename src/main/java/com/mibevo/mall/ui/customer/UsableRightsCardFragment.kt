@@ -6,9 +6,9 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import app.buyer.label.RightsCardAdapter
 import app.buyer.label.RightsCardListViewModel
 import app.buyer.label.UsableRightsCardFragmentArgs
@@ -16,7 +16,7 @@ import com.mibevo.mall.R
 import app.config.AppContextHolder
 import app.databinding.RefreshListBinding4
 import decoration.SpaceItemDecoration
-import util.navigateTo
+import app.util.navigateSafely
 
 /**
  * 可用的权益卡列表
@@ -30,7 +30,7 @@ class UsableRightsCardFragment :
      */
     override val viewModel: RightsCardListViewModel by viewModels()
 
-    override val layoutId = R.layout.refresh_list_4
+    override val layoutId = R.layout.app_fragment_usable_rights_card
 
     private val adapter = RightsCardAdapter()
 
@@ -39,15 +39,15 @@ class UsableRightsCardFragment :
     override fun initObserver() {
         // bindResult handles the refresh state, the empty page and errors; tapping the empty or
         // error view reloads through refresh().
-        viewModel.rightsCards.observe(this) {
+        viewModel.rightsCardList.observe(this) {
             it.bindResult(
-                refreshLayout = binding.refreshLayout,
+                layout = binding.refreshLayout,
                 recyclerView = binding.recyclerList,
                 adapter = adapter,
-                callback = View.OnClickListener {
+                clickRetryListener = View.OnClickListener {
                     viewModel.refresh()
                 },
-                imgEmptyDrawableId = R.drawable.ic_empty,
+                imgEmptyRes = R.drawable.ic_empty,
                 emptyString = "无可用权益卡"
             )
         }
@@ -56,7 +56,7 @@ class UsableRightsCardFragment :
         // list as it is.
         observeSavedState<Boolean>("tag_setting_rights_card_success") {
             if (it) {
-                setSavedState("tag_setting_rights_card_success", true)
+                setNavResult("tag_setting_rights_card_success", true)
                 viewModel.refresh()
             }
         }
@@ -66,7 +66,7 @@ class UsableRightsCardFragment :
         setupRecyclerView()
 
         // 500毫秒内的重复点击不响应
-        binding.tvSetting.setOnClickListener(object : View.OnClickListener {
+        binding.textEmpty.setOnClickListener(object : View.OnClickListener {
             // Starts at 0, so the first click always navigates because the time difference is far
             // above 500.
             private var lastClickTime = 0L
@@ -76,7 +76,7 @@ class UsableRightsCardFragment :
                 // Strictly greater than: a second click exactly 500 ms later is still ignored.
                 if (currentTime - lastClickTime > 500L) {
                     lastClickTime = currentTime
-                    SettingRightsCardFragment.navigator.navigateToSettingRightsCard(navController, viewModel.buyerId)
+                    SettingRightsCardFragment.navigateToRightsCard(navController, viewModel.buyerId)
                 }
             }
         })
@@ -130,7 +130,7 @@ class UsableRightsCardFragment :
          */
         fun NavController?.navigateToUsableRightsCard(buyerId: String) {
             // A null NavController makes this call do nothing.
-            this?.navigateTo(CustomerInfoNavDirections.toUsableRightsCardFragment(buyerId))
+            this?.navigateSafely(CustomerInfoNavDirections.toUsableRightsCardFragment(buyerId))
         }
     }
 }

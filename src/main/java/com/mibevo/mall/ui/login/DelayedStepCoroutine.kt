@@ -1,12 +1,12 @@
 package com.mibevo.mall.ui.login
 
-import coroutines.DelayHelper
+import kotlinx.coroutines.delay
 
 suspend fun LoginFragment.delayedStep() {
     // Waits one second, then forces step 2 before advancing.
-    DelayHelper.delay(1000L)
-    if (viewModel.stepState.value != 2) {
-        viewModel.stepState.value = 2
+    delay(1000L)
+    if (viewModel.loginType.value != 2) {
+        viewModel.loginType.value = 2
     }
-    viewModel.advance()
+    viewModel.startCountdown()
 }

@@ -10,6 +10,7 @@ class FocusChangeHandler(
     /**
      * Forwards every focus change, gained or lost, into state.
      */
-    override fun invoke(focusState: FocusState) =
-        LoginFragment.updateFocused(state, focusState.isFocused)
+    override fun invoke(focusState: FocusState) {
+        state.value = focusState.isFocused
+    }
 }

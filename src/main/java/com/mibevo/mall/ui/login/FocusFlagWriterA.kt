@@ -8,6 +8,6 @@ import androidx.compose.ui.focus.FocusState
  */
 class FocusFlagWriterA(private val state: MutableState<Boolean>) : (FocusState) -> Unit {
     override operator fun invoke(focusState: FocusState) {
-        ForgetPasswordFragment.setFocusedStateWrapper(state, focusState.isFocused)
+        state.value = focusState.isFocused
     }
 }

@@ -7,6 +7,6 @@ class FocusFlagWriterB(private val state: MutableState<Boolean>) : (FocusState) 
     override operator fun invoke(focusState: FocusState) {
         // Stores the focus flag through the verify-enabled setter rather than the focused-state
         // setter.
-        ForgetPasswordFragment.setVerifyEnabledStateWrapper(state, focusState.isFocused)
+        state.value = focusState.isFocused
     }
 }

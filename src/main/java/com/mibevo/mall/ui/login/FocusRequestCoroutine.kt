@@ -2,7 +2,7 @@ package com.mibevo.mall.ui.login
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import h8.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class FocusRequestCoroutine(
     private val focusRequester: FocusRequester,
@@ -11,7 +11,7 @@ class FocusRequestCoroutine(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Requests focus only while the stored flag is false, so a field already marked focused is
         // not requested again.
-        if (!ForgetPasswordFragment.getFocusedStateWrapper(focusedState)) {
+        if (!focusedState.value) {
             focusRequester.requestFocus()
         }
     }

@@ -2,7 +2,7 @@ package com.mibevo.mall.ui.login
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import h8.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class FocusRequestSecondCoroutine(
     private val focusRequester: FocusRequester,
@@ -11,7 +11,7 @@ class FocusRequestSecondCoroutine(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Requests focus only while the verify-enabled flag is false; when true the requester is
         // left alone.
-        if (!ForgetPasswordFragment.getVerifyEnabledState(verifyEnabled)) {
+        if (!verifyEnabled.value) {
             focusRequester.requestFocus()
         }
     }

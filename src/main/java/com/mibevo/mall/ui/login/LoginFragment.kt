@@ -843,7 +843,10 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
         // only dismissed.
         gt3GeetestUtils.showSuccessDialog()
 
+        // The success dialog stays up for delayedStep's second, then the code-entry screen opens
+        // with the countdown running.
         lifecycleScope.launch {
+          delayedStep()
           gt3GeetestUtils.dismissGeetestDialog()
         }
       }else gt3GeetestUtils.dismissGeetestDialog()

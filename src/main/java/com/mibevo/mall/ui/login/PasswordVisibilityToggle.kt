@@ -6,8 +6,7 @@ class PasswordVisibilityToggle(private val passwordVisible: MutableState<Boolean
     /**
      * Each call inverts the stored visibility.
      */
-    override operator fun invoke() = ForgetPasswordFragment.setPasswordVisibleState(
-        passwordVisible,
-        !ForgetPasswordFragment.getPasswordVisibleState(passwordVisible)
-    )
+    override operator fun invoke() {
+        passwordVisible.value = !passwordVisible.value
+    }
 }

@@ -8,6 +8,6 @@ class SetStateOneAction(
      * Chosen from the link shown while stepState is 0.
      */
     override fun invoke() {
-        fragment.viewModel.stepState.value = 1
+        fragment.viewModel.loginType.value = 1
     }
 }

@@ -8,6 +8,6 @@ class SetStateZeroAction(
      * Chosen from the link shown while stepState is not 0.
      */
     override fun invoke() {
-        fragment.viewModel.stepState.value = 0
+        fragment.viewModel.loginType.value = 0
     }
 }

@@ -10,12 +10,12 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.mibevo.mall.R
-import titlebar.debouncedClickable
+import app.titlebar.debouncedClickable
 
 @Composable
 fun RowScope.TitleBarContent(fragment: LoginFragment) {
     // Stays null until the LiveData first emits a value.
-    val currentState by fragment.viewModel.stepState.observeAsState()
+    val currentState by fragment.viewModel.loginType.observeAsState()
 
     // Only state 0 offers the switch to 1; states 1 and 2, and a null state before the first
     // value, all show the link back to 0.

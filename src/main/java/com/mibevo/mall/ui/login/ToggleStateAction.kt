@@ -5,12 +5,12 @@ class ToggleStateAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val currentState = fragment.viewModel.stepState.value
+        val currentState = fragment.viewModel.loginType.value
 
         // Steps back one: 2 becomes 1 and 1 becomes 0; 0 or null stay unchanged.
         when (currentState) {
-            2 -> fragment.viewModel.stepState.value = 1
-            1 -> fragment.viewModel.stepState.value = 0
+            2 -> fragment.viewModel.loginType.value = 1
+            1 -> fragment.viewModel.loginType.value = 0
         }
     }
 }

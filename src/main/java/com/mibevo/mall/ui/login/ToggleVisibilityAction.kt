@@ -9,7 +9,7 @@ class ToggleVisibilityAction(
     /**
      * Each call inverts the current visibility flag.
      */
-    override fun invoke() = LoginFragment.updatePasswordVisible(
-        state, !LoginFragment.isPasswordShown(state = state)
-    )
+    override fun invoke() {
+        state.value = !state.value
+    }
 }

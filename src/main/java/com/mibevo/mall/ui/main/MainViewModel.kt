@@ -39,4 +39,9 @@ class MainViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
          */
         var selectedIndex: Int? = null
     }
+
+    /** 首页头部（app_fragment_home）：店铺名、店铺头像、当前账号的角色名 */
+    val subtitleText = StringLiveData(UserSession.vendorName)
+    val avatarUrl = StringLiveData(UserSession.vendorAvatar)
+    val pointsText = StringLiveData(UserSession.userInfo().roleName)
 }

@@ -23,9 +23,9 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.AppContextHolder
-import i4.BaseVmFragment
+import app.base.ui.BaseStatusFragment
 import app.message.ChatMsgAdapter
-import chat.ConversationFragmentArgs
+import app.message.ConversationArgs
 import chat.EmojiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.huantansheng.easyphotos.callback.SelectCallback
@@ -39,62 +39,61 @@ import com.tencent.imsdk.v2.V2TIMGroupInfoResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import databinding.FragmentConversationBinding
+import app.databinding.EmotionListBinding
 import decoration.SpaceItemDecoration
 import app.dialog2.ConverterBottomSheetDialog
 import app.dialog2.ConverterDialog
 import emoji.EmojiManager
-import goods.GoodsInfo
+import app.goods5.GoodsForSendEntity
+import app.util.DateUtils
 import app.share.NotificationHelper
-import helper.hasAuthority
+import app.share.PermissionCache.hasPermission
 import app.chat.ChatManager
 import app.chat.ChatMessageListener
 import app.imageload.GlideImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import main.MainViewModel
+import ui.home.MineViewModel
 import app.login.navigation.SellerNavDirections
 import photos.PhotoPicker
-import preview.ImageViewer
-import result.UiResult
-import result.observeNonNull
-import user.UserSession
-import util.formatChatTime
-import util.hideKeyboard
-import util.jump
-import util.onSingleClick
-import util.requestPermission
-import util.showGoodsListPicker
-import util.showKeyboard
-import util.storagePermission
-import util.toast
+import imageviewer.ImageViewer
+import android.widget.ImageView
+import app.common.state.UiModel
+import app.util.getImagesPermission
+import app.util.hideKeyboard
+import app.util.navigateSafely
+import app.util.requestPermission
+import app.util.showKeyboard
+import app.util.showShortToast
+import com.mibevo.mall.ui.message.goods.GoodsSelectForConversationFragment
+import session.UserSession
 
 /**
  * 与买家之间的会话页面
  */
-class ConversationFragment : BaseVmFragment<FragmentConversationBinding, ConversationViewModel>() {
-    override val layoutId: Int = R.layout.fragment_conversation
+class ConversationFragment : BaseStatusFragment<EmotionListBinding, ConversationViewModel>() {
+    override val layoutId: Int = R.layout.app_fragment_conversation
     override val viewModel: ConversationViewModel by viewModels()
 
-    private val navArgs by navArgs<ConversationFragmentArgs>()
+    private val navArgs by navArgs<ConversationArgs>()
     private val emojiAdapter = EmojiAdapter(EmojiManager.getEmojis().toList().toMutableList())
-    private val messageAdapter = ChatMsgAdapter()
+    internal val messageAdapter = ChatMsgAdapter()
     private val chatPanel by lazy { ImageViewer() }
     private var selectedImageIndex = -1
 
     private val imListener = object : V2TIMAdvancedMsgListener() {
         override fun onRecvNewMessage(msg: V2TIMMessage?) {
             if (msg == null) return
-            if (msg.groupID == viewModel.groupId) {
+            if (msg.groupID == viewModel.conversationId) {
                 // Any message in this group whose sender is not the buyer's IM id counts as our
                 // own side, so it gets our avatar and nickname.
                 val isMe = msg.sender != ChatManager.getImUserId(viewModel.buyerId)
                 val entity = ChatMsg.Companion.convertTIMMessage(
                     msg,
                     isMe,
-                    if (isMe) viewModel.myAvatar else msg.faceUrl,
-                    if (isMe) viewModel.myNickname else msg.nickName,
+                    if (isMe) viewModel.vendorAvatar else msg.faceUrl.orEmpty(),
+                    if (isMe) viewModel.vendorName else msg.nickName.orEmpty(),
                     msg.timestamp * 1000
                 )
                 // A null conversion result is dropped and nothing is appended.
@@ -102,7 +101,7 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
             } else {
                 // Messages for other groups are not shown here; they are handed on to
                 // ChatMessageListener.
-                ChatMessageListener.dispatch(msg)
+                ChatMessageListener.handleMessage(msg)
             }
             LogKit.d("IM：$msg")
             // The guard keeps the scroll from going to -1 when the list is empty.
@@ -144,13 +143,13 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
     }
 
     private fun onChildItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        if (view.id == R.id.ivPic) { // 看图
+        if (view.id == R.id.iv_image) { // 看图
             val msg = adapter.getItem(i) as ChatMsg.ImageMsg
 
             // Only the tapped thumbnail is returned as the source view. The lambda reads
             // selectedImageIndex when it is called, so the assignment below still applies.
             chatPanel.setSourceViewProvider { position ->
-                if (position == selectedImageIndex) view else null
+                if (position == selectedImageIndex) view as? ImageView else null
             }
             val list = messageAdapter.data
                 .filterIsInstance<ChatMsg.ImageMsg>()
@@ -160,18 +159,18 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
             // duplicate URLs, indexOf picks the first match.
             selectedImageIndex = list.indexOf(msg.largeUrl)
             chatPanel.show(binding.root as ViewGroup, list, selectedImageIndex)
-        } else if (view.id == R.id.llContainer) {// 商品预览
+        } else if (view.id == R.id.chat_msg_rl_good) {// 商品预览
             val msg = messageAdapter.getItem(i) as ChatMsg.GoodsMsg
-            GoodsPreviewFragment.launch(navController(), msg.vendorSpuId, msg.vendorSkuId, msg.goodName)
+            GoodsPreviewFragment.navigate(navController(), msg.vendorSpuId, msg.vendorSkuId, msg.goodName)
         }
     }
 
     private fun observeActivityData() {
-        activityOrNull?.run {
+        activity?.run {
             // The keyboard height comes from the activity-scoped MainViewModel, which is shared
             // across fragments. It is not stored in this fragment's own view model.
             ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.application, this))
-                .get(MainViewModel::class.java)
+                .get(MineViewModel::class.java)
                 .keyboardHeight
                 .observe(viewLifecycleOwner) { height: Int ->
                     viewModel.keyboardHeight = height
@@ -205,7 +204,7 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
         if (messageAdapter.itemCount > 1) {// 超过3分钟才显示一次时间显示
             val last = messageAdapter.data[messageAdapter.itemCount - 1] as ChatMsg
             if (time - last.time > 3 * 60 * 1000) {
-                messageAdapter.addData(ChatMsg.MiddleTimeMsg(formatChatTime(time)))
+                messageAdapter.addData(ChatMsg.MiddleTimeMsg(DateUtils.formatTime(time)))
             }
         }
         messageAdapter.addData(this)
@@ -213,35 +212,35 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
     }
 
     override fun initObserver() {
-        "TAG_GOODS_FOR_SEND".fragmentResult { goods: GoodsInfo ->// 点击发送商品
+        observeSavedState<GoodsForSendEntity>("TAG_GOODS_FOR_SEND") { goods ->// 点击发送商品
             sendGoodsMessage(goods)
         }
         // If the group cannot be created, the page is closed. On success the first batch of
         // messages is loaded.
-        viewModel.createGroupResult.observe(this) { duo: UiResult<Any> ->// 创建群聊结果
+        viewModel.buyerInfoStatus.observe(this) { duo: UiModel<Any> ->// 创建群聊结果
             if (duo.isSuccess) {
                 loadMoreMessages()
             } else {
-                toast("开启对话失败，请重试")
+                showShortToast("开启对话失败，请重试")
                 navController()?.popBackStack()
             }
         }
-        viewModel.messagesResult.observe(this) { duo: UiResult<List<ChatMsg>> ->// 消息获取结果
-            if (duo.isFinished) {
+        viewModel.messages.observe(this) { duo: UiModel<List<ChatMsg>> ->// 消息获取结果
+            run { // 这里收到的都是已结束的加载（SUCCESS 或 FAILED）
                 if (duo.isSuccess) {
                     duo.data?.run {
                         // Each batch is inserted at index 0, so older history goes above the
                         // messages already shown.
                         messageAdapter.addData(0, this)
-                        // The jump to the newest message happens only when viewModel.page is 2.
+                        // The jump to the newest message happens only when viewModel.pageNumber is 2.
                         // For other values the scroll position is left as it is.
-                        if (viewModel.page == 2) {
+                        if (viewModel.pageNumber == 2) {
                             binding.rvMessage.scrollToPosition(messageAdapter.itemCount - 1)
                         }
                         // isUpFetching must be cleared, or the up-fetch listener will not fire
-                        // again. Once hasMore is false, up-fetch is switched off for good.
+                        // again. Once hasMoreHistory is false, up-fetch is switched off for good.
                         messageAdapter.upFetchModule.isUpFetching = false
-                        if (!viewModel.hasMore) messageAdapter.upFetchModule.isUpFetchEnable = false
+                        if (!viewModel.hasMoreHistory) messageAdapter.upFetchModule.isUpFetchEnable = false
                     }
                 } else {
                     // A failed load only clears the fetching flag, so scrolling to the top can
@@ -259,14 +258,14 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
             observeActivityData()
         }
         // 买家昵称作为标题
-        viewModel.buyerName.observe(viewLifecycleOwner) {
+        viewModel.buyerNickname.observe(viewLifecycleOwner) {
             // An empty name (for example, when buyer_name is missing from the group's custom info)
             // leaves the existing title unchanged.
             if (it.isNotEmpty()) {
                 binding.actionBar.title = it
             }
         }
-        viewModel.quickReplies.observeNonNull(viewLifecycleOwner) { u: UiResult<Any> ->
+        viewModel.quickReplyStatus.observe(viewLifecycleOwner) { u: UiModel<Any> ->
             if (u.isSuccess && u.data != null) {
                 // The quick-reply sheet is 350 dp tall with a 0.5 dim. It only opens when the
                 // result succeeded and carries data.
@@ -276,7 +275,7 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 350f, AppContextHolder.application.resources.displayMetrics).toInt(),
                     0.5f
                 )
-                dialog.showDialog(childFragmentManager)
+                dialog.show(childFragmentManager)
             }
         }
     }
@@ -284,25 +283,25 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
     override fun initLifecycle() {
         // Unread counts are cleared both on entering and in onDestroy, so messages that arrive
         // while the page is open are covered.
-        ChatManager.clearUnread(viewModel.groupId)
+        ChatManager.clearUnread(viewModel.conversationId)
         V2TIMManager.getMessageManager().addAdvancedMsgListener(imListener)
-        V2TIMManager.getGroupManager().getGroupsInfo(listOf(viewModel.groupId), object : V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
+        V2TIMManager.getGroupManager().getGroupsInfo(listOf(viewModel.conversationId), object : V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
             override fun onSuccess(p0: List<V2TIMGroupInfoResult>?) {
                 // An empty result, or either of these codes on the first entry, makes the view
-                // model create the group. Messages are then loaded through createGroupResult.
+                // model create the group. Messages are then loaded through buyerInfoStatus.
                 if (p0.isNullOrEmpty() ||
                     p0.firstOrNull()?.resultCode == 10015 || // 群不存在错误码
                     p0.firstOrNull()?.resultCode == 10010 // 群不存在错误码
                 ) {
-                    LogKit.d("该群不存在，创建他：${viewModel.groupId}")
-                    viewModel.createGroup()
+                    LogKit.d("该群不存在，创建他：${viewModel.conversationId}")
+                    viewModel.loadBuyerInfo()
                 } else {
                     (p0.firstOrNull()?.groupInfo?.customInfo)?.run {
                         // Custom info values are byte arrays. A missing key becomes an empty
                         // String. postValue is used because this callback is not tied to the main
                         // thread.
                         viewModel.buyerAvatar = (this["buyer_avatar"] ?: byteArrayOf()).let { b -> String(b) }
-                        viewModel.buyerName
+                        viewModel.buyerNickname
                             .postValue((this["buyer_name"] ?: byteArrayOf()).let { b -> String(b) })
                     }
                     loadMoreMessages()
@@ -320,13 +319,13 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // popBackStack does not end onCreate; initChat and the group check below still run.
+        // popBackStack does not end onCreate; setting buyerId and the group check below still run.
         if (!UserSession.isLogin()) {
             navController()?.popBackStack()
         }
-        viewModel.initChat(navArgs.buyerId)
-        if (!ChatManager.isValidGroup(viewModel.groupId)) {
-            toast("会话错误")
+        viewModel.buyerId = navArgs.buyerId
+        if (!ChatManager.isValidGroup(viewModel.conversationId)) {
+            showShortToast("会话错误")
             navController()?.popBackStack()
         }
     }
@@ -335,7 +334,7 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
         // This pairs with addAdvancedMsgListener in initLifecycle. Without it, the listener keeps
         // receiving messages after the fragment is gone.
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(imListener)
-        ChatManager.clearUnread(viewModel.groupId)
+        ChatManager.clearUnread(viewModel.conversationId)
         super.onDestroy()
     }
 
@@ -348,14 +347,14 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
 
     override fun onResume() {
         super.onResume()
-        NotificationHelper.clear(viewModel.groupId)
+        NotificationHelper.cancelNotification(viewModel.conversationId)
         // This is posted so panel heights are measured before the margin is restored.
         binding.root.post {
             refreshOnResumeStatus()
         }
     }
 
-    private fun updatePanelHeight() {
+    internal fun updatePanelHeight() {
         // layoutParams are reassigned only when the height differs, which avoids a needless layout
         // request.
         if (binding.panelEmotion.height != viewModel.keyboardHeight) {
@@ -368,10 +367,10 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
     /**
      * 显示菜单弹窗
      */
-    private fun showMenuDialog() {
+    internal fun showMenuDialog() {
         val height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38f, AppContextHolder.application.resources.displayMetrics).toInt()
         val dialog = ConverterDialog(R.layout.dialog_common_recycler_view, ReportDialogHelper(), height, dimAmount = 0.5f)
-        dialog.showDialog(childFragmentManager)
+        dialog.show(childFragmentManager)
     }
 
     /**
@@ -382,7 +381,7 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
     }
 
     private fun loadMessages() {
-        viewModel.requestQuickReplies()
+        viewModel.loadQuickReplies()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -396,9 +395,9 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
             updatePanelHeight()
         }
         // 底部菜单弹窗的关闭
-        onBackPressed {
+        addBackPressedCallback {
             // While the image viewer is showing, this handler does nothing.
-            if (chatPanel.isShowing) return@onBackPressed
+            if (chatPanel.isShowing()) return@addBackPressedCallback
             if (viewModel.panelStatus == ConversationViewModel.PanelStatus.EMOTION || viewModel.panelStatus == ConversationViewModel.PanelStatus.FUNCTION) {
                 hidePanels()
             } else {
@@ -420,28 +419,28 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
         // The flag is set before the request so the up-fetch listener does not fire again while a
         // load is running.
         messageAdapter.upFetchModule.isUpFetching = true
-        viewModel.loadMessages()
+        viewModel.loadHistory()
     }
 
     /**
      * 发送商品信息消息
      * @param result 商品信息
      */
-    private fun sendGoodsMessage(result: GoodsInfo) {
+    private fun sendGoodsMessage(result: GoodsForSendEntity) {
         val msg = ChatMsg.GoodsMsg(
             true,
-            viewModel.myAvatar,
-            viewModel.myNickname,
+            viewModel.vendorAvatar,
+            viewModel.vendorName,
             System.currentTimeMillis(),
             result.vendorSpuId,
             result.vendorSkuId,
+            result.imageUrl,
             result.goodsName,
-            result.goodsImage,
-            result.goodsPrice,
+            result.priceStr,
         )
-        // The message is shown locally before viewModel.sendGoods runs.
+        // The message is shown locally before viewModel.sendGoodsMessage runs.
         msg.appendMessage()
-        viewModel.sendGoods(msg)
+        viewModel.sendGoodsMessage(msg)
     }
 
     /**
@@ -453,9 +452,7 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
         if (photos == null) return
         // MainScope is not tied to this fragment, so image sending continues after the page is
         // left.
-        MainScope().launch {
-            viewModel.sendImages(photos, original)
-        }
+        sendPhotosOf(0, photos)
     }
 
     /**
@@ -465,7 +462,7 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
     private fun sendTextMessage(message: String?) {
         // Null, empty or whitespace-only text shows a toast and leaves the input untouched.
         if (message.isNullOrBlank()) {
-            toast("不能发送空白信息哦")
+            showShortToast("不能发送空白信息哦")
             return
         }
         // The input is cleared before the message is appended. The captured message string still
@@ -473,16 +470,16 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
         binding.etInput.setText(null)
         ChatMsg.TextMsg(
             true,
-            viewModel.myAvatar,
-            viewModel.myNickname,
+            viewModel.vendorAvatar,
+            viewModel.vendorName,
             System.currentTimeMillis(),
             message
         ).appendMessage()
-        viewModel.sendText(message)
+        viewModel.sendTextMessage(message)
     }
 
     /** 弹出键盘 */
-    private fun openKeyboard() {
+    internal fun openKeyboard() {
         showKeyboard(binding.etInput)
         binding.etInput.requestFocus()
         // The menu margin animates up to the keyboard height. layoutPanel is hidden only after the
@@ -657,11 +654,11 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
                             }
                         )
                 } else {
-                    toast("您拒绝了拍照权限，无法进行拍照")
+                    showShortToast("您拒绝了拍照权限，无法进行拍照")
                 }
             }
         } else {
-            requestPermission(storagePermission()) { it1 ->
+            requestPermission(getImagesPermission()) { it1 ->
                 if (it1) {
                     // Up to 9 images can be picked. Videos, GIFs and the puzzle menu are turned
                     // off.
@@ -684,7 +681,7 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
                             }
                         )
                 } else {
-                    toast("您拒绝了存储权限，无法选择图片")
+                    showShortToast("您拒绝了存储权限，无法选择图片")
                 }
             }
         }
@@ -781,7 +778,7 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
     /**
      * 隐藏所有面板
      */
-    private fun hidePanels() {
+    internal fun hidePanels() {
         // When no panel is open this returns at once, so the keyboard is not hidden either.
         if (viewModel.panelStatus == ConversationViewModel.PanelStatus.NONE) return
         hideKeyboard(binding.etInput)
@@ -801,7 +798,7 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
     private fun initEmojiList() {
         binding.rvEmotion.run {
             // The emoji grid has 7 columns.
-            layoutManager = GridLayoutManager(activityOrNull, 7)
+            layoutManager = GridLayoutManager(activity, 7)
             adapter = emojiAdapter
         }
         emojiAdapter.setOnItemClickListener { adapter, view, position ->
@@ -831,7 +828,7 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
             requestMediaPermission(false)
         }
         binding.btnSendGoods.onSingleClick(2000, fragment = this) {
-            "TAG_GOODS_FOR_SEND".showGoodsListPicker(childFragmentManager, true)
+            GoodsSelectForConversationFragment.open(navController, viewModel.buyerId)
         }
         // The report button is shown only when Build.BRAND or Build.MANUFACTURER equals one of the
         // listed values, ignoring case.
@@ -844,6 +841,28 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
         }
     }
 
+    // 本页的监听、观察和回调类（同一包内）调用的入口
+    internal val imageIndex: Int get() = selectedImageIndex
+
+    internal fun toggleEmotionPanel() = onEmotionClick()
+
+    internal fun toggleFunctionPanel() = onFunctionClick()
+
+    internal fun sendInput() = sendInputText()
+
+    internal fun invokeRefresh() = loadMessages()
+
+    internal fun sendTextOf(text: String?) = sendTextMessage(text)
+
+    internal fun requestMediaOf(isTakePhoto: Boolean) = requestMediaPermission(isTakePhoto)
+
+    internal fun appendMessageTo(msg: ChatMsg) = msg.appendMessage()
+
+    /** 从第 index 张起逐张发送图片，每张发完再发下一张 */
+    internal fun sendPhotosOf(index: Int, photos: List<Photo>) {
+        MainScope().launch { photos.sendImageCoroutine(index, this@ConversationFragment) }
+    }
+
     companion object {
         /**
          * 跳转聊天页面
@@ -853,8 +872,8 @@ class ConversationFragment : BaseVmFragment<FragmentConversationBinding, Convers
         fun launch(navController: NavController?, buyerId: String) {
             // Without the "0312" authority or a NavController, this returns silently and no
             // navigation happens.
-            if (hasAuthority("0312") && navController != null) {
-                navController.jump(SellerNavDirections.actionConversation(buyerId))
+            if (hasPermission("0312") && navController != null) {
+                navController.navigateSafely(SellerNavDirections.actionConversation(buyerId))
             }
         }
     }

@@ -5,12 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base.ui.UiModelViewModel
 import app.chat.ChatManager
-import app.coroutine.AppDispatchers
 import app.common.state.StringLiveData
 import app.common.state.UiModel
 import app.common.state.withData
-import app.device.DeviceInfo
-import app.device.UserSession
 import app.network2.ApiProvider
 import app.util.DateUtils
 import com.google.gson.Gson
@@ -24,7 +21,10 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMOfflinePushInfo
 import com.tencent.imsdk.v2.V2TIMSendCallback
 import com.tencent.imsdk.v2.V2TIMValueCallback
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import session.DeviceInfo
+import session.UserSession
 
 class ConversationViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     /**
@@ -100,7 +100,7 @@ class ConversationViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                     override fun onSuccess(list: List<V2TIMMessage>) {
                         LogKit.logDebug("拉取消息：${list.size}")
                         launch {
-                            val data = withContext(AppDispatchers.io()) {
+                            val data = withContext(Dispatchers.IO) {
                                 val chatList = ArrayList<ChatMsg>()
                                 list.forEach {
                                     val isReceived =
@@ -182,11 +182,11 @@ class ConversationViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                                     data.add(
                                         0,
                                         ChatMsg.TextMsg(
-                                            received = true,
-                                            senderAvatar = vendorAvatar,
-                                            senderName = vendorName,
+                                            self = true,
+                                            avatar = vendorAvatar,
+                                            nickName = vendorName,
                                             time = System.currentTimeMillis(),
-                                            uri = autoReplyMsg
+                                            text = autoReplyMsg
                                         )
                                     )
                                 }
@@ -293,7 +293,7 @@ class ConversationViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     private suspend fun fetchAutoReply(): String? {
         // Returns null when the request yields no data. The caller treats null or empty as no
         // auto-reply.
-        return withContext(AppDispatchers.io()) {
+        return withContext(Dispatchers.IO) {
             val response = loadData(ApiProvider.instance.hideLoading().autoReply())
             response.data
         }

@@ -2,7 +2,7 @@ package com.mibevo.mall.ui.message
 
 import android.view.View
 import com.mibevo.mall.ui.customer.CustomerDetailFragment
-import tracking.track
+import app.tracking.EventTracker
 
 /**
  * 点击 客户信息
@@ -24,8 +24,8 @@ class CustomerInfoClickListener(
         if (nowTime - lastClickTime > interval) {
             lastClickTime = nowTime
             // Reads buyerId from the view model at click time, not at construction.
-            CustomerDetailFragment.start(fragment.navController, fragment.createViewModel().buyerId)
-            anchorView.track("顾客信息", "顶部")
+            CustomerDetailFragment.navigateToBuyerDetail(fragment.navController, fragment.createViewModel().buyerId)
+            EventTracker.trackButtonClick(anchorView, "顾客信息", "顶部")
         }
     }
 }

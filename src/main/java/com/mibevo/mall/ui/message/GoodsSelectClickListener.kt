@@ -4,7 +4,7 @@ import android.view.View
 import com.mibevo.mall.ui.message.goods.GoodsSelectForConversationFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import tracking.trackTabClick
+import app.tracking.EventTracker.trackTabClick
 
 private class GoodsSelectClickListener(
     private val interval: Long,

@@ -11,8 +11,8 @@ object ImageViewerConfigurer : (ImageViewer) -> Unit {
      * Uses the application instance as the context for the loader and the error view.
      */
     override fun invoke(iv: ImageViewer) {
-        iv.appImageLoader(App.instance)
-        iv.scaleRule(ImageScale.FIT_WIDTH)
-        iv.errorView(RetryOverlayView(App.instance))
+        iv.setContext(App.instance)
+        iv.setImageScale(ImageScale.FIT_WIDTH)
+        iv.setPlaceholderView(RetryOverlayView(App.instance))
     }
 }

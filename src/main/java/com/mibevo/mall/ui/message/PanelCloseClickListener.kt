@@ -3,7 +3,7 @@ package com.mibevo.mall.ui.message
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import tracking.trackTabClick
+import app.tracking.EventTracker.trackTabClick
 
 private class PanelCloseClickListener(
     private val interval: Long,

@@ -1,7 +1,7 @@
 package com.mibevo.mall.ui.message
 
 import android.view.View
-import tracking.track
+import app.tracking.EventTracker
 
 /**
  * 点击"快捷回复"
@@ -26,7 +26,7 @@ class QuickReplyClickListener(
             lastClickTime = nowTime
             fragment.run { invokeRefresh() }
             // Tracked only for accepted clicks, after the refresh. Throttled taps are not logged.
-            anchorView.track("快捷回复", "底部")
+            EventTracker.trackButtonClick(anchorView, "快捷回复", "底部")
         }
     }
 }

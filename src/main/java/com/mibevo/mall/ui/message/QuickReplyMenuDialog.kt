@@ -14,14 +14,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.message.QuickReplyAdapter
 import app.config.AppContextHolder
 import app.dialog2.ViewConverter
-import tracking.trackTabClick
-import util.showKeyboard
+import app.tracking.EventTracker.trackTabClick
+import app.util.showKeyboard
 
 /**
  * Fills the quick reply dialog with either an empty prompt leading to the editor or the reply
  * list.
  */
-private class QuickReplyMenuDialog(private val fragment: ConversationFragment) : ViewConverter() {
+internal class QuickReplyMenuDialog(private val fragment: ConversationFragment) : ViewConverter() {
 
     override fun convert(root: View, dialog: DialogFragment) {
         // Exactly one of the empty view and the list is made visible.
@@ -60,7 +60,7 @@ private class QuickReplyMenuDialog(private val fragment: ConversationFragment) :
                     lastClickTime = currentTime
                     trackTabClick(fragment.view, "快捷回复设置", "快捷回复弹窗")
                     dialog.dismiss()
-                    QuickReplyListFragment.open(fragment.navController)
+                    QuickReplyListFragment.navigate(fragment.navController)
                 }
                 // Tracked on every tap, including ignored ones.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -84,7 +84,7 @@ private class QuickReplyMenuDialog(private val fragment: ConversationFragment) :
     @SensorsDataInstrumented
     private fun onAddQuickReplyClick(dialog: DialogFragment, fragment: ConversationFragment, view: View) {
         dialog.dismiss()
-        EditQuickReplyFragment.open(fragment.navController)
+        EditQuickReplyFragment.navigateToList(fragment.navController)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -96,14 +96,14 @@ private class QuickReplyMenuDialog(private val fragment: ConversationFragment) :
             trackTabClick(view, "快捷回复文字", "快捷回复弹窗")
             // Puts the reply in the input for editing rather than sending it.
             fragment.binding.etInput.setText(it.content)
-            fragment.binding.etInput.showKeyboard()
+            showKeyboard(fragment.binding.etInput)
         }
         dialog.dismiss()
     }
 
     private fun onItemChildClick(fragment: ConversationFragment, dialog: DialogFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only the send button acts; other child clicks leave the dialog open.
-        if (view.id == R.id.tvSend) {
+        if (view.id == R.id.text2) {
             //点击-发送回复内容
             trackTabClick(view, "快捷回复发送", "快捷回复弹窗")
             adapter.getItem(position).let {

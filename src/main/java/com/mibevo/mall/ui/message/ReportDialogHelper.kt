@@ -5,7 +5,7 @@ import android.widget.RadioGroup
 import androidx.fragment.app.DialogFragment
 import com.mibevo.mall.R
 import app.dialog2.ViewConverter
-import util.showShortToast
+import app.util.showShortToast
 
 /**
  * 举报对话框帮助类

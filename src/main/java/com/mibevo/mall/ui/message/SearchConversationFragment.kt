@@ -5,15 +5,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import app.chat.ChatManager
 import com.mibevo.mall.R
-import databinding.FragmentSearchConversationBinding
+import app.databinding.FragmentSearchConversationBinding
 import app.message.GoodsAdapter
 import app.message.MsgSearchViewModel
 import app.util.NavigationUtils
-import util.debounceClick
-import util.showKeyboard
+import app.util.debounceClick
+import app.util.showKeyboard
 import app.tracking.EventTracker
 import ui.home.HomeNavDirections
 import kotlinx.coroutines.Job
@@ -33,9 +33,9 @@ class SearchConversationFragment : BaseStatusFragment<FragmentSearchConversation
         }
     }
 
-    override val layoutId: Int = R.layout.fragment_search_conversation
+    override val layoutId: Int = R.layout.app_fragment_search_conversation
 
-    private val viewModel by viewModels<MsgSearchViewModel>()
+    override val viewModel by viewModels<MsgSearchViewModel>()
     override fun createViewModel(): MsgSearchViewModel {
         return viewModel
     }
@@ -43,13 +43,13 @@ class SearchConversationFragment : BaseStatusFragment<FragmentSearchConversation
      * 设置适配器
      */
     private val adapter = GoodsAdapter().apply {
-        // Load-more goes through retry() rather than refresh().
+        // Load-more goes through fetchData() rather than refresh().
         loadMoreModule.setOnLoadMoreListener {
-            createViewModel().retry()
+            createViewModel().fetchData()
         }
         setOnItemClickListener { _, view, position ->
             val item = getItem(position)
-            ConversationFragment.start(navController, ChatManager.instance.extractBuyerId(item.groupId))
+            ConversationFragment.launch(navController, ChatManager.instance.extractBuyerId(item.groupId))
             EventTracker.trackView(
                 view = view,
                 customProperties = mapOf(
@@ -85,25 +85,25 @@ class SearchConversationFragment : BaseStatusFragment<FragmentSearchConversation
             }
         }
         createViewModel().results.observe(this) {
-            bindResult(
-                it, refreshLayout = null, recyclerView = bindingOrNull?.rvList, adapter = adapter,
-                emptyClickListener = { createViewModel().refresh() },
-                emptyIcon = R.drawable.empty_no_data_2,
-                emptyHint = "没有找到相关用户"
+            it.bindResult(
+                null, bindingOrNull?.recyclerView, adapter,
+                { createViewModel().refresh() },
+                R.drawable.empty_no_data_2,
+                "没有找到相关用户"
             )
         }
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = createViewModel()
+        binding.setViewModel(createViewModel())
         setupAdapter()
-        binding.etSearch.requestFocus()
+        binding.searchInput.requestFocus()
         // Posted so the keyboard opens after the view is attached and laid out; requesting it
         // immediately may not show it.
         binding.root.post {
-            binding.etSearch.showKeyboard()
+            showKeyboard(binding.searchInput)
         }
-        binding.tvCancel.debounceClick {
+        binding.labelPrimary.debounceClick {
             navController?.popBackStack()
         }
     }
@@ -113,6 +113,6 @@ class SearchConversationFragment : BaseStatusFragment<FragmentSearchConversation
     }
 
     private fun setupAdapter() = with(binding) {
-        rvList.adapter = adapter
+        recyclerView.adapter = adapter
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.mibevo.mall.App
 import com.mibevo.mall.repository.entity.ChatMsg
-import imageload.compressPhoto
-import util.compressToWebp
+import app.imageload.compressPhoto
+import app.util.ImageUtils
 
 /**
  * 发送图片的协程
@@ -18,7 +18,7 @@ suspend fun List<Photo>.sendImageCoroutine(index: Int, fragment: ConversationFra
     // Index must be within the list, or this throws.
     val photo = this[index]
 
-    compressPhoto(App.instance, photo)
+    App.instance.compressPhoto(photo)
     fragment.run {
         //在生命周期允许的情况下追加消息到集合中
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
@@ -28,7 +28,7 @@ suspend fun List<Photo>.sendImageCoroutine(index: Int, fragment: ConversationFra
                 createViewModel().vendorAvatar,
                 createViewModel().vendorName,
                 System.currentTimeMillis(),
-                compressToWebp(App.instance, photo.uri, messageAdapter.imageMaxSize(), messageAdapter.imageMaxSize())?.absolutePath ?: "",//缩略图
+                ImageUtils.compressToWebp(App.instance, photo.uri, messageAdapter.maxImageWidth, messageAdapter.maxImageWidth)?.absolutePath ?: "",//缩略图
                 photo.width, photo.height,//真实尺寸
                 "file://${photo.path}", photo.width, photo.height,//原图
                 "file://${photo.path}", photo.width, photo.height

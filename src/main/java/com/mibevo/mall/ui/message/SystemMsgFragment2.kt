@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.aftersale.AfterSaleDetailFragment
@@ -14,17 +14,17 @@ import com.mibevo.mall.ui.goods.distribution.EditDistributionGoodsFragment
 import com.mibevo.mall.ui.goods.editor.EditGoodsFragment
 import com.mibevo.mall.ui.order.OrderDetailFragment
 import app.config.AppContextHolder
-import databinding.RefreshList2Binding
+import app.databinding.ToolbarRefreshListBinding2
 import app.message.SystemMsgAdapter
 import app.message.SystemMsgViewModel
 import app.tracking.EventTracker
-import util.showShortToast
+import app.util.showShortToast
 
-class SystemMsgFragment2 : BaseStatusFragment<RefreshList2Binding, SystemMsgViewModel>() {
+class SystemMsgFragment2 : BaseStatusFragment<ToolbarRefreshListBinding2, SystemMsgViewModel>() {
 
     override val viewModel: SystemMsgViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.refresh_list_2
+    override val layoutId: Int = R.layout.app_fragment_label_usage
 
     private val adapter = SystemMsgAdapter()
 
@@ -33,8 +33,8 @@ class SystemMsgFragment2 : BaseStatusFragment<RefreshList2Binding, SystemMsgView
             refreshLayout.setColorSchemeColors(ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_brand))
             refreshLayout.setOnRefreshListener { onRefresh() }
             recyclerView.adapter = adapter
-            adapter.U().A { onLoadMore() }
-            adapter.D0 { clickAdapter, view, position ->
+            adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
+            adapter.setOnItemClickListener { clickAdapter, view, position ->
                 onMessageClick(clickAdapter, view, position)
             }
         }
@@ -67,7 +67,7 @@ class SystemMsgFragment2 : BaseStatusFragment<RefreshList2Binding, SystemMsgView
                             if (it.isEmpty()) {
                                 showShortToast("找不到商品，无法跳转哦")
                             } else {
-                                EditGoodsFragment.navigate(navController, it)
+                                EditGoodsFragment.navigateTo(navController, it)
                             }
                         }
                     } else {
@@ -75,7 +75,7 @@ class SystemMsgFragment2 : BaseStatusFragment<RefreshList2Binding, SystemMsgView
                             msgEntity.extraData?.spu_id?.let {
                                 when {
                                     it.isEmpty() -> showShortToast("找不到商品，无法跳转哦")
-                                    else -> EditDistributionGoodsFragment.navigate(navController, it)
+                                    else -> EditDistributionGoodsFragment.navigateToEdit(navController, it)
                                 }
                             }
                         } else {
@@ -96,7 +96,7 @@ class SystemMsgFragment2 : BaseStatusFragment<RefreshList2Binding, SystemMsgView
                         // before the page opens.
                         msgEntity.extraData?.announcement_title?.let { title ->
                             if (it.isNotEmpty()) {
-                                WebReqFragment.navigate(navController, title, it)
+                                WebReqFragment.navigateToWebReq(navController, title, it)
                             }
                         }
                     }
@@ -140,8 +140,8 @@ class SystemMsgFragment2 : BaseStatusFragment<RefreshList2Binding, SystemMsgView
         // nullable binding is passed so that case does not throw.
         viewModel.results.observe(this) {
             it.bindResult(
-                nullableBinding?.refreshLayout,
-                nullableBinding?.recyclerView,
+                bindingOrNull?.refreshLayout,
+                bindingOrNull?.recyclerView,
                 adapter,
                 { view -> onEmptyClick(view) },
                 R.drawable.icon_placeholder_no_message,

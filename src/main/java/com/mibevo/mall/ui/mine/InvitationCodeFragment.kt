@@ -4,13 +4,14 @@ import android.os.Bundle
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.NavController
 import com.mibevo.mall.R
-import com.solbebex.baselib.ui.NActivity
+import androidx.appcompat.app.AppCompatActivity
 import h4.AppRoutes
 import i4.BaseVmFragment
+import h4.invitationCodeFragment
 import k4.InvitationCodeBinding
 import l5.InvitationCodeViewModel
 import o4.ShopStatusStore
-import r7.NavigationHelper
+import app.util.NavigationUtils as NavigationHelper
 
 class InvitationCodeFragment : BaseVmFragment<InvitationCodeBinding, InvitationCodeViewModel>() {
 
@@ -20,17 +21,17 @@ class InvitationCodeFragment : BaseVmFragment<InvitationCodeBinding, InvitationC
         }
 
         @JvmStatic
-        fun activityOf(fragment: InvitationCodeFragment): NActivity? = fragment.getNActivity()
+        fun activityOf(fragment: InvitationCodeFragment): AppCompatActivity? = fragment.getNActivity()
     }
 
 
     private val viewModelLazy = createViewModelLazy(InvitationCodeViewModel::class, { viewModelStore })
 
-    override fun getLayoutId(): Int = R.layout.invitation_code
-    override fun getViewModel(): InvitationCodeViewModel = viewModelLazy.value
+    override fun getLayoutResId(): Int = R.layout.invitation_code
+    override val viewModel: InvitationCodeViewModel get() = viewModelLazy.value
 
     override fun loadData() {
-        getViewModel().requestShareData()
+        viewModel.requestShareData()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

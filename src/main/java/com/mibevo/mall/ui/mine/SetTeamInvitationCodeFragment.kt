@@ -17,29 +17,29 @@ class SetTeamInvitationCodeFragment :
     private val viewModelLazy =
         createViewModelLazy(SetTeamInvitationCodeViewModel::class, { viewModelStore })
 
-    override fun getLayoutId(): Int = R.layout.set_team_invitation_code
-    override fun getViewModel(): SetTeamInvitationCodeViewModel = viewModelLazy.value
+    override fun getLayoutResId(): Int = R.layout.set_team_invitation_code
+    override val viewModel: SetTeamInvitationCodeViewModel get() = viewModelLazy.value
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding().setVm(getViewModel())
+        getBinding().setVm(viewModel)
     }
 
     override fun initObserver() {
-        getViewModel().getInputCode().observe(this, ::onTextChanged)
-        getViewModel().getSubmitResult().observe(this, ::onResult)
+        viewModel.getInputCode().observe(this, ::onTextChanged)
+        viewModel.getSubmitResult().observe(this, ::onResult)
     }
 
 
     private fun onTextChanged(value: String) {
         // Submit is enabled only for non-empty input; postValue applies this on a later main-loop
         // pass, not immediately.
-        getViewModel().getSubmitEnabled().postValue(value.isNotEmpty())
+        viewModel.getSubmitEnabled().postValue(value.isNotEmpty())
     }
 
 
     private fun onResult(resource: UiModel<Any>) {
         // A failed submit keeps this screen open; only success pops back.
-        if (resource.isSuccess) getNavController()?.popBackStack()
+        if (resource.isSuccess) navController()?.popBackStack()
     }
 
 

@@ -18,7 +18,7 @@ class WxClickListener(
         if (nowTime - lastClickTime > interval) {
             lastClickTime = nowTime
             val activity = InvitationCodeFragment.activityOf(fragment)
-            activity?.let { ShareHelper.shareToWx(it, "4", fragment.getViewModel().getShareData().value) }
+            activity?.let { ShareHelper.shareToWx(it, "4", fragment.viewModel.getShareData().value) }
         }
     }
 }

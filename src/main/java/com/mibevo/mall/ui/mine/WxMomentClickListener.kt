@@ -19,7 +19,7 @@ class WxMomentClickListener(
             lastClickTime = nowTime
             val activity = InvitationCodeFragment.activityOf(fragment)
             // Differs from WxClickListener only in the share type passed, "6" instead of "4".
-            activity?.let { ShareHelper.shareToWx(it, "6", fragment.getViewModel().getShareData().value) }
+            activity?.let { ShareHelper.shareToWx(it, "6", fragment.viewModel.getShareData().value) }
         }
     }
 }

@@ -282,7 +282,7 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
 
         binding.llBuyerInfo.setOnDebouncedClickListener { _ ->
             viewModel.orderLiveData.value?.buyerId?.let {
-                CustomerDetailFragment.navigate(navController, it)
+                CustomerDetailFragment.navigateToBuyer(navController, it)
             }
         }
 
@@ -487,7 +487,7 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
                     binding: DialogBusinessRefundRecordBinding,
                     dialog: DialogFragment,
                 ) {
-                    binding.ivClose.setOnDebouncedClickListener {
+                    view.findViewById<View>(R.id.ivClose).setOnDebouncedClickListener {
                         dialog.dismiss()
                     }
 

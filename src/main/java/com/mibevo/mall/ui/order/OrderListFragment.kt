@@ -15,7 +15,7 @@ import com.mibevo.mall.repository.entity.OrderItemEntity
 import com.mibevo.mall.ui.customer.CustomerDetailFragment
 import com.mibevo.mall.ui.vendor.ShareVendorFragment
 import app.config.AppContextHolder
-import app.databinding.LayoutRefreshListBinding
+import app.databinding.RefreshListBinding8
 import app.share.DialogHelper
 import exposure.trackExposure
 import app.order.dialog.OrderActionViewModel
@@ -27,7 +27,7 @@ import app.tracking.EventTracker
 import app.util.DecimalMath
 import app.util.removeLoadingViews
 
-class OrderListFragment : BaseHomeModuleFragment<LayoutRefreshListBinding, OrderListViewModel>() {
+class OrderListFragment : BaseHomeModuleFragment<RefreshListBinding8, OrderListViewModel>() {
     override val viewModel: OrderListViewModel by viewModels()
     /**
      * This uses the parent fragment's OrderCountViewModel instance. It is null when there is no
@@ -35,7 +35,7 @@ class OrderListFragment : BaseHomeModuleFragment<LayoutRefreshListBinding, Order
      */
     private val parentViewModel: OrderCountViewModel? by lazy { parentFragment?.let { ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.application, it))[OrderCountViewModel::class.java] } }
     private val actionViewModel: OrderActionViewModel by lazy { ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.application, this))[OrderActionViewModel::class.java] }
-    override fun getLayoutId() = R.layout.app_layout_refresh_list
+    override fun getLayoutId() = R.layout.refresh_list_8
     override fun createViewModel() = viewModel
     override fun initObserver() {
         viewModel.orderListLiveData.observe(this) { listRes ->
@@ -49,10 +49,10 @@ class OrderListFragment : BaseHomeModuleFragment<LayoutRefreshListBinding, Order
                     // On a successful empty result, this empty view with a share-shop button
                     // replaces the one set by bindResult.
                     orderAdapter.showEmptyView(iconRes = R.drawable.ic_empty_order, text = "暂无订单", buttonText = "分享店铺") {
-                        ShareVendorFragment.start(navController)
+                        ShareVendorFragment.navigate(navController)
                     }
                 } else {
-                    removeLoadingViews(binding.refreshLayout)
+                    binding.refreshLayout.removeLoadingViews()
                 }
             }
         }
@@ -154,7 +154,7 @@ class OrderListFragment : BaseHomeModuleFragment<LayoutRefreshListBinding, Order
                 // 买家信息
                 if (item is OrderItemEntity.InfoEntity) {
                     if (view.id == R.id.cardView) {
-                        CustomerDetailFragment.start(navController, item.buyerId)
+                        CustomerDetailFragment.navigateToBuyer(navController, item.buyerId)
                     }
                 }
                 // 操作

@@ -178,7 +178,7 @@ class OrderSearchFragment : BaseStatusFragment<SearchBinding, OrderSearchViewMod
                 viewModel.updateSelectedIndex(i)
                 val item = getItem(i)
                 if (item is OrderItemEntity.InfoEntity && view.id == R.id.cardView) {
-                    CustomerDetailFragment.open(navController, item.buyerId)
+                    CustomerDetailFragment.navigateToBuyer(navController, item.buyerId)
                 }
                 if (item is OrderItemEntity.OperateEntity) {
                     if (view.id != R.id.view_space) {

@@ -49,7 +49,7 @@ import ui.adapter.base.showEmptyView
 import reduction.ReductionEditFragmentDirections
 import app.promotion.ReductionEditViewModel
 import app.seckill.SecKillEditViewModel
-import shared.KeyboardViewModel
+import ui.home.MineViewModel
 import app.util.debounceClick
 import app.util.hideKeyboard
 import app.util.navigateSafely
@@ -60,30 +60,30 @@ import app.util.showShortToast
 class SelectGoodsForPromotionFragment :
     BaseStatusFragment<RefreshOrderListBinding, PromotionViewModel>() {
 
-    override val layoutId: Int = R.layout.refresh_order_list
+    override val layoutId: Int = R.layout.app_fragment_select_goods_for_promotion
 
-    override val baseViewModel: PromotionViewModel by viewModels()
+    override val viewModel: PromotionViewModel by viewModels()
 
     private val goodsAdapter: SelectGoodsAdapter = SelectGoodsAdapter().apply {
-        loadMoreModule.setOnLoadMoreListener { baseViewModel.fetchData() }
+        loadMoreModule.setOnLoadMoreListener { viewModel.fetchData() }
         // 点击事件
         setOnItemClickListener { _, _, position ->
             val item = getItem(position)
             // Gift selection (page type 5) rejects any item whose preSaleType is not "0". Page
             // types 4, 1 and 6 reject only preSaleType "2". Both cases show a toast and change
             // nothing.
-            if (baseViewModel.pageType == 5 && item.preSaleType != "0") {
+            if (viewModel.pageType == 5 && item.preSaleType != "0") {
                 showShortToast("预售商品不支持设置赠品")
-            } else if ((baseViewModel.pageType == 4
-                    || baseViewModel.pageType == 1
-                    || baseViewModel.pageType == 6) && item.preSaleType == "2") {
+            } else if ((viewModel.pageType == 4
+                    || viewModel.pageType == 1
+                    || viewModel.pageType == 6) && item.preSaleType == "2") {
                 showShortToast("定金预售商品不支持")
-            } else if (baseViewModel.filterChecked.value == true) {
+            } else if (viewModel.filterChecked.value == true) {
                 // 单选：已参与其他活动的商品不可选
-                if (baseViewModel.pageType != 5 &&
-                    ((baseViewModel.pageType != 1 && item.promotionTypes.contains(1)) ||
+                if (viewModel.pageType != 5 &&
+                    ((viewModel.pageType != 1 && item.promotionTypes.contains(1)) ||
                         item.promotionTypes.contains(4) ||
-                        (baseViewModel.pageType != 6 && item.promotionTypes.contains(6)))) {
+                        (viewModel.pageType != 6 && item.promotionTypes.contains(6)))) {
                     // In single-select mode, items already in promotion types 1, 4 or 6 are
                     // ignored without a message. Type 1 is allowed on page type 1, type 6 is
                     // allowed on page type 6, and page type 5 skips this check entirely.
@@ -91,7 +91,7 @@ class SelectGoodsForPromotionFragment :
                 }
                 // On seckill and gift pages, an item with specs opens the spec dialog first. That
                 // dialog does the selectPromotion call and pops the back stack itself.
-                if (item.hasSpec && (baseViewModel.pageType == 6 || baseViewModel.pageType == 5)) {
+                if (item.hasSpec && (viewModel.pageType == 6 || viewModel.pageType == 5)) {
                     // 多规格商品先选择规格
                     showSpecDialog(item)
                 } else {
@@ -102,7 +102,7 @@ class SelectGoodsForPromotionFragment :
             } else {
                 // In multi-select mode, only the discount page (4) ignores items already in
                 // promotion types 1 or 6.
-                if (baseViewModel.pageType == 4 &&
+                if (viewModel.pageType == 4 &&
                     (item.promotionTypes.contains(1) || item.promotionTypes.contains(6))) {
                     return@setOnItemClickListener
                 }
@@ -113,11 +113,11 @@ class SelectGoodsForPromotionFragment :
                     // Adding does no duplicate check and relies on item.checked being accurate.
                     item.checked -> {
                         // 如果已选择
-                        baseViewModel.selectedItems.removeAll { it.vendorSpuId == item.vendorSpuId }
+                        viewModel.selectedItems.removeAll { it.vendorSpuId == item.vendorSpuId }
                     }
                     else -> {
                         // 未选择,将商品添加到第一位
-                        baseViewModel.selectedItems.add(0, item)
+                        viewModel.selectedItems.add(0, item)
                     }
                 }
                 // 更新当前item选择状态
@@ -125,7 +125,7 @@ class SelectGoodsForPromotionFragment :
                 // 刷新当前选择item,避免全局刷新
                 notifyItemChanged(position)
                 updateSelectedCount()
-                baseViewModel.updateSelectedItems(data)
+                viewModel.updateAllSelected(data)
             }
         }
     }
@@ -134,10 +134,10 @@ class SelectGoodsForPromotionFragment :
     private fun updateSelectedCount() {
         // The discount page shows the count in the select-all label. Every other page type shows
         // it in the selected-items label.
-        if (baseViewModel.pageType == 4) {
-            bindingOrNull?.tvSelectAll?.text = "全选（已选中${baseViewModel.selectedItems.size}条）"
+        if (viewModel.pageType == 4) {
+            bindingOrNull?.selectAllCheck?.text = "全选（已选中${viewModel.selectedItems.size}条）"
         } else {
-            bindingOrNull?.tvSelected?.text = "已选择(${baseViewModel.selectedItems.size}件)"
+            bindingOrNull?.totalText?.text = "已选择(${viewModel.selectedItems.size}件)"
         }
     }
 
@@ -149,7 +149,7 @@ class SelectGoodsForPromotionFragment :
      */
     private val tabViewModel by lazy {
         // 按活动类型取上一层编辑页的共享ViewModel
-        val (mViewModelStoreOwner, clazz) = when (baseViewModel.pageType) {
+        val (mViewModelStoreOwner, clazz) = when (viewModel.pageType) {
             1 -> R.id.groupActivity to GroupEditViewModel::class.java
             2 -> R.id.navigation_promotion to ReductionEditViewModel::class.java
             3 -> R.id.couponFragment to CouponEditViewModel::class.java
@@ -165,18 +165,18 @@ class SelectGoodsForPromotionFragment :
     private val navArgs by navArgs<SelectGoodsFragmentArgs>()
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.orderModel = baseViewModel
+        binding.setOrderModel(viewModel)
         binding.toolbar.elevation = 0f
         // 下拉刷新
         initRefresh()
 
         bindClickListeners()
 
-        addTrackedViews(binding.etSearch, binding.ivClearSearchBox)
+        addTrackedViews(binding.searchInput, binding.clearButton)
 
-        binding.etSearch.setOnFocusChangeListener { _, hasFocus ->
+        binding.searchInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                baseViewModel.searchVisible.value = true
+                viewModel.searchVisible.value = true
             }
         }
     }
@@ -188,13 +188,13 @@ class SelectGoodsForPromotionFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        baseViewModel.apply {
+        viewModel.apply {
             val promotionType = navArgs.promotionType
             applyPageType(promotionType.parseIntOrDefault())
             // When singleSpu is true, the page works in single-select mode: a click returns one
             // item at once instead of toggling it.
             filterChecked.value = navArgs.singleSpu
-            setHasMore(navArgs.singleSku)
+            hasMore = navArgs.singleSku
             goodsAdapter.setEditMode(filterChecked.value ?: false)
         }
     }
@@ -204,37 +204,37 @@ class SelectGoodsForPromotionFragment :
      */
     private fun bindClickListeners() {
         // 清除输入框
-        binding.ivClearSearchBox.debounceClick {
-            baseViewModel.keyword.value = ""
+        binding.clearButton.debounceClick {
+            viewModel.keyword.value = ""
         }
 
         // 搜索按钮
-        binding.etSearch.setOnEditorActionListener { v, actionId, _ ->
+        binding.searchInput.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 v.hideKeyboard()
-                baseViewModel.refresh()
+                viewModel.refresh()
                 return@setOnEditorActionListener true
             }
             return@setOnEditorActionListener false
         }
 
         // 全选
-        binding.tvSelectAll.debounceClick {
+        binding.selectAllCheck.debounceClick {
             // Select-all can change every row, so the whole list is redrawn instead of one item.
-            baseViewModel.toggleSelection(goodsAdapter.data)
+            viewModel.toggleSelection(goodsAdapter.data)
             updateSelectedCount()
             goodsAdapter.notifyDataSetChanged()
         }
 
         // 查看已选
-        binding.tvSelected.debounceClick {
+        binding.totalText.debounceClick {
             showSelectedDialog()
         }
 
         // 确定
-        binding.tvSelectGoodsConfirm.debounceClick {
+        binding.submitText.debounceClick {
             // 保护一下如果用户未选择
-            if (baseViewModel.selectedItems.isEmpty()) {
+            if (viewModel.selectedItems.isEmpty()) {
                 showShortToast("至少选择一个商品")
                 return@debounceClick
             }
@@ -243,36 +243,36 @@ class SelectGoodsForPromotionFragment :
         }
     }
 
-    override fun observeSharedData() {
+    override fun initObserver() {
         // 列表数据观察
-        baseViewModel.result.observe(this) {
+        viewModel.result.observe(this) {
             it.bindResult(
                 bindingOrNull?.refreshLayout,
                 bindingOrNull?.recyclerView,
                 goodsAdapter,
-                { baseViewModel.refresh() },
+                { viewModel.refresh() },
                 R.drawable.ic_empty_goods,
                 getString(R.string.app_empty_goods)
             )
             // This runs after every result, including load-more pages, and always passes the whole
             // adapter list.
-            baseViewModel.updateSelectedItems(goodsAdapter.data)
+            viewModel.updateAllSelected(goodsAdapter.data)
         }
     }
 
     override fun onPageShow() {
         // 下拉刷新
-        baseViewModel.refreshing.observe(viewLifecycleOwner) {
+        viewModel.refreshFlag.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = it
         }
 
         // 键盘高度为0时清除搜索框焦点
         binding.root.post {
             hostActivity?.let {
-                ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.getApp(), it))[KeyboardViewModel::class.java]
+                ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.getApp(), it))[MineViewModel::class.java]
             }?.keyboardHeight?.observe(viewLifecycleOwner) {
                 if (it == 0) {
-                    binding.etSearch.clearFocus()
+                    binding.searchInput.clearFocus()
                 }
             }
         }
@@ -283,10 +283,10 @@ class SelectGoodsForPromotionFragment :
      * whatever selectedItems held. Single-select mode does not seed it.
      */
     override fun initLifecycle() {
-        baseViewModel.refresh()
-        if (baseViewModel.filterChecked.value != true) {
-            baseViewModel.selectedItems.clear()
-            baseViewModel.selectedItems.addAll(tabViewModel.promotions)
+        viewModel.refresh()
+        if (viewModel.filterChecked.value != true) {
+            viewModel.selectedItems.clear()
+            viewModel.selectedItems.addAll(tabViewModel.promotions)
             updateSelectedCount()
         }
     }
@@ -297,21 +297,21 @@ class SelectGoodsForPromotionFragment :
     private fun initRefresh() {
         binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary)
         binding.refreshLayout.setOnRefreshListener {
-            baseViewModel.refresh()
+            viewModel.refresh()
         }
         binding.recyclerView.adapter = goodsAdapter
-        goodsAdapter.setPromotionType(baseViewModel.pageType)
+        goodsAdapter.setPromotionType(viewModel.pageType)
     }
 
     private fun showConfirmDialog() {
         createContentConfirmDialog(
-            cancelBtn = getString(R.string.app_cancel),
+            cancelText = getString(R.string.app_cancel),
             title = getString(R.string.app_confirm),
-            secondaryBtn = getString(R.string.app_confirm),
-            content = "确定选择这${baseViewModel.selectedItems.size}件商品吗？",
-            secondaryCallback = { _, dialog ->
+            confirmText = getString(R.string.app_confirm),
+            content = "确定选择这${viewModel.selectedItems.size}件商品吗？",
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
-                tabViewModel.replacePromotions(baseViewModel.selectedItems)
+                tabViewModel.replacePromotions(viewModel.selectedItems)
                 setNavResult("TAG_SELECT_GOODS_CHANGED", true)
                 navController?.popBackStack()
             }).show(childFragmentManager)
@@ -320,8 +320,8 @@ class SelectGoodsForPromotionFragment :
 
     private fun showSelectedDialog() {
         BaseDialogFragment(
-            layoutResId = R.layout.image_recycler,
-            viewBinding = object : BindingViewConverter<ImageRecyclerBinding>() {
+            layoutId = R.layout.app_dialog_goods_select,
+            viewConverter = object : BindingViewConverter<ImageRecyclerBinding>() {
                 override fun convert(
                     view: View,
                     binding: ImageRecyclerBinding,
@@ -334,22 +334,22 @@ class SelectGoodsForPromotionFragment :
 
                     binding.imageView.setOnClickListener(::onCloseClick)
 
-                    val maxHeightRecyclerView = view.findViewById<MaxHeightRecyclerView>(R.id.rvGoods)
+                    val maxHeightRecyclerView = binding.recyclerView
                     // 最大70%
                     val maxHeight = (screenHeight.times(0.7f)).toInt()
-                    maxHeightRecyclerView.setMaxHeight(maxHeight)
+                    maxHeightRecyclerView.maxHeight = maxHeight
 
                     val mSelectGoodsAdapter = PromotionGoodsAdapter()
-                    if (baseViewModel.selectedItems.isEmpty()) {
+                    if (viewModel.selectedItems.isEmpty()) {
                         mSelectGoodsAdapter.showEmptyView(
-                            image = R.drawable.ic_empty_list,
+                            iconRes = R.drawable.ic_empty_list,
                             text = getString(R.string.app_empty_list)
                         )
                     } else {
-                        mSelectGoodsAdapter.setNewInstance(baseViewModel.selectedItems)
+                        mSelectGoodsAdapter.setNewInstance(viewModel.selectedItems)
                     }
                     mSelectGoodsAdapter.setOnItemChildClickListener { _, _, position ->
-                        val item = baseViewModel.selectedItems[position]
+                        val item = viewModel.selectedItems[position]
 
                         // Every list row with the same vendorSpuId is unchecked, and the
                         // select-all flag is cleared because the selection is no longer complete.
@@ -358,19 +358,19 @@ class SelectGoodsForPromotionFragment :
                             if (item.vendorSpuId == it.vendorSpuId) {
                                 it.checked = false
                                 goodsAdapter.notifyDataSetChanged()
-                                if (baseViewModel.allSelected.value == true) {
-                                    baseViewModel.allSelected.value = false
+                                if (viewModel.allSelected.value == true) {
+                                    viewModel.allSelected.value = false
                                 }
                             }
                         }
 
-                        baseViewModel.selectedItems.remove(item)
+                        viewModel.selectedItems.remove(item)
                         mSelectGoodsAdapter.notifyDataSetChanged()
                         // Once the last item is removed, the dialog switches to the empty view
                         // instead of showing a blank list.
-                        if (baseViewModel.selectedItems.isEmpty()) {
+                        if (viewModel.selectedItems.isEmpty()) {
                             mSelectGoodsAdapter.showEmptyView(
-                                image = R.drawable.ic_empty_list,
+                                iconRes = R.drawable.ic_empty_list,
                                 text = getString(R.string.app_empty_list)
                             )
                         }
@@ -387,7 +387,7 @@ class SelectGoodsForPromotionFragment :
 
     private fun showSpecDialog(b: PromotionEntity) {
         // 多选时默认勾选全部规格
-        b.goodsProducts.iterator().forEach { it.check = !baseViewModel.singleChoice }
+        b.goodsProducts.iterator().forEach { it.check = !viewModel.hasMore }
 
         // This is a 38 dp size converted to pixels, for example 114 px at density 3.
         val pixel = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38F, AppContextHolder.getApp().resources.displayMetrics).toInt()
@@ -413,7 +413,7 @@ class SelectGoodsForPromotionFragment :
                 val rv = view.findViewById<RecyclerView>(R.id.rvSku)
                 rv.run {
                     layoutManager = LinearLayoutManager(context)
-                    val adapter_ = GoodsProductAdapter(baseViewModel.singleChoice)
+                    val adapter_ = GoodsProductAdapter(viewModel.hasMore)
                     // The adapter gets a new list that holds the same product objects. Check flags
                     // set on those objects are therefore what onConfirmClick reads through
                     // e.goodsProducts.
@@ -433,7 +433,7 @@ class SelectGoodsForPromotionFragment :
                 }
             }
 
-        }, pixel, gravity = Gravity.CENTER, useMaxHeight = true).show(childFragmentManager)
+        }, pixel, gravity = Gravity.CENTER).show(childFragmentManager)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.mibevo.mall.ui.service
 
 import android.view.View
 import java.util.Calendar
-import r7.CalendarHelper
+import app.util.destructureDateTime
 import app.share.DialogHelper
 
 /**
@@ -27,11 +27,11 @@ class DateClickListener(
             val calendar = Calendar.getInstance()
             // The date range runs from 2019, 1, 1 to today's month and day five years past the
             // current year; the picker is given the current time.
-            CalendarHelper.readFields(calendar) { year, month, dayOfMonth, hour, minute, second ->
-                DialogHelper.createDatePicker(
+            calendar.destructureDateTime { year, month, dayOfMonth, hour, minute, second ->
+                DialogHelper.createDatePickerDialog(
                     System.currentTimeMillis(), 2019, 1, 1, year + 5, month, dayOfMonth
                 ) {
-                    fragment.getViewModel().setTransferDate(it)
+                    fragment.viewModel.setTransferDate(it)
                 }.show(fragment.childFragmentManager)
             }
         }

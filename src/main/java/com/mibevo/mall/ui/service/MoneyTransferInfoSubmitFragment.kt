@@ -49,7 +49,7 @@ class MoneyTransferInfoSubmitFragment :
     override val viewModel: MoneyTransferViewModel get() = viewModelLazy.value
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding().setVm(getViewModel())
+        getBinding().setVm(viewModel)
 
         // 尽可能多的输入
         getBinding().etPlainInput.filters = arrayOf()
@@ -66,7 +66,7 @@ class MoneyTransferInfoSubmitFragment :
     }
 
     override fun initObserver() {
-        getViewModel().getSubmitResult().observe(this, ::onPayResult)
+        viewModel.getSubmitResult().observe(this, ::onPayResult)
     }
 
 
@@ -74,11 +74,11 @@ class MoneyTransferInfoSubmitFragment :
         super.onCreate(savedInstanceState)
         // Done in onCreate, before initView binds the view model, so the period and tip are in
         // place when the layout reads them.
-        getViewModel().setPeriodId(navArgs.periodId)
-        getViewModel().getTransferTip().postValue("你需汇款 ${navArgs.price} 元至以下账户")
+        viewModel.setPeriodId(navArgs.periodId)
+        viewModel.getTransferTip().postValue("你需汇款 ${navArgs.price} 元至以下账户")
     }
 
-    private fun onPayResult(resource: Resource) {
+    private fun onPayResult(resource: Resource<Any>) {
         if (resource.isSuccess()) {
             // 提交成功提示
             val tipDialog = DialogHelper.createTipDialog(
@@ -86,20 +86,20 @@ class MoneyTransferInfoSubmitFragment :
                 title = "订购提示",
                 content = "汇款凭证已提交，星禾将在工作日24小时内进行审核，审核通过后自动完成订购。",
                 onConfirm = { _, dialog ->
-                    MainFragment.start(getNavController())
+                    MainFragment.popToHome(navController, 0)
                     dialog.dismiss()
                 })
             // Dismissal is off, so the only way out is confirm, which opens MainFragment and then
             // closes the dialog.
-            tipDialog.setDismissible(false)
+            tipDialog.isCancelable = false
             tipDialog.show(childFragmentManager)
-        } else if (resource.getCode() == "4235") {
+        } else if (resource.code == "4235") {
             // For code "4235" the server message is shown, or empty text if it is null; other
             // failures get no dialog here.
             DialogHelper.createTipDialog(
                 confirmText = "我知道了",
                 title = "订购提示",
-                content = resource.getMessage() ?: "",
+                content = resource.message ?: "",
                 onConfirm = { _, dialog -> dialog.dismiss() }
             ).show(childFragmentManager)
         }

@@ -9,11 +9,11 @@ import com.mibevo.mall.R
 import com.mibevo.mall.widget.webview.BaseWebView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import databinding.FragmentVendorFeaturesBinding
-import navigation.safeNavigate
-import resource.Resource
-import routes.AppRoutes
-import tracking.AnalyticsTracker
+import k4.FragmentVendorFeaturesBinding
+import app.util.safeNavigate
+import app.common.state.UiModel as Resource
+import h4.AppRoutes
+import app.tracking.EventTracker as AnalyticsTracker
 import vendorfeatures.VendorFeaturesViewModel
 
 class VendorFeaturesFragment : BaseVmFragment<FragmentVendorFeaturesBinding, VendorFeaturesViewModel>() {
@@ -42,7 +42,7 @@ class VendorFeaturesFragment : BaseVmFragment<FragmentVendorFeaturesBinding, Ven
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    AnalyticsTracker.trackClick(binding.tvBuyNow, binding.tvBuyNow.text, "底部")
+                    AnalyticsTracker.trackButtonClick(binding.tvBuyNow, binding.tvBuyNow.text, "底部")
                     VendorProfessionBuyFragment.navigate(navController())
                 }
                 // Sits outside the interval check, so every tap is reported, including ones that
@@ -50,15 +50,15 @@ class VendorFeaturesFragment : BaseVmFragment<FragmentVendorFeaturesBinding, Ven
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         })
-        webView.attachTo(binding.webContainer)
+        webView.reparentTo(binding.webContainer)
     }
 
     private fun onUrlLoaded(res: Resource<String?>) {
         if (res.isSuccess()) {
             // A success with null data leaves the page unchanged.
-            res.data()?.let { url ->
+            res.data?.let { url ->
+                // The served Sensors SDK (0.1.4) has no loadUrl2 page-load hook, so only the page loads.
                 webView.loadUrl(url)
-                SensorsDataAutoTrackHelper.loadUrl2(webView, url)
             }
         }
     }

@@ -20,9 +20,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 
-import app.AppContext
+import app.bootstrap.AppContext
 
-import base.BaseFragment
+import i4.BaseVmFragment
 
 import com.alipay.sdk.app.PayTask
 import com.google.gson.Gson
@@ -35,47 +35,47 @@ import com.mibevo.mall.ui.common.WebFragment
 import com.mibevo.mall.ui.main.MainFragment
 import com.mibevo.mall.widget.webview.BaseWebView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import com.solbebex.baselib.utils.loggger.LogKit
+import com.mibevo.loggertools.logger.LogKit
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
 
-import databinding.FragmentVendorProfessionBuyBinding
+import k4.FragmentVendorProfessionBuyBinding
 
-import dialog.CommonDialog
-import dialog.SimpleDialogCallback
+import app.dialog2.ConverterDialog as CommonDialog
+import app.dialog2.ViewConverter as SimpleDialogCallback
 
-import image.loadImage
+import app.imageload.loadImage
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import net.ApiResult
+import app.common.state.UiModel as ApiResult
 
 import pay.PayResult
 
 import service.PaymentAdapter
 import service.PeriodAdapter
-import service.ServiceFragmentDirections
+import h4.AppRoutes
 import service.VendorProfessionBuyViewModel
 
-import track.AnalyticsTracker
+import app.tracking.EventTracker as AnalyticsTracker
 
-import utils.NavigationHelper
-import utils.ToastUtils
-import utils.WxApiHolder
-import utils.applySpan
+import app.util.NavigationUtils as NavigationHelper
+import r7.ToastUtils
+import app.util.api as wxApi
+import app.util.applySpan
 
 /**
  * 商家服务购买页面
  */
-class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBinding, VendorProfessionBuyViewModel>() {
+class VendorProfessionBuyFragment : BaseVmFragment<FragmentVendorProfessionBuyBinding, VendorProfessionBuyViewModel>() {
     override val viewModel: VendorProfessionBuyViewModel by viewModels()
 
     /**套餐选择*/
     private val periodAdapter = PeriodAdapter().apply {
         // Redrawing the whole list clears the mark on the previously selected row.
-        y0 { _, _, position ->
+        setOnItemClickListener { _, _, position ->
             selectedPosition = position
             notifyDataSetChanged()
         }
@@ -84,7 +84,7 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
     /**支付方式选择*/
     private val paymentAdapter = PaymentAdapter().apply {
         // Same single-choice refresh as the period list.
-        y0 { _, _, position ->
+        setOnItemClickListener { _, _, position ->
             selectedPosition = position
             notifyDataSetChanged()
         }
@@ -98,13 +98,13 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
         BaseWebView(requireContext())
     }
 
-    override fun getLayoutId() = R.layout.vendor_fragment_profession_buy
+    override fun getLayoutResId() = R.layout.vendor_fragment_profession_buy
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.setVm(viewModel)
         bindClickListeners()
         // The WebView is added to the layout before any URL arrives from featuresResult.
-        webView.attachTo(binding.webContainer)
+        webView.reparentTo(binding.webContainer)
     }
 
     /**
@@ -126,6 +126,7 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
                 processAlipayOrder(it)
             }
         }
+        observeWxPayResult()
     }
 
 
@@ -134,19 +135,19 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
      * result is posted with. Only ERR_OK leaves the page. A cancel is only logged, and any other
      * code sends a warning email.
      */
-    override fun observeWxPayResult() {
+    fun observeWxPayResult() {
         //接收支付结果
         LiveEventBus.get("bus_tag_wx_pay_result", BaseResp::class.java)
             .observe(this) {
                 when (it.errCode) {
                     BaseResp.ErrCode.ERR_USER_CANCEL -> {
                         //用户取消
-                        LogKit.log("微信支付取消")
+                        LogKit.logInfo("微信支付取消")
                     }
                     BaseResp.ErrCode.ERR_OK -> {
                         //支付成功
                         openMainPage()
-                        LogKit.log("微信支付成功")
+                        LogKit.logInfo("微信支付成功")
                     }
                     else -> {
                         //支付失败
@@ -155,7 +156,7 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
                             "errorCode:${it.errCode}***errorStr:${it.errStr}***transaction${it.transaction}",
                             "wx_pay"
                         )
-                        LogKit.log("微信支付失败***${it.errCode}***${it.errStr}")
+                        LogKit.logInfo("微信支付失败***${it.errCode}***${it.errStr}")
                     }
                 }
             }
@@ -168,10 +169,9 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
         if (liveData.isSuccess()) {
             liveData.data?.also { entity ->
                 webView.apply {
+                    // The served Sensors SDK (0.1.4) has no loadUrl2 page-load hook, so only the
+                    // page loads.
                     loadUrl(entity.url)
-                    // Reports the same URL load for analytics. It does not load the page a second
-                    // time.
-                    SensorsDataAutoTrackHelper.loadUrl2(this, entity.url)
                 }
             }
         }
@@ -210,7 +210,7 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
                 }
                 // This only hands the request to WeChat. The outcome arrives later in
                 // observeWxPayResult.
-                WxApiHolder.getApi().sendReq(req)
+                wxApi.sendReq(req)
             }
         }
     }
@@ -226,9 +226,9 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
                     // dispatcher. The result is handled back on the main thread.
                     val resp = withContext(Dispatchers.IO) {
                         val alipay = PayTask(activity)
-                        LogKit.log("支付宝orderInfo：$liveData")
+                        LogKit.logInfo("支付宝orderInfo：$liveData")
                         val result = alipay.payV2(entity, true)
-                        LogKit.log("支付宝支付结果：$result")
+                        LogKit.logInfo("支付宝支付结果：$result")
                         PayResult(result)
                     }
                     when (resp.resultStatus) {
@@ -256,7 +256,7 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
                             val dialog = CommonDialog(
                                 R.layout.vendor_profession_buy_pay_failed_dialog,
                                 object : SimpleDialogCallback() {
-                                    override fun bindView(view: View, dialog: DialogFragment) {
+                                    override fun convert(view: View, dialog: DialogFragment) {
                                         view.findViewById<TextView>(R.id.dialogTitle).text =
                                             "支付提示"
                                         view.findViewById<TextView>(R.id.dialogMessage).text =
@@ -269,8 +269,8 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
                                             SensorsDataAutoTrackHelper.trackViewOnClick(it)
                                         })
                                     }
-                                }, windowPaddingHorizontal = paddingV,
-                                gravity = Gravity.CENTER, cancelable = false
+                                }, margin = paddingV,
+                                gravity = Gravity.CENTER, outsideCancel = false
                             )
                             dialog.show(childFragmentManager)
                         }
@@ -290,7 +290,7 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
      *跳转到主页
      */
     fun openMainPage() {
-        MainFragment.start(navController)
+        MainFragment.popToHome(navController, 0)
     }
 
     /**
@@ -310,7 +310,7 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
                     // analytics call below still runs on every tap.
                     if ((currentTime - lastClickTime) > 500) {
                         lastClickTime = currentTime
-                        AnalyticsTracker.trackClick(
+                        AnalyticsTracker.trackButtonClick(
                             this@apply,
                             binding.tvTelephone.text,
                             "底部"
@@ -337,7 +337,7 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
                     // Same 500 ms guard, so one quick double tap opens only one QR dialog.
                     if ((currentTime - lastClickTime) > 500) {
                         lastClickTime = currentTime
-                        AnalyticsTracker.trackClick(
+                        AnalyticsTracker.trackButtonClick(
                             this@apply,
                             binding.tvWx.text,
                             "底部"
@@ -360,7 +360,7 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
                     // tap.
                     if ((currentTime - lastClickTime) > 500) {
                         lastClickTime = currentTime
-                        AnalyticsTracker.trackClick(
+                        AnalyticsTracker.trackButtonClick(
                             this@apply,
                             binding.tvBuy.text,
                             "底部"
@@ -379,7 +379,7 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
     fun showPurchaseDialog() {
         val dialog = CommonDialog(R.layout.vendor_profession_buy_fragment_buy_dialog,
             object : SimpleDialogCallback() {
-                override fun bindView(view: View, dialog: DialogFragment) {
+                override fun convert(view: View, dialog: DialogFragment) {
                     //关闭
                     view.findViewById<View>(R.id.closeIcon).setOnClickListener {
                         dialog.dismiss()
@@ -393,7 +393,7 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
                                 // Cancels the pending click, so a tap on the agreement link opens
                                 // the page without also toggling the checkbox.
                                 widget.cancelPendingInputEvents()
-                                WebFragment.start(
+                                WebFragment.openWebPage(
                                     navController,
                                     "",
                                     viewModel.agreementUrl
@@ -437,12 +437,12 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
                     }
                     // The list is copied, so the adapter does not share the view model's list
                     // object.
-                    periodAdapter.t0(viewModel.periodList.toMutableList())
+                    periodAdapter.setList(viewModel.periodList.toMutableList())
                     view.findViewById<RecyclerView>(R.id.recyclerPeriods).apply {
                         adapter = periodAdapter
                     }
                 }
-            }, gravity = Gravity.BOTTOM, cancelable = true)
+            }, gravity = Gravity.BOTTOM, outsideCancel = true)
 
         dialog.show(childFragmentManager)
 
@@ -455,7 +455,7 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
     fun showPayWayDialog(payWayResult: PayWayResultEntity) {
         val dialog = CommonDialog(R.layout.vendor_profession_buy_pay_way_dialog,
             object : SimpleDialogCallback() {
-                override fun bindView(view: View, dialog: DialogFragment) {
+                override fun convert(view: View, dialog: DialogFragment) {
                     //关闭
                     view.findViewById<View>(R.id.closeIcon).setOnClickListener {
                         dialog.dismiss()
@@ -509,12 +509,12 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
                     paymentAdapter.selectedPosition = payWayResult.paymentList.indexOfFirst {
                         it.checked
                     }
-                    paymentAdapter.t0(payWayResult.paymentList.toMutableList())
+                    paymentAdapter.setList(payWayResult.paymentList.toMutableList())
                     view.findViewById<RecyclerView>(R.id.recyclerPeriods).apply {
                         adapter = paymentAdapter
                     }
                 }
-            }, gravity = Gravity.BOTTOM, cancelable = true)
+            }, gravity = Gravity.BOTTOM, outsideCancel = true)
 
         dialog.show(childFragmentManager)
 
@@ -530,7 +530,7 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
         ).toInt()
         val dialog = CommonDialog(R.layout.vendor_profession_buy_qr_dialog,
             object : SimpleDialogCallback() {
-                override fun bindView(view: View, dialog: DialogFragment) {
+                override fun convert(view: View, dialog: DialogFragment) {
                     val qrCode = view.findViewById<ImageView>(R.id.iv_qr_code)
                     // The QR image is loaded from viewModel.qrCodeUrl at a 110 by 110 size each
                     // time the dialog is shown.
@@ -540,7 +540,7 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
                         SensorsDataAutoTrackHelper.trackViewOnClick(it);
                     }
                 }
-            }, windowPaddingHorizontal = paddingV, gravity = Gravity.CENTER, cancelable = true)
+            }, margin = paddingV, gravity = Gravity.CENTER, outsideCancel = true)
 
         dialog.show(childFragmentManager)
     }
@@ -552,7 +552,7 @@ class VendorProfessionBuyFragment : BaseFragment<FragmentVendorProfessionBuyBind
         fun navigate(controller: NavController?) {
             // A null controller does nothing instead of throwing.
             if (controller != null) {
-                NavigationHelper.navigateSafely(controller, ServiceFragmentDirections.actionToVendorProfessionBuy())
+                NavigationHelper.navigateSafely(controller, AppRoutes.vendorProfessionBuy())
             }
         }
     }

@@ -29,7 +29,7 @@ class TransactionSettingFragment : BaseStatusFragment<ScrollFormBinding, TransSe
     
     private val settingViewModel: TransSettingViewModel by viewModels()
     
-    override fun getLayoutId(): Int = R.layout.layout_scroll_form
+    override fun getLayoutId(): Int = R.layout.app_fragment_transaction_setting
     
     /**
      * Always the same viewModels() instance, so every listener and dialog below reads and writes
@@ -40,9 +40,9 @@ class TransactionSettingFragment : BaseStatusFragment<ScrollFormBinding, TransSe
     }
     
     override fun initLifecycle() {
-        // optionFlag2 is false from the start of each load until loadResult reports success in
+        // editable is false from the start of each load until loadResult reports success in
         // onPageShow.
-        createViewModel().optionFlag2.postValue(false)
+        createViewModel().editable.postValue(false)
         // The cover is removed only on a successful load. On failure it is replaced by the network
         // error view.
         LoadingViews.showLoadingCover(requireBinding().scrollView)
@@ -79,13 +79,13 @@ class TransactionSettingFragment : BaseStatusFragment<ScrollFormBinding, TransSe
         // fragment's own lifecycle.
         createViewModel().loadResult.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
-                createViewModel().optionFlag2.postValue(true)
+                createViewModel().editable.postValue(true)
                 LoadingViews.removeLoadingViews(requireBinding().scrollView)
             } else {
                 val loadingColor = ContextCompat.getColor(
                     AppContextHolder.instance.context, R.color.loadingViewBk
                 )
-                // Retry re-runs initLifecycle, which resets optionFlag2, shows the cover again and
+                // Retry re-runs initLifecycle, which resets editable, shows the cover again and
                 // reloads.
                 PlaceholderViews.showNetworkError(requireBinding().scrollView, loadingColor) {
                     initLifecycle()
@@ -123,7 +123,7 @@ class TransactionSettingFragment : BaseStatusFragment<ScrollFormBinding, TransSe
                     "请选择库存扣减方式", options, selectedIndex
                 ) { _, index ->
                     val selected = fragment.createViewModel().stockReduceOptions[index]
-                    fragment.createViewModel().setStockReduceStrategy(selected.code)
+                    fragment.createViewModel().stockReduceStrategy = selected.code
                 }.show(fragment.childFragmentManager)
             }
         }
@@ -154,7 +154,7 @@ class TransactionSettingFragment : BaseStatusFragment<ScrollFormBinding, TransSe
                     "请选择超卖订单处理方式", options, selectedIndex
                 ) { _, index ->
                     val selected = fragment.createViewModel().oversoldOptions[index]
-                    fragment.createViewModel().setOversoldStrategy(selected.code)
+                    fragment.createViewModel().oversoldStrategy = selected.code
                 }.show(fragment.childFragmentManager)
             }
         }
@@ -177,9 +177,9 @@ class TransactionSettingFragment : BaseStatusFragment<ScrollFormBinding, TransSe
                     AppContextHolder.instance.context.resources.displayMetrics
                 ).toInt()
                 BaseDialogFragment(
-                    R.layout.base_edit_form, CancelTimeDialog(fragment),
+                    R.layout.app_dialog_transaction_time_setting, CancelTimeDialog(fragment),
                     margin = horizontalPadding, dimAmount = 0.5f,
-                    theme = R.style.CenterAnimatedDialog
+                    themeResId = R.style.CenterAnimatedDialog
                 ).show(fragment.childFragmentManager)
             }
         }
@@ -200,9 +200,9 @@ class TransactionSettingFragment : BaseStatusFragment<ScrollFormBinding, TransSe
                     AppContextHolder.instance.context.resources.displayMetrics
                 ).toInt()
                 BaseDialogFragment(
-                    R.layout.base_edit_form, AutoConfirmTimeDialog(fragment),
+                    R.layout.app_dialog_transaction_time_setting, AutoConfirmTimeDialog(fragment),
                     margin = horizontalPadding, dimAmount = 0.5f,
-                    theme = R.style.CenterAnimatedDialog
+                    themeResId = R.style.CenterAnimatedDialog
                 ).show(fragment.childFragmentManager)
             }
         }
@@ -232,7 +232,7 @@ class TransactionSettingFragment : BaseStatusFragment<ScrollFormBinding, TransSe
                     "发货后支持的售后类型", options, selectedIndex
                 ) { _, index ->
                     val selected = fragment.createViewModel().afterSaleOptions[index]
-                    fragment.createViewModel().setAfterSaleType(selected.code)
+                    fragment.createViewModel().afterSaleType = selected.code
                 }.show(fragment.childFragmentManager)
             }
         }

@@ -6,27 +6,28 @@ import app.databinding.CheckableItemBindingBase
 import ui.adapter.base.DataBindingAdapter
 
 /**
- * Starts with an empty list. Each row is inflated from item_pair_object_column.
+ * Starts with an empty list. Each row is inflated from app_recycle_item_verify_rights.
  */
 class VerifyRecordAdapter :
     DataBindingAdapter<VerifyViewModel.VerifyItem, CheckableItemBindingBase, BaseViewHolder>(
-        layoutResId = R.layout.item_pair_object_column,
+        layoutResId = R.layout.app_recycle_item_verify_rights,
         data = arrayListOf()
     ) {
 
     init {
-        j(R.id.title, R.id.name, R.id.checkbox)
+        // The fragment's child-click handler answers the add and reduce buttons.
+        addChildClickViewIds(R.id.icon_add, R.id.icon_reduce)
     }
 
     /**
      * Fixed at 0 for every item.
      */
-    override var stableId: Long = 0
+    var stableId: Long = 0
 
-    override fun convert(
+    override fun convertBinding(
         holder: BaseViewHolder, binding: CheckableItemBindingBase, item: VerifyViewModel.VerifyItem
     ) {
         // The layout's binding expressions read the row's fields from this item.
-        binding.item = item
+        binding.setViewModel(item)
     }
 }

@@ -7,8 +7,7 @@ import androidx.core.content.ContextCompat
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import app.config.AppContextHolder
-import util.setTargetSpan
-import util.toTargetSpan
+import app.util.applySpan
 
 class VerifyRightsAdapter :
     ThrottledClickAdapter<VerifyViewModel.VerifyItem, BaseViewHolder>(2131427761, ArrayList()) {
@@ -21,22 +20,22 @@ class VerifyRightsAdapter :
     override fun convert(holder: BaseViewHolder, item: VerifyViewModel.VerifyItem) {
 
         holder.setText(
-            R.id.tvItemName, "权益名称：${item.name}".toTargetSpan(
+            R.id.tvItemName, "权益名称：${item.name}".applySpan(
                 labelSpan,
                 "权益名称："
             )
         )
             .setText(
                 R.id.tvVerifyTimes,
-                SpannableString("核销次数：${item.verifyTimes.get()}").setTargetSpan(labelSpan, "核销次数：")
+                SpannableString("核销次数：${item.verifyTimes.get()}").applySpan(labelSpan, "核销次数：")
             )
             .setText(
                 R.id.tvCardName,
-                SpannableString("所属权益卡：${item.cardName}").setTargetSpan(labelSpan, "所属权益卡：")
+                SpannableString("所属权益卡：${item.cardName}").applySpan(labelSpan, "所属权益卡：")
             )
             .setText(
                 R.id.tvTimeRange,
-                SpannableString("${item.timeRangeStr}").setTargetSpan(labelSpan, "有效期：")
+                SpannableString("${item.timeRangeStr}").applySpan(labelSpan, "有效期：")
             )
 
     }

@@ -17,6 +17,7 @@ import app.util.removeLoadingViews
 import app.util.showLoading
 import app.verify2.VerifyRightsFragmentArgs
 import decoration.SpaceItemDecoration
+import r7.onClick
 import ui.adapter.base.showEmptyView
 
 /**
@@ -25,7 +26,7 @@ import ui.adapter.base.showEmptyView
  */
 class VerifyRightsFragment : BaseStatusFragment<VerifyBinding, VerifyViewModel>() {
 
-    override val layoutId = R.layout.verify
+    override val layoutId = R.layout.app_fragment_verify_rights
 
     private val adapter = VerifyRecordAdapter().apply {
         setOnItemClickListener { _, _, position ->
@@ -37,7 +38,7 @@ class VerifyRightsFragment : BaseStatusFragment<VerifyBinding, VerifyViewModel>(
             item.checked.set(!item.checked.get())
             // Submitting is allowed only while at least one item is checked. This is recomputed on
             // every toggle.
-            createViewModel().canSubmit.value = adapter.data.any { it.checked.get() } //是否有选中
+            createViewModel().canSubmit.value = data.any { it.checked.get() } //是否有选中
         }
 
         setOnItemChildClickListener { _, view, position ->
@@ -63,7 +64,7 @@ class VerifyRightsFragment : BaseStatusFragment<VerifyBinding, VerifyViewModel>(
 
     private val navArgs by navArgs<VerifyRightsFragmentArgs>()
 
-    private val viewModel: VerifyViewModel by viewModels()
+    override val viewModel: VerifyViewModel by viewModels()
 
     override fun createViewModel(): VerifyViewModel {
         return viewModel
@@ -86,11 +87,11 @@ class VerifyRightsFragment : BaseStatusFragment<VerifyBinding, VerifyViewModel>(
 
         setupRecyclerView()
 
-        binding.tvVerifyRecord.onClick {
-            VerifyRecordFragment.navigateToRecord(navController)
+        binding.textThird.onClick {
+            VerifyRecordFragment.navigateToVerifyRecord(navController)
         }
 
-        binding.tvConfirm.onClick {
+        binding.textLabel.onClick {
             // After success the confirm button returns to the record screen, which stays on the
             // stack. Otherwise it asks for confirmation before verifying.
             if (createViewModel().verifySuccess.value == true) {
@@ -115,7 +116,7 @@ class VerifyRightsFragment : BaseStatusFragment<VerifyBinding, VerifyViewModel>(
                 spanDp,
                 AppContextHolder.instance.context.resources.displayMetrics
             ).toInt()
-        binding.rv.addItemDecoration(
+        binding.recyclerList.addItemDecoration(
             SpaceItemDecoration(
                 0,
                 dpValue,
@@ -129,26 +130,26 @@ class VerifyRightsFragment : BaseStatusFragment<VerifyBinding, VerifyViewModel>(
         super.onCreate(savedInstanceState)
         // The id and type are set here, before the page is shown, so that loadVerifyInfo in
         // onPageShow can read them.
-        createViewModel().setVerifyId(navArgs.id)
-        createViewModel().setFurtherType(navArgs.furtherType)
+        createViewModel().verifyId = navArgs.id
+        createViewModel().furtherType = navArgs.furtherType
     }
 
     override fun initObserver() {
         createViewModel().verifyResult.observe(this) {
             // Runs on failure too, so the loading indicator never stays on screen.
-            bindingOrNull?.rv?.removeLoadingViews()
+            bindingOrNull?.recyclerList?.removeLoadingViews()
             if (it.isSuccess) {
                 val list = it.data?.rightsList?.map { e ->
                     VerifyViewModel.VerifyItem(
-                        itemId = e.id, //权益id
-                        itemName = e.name, //权益名称
+                        id = e.id, //权益id
+                        name = e.name, //权益名称
                         cardName = e.cardName, //卡项名称
-                        timeRange = "有效期：${e.timeRangeStr}".applySpanToCopy(
+                        timeRangeStr = "有效期：${e.timeRangeStr}".applySpanToCopy(
                             span = createViewModel().normalSpan,
                             target = e.timeRangeStr
                         ),
                         maxTimes = e.remainTimes, //最大核销次数
-                        remainTimes = "剩余次数：${e.remainTimes}".applySpanToCopy( //剩余次数
+                        remainTimesStr = "剩余次数：${e.remainTimes}".applySpanToCopy( //剩余次数
                             span = createViewModel().highlightSpan,
                             target = e.remainTimes.toString()
                         ),
@@ -164,7 +165,7 @@ class VerifyRightsFragment : BaseStatusFragment<VerifyBinding, VerifyViewModel>(
 
                     createViewModel().hasRights.postValue(true)
                 } else if (list != null) {
-                    adapter.showEmptyView(imgRes = 2131165402, message = "该客户暂无核销权益")
+                    adapter.showEmptyView(iconRes = 2131165402, text = "该客户暂无核销权益")
                 }
 
                 updateHasSelection()
@@ -182,14 +183,14 @@ class VerifyRightsFragment : BaseStatusFragment<VerifyBinding, VerifyViewModel>(
                 // selectable list.
                 val data = adapter.data.filter { it.checked.get() }
                 helper.setList(data.toMutableList())
-                binding.rv.adapter = helper //改为Helper
+                binding.recyclerList.adapter = helper //改为Helper
                 //回到顶部
-                binding.rv.scrollTo(0, 0)
+                binding.recyclerList.scrollTo(0, 0)
 
             } else {
-                binding.rv.showLoading(-1)
+                binding.recyclerList.showLoading(-1)
                 createViewModel().loadVerifyInfo() //初始化
-                binding.rv.adapter = adapter
+                binding.recyclerList.adapter = adapter
             }
         }
     }
@@ -205,18 +206,18 @@ class VerifyRightsFragment : BaseStatusFragment<VerifyBinding, VerifyViewModel>(
         val dialog = DialogHelper.createContentConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
-            content = "确定核销 操作后不可撤销",
-            listDesc = d.joinToString("") {
+            // The dialog lists the chosen items under the warning.
+            content = "确定核销 操作后不可撤销\n" + d.joinToString("") {
                 // Each item becomes a line such as "Name x2". dropLast removes the trailing
                 // newline after the last item.
-                it.itemName + "x" + it.verifyTimes.get() + "\n"
+                it.name + "x" + it.verifyTimes.get() + "\n"
             }.dropLast(1),
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 createViewModel().cancelRights(
                     d.map {
                         // The request carries the same items and counts that the dialog listed.
-                        mapOf("id" to it.itemId, "verifyTimes" to it.verifyTimes.get())
+                        mapOf("id" to it.id, "verifyTimes" to it.verifyTimes.get())
                     }
                 )
             })

@@ -8,13 +8,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
-import androidx.navigation.fragment.navGraphViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.navGraphViewModels
+import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
 import app.base.ui.UiModelViewModel
 import app.config.AppContextHolder
-import app.databinding.ViewDataBindingBase
-import app.input.InputFilters
+import app.databinding.FragmentAddLabelBinding
+import app.util.InputFilters
+import app.gift.SelectGoodsDirections
+import app.util.navigateSafely
 import app.label.AddLabelFragmentArgs
 import app.label.LabelEditViewModel
 import app.share.DialogHelper
@@ -29,10 +31,10 @@ import java.util.Calendar
 /**
  * 新增标签
  */
-class AddLabelFragment : BaseStatusFragment<ViewDataBindingBase, UiModelViewModel>() {
+class AddLabelFragment : BaseStatusFragment<FragmentAddLabelBinding, UiModelViewModel>() {
 
     private val baseViewModel by viewModels<UiModelViewModel>()
-    private val layoutId = R.layout.fragment_add_label
+    private val layoutResId = R.layout.app_fragment_add_label
     /**
      * Scoped to the navigation_label graph, so every destination in that graph shares this one
      * instance, and it lives as long as the graph is on the back stack.
@@ -61,7 +63,7 @@ class AddLabelFragment : BaseStatusFragment<ViewDataBindingBase, UiModelViewMode
         }
     }
 
-    override fun getLayoutId(): Int = layoutId
+    override fun getLayoutId(): Int = layoutResId
 
     override fun createViewModel(): UiModelViewModel = baseViewModel
 
@@ -69,13 +71,13 @@ class AddLabelFragment : BaseStatusFragment<ViewDataBindingBase, UiModelViewMode
         super.onCreate(savedInstanceState)
         // Must run before initLifecycle and init, which read labelId to choose between add and
         // edit mode.
-        labelViewModel.labelId = navArgs.labelId
+        labelViewModel.setLabelId(navArgs.labelId)
     }
 
     override fun initLifecycle() {
         // Detail is loaded only in edit mode. The loading overlay is removed when detailResult
         // emits, whatever the result.
-        if (!labelViewModel.labelId.isNullOrEmpty()) {
+        if (!labelViewModel.getLabelId().isNullOrEmpty()) {
             LoadingViews.showLoading(requireBinding().scrollView, -1)
             labelViewModel.loadLabelDetail()
         }
@@ -83,14 +85,14 @@ class AddLabelFragment : BaseStatusFragment<ViewDataBindingBase, UiModelViewMode
 
     override fun initObserver() {
         //保存完成
-        labelViewModel.saveResult.observe(this) {
+        labelViewModel.getSaveResult().observe(this) {
             if (it.isSuccess()) {
                 // An added label returns an empty string under tag_add_label, while an edited
                 // label returns its id under tag_edit_label.
-                if (labelViewModel.labelId.isNullOrEmpty()) {
-                    setBackResult("tag_add_label", "")
+                if (labelViewModel.getLabelId().isNullOrEmpty()) {
+                    setNavResult("tag_add_label", "")
                 } else {
-                    setBackResult("tag_edit_label", labelViewModel.labelId)
+                    setNavResult("tag_edit_label", labelViewModel.getLabelId())
                 }
                 // The page is popped only on success, so a failed save keeps the user's input on
                 // screen.
@@ -99,9 +101,9 @@ class AddLabelFragment : BaseStatusFragment<ViewDataBindingBase, UiModelViewMode
         }
 
         //详情加载完成
-        labelViewModel.detailResult.observe(this) {
+        labelViewModel.getDetailResult().observe(this) {
             //移除加载动画
-            bindingOrNull()?.scrollView?.let { LoadingViews.removeLoadingViews(it) }
+            bindingOrNull?.scrollView?.let { LoadingViews.removeLoadingViews(it) }
         }
 
         // When the flag is true, the count text is rebuilt from selectedGoods. An empty list
@@ -109,7 +111,7 @@ class AddLabelFragment : BaseStatusFragment<ViewDataBindingBase, UiModelViewMode
         observeSavedState<Boolean>("TAG_SELECT_GOODS_CHANGED") {
             if (it) {
                 //商品发生变化，重新计算商品数量
-                labelViewModel.productCountText.value =
+                labelViewModel.getProductCountText().value =
                     if (labelViewModel.selectedGoods.isEmpty()) "" else "${labelViewModel.selectedGoods.size}个商品"
             }
         }
@@ -117,16 +119,16 @@ class AddLabelFragment : BaseStatusFragment<ViewDataBindingBase, UiModelViewMode
 
     override fun init(savedInstanceState: Bundle?) {
         requireBinding().setViewModel(labelViewModel)
-        requireBinding().toolbar.setTitle(if (labelViewModel.labelId.isNullOrEmpty()) "新增标签" else "编辑标签")
+        requireBinding().toolbar.title = if (labelViewModel.getLabelId().isNullOrEmpty()) "新增标签" else "编辑标签"
         observeViewModel(labelViewModel)
 
         //点击事件监听
         bindClickListeners()
         //加入输入限制
-        requireBinding().etMinConsumeAmount.setFilters(arrayOf(InputFilters.amountFilter()))
-        requireBinding().etMaxConsumeAmount.setFilters(arrayOf(InputFilters.amountFilter()))
-        requireBinding().etMinPerCustomerTrans.setFilters(arrayOf(InputFilters.amountFilter()))
-        requireBinding().etMaxPerCustomerTrans.setFilters(arrayOf(InputFilters.amountFilter()))
+        requireBinding().etMinConsumeAmount.setFilters(arrayOf(InputFilters.priceFilter()))
+        requireBinding().etMaxConsumeAmount.setFilters(arrayOf(InputFilters.priceFilter()))
+        requireBinding().etMinPerCustomerTrans.setFilters(arrayOf(InputFilters.priceFilter()))
+        requireBinding().etMaxPerCustomerTrans.setFilters(arrayOf(InputFilters.priceFilter()))
     }
 
     /**
@@ -157,10 +159,10 @@ class AddLabelFragment : BaseStatusFragment<ViewDataBindingBase, UiModelViewMode
         //手动/自动
         requireBinding().tvManual.setDebouncedClickListener {
             // Manual mode disables every condition, and automatic mode enables them.
-            labelViewModel.allConditionsEnabled.value = false
+            labelViewModel.getAllConditionsEnabled().value = false
         }
         requireBinding().tvAutomatic.setDebouncedClickListener {
-            labelViewModel.allConditionsEnabled.value = true
+            labelViewModel.getAllConditionsEnabled().value = true
         }
 
         //满足条件
@@ -185,7 +187,7 @@ class AddLabelFragment : BaseStatusFragment<ViewDataBindingBase, UiModelViewMode
 
         //特定商品
         requireBinding().tvSelectGoods.setDebouncedClickListener {
-            SelectGoodsForPromotionFragment.navigateForLabel(navController)
+            navController?.navigateSafely(SelectGoodsDirections.toSelectGoodsForPromotion("8", false, false))
         }
 
         //保存按钮
@@ -202,10 +204,10 @@ class AddLabelFragment : BaseStatusFragment<ViewDataBindingBase, UiModelViewMode
         val dialog = DialogHelper.showSingleSelectDialog(
             title = "满足条件",
             options = options,
-            selectedIndex = labelViewModel.conditionOptions.indexOfFirst { it.id == labelViewModel.condition }
+            selectedIndex = labelViewModel.conditionOptions.indexOfFirst { it.id == labelViewModel.getCondition() }
         ) { item, index ->
-            labelViewModel.condition = item.id
-            labelViewModel.conditionLabel.value = item.title
+            labelViewModel.setCondition(item.id)
+            labelViewModel.getConditionLabel().value = item.title
         }
         dialog.show(childFragmentManager)
     }
@@ -218,10 +220,10 @@ class AddLabelFragment : BaseStatusFragment<ViewDataBindingBase, UiModelViewMode
         val dialog = DialogHelper.showSingleSelectDialog(
             title = "最后消费时间",
             options = options,
-            selectedIndex = labelViewModel.lastTimeTypeOptions.indexOfFirst { it.id == labelViewModel.lastTimeType.value }
+            selectedIndex = labelViewModel.lastTimeTypeOptions.indexOfFirst { it.id == labelViewModel.getLastTimeType().value }
         ) { item, index ->
-            labelViewModel.lastTimeType.value = item.id
-            labelViewModel.lastTimeTypeLabel.value = item.title
+            labelViewModel.getLastTimeType().value = item.id
+            labelViewModel.getLastTimeTypeLabel().value = item.title
         }
         dialog.show(childFragmentManager)
     }
@@ -234,9 +236,9 @@ class AddLabelFragment : BaseStatusFragment<ViewDataBindingBase, UiModelViewMode
         val dialog = DialogHelper.showSingleSelectDialog(
             title = "消费天数",
             options = options,
-            selectedIndex = labelViewModel.dayOptions.indexOfFirst { it.title == labelViewModel.days.value }
+            selectedIndex = labelViewModel.dayOptions.indexOfFirst { it.title == labelViewModel.getDays().value }
         ) { item, index ->
-            labelViewModel.days.value = item.title
+            labelViewModel.getDays().value = item.title
         }
         dialog.show(childFragmentManager)
     }
@@ -250,18 +252,18 @@ class AddLabelFragment : BaseStatusFragment<ViewDataBindingBase, UiModelViewMode
         // 2120-01-01.
         calendar.destructureDateTime { _, _, _, _, _, _ ->
             val dialog = DialogHelper.createDatePickerDialog(
-                selectedDate = if (isStartTime) labelViewModel.startTime else labelViewModel.endTime,
+                date = if (isStartTime) labelViewModel.getStartTime() else labelViewModel.getEndTime(),
                 minYear = 2019,
                 minMonth = 1,
                 minDay = 1,
-                maxYear = 2120,
-                maxMonth = 1,
-                maxDay = 1
+                curYear = 2120,
+                curMonth = 1,
+                curDay = 1
             ) { date ->
                 if (isStartTime) {
-                    labelViewModel.startTime = date
+                    labelViewModel.setStartTime(date)
                 } else {
-                    labelViewModel.endTime = date
+                    labelViewModel.setEndTime(date)
                 }
             }
             dialog.show(childFragmentManager)
@@ -270,7 +272,7 @@ class AddLabelFragment : BaseStatusFragment<ViewDataBindingBase, UiModelViewMode
 
     private fun observeActivityData() {
         //观察MineViewModel的数据
-        hostActivity()?.let { safeActivity ->
+        hostActivity?.let { safeActivity ->
             val mineViewModel = ViewModelProvider(
                 safeActivity,
                 SavedStateViewModelFactory(

@@ -9,15 +9,15 @@ import androidx.navigation.NavController
 import com.mibevo.mall.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import app.config.AppContextHolder
 import app.databinding.ToolbarRefreshListBinding
 import app.label.LabelAdapter
 import app.label.LabelViewModel
 import app.login.navigation.SellerNavDirections
 import app.share.DialogHelper
-import util.navigateTo
-import util.showShortToast
+import app.util.navigateSafely
+import app.util.showShortToast
 import decoration.SpaceItemDecoration
 import kotlinx.coroutines.launch
 
@@ -28,28 +28,27 @@ class LabelManageFragment : BaseStatusFragment<ToolbarRefreshListBinding, LabelV
 
     override val viewModel: LabelViewModel by viewModels()
 
-    override val layoutId = R.layout.toolbar_refresh_list
+    override val layoutId = R.layout.app_fragment_label_manage
 
     private val adapter = LabelAdapter()
 
     companion object {
 
         fun navigateToLabelManage(navController: NavController?) {
-            navController?.navigateTo(SellerNavDirections.toLabelManage())
+            navController?.navigateSafely(SellerNavDirections.toLabelManage())
         }
     }
 
     override fun initObserver() {
         viewModel.labelList.observe(this) {
-            bindResult(
-                it,
+            it.bindResult(
                 bindingOrNull?.refreshLayout,
                 bindingOrNull?.listView,
                 adapter,
                 View.OnClickListener { v ->
                     viewModel.refresh()
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                }, R.drawable.default_empty_pic, "暂无标签"
+                }, R.drawable.ic_empty, "暂无标签"
             )
         }
         viewModel.labelItem.observe(this) { resource ->
@@ -96,7 +95,7 @@ class LabelManageFragment : BaseStatusFragment<ToolbarRefreshListBinding, LabelV
 
     override fun init(savedInstanceState: Bundle?) {
         setupList()
-        binding.tvAdd.setOnClickListener(object : View.OnClickListener {
+        binding.emptyText.setOnClickListener(object : View.OnClickListener {
             // 500ms 内的重复点击不处理
             private var lastClickTime = 0L
 
@@ -123,8 +122,8 @@ class LabelManageFragment : BaseStatusFragment<ToolbarRefreshListBinding, LabelV
         val commitText: String = getString(R.string.app_confirm)
         DialogHelper.createContentConfirmDialog(
             cancelText = cancelText,
-            commitText = commitText,
-            commitListener = { v, dialog ->
+            confirmText = commitText,
+            onConfirm = { v, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
                     // 确认删除
@@ -188,13 +187,13 @@ class LabelManageFragment : BaseStatusFragment<ToolbarRefreshListBinding, LabelV
         }
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                R.id.edit_value -> {
+                R.id.tvEdit -> {
                     AddLabelFragment.navigateToLabel(
                         navController,
                         adapter.getItem(position).id
                     )
                 }
-                R.id.delete -> {
+                R.id.tvDelete -> {
                     showDeleteConfirm(position)
                 }
                 else -> {}

@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.util.TypedValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
+import android.view.View
 import app.config.AppContextHolder
-import databinding.ToolbarRefreshListBinding
+import app.databinding.ToolbarRefreshListBinding2
 import app.label.CustomerAdapter
 import app.label.CustomerViewModel
 import app.label.LabelUsageArgs
@@ -21,11 +22,11 @@ import decoration.SpaceItemDecoration
  * 标签使用列表界面
  *
  */
-class LabelUsageFragment : BaseStatusFragment<ToolbarRefreshListBinding, CustomerViewModel>() {
+class LabelUsageFragment : BaseStatusFragment<ToolbarRefreshListBinding2, CustomerViewModel>() {
     /**
      * 不创建Activity级别的ViewModel
      */
-    private val viewModel by viewModels<CustomerViewModel>()
+    override val viewModel by viewModels<CustomerViewModel>()
 
     /**
      * RecyclerView适配器
@@ -78,11 +79,11 @@ class LabelUsageFragment : BaseStatusFragment<ToolbarRefreshListBinding, Custome
 
         // 列表点击
         adapter.setOnItemClickListener { _, _, position ->
-            CustomerDetailFragment.navigateToCustomerDetail(navController, adapter.getItem(position).buyerId)
+            CustomerDetailFragment.navigateToBuyerDetail(navController, adapter.getItem(position).buyerId)
         }
     }
 
-    override fun getLayoutId() = R.layout.toolbar_refresh_list
+    override fun getLayoutId() = R.layout.app_fragment_label_usage
 
     override fun createViewModel() = viewModel
 
@@ -90,7 +91,7 @@ class LabelUsageFragment : BaseStatusFragment<ToolbarRefreshListBinding, Custome
         super.onCreate(savedInstanceState)
         // The label id comes from the navigation arguments and is set once per fragment instance,
         // so that refresh and fetchData both query this label.
-        viewModel.setLabelId(args.id)
+        viewModel.customerId = args.id
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -116,14 +117,13 @@ class LabelUsageFragment : BaseStatusFragment<ToolbarRefreshListBinding, Custome
     override fun initObserver() {
         // 以Fragment生命周期观察，视图可能已销毁，故使用可空的绑定
         viewModel.customerList.observe(this) {
-            bindResult(
-                result = it,
-                refreshLayout = bindingOrNull?.refreshLayout,
+            it.bindResult(
+                layout = bindingOrNull?.refreshLayout,
                 recyclerView = bindingOrNull?.recyclerView,
                 adapter = adapter,
-                onEmptyRetry = { viewModel.refresh() },
-                emptyIcon = R.drawable.ic_customer_empty,
-                emptyText = getString(R.string.app_empty_list)
+                clickRetryListener = View.OnClickListener { viewModel.refresh() },
+                imgEmptyRes = R.drawable.ic_customer_empty,
+                emptyString = getString(R.string.app_empty_list)
             )
         }
     }

@@ -32,9 +32,9 @@ import ui.home.MineViewModel
  */
 class GoodsChangeFragment : BaseStatusFragment<TabPagerSearchBinding, GoodsCountViewModel>() {
 
-    override val layoutId: Int = R.layout.tab_pager_search
+    override val layoutId: Int = R.layout.app_fragment_goods_change
 
-    private val viewModel by viewModels<GoodsCountViewModel>()
+    override val viewModel by viewModels<GoodsCountViewModel>()
 
     private val pagerAdapter by lazy { TabPagerAdapter(childFragmentManager) }
     private val tabLayoutHelper by lazy {
@@ -42,7 +42,7 @@ class GoodsChangeFragment : BaseStatusFragment<TabPagerSearchBinding, GoodsCount
             binding.tabLayout,
             viewModel.statusLabels,
             clickListener = { _, position ->
-                binding.vp.currentItem = position
+                binding.viewPager.currentItem = position
             })
     }
 
@@ -66,7 +66,7 @@ class GoodsChangeFragment : BaseStatusFragment<TabPagerSearchBinding, GoodsCount
     override fun createViewModel(): GoodsCountViewModel = viewModel
 
     private fun bindClickListeners() {
-        binding.ivClearSearchBox.setOnClickListener(object : View.OnClickListener {
+        binding.iconStart.setOnClickListener(object : View.OnClickListener {
             // Each listener keeps its own timestamp, so the throttle is per button; the first
             // click always passes.
             private var lastClickTime = 0L
@@ -80,7 +80,7 @@ class GoodsChangeFragment : BaseStatusFragment<TabPagerSearchBinding, GoodsCount
                 }
             }
         })
-        binding.ivSetting.setOnClickListener(object : View.OnClickListener {
+        binding.iconEnd.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
@@ -88,7 +88,7 @@ class GoodsChangeFragment : BaseStatusFragment<TabPagerSearchBinding, GoodsCount
                 // 500ms 内的重复点击忽略
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    GoodsChangeSettingFragment.navigate(navigation())
+                    GoodsChangeSettingFragment.navigateToSetting(navController)
                 }
             }
         })
@@ -97,14 +97,14 @@ class GoodsChangeFragment : BaseStatusFragment<TabPagerSearchBinding, GoodsCount
     private fun initTabLayout() {
         binding.tabLayout.setTabMode(2)
         binding.tabLayout.setContentAdapter(tabLayoutHelper)
-        binding.tabLayout.setViewPager(binding.vp)
+        binding.tabLayout.setViewPager(binding.viewPager)
     }
 
     private fun initViewPager() {
         // Keeps every page alive so that refreshChildFragments, which only sees fragments already
         // created, reaches all list pages.
-        binding.vp.offscreenPageLimit = viewModel.statusValues.size
-        binding.vp.adapter = pagerAdapter
+        binding.viewPager.offscreenPageLimit = viewModel.statusValues.size
+        binding.viewPager.adapter = pagerAdapter
     }
 
     private fun refreshChildFragments() {
@@ -131,7 +131,7 @@ class GoodsChangeFragment : BaseStatusFragment<TabPagerSearchBinding, GoodsCount
 
     override fun initLiveObserver() {
         viewModel.countResult.observe(viewLifecycleOwner) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 it.data?.let { stat ->
                     val tabLayout = binding.tabLayout
                     // Assumes the first two tab children follow the order of statusLabels; only
@@ -152,11 +152,11 @@ class GoodsChangeFragment : BaseStatusFragment<TabPagerSearchBinding, GoodsCount
 
     private fun observeBottomMargin() {
         // With no activity, bottom margin and loading are never updated.
-        nActivity?.let { activity ->
+        activity?.let { activity ->
             ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.application, activity))
                 .get(MineViewModel::class.java)
         }?.loadingState?.observe(viewLifecycleOwner) {
-            binding.vp.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            binding.viewPager.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = it
             }
             // A non-zero margin is treated as loading in progress.

@@ -11,13 +11,12 @@ import com.mibevo.mall.R
 import com.mibevo.mall.widget.webview.BaseWebView
 import databinding.ToolbarFrameBinding
 import distribution.DistributionGoodsDetailViewModel
-import distribution.DistributionGoodsPreviewArgs
+import distribution.DistributionGoodsPreviewFragmentArgs
 import app.login.navigation.SellerNavDirections
-import placeholder.showPlaceholder
-import placeholder.showRetryPlaceholder
-import util.removeLoadingViews
-import util.safeNavigate
-import util.showLoading
+import app.share.showPlaceholder
+import app.util.removeLoadingViews
+import app.util.safeNavigate
+import app.util.showLoading
 
 class DistributionGoodsPreviewFragment : BaseStatusFragment<ToolbarFrameBinding, DistributionGoodsDetailViewModel>() {
     companion object {
@@ -34,8 +33,8 @@ class DistributionGoodsPreviewFragment : BaseStatusFragment<ToolbarFrameBinding,
     }
 
     override val viewModel: DistributionGoodsDetailViewModel by viewModels()
-    override val layoutId = R.layout.toolbar_frame2
-    private val args by navArgs<DistributionGoodsPreviewArgs>()
+    override val layoutId = R.layout.app_fragment_distribution_goods_preview
+    private val args by navArgs<DistributionGoodsPreviewFragmentArgs>()
     /**
      * Built lazily because requireContext() throws before the fragment is attached.
      */
@@ -61,7 +60,7 @@ class DistributionGoodsPreviewFragment : BaseStatusFragment<ToolbarFrameBinding,
         viewModel.goodsDetailLiveData.observe(this) {
             // On failure the status branch is skipped; tapping the placeholder restarts loading.
             if (!it.isSuccess) {
-                binding.webContainer.showRetryPlaceholder(
+                binding.webContainer.showPlaceholder(
                     R.drawable.error_placeholder, "", -1, "点我重试"
                 ) {
                     binding.webContainer.showLoading(-1)
@@ -106,7 +105,7 @@ class DistributionGoodsPreviewFragment : BaseStatusFragment<ToolbarFrameBinding,
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    EditDistributionGoodsFragment.navigate(navController, viewModel.spuId)
+                    EditDistributionGoodsFragment.navigateToEdit(navController, viewModel.spuId)
                 }
             }
         })

@@ -27,13 +27,13 @@ import com.mibevo.mall.ui.adapter.ImageUploadEntity
 import com.mibevo.mall.ui.goods.editor.VideoPreviewFragment
 import app.base.ui.BaseStatusFragment
 import app.share.AppUtils
-import common.showEmpty
-import common.showPlaceholder
+import app.share.showPlaceholder
+import com.mibevo.mall.ui.goods.list.SpacingItemDecoration
 import app.config.AppContextHolder
 import app.databinding.AddressItemBaseBinding
 import app.databinding.FilterPanelBindingBase
-import databinding.FragmentDistributionHeaderBinding
-import app.databinding.SearchBarBinding
+import app.databinding.FragmentDistributionHeaderBinding
+import app.databinding.DetailBindingBase
 import app.dialog2.BaseDialogFragment
 import app.dialog2.BindingViewConverter
 import app.dialog2.ConverterDialog
@@ -44,16 +44,17 @@ import distribution.SearchFilterAdapter
 import app.util.InputFilters
 import ui.home.MineViewModel
 import app.login.navigation.SellerNavDirections
-import preview.GoodsEditViewModel
+import com.mibevo.mall.ui.goods.editor.ImageViewerFactory
+import imageviewer.ImageViewer
 import app.classlist.ImageUploadAdapter
 import app.util.DecimalInputFilter
 import app.util.DecimalMath
 import app.util.NavigationUtils
-import util.highlight
-import util.removeLoadingViews
-import util.showLoading
-import util.showShortToast
-import util.toDoubleOrDefault
+import app.util.applySpan
+import app.util.removeLoadingViews
+import app.util.showLoading
+import app.util.showShortToast
+import app.util.toDoubleOrDefault
 
 /**
  * 新增/编辑分销商品页。
@@ -72,7 +73,7 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
      */
     private val adapterLazy = lazy { ImageUploadAdapter(createViewModel().images, false, Int.MAX_VALUE, 0) }
 
-    private val pageHelperLazy = lazy { GoodsEditViewModel(true, 8) }
+    private val pageHelperLazy = lazy { ImageViewerFactory() }
 
     private val goodsAdapter = SearchFilterAdapter()
 
@@ -80,21 +81,21 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
      * The header is inflated without a parent and attached to the sku adapter in initLifecycle.
      */
     private val headerBindingLazy = lazy {
-        DataBindingUtil.inflate<FragmentDistributionHeaderBinding>(layoutInflater, R.layout.fragment_distribution_header, null, false)
+        DataBindingUtil.inflate<FragmentDistributionHeaderBinding>(layoutInflater, R.layout.app_recycle_header_edit_distribution_goods, null, false)
     }
 
     /**
      * The footer is inflated the same way as the header and attached alongside it.
      */
     private val footerBindingLazy = lazy {
-        DataBindingUtil.inflate<SearchBarBinding>(layoutInflater, R.layout.search_bar, null, false)
+        DataBindingUtil.inflate<DetailBindingBase>(layoutInflater, R.layout.app_recycle_footer_edit_distribution_goods, null, false)
     }
     // endregion
 
     // ======================
     // region 页面生命周期
     // ======================
-    override fun getLayoutId(): Int = R.layout.address_item_base
+    override fun getLayoutId(): Int = R.layout.app_fragment_edit_distribution_goods
 
     /**
      * This always returns the same fragment-scoped instance, so the repeated calls share one
@@ -107,9 +108,9 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
         createViewModel().price.observe(this, Observer {
             val price = it
             val price2 = DecimalMath.multiply2(price, createViewModel().crossBorderTaxRatio)
-            createViewModel().setActualPrice(DecimalMath.multiply2(price, (createViewModel().crossBorderTaxRatio.toDoubleOrDefault() + 1).toString()))
+            createViewModel().actualPrice = DecimalMath.multiply2(price, (createViewModel().crossBorderTaxRatio.toDoubleOrDefault() + 1).toString())
             if (price.isNotEmpty()) {
-                createViewModel().spannableText.postValue(SpannableString("预估税费:${price2}元，实际价格:${createViewModel().realPrice}元").highlight(createViewModel().redSpan, price2, true).highlight(createViewModel().realPriceSpan, createViewModel().realPrice, false))
+                createViewModel().spannableText.postValue(SpannableString("预估税费:${price2}元，实际价格:${createViewModel().actualPrice}元").applySpan(createViewModel().redSpan, price2, true).applySpan(createViewModel().greySpan, createViewModel().actualPrice, false))
             } else {
                 createViewModel().spannableText.postValue(SpannableString("该商品物流清关需要缴纳税费，请知悉！"))
             }
@@ -134,13 +135,13 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
     override fun initLifecycle() {
         // The header and footer are attached to the sku adapter before any detail load fills its
         // list.
-        goodsAdapter.y0(getHeaderBinding().root)
-        goodsAdapter.v0(getFooterBinding().root)
+        goodsAdapter.addHeaderView(getHeaderBinding().root)
+        goodsAdapter.addFooterView(getFooterBinding().root)
         val spuId = createViewModel().spuId
         // Only an existing goods item (non-empty spuId) shows loading and fetches its detail. A
         // new item starts with an empty form.
         if (!spuId.isNullOrEmpty()) {
-            showLoading(requireBinding().rv, -1)
+            requireBinding().rv.showLoading(-1)
             createViewModel().loadDetail()
         }
     }
@@ -152,7 +153,7 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
         getHeaderBinding().setLifecycleOwner(this)
         getFooterBinding().setSearchModel(createViewModel())
         getFooterBinding().setLifecycleOwner(this)
-        requireBinding().toolbar.setTitle(if (createViewModel().spuId.isNullOrEmpty()) "添加商品" else "编辑商品")
+        requireBinding().toolbar.title = if (createViewModel().spuId.isNullOrEmpty()) "添加商品" else "编辑商品"
         setupAdapter()
         setupRecyclerView()
         setClickListeners()
@@ -173,7 +174,7 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
         super.onCreate(savedInstanceState)
         // spuId is set in onCreate, before the view exists. init reads it for the title and
         // initLifecycle reads it to decide whether to load.
-        createViewModel().setSpuId(getNavArgs().spuId)
+        createViewModel().spuId = getNavArgs().spuId
     }
 
     override fun onPageShow() {
@@ -192,17 +193,17 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
                 // A deleted item shows the empty state even though the request succeeded, so this
                 // check comes before the data check.
                 if (createViewModel().deleted.value == true) {
-                    requireBinding().rv.showEmpty(R.drawable.search_iv_blank, "商品不存在", -1)
+                    requireBinding().rv.showPlaceholder(R.drawable.search_iv_blank, "商品不存在", -1)
                 } else {
                     requireBinding().rv.removeLoadingViews()
-                    if (it.isDataReady() && it.data != null) {
+                    if (it.isSuccess && it.data != null) {
                         // The image adapter was built on the ViewModel's images list, so loaded
                         // images only need a refresh.
                         getAdapter().notifyDataSetChanged()
                         // The sku list is filled only for goods with specs. Single-spec goods are
                         // edited through price instead.
                         if (createViewModel().hasSpec.value == true) {
-                            goodsAdapter.B0(createViewModel().goodsProducts.toMutableList())
+                            goodsAdapter.setList(createViewModel().goodsProducts.toMutableList())
                         }
                     }
                 }
@@ -232,15 +233,15 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
     // ======================
     private fun getNavArgs(): EditDistributionGoodsFragmentArgs = navArgsLazy.value
 
-    private fun getAdapter(): ImageUploadAdapter = adapterLazy.value
+    internal fun getAdapter(): ImageUploadAdapter = adapterLazy.value
 
-    private fun getPageHelper(): GoodsEditViewModel = pageHelperLazy.value
+    internal fun getPageHelper(): ImageViewer = pageHelperLazy.value
 
-    private fun getHeaderBinding(): FragmentDistributionHeaderBinding = headerBindingLazy.value
+    internal fun getHeaderBinding(): FragmentDistributionHeaderBinding = headerBindingLazy.value
 
-    private fun getFooterBinding(): SearchBarBinding = footerBindingLazy.value
+    private fun getFooterBinding(): DetailBindingBase = footerBindingLazy.value
 
-    private fun applyFixedPriceStyle(filterBinding: FilterPanelBindingBase) {
+    internal fun applyFixedPriceStyle(filterBinding: FilterPanelBindingBase) {
         filterBinding.ctvPrice.isChecked = true
         filterBinding.ctvPrice.setTextColor(Color.WHITE)
         filterBinding.ctvProfitRate.isChecked = false
@@ -255,7 +256,7 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
         filterBinding.tvPriceTip.visibility = View.VISIBLE
     }
 
-    private fun applyProfitRateStyle(filterBinding: FilterPanelBindingBase) {
+    internal fun applyProfitRateStyle(filterBinding: FilterPanelBindingBase) {
         filterBinding.ctvPrice.isChecked = false
         filterBinding.ctvPrice.setTextColor(ContextCompat.getColor(AppContextHolder.getApplication(), R.color.gray22))
         filterBinding.ctvProfitRate.isChecked = true
@@ -264,7 +265,7 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
         filterBinding.etValue.hint = "请设置您的利润率"
         // Profit rate is limited to 4 characters. The input type has no decimal flag, unlike the
         // price mode.
-        filterBinding.etValue.filters = arrayOf(InputFilter.LengthFilter(4), DecimalInputFilter.DEFAULT)
+        filterBinding.etValue.filters = arrayOf(InputFilter.LengthFilter(4), DecimalInputFilter())
         filterBinding.etValue.inputType = InputType.TYPE_CLASS_NUMBER
         filterBinding.tvUnit.text = "%"
         filterBinding.tvPriceTip.visibility = View.GONE
@@ -295,18 +296,18 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
             } else {
                 // The add-image and add-video callbacks are set on each tap, before the preview is
                 // shown.
-                getPageHelper().setAddImageCallback(OnAddImageCallback(this))
-                getPageHelper().setAddVideoCallback(OnAddVideoCallback(this))
-                getPageHelper().getIndicatorHolder()?.getItemView().let { if (it is TextView) it.text = "1/${getAdapter().items.size}" }
+                getPageHelper().setSourceViewProvider(OnAddImageCallback(this))
+                getPageHelper().setOnPageChangeListener(OnAddVideoCallback(this))
+                getPageHelper().getIndicator()?.getView().let { if (it is TextView) it.text = "1/${getAdapter().items.size}" }
                 // 预览下标需扣除排在前面的视频项
-                getPageHelper().show(requireBinding().root as ViewGroup, getAdapter().items.filter { !it.isAddSymbol }.map { item -> item.displayImageUrl }, position - getAdapter().items.filter { it.isVideo }.count())
+                getPageHelper().show(requireBinding().root as ViewGroup, getAdapter().items.filter { !it.isAddSymbol }.map { item -> item.getDisplayImageUrl() }, position - getAdapter().items.filter { it.isVideo }.count())
             }
         }
     }
 
     private fun setupAdapter() {
         requireBinding().rv.adapter = goodsAdapter
-        goodsAdapter.D0(::onItemChildClick)
+        goodsAdapter.setOnItemChildClickListener(::onItemChildClick)
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -325,8 +326,8 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
         }
     }
 
-    private fun showPriceDialog() {
-        BaseDialogFragment(dialogLayoutId = R.layout.filter_panel, bindingViewConverter = object : BindingViewConverter<FilterPanelBindingBase>() {
+    internal fun showPriceDialog() {
+        BaseDialogFragment(layoutId = R.layout.app_dialog_batch_set_in_edit_distribution_goods, viewConverter = object : BindingViewConverter<FilterPanelBindingBase>() {
             override fun convert(view: View, binding: FilterPanelBindingBase, dialogFragment: DialogFragment) {
                 // The dialog always opens in fixed-price mode.
                 applyFixedPriceStyle(binding)
@@ -348,14 +349,14 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
                     // single price.
                     if (createViewModel().hasSpec.value == true) {
                         if (binding.ctvPrice.isChecked) {
-                            goodsAdapter.H().forEach { sku ->
+                            goodsAdapter.data.forEach { sku ->
                                 sku.price.set(AppUtils.clampPrice(input))
                             }
                         } else {
                             // Profit-rate mode sets each sku price to supplyPrice × (1 + rate /
                             // 100). For example, 20 against a supply price of 50 gives 60. Every
-                            // sku returned by goodsAdapter.H() is overwritten, checked or not.
-                            goodsAdapter.H().forEach { sku ->
+                            // sku returned by goodsAdapter.data is overwritten, checked or not.
+                            goodsAdapter.data.forEach { sku ->
                                 sku.price.set(AppUtils.clampPrice(DecimalMath.multiply2(DecimalMath.add2(DecimalMath.divide2(input, "100"), "1"), sku.supplyPrice)))
                             }
                         }
@@ -372,10 +373,10 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
                     dialogFragment.dismiss()
                 }
             }
-        }, dialogWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38f, AppContextHolder.getApplication().resources.displayMetrics).toInt(), dimAmount = 0.5f).show(childFragmentManager)
+        }, margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38f, AppContextHolder.getApplication().resources.displayMetrics).toInt(), dimAmount = 0.5f).show(childFragmentManager)
     }
 
-    private fun showTaxTipDialog() {
+    internal fun showTaxTipDialog() {
         ConverterDialog(R.layout.dialog_set_erp, viewConverter = object : ViewConverter() {
             override fun convert(view: View, dialogFragment: DialogFragment) {
                 val title = view.findViewById<TextView>(R.id.title)
@@ -388,7 +389,7 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
                     dialogFragment.dismiss()
                 }
             }
-        }, dialogWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38f, AppContextHolder.getApplication().resources.displayMetrics).toInt(), gravity = Gravity.CENTER, cancelable = true).show(childFragmentManager)
+        }, margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38f, AppContextHolder.getApplication().resources.displayMetrics).toInt(), gravity = Gravity.CENTER, outsideCancel = true).show(childFragmentManager)
     }
     // endregion
 

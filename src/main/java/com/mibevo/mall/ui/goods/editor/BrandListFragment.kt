@@ -33,24 +33,24 @@ class BrandListFragment : BaseStatusFragment<SearchBaseBinding, BrandViewModel>(
      * The same instance is returned by createViewModel, so the base class and this fragment share
      * one model.
      */
-    private val viewModel: BrandViewModel by viewModels()
+    override val viewModel: BrandViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.qlcd_mall_fragment_brand_list
+    override val layoutId: Int = R.layout.app_fragment_brand_list
 
     private val adapter = BrandAdapter()
 
     override fun init(savedInstanceState: Bundle?) {
         binding.toolbar.elevation = 0f
         //加载中
-        LoadingViews.showLoading(binding.rv)
+        LoadingViews.showLoading(binding.itemList)
         //搜索筛选
         setupSearchBox()
         //列表展示
         setupRecyclerView()
         addTrackedViews(
             *arrayOf(
-                binding.etSearch,
-                binding.ivClearSearchBox,
+                binding.searchEdit,
+                binding.clearButton,
             )
         )
     }
@@ -61,13 +61,13 @@ class BrandListFragment : BaseStatusFragment<SearchBaseBinding, BrandViewModel>(
         viewModel.statusLiveData.observe(this) { uiModel ->
             if (uiModel.isSuccess && uiModel.data != null) {
                 //移除加载中
-                LoadingViews.removeLoadingViews(binding.rv)
+                LoadingViews.removeLoadingViews(binding.itemList)
                 //品牌列表加载
-                adapter.B0(viewModel.brandList)
+                adapter.setList(viewModel.brandList)
                 //筛选字符加载
-                binding.viewLetterIndexView.setLettersArray(viewModel.brandList.map {
+                binding.letterIndex.lettersArray = viewModel.brandList.map {
                     it.initial
-                }.toSet().toList())
+                }.toSet().toList()
                 //字母索引展示
                 setLetterIndexVisible(true)
             }
@@ -75,7 +75,7 @@ class BrandListFragment : BaseStatusFragment<SearchBaseBinding, BrandViewModel>(
     }
 
     private fun setupRecyclerView() {
-        binding.rv.run {
+        binding.itemList.run {
             // Removing the decoration first keeps a single copy attached if this setup runs again;
             // otherwise group headers would be drawn twice.
             removeItemDecoration(viewModel.indexConfig)
@@ -97,7 +97,7 @@ class BrandListFragment : BaseStatusFragment<SearchBaseBinding, BrandViewModel>(
                         val child = parent.getChildAt(index)
                         val position = parent.getChildAdapterPosition(child)
                         val cur = this@BrandListFragment.adapter.getItem(position)
-                        val next = this@BrandListFragment.adapter.T(position + 1)
+                        val next = this@BrandListFragment.adapter.getItemOrNull(position + 1)
                         // The group key is the initial, or the title when the initial is empty.
                         val curTitle = cur.initial.ifEmpty { cur.title }
                         val nextTitle = if (next?.initial.isNullOrEmpty()) next?.title else next?.initial
@@ -135,17 +135,17 @@ class BrandListFragment : BaseStatusFragment<SearchBaseBinding, BrandViewModel>(
                     super.onScrolled(recyclerView, dx, dy)
                     // The letter index is visible only while the search box is empty. Only then do
                     // adapter positions line up with brandList indexes.
-                    if (binding.viewLetterIndexView.isVisible) {
+                    if (binding.letterIndex.isVisible) {
                         val index =
-                            (binding.rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                        binding.viewLetterIndexView.letterIndex = viewModel.brandList[index].initial
+                            (binding.itemList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                        binding.letterIndex.setLetterIndex(viewModel.brandList[index].initial)
                     }
                 }
             })
         }
 
         // The picked brand's id and name are handed back as results before leaving this screen.
-        adapter.G0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
             setResult(
                 "tag_brand_id",
@@ -155,13 +155,13 @@ class BrandListFragment : BaseStatusFragment<SearchBaseBinding, BrandViewModel>(
             navController?.popBackStack()
         }
 
-        binding.viewLetterIndexView.setOnTouchLetterListener(object :
+        binding.letterIndex.setOnTouchLetterListener(object :
             LetterIndexView.OnLetterSelectListener {
             override fun onLetterSelected(letter: String, position: Int) {
-                val layoutManager = binding.rv.layoutManager as LinearLayoutManager
+                val layoutManager = binding.itemList.layoutManager as LinearLayoutManager
                 // This searches the list currently in the adapter and scrolls to the first brand
                 // with that initial, placing it at the top.
-                val index = adapter.H().indexOfFirst { it.initial == letter }
+                val index = adapter.data.indexOfFirst { it.initial == letter }
                 layoutManager.scrollToPositionWithOffset(index, 0)
             }
 
@@ -173,10 +173,10 @@ class BrandListFragment : BaseStatusFragment<SearchBaseBinding, BrandViewModel>(
 
     private fun setupSearchBox() {
         binding.run {
-            ivClearSearchBox.setOnClickListener(ClearSearchClickListener(500L, ivClearSearchBox) {
-                binding.etSearch.editableText.clear()
+            clearButton.setOnClickListener(ClearSearchClickListener(500L, clearButton) {
+                binding.searchEdit.editableText.clear()
             })
-            etSearch.addTextChangedListener(object : TextWatcher {
+            searchEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -196,15 +196,15 @@ class BrandListFragment : BaseStatusFragment<SearchBaseBinding, BrandViewModel>(
                     val keyword: CharSequence = s?.trim() ?: ""
                     // An empty keyword matches every name, so clearing the search restores the
                     // full list together with the headers and the letter index.
-                    viewModel.indexConfig.setEnabled(keyword.isEmpty())
+                    viewModel.indexConfig.setShowTitles(keyword.isEmpty())
                     setLetterIndexVisible(keyword.isEmpty())
-                    adapter.B0(viewModel.brandList.filter {
+                    adapter.setList(viewModel.brandList.filter {
                         // Matching ignores case.
                         it.name.contains(keyword, true)
                     }.toMutableList())
-                    binding.ivClearSearchBox.isGone = keyword.isBlank()
+                    binding.clearButton.isGone = keyword.isBlank()
                     // The empty view shows only when nothing matches.
-                    binding.clEmpty.isVisible = adapter.H().isEmpty()
+                    binding.emptyText.isVisible = adapter.data.isEmpty()
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
@@ -215,7 +215,7 @@ class BrandListFragment : BaseStatusFragment<SearchBaseBinding, BrandViewModel>(
     override fun createViewModel() = viewModel
 
     private fun setLetterIndexVisible(visible: Boolean) {
-        if (visible) binding.viewLetterIndexView.visibility = View.VISIBLE else binding.viewLetterIndexView.visibility = View.GONE
+        if (visible) binding.letterIndex.visibility = View.VISIBLE else binding.letterIndex.visibility = View.GONE
     }
 
     companion object {

@@ -19,7 +19,7 @@ class BrandSelectClickListener(
         // dropped.
         if (currentClickTime - lastClickTime > delay) {
             lastClickTime = currentClickTime
-            BrandListFragment.navigator.navigate(fragment.navController)
+            BrandListFragment.navigateToBrandList(fragment.navController)
         }
         // Tracked on every click, including dropped ones.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -19,7 +19,7 @@ class ClassSelectClickListener(
         // dropped.
         if (currentClickTime - lastClickTime > delay) {
             lastClickTime = currentClickTime
-            GoodsClassSelectFragment.navigate(fragment.navController)
+            GoodsClassSelectFragment.open(fragment.navController)
         }
         // Tracked on every click, including dropped ones.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

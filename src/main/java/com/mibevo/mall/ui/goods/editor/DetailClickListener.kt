@@ -19,7 +19,7 @@ class DetailClickListener(
         // dropped.
         if (currentClickTime - lastClickTime > delay) {
             lastClickTime = currentClickTime
-            EditGoodsDetailFragment.NAV.navigate(fragment.navController)
+            EditGoodsDetailFragment.navigateToEditor(fragment.navController)
         }
         // Tracked on every click, including dropped ones.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -22,19 +22,19 @@ import com.mibevo.mall.repository.entity.GoodsForUploadEntity
 import com.mibevo.mall.ui.adapter.ImageUploadEntity
 import app.config.AppContextHolder
 import app.databinding.ToolbarEditorBinding
-import helper.pickPhotos
+import dialog.showPhotoSelector
 import helper.showActionSheet
 import ui.home.MineViewModel
-import imageload.ImageLoader
+import com.mibevo.mall.widget.editor.ImageLoader
 import kotlinx.coroutines.launch
-import nav.safeNavigate
+import app.util.safeNavigate
 
 /**
  * 编辑商品详情的Fragment页面
  */
 class EditGoodsDetailFragment : BaseStatusFragment<ToolbarEditorBinding, CategoryViewModel>() {
 
-    override val layoutId: Int = R.layout.toolbar_editor
+    override val layoutId: Int = R.layout.app_fragment_edit_goods_detail
 
     override val viewModel: CategoryViewModel by viewModels()
 
@@ -64,7 +64,7 @@ class EditGoodsDetailFragment : BaseStatusFragment<ToolbarEditorBinding, Categor
             binding.editor.data = list
         } else {
             // 先将原有的数据拷贝给Editor
-            binding.editor.data = uploadViewModel.introduceList.value
+            binding.editor.data = uploadViewModel.introduceList.value ?: emptyList()
         }
     }
 
@@ -96,16 +96,16 @@ class EditGoodsDetailFragment : BaseStatusFragment<ToolbarEditorBinding, Categor
                 // 500毫秒内的重复点击不处理
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
-                    pickPhotos(
+                    showPhotoSelector(
                         fragment = this@EditGoodsDetailFragment,
-                        count = 9,
-                        handlerMultiSelectResult = {
+                        pickLimit = 9,
+                        onSelector = {
                             lifecycleScope.launch {
                                 viewModel.showLoadingDialog("正在上传")
                                 val result = it.map { p ->
                                     ImageUploadEntity(
-                                        localUri = p.uri,
-                                        name = p.name
+                                        imageLocalUri = p.uri,
+                                        imageName = p.name ?: ""
                                     )
                                 }
                                 // Uploads run one after another, and the loading dialog stays up
@@ -118,10 +118,10 @@ class EditGoodsDetailFragment : BaseStatusFragment<ToolbarEditorBinding, Categor
                                 binding.editor.insertImages(result.filter { it.imageHttpUrl.isNullOrEmpty().not() })
                             }
                         },
-                        handlerSingleSelectResult = {
+                        onCapture = {
                             lifecycleScope.launch {
                                 viewModel.showLoadingDialog("正在上传")
-                                val result = ImageUploadEntity(localUri = it.uri, name = it.name)
+                                val result = ImageUploadEntity(imageLocalUri = it.uri, imageName = it.name ?: "")
                                 // The image is inserted only when resolveImage returns true.
                                 if (uploadViewModel.resolveImage(result)) {
                                     binding.editor.insertImages(listOf(result))
@@ -217,13 +217,13 @@ class EditGoodsDetailFragment : BaseStatusFragment<ToolbarEditorBinding, Categor
             when (i) {
                 0 -> binding.editor.removeImage(clickIv)
                 1 -> {
-                    pickPhotos(
+                    showPhotoSelector(
                         fragment = this@EditGoodsDetailFragment,
-                        count = 1,
-                        handlerSingleSelectResult = { p ->
+                        pickLimit = 1,
+                        onCapture = { p ->
                             insertImage(clickIv, p.uri, p.name)
                         },
-                        handlerMultiSelectResult = {
+                        onSelector = {
                             it.firstOrNull()?.let { p ->
                                 insertImage(clickIv, p.uri, p.name)
                             }
@@ -237,7 +237,7 @@ class EditGoodsDetailFragment : BaseStatusFragment<ToolbarEditorBinding, Categor
     private fun insertImage(clickIv: ImageView, uri: Uri, name: String) {
         lifecycleScope.launch {
             viewModel.showLoadingDialog("正在上传")
-            val result = ImageUploadEntity(localUri = uri, name = name)
+            val result = ImageUploadEntity(imageLocalUri = uri, imageName = name)
             val upload = uploadViewModel.resolveImage(result)
             // If the upload fails, the old image stays in the editor unchanged.
             if (upload) {

@@ -28,9 +28,9 @@ import app.databinding.CheckBoxItemBindingBase
 import app.databinding.GoodsEditBaseBinding
 import app.dialog2.BaseDialogFragment
 import app.dialog2.BindingViewConverter
-import app.imageviewer.ImageViewer
+import imageviewer.ImageViewer
 import app.login.navigation.SellerNavDirections
-import app.session.UserSession
+import session.UserSession
 import app.util.InputFilters
 import app.util.RegexInputFilter
 import app.util.destructureDateTime
@@ -39,11 +39,11 @@ import app.util.removeLoadingViews
 import app.util.showLoading
 import app.util.showShortToast
 import app.share.SingleSelectEntity
-import binding.createDateTimePickerDialogWithOffset
-import binding.createTipDialog
+import app.share.DialogHelper.createDateTimePickerDialogWithOffset
+import app.share.DialogHelper.showSingleSelectDialog
+import app.share.showPlaceholder
 import binding.pickMedia
-import binding.showPlaceholder
-import binding.showSingleSelectDialog
+import helper.createTipDialog
 import com.google.gson.Gson
 import com.mibevo.mall.repository.entity.ClassEntity
 import kotlinx.coroutines.launch
@@ -62,50 +62,50 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
         }
     }
 
-    override val vm: GoodsEditViewModel by viewModels()
+    override val viewModel: GoodsEditViewModel by viewModels()
+    private val vm: GoodsEditViewModel get() = viewModel
 
     override val layoutId: Int = 2131427474
 
     private val args: EditGoodsArgs by navArgs()
 
     // Shared with the other pages of the goods editing graph
-    private val formViewModel: GoodsEditSharedViewModel by navGraphViewModels(2131231143)
+    val formViewModel: GoodsEditSharedViewModel by navGraphViewModels(2131231143)
 
-    private val imageAdapter by lazy {
+    val imageAdapter by lazy {
         ImageUploadAdapter(vm.imageList, true, 10, 1).apply {
-            setOnItemRemovedListener { }
+            setOnItemDeleteCallback { }
         }
     }
 
-    private val imageViewerHelper by lazy { ImageViewer() }
+    private val imageViewerHelper: ImageViewer by lazy(ImageViewerFactory)
 
     override fun initObserver() {
         // Values are handed back through saved state by the picker pages under these keys.
-        observeSavedState("tag_class_code") { vm.setClassificationCode(it) }
-        observeSavedState("tag_class_name") { vm.classificationName.postValue(it) }
-        observeSavedState("tag_brand_id") { vm.setBrandId(it) }
-        observeSavedState("tag_brand_name") { vm.brandNameInput.postValue(it) }
+        observeSavedState<String>("tag_class_code") { vm.classificationCode = it }
+        observeSavedState<String>("tag_class_name") { vm.classificationName.postValue(it) }
+        observeSavedState<String>("tag_brand_id") { vm.brandId = it }
+        observeSavedState<String>("tag_brand_name") { vm.brandNameInput.postValue(it) }
         observeSavedState<List<String>>("TAG_SELECTED_ID_LIST") { vm.groupIds.postValue(it) }
     }
 
     override fun onPageShow() {
-        // Posted so it runs after the view is laid out. With no activity attached, shop settings
-        // are not observed.
+        // Posted so it runs after the view is laid out. With no activity attached, the keyboard
+        // height is not observed.
         binding.root.post {
             baseActivity?.let {
-                // Scoped to the activity, so shop settings come from the same MineViewModel
-                // instance that other fragments in it use.
+                // Scoped to the activity, so the keyboard height comes from the same MineViewModel
+                // instance that other fragments in it use; it lifts the bottom bar.
                 ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.app, it))
                     .get(MineViewModel::class.java)
-            }?.shopSettings?.observe(viewLifecycleOwner) { vm.updateShopSettings(it) }
+            }?.bottomMargin?.observe(viewLifecycleOwner, BottomMarginUpdater(this))
         }
         vm.goodsDetailResult.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 if (vm.editable.value) {
                     binding.scrollView.showPlaceholder(
-                        emptyRes = 2131165393,
-                        desc = "商品不存在",
-                        btnRes = -1
+                        drawableRes = 2131165393,
+                        text = "商品不存在",
                     )
                     return@observe
                 }
@@ -143,33 +143,31 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
                 binding.scrollView.removeLoadingViews()
                 val dlg = createTipDialog(
                     confirmText = "好的",
-                    content = result.message ?: "",
-                    btnClick = DismissAndPopListener(this),
-                    canCancel = false,
-                )
+                    contentText = result.message ?: "",
+                    listenerOnOk = DismissAndPopListener(this),
+                ).apply { outsideCancel = false }
                 dlg.show(childFragmentManager)
             } else {
                 // Every other failure shows a placeholder with a retry button in place of the
                 // form.
                 binding.scrollView.showPlaceholder(
-                    emptyRes = 2131165358,
-                    desc = "",
-                    btnRes = -1,
-                    btnText = "点我重试",
-                    btnClick = ScrollToTopAction(this),
+                    drawableRes = 2131165358,
+                    text = "",
+                    btnActionText = "点我重试",
+                    onActionClick = ScrollToTopAction(this),
                 )
             }
         }
 
         // The class picker opens only after its data has loaded successfully.
-        vm.selectedTemplate.observe(viewLifecycleOwner) { result ->
+        vm.classListResult.observe(viewLifecycleOwner) { result ->
             if (result.tryConsume() && result.isSuccess) {
                 showClassPicker()
             }
         }
 
         // The stock-reduce picker opens only after its options have loaded successfully.
-        vm.stockReduceLoadResult.observe(viewLifecycleOwner) { result ->
+        vm.transSettingResult.observe(viewLifecycleOwner) { result ->
             if (result.tryConsume() && result.isSuccess) {
                 showStockReducePicker()
             }
@@ -182,7 +180,7 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
                 // The chosen label is stored in the session only when adding new goods, never when
                 // editing.
                 if (!vm.hasGoodsId.value) {
-                    UserSession.saveGoodsLabel(Gson().toJson(vm.goodsLabel.value))
+                    UserSession.saveGoodsLabel(Gson().toJson(vm.selectedClass.value))
                 }
                 navController?.popBackStack()
             }
@@ -197,10 +195,10 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        binding.viewModel = vm
-        binding.eventMgr = formViewModel
-        bindEvents(formViewModel)
+    override fun initView() {
+        binding.setEditorState(vm)
+        binding.setFormData(formViewModel)
+        observeViewModel(formViewModel)
 
         binding.toolbar.title = if (vm.hasGoodsId.value) "编辑商品" else "添加商品"
 
@@ -242,7 +240,7 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Only typing by the user, while the field has focus, clears the brand id. Text
                 // set from the brand picker without focus keeps the chosen id.
-                if (binding.etBrand.hasFocus()) vm.setBrandId("")
+                if (binding.etBrand.hasFocus()) vm.brandId = ""
             }
             override fun afterTextChanged(s: Editable?) {}
         })
@@ -250,7 +248,7 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
         // Back press: the image viewer handles it first, otherwise pop
         addBackPressedCallback {
             // An open image viewer consumes the back press first. Only then is the page popped.
-            if (imageViewerHelper.handleBackPress()) return@addBackPressedCallback
+            if (imageViewerHelper.handleBackPressed()) return@addBackPressedCallback
             navController?.popBackStack()
         }
     }
@@ -259,7 +257,7 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
         super.onCreate(savedInstanceState)
         // onCreate runs before the view is created, so the id is set before initView and
         // initLifecycle read it.
-        vm.goodsId = args.goodsId
+        vm.goodsId = args.vendorSpuId
         // The shared form model is keyed by the same goods id as this page.
         formViewModel.keyword = vm.goodsId
     }
@@ -287,7 +285,7 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
         binding.specList.layoutManager = GridLayoutManager(activity, 4)
         binding.specList.adapter = imageAdapter
 
-        imageAdapter.onItemClickCallback { position ->
+        imageAdapter.setOnItemClickCallback { position ->
             val item = imageAdapter.items[position]
             if (item.isAddSymbol) {
                 val imageCount = imageAdapter.items.count { !it.isAddSymbol && !it.isVideo }
@@ -295,7 +293,7 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
                 // the same time.
                 if (imageCount >= 10 && (imageAdapter.items.count { !it.isAddSymbol && it.isVideo }) > 0) {
                     "最多选择十张图片".showShortToast()
-                    return@onItemClickCallback
+                    return@setOnItemClickCallback
                 }
                 val allowMedia = imageAdapter.items.count { !it.isAddSymbol && it.isVideo } == 0
                 val selectCount = imageAdapter.items.count { !it.isAddSymbol && !it.isVideo }
@@ -312,27 +310,23 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
                     } else {
                         vm.videoPrefix + item.videoHttpUrl
                     }
-                    VideoPreviewFragment.navigateTo(navController, url)
+                    VideoPreviewFragment.navigateToPreview(navController, url)
                 } else {
-                    imageViewerHelper.onDismiss {
-                    }
-                    imageViewerHelper.onShow {
-                    }
-                    val transTextView = imageViewerHelper.currentHolder?.view as? TextView
+                    val transTextView = imageViewerHelper.getIndicator()?.getView() as? TextView
                     transTextView?.let {
                         val totalImages = imageAdapter.items.count { !it.isAddSymbol && !it.isVideo }
                         it.text = "${position + 1}/$totalImages"
                     }
                     val images = imageAdapter.items
                         .filter { !it.isAddSymbol && !it.isVideo }
-                        .map { it.displayImageUrl }
+                        .map { it.getDisplayImageUrl() }
                     val videoCount = imageAdapter.items.count { it.isVideo }
                     // The images list holds only pictures, while position counts every adapter
                     // item. Subtracting the video count lands on the right picture only if all
                     // videos come before it, e.g. [video, img, img, add] with a tap at 2 gives
                     // index 1.
                     val adjustedPosition = position - videoCount
-                    imageViewerHelper.showImages(binding.root as ViewGroup, images, adjustedPosition)
+                    imageViewerHelper.show(binding.root as ViewGroup, images, adjustedPosition)
                 }
             }
         }
@@ -343,7 +337,7 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
             override fun convert(dialogView: View, dialogBinding: CheckBoxItemBindingBase, dialog: DialogFragment) {
                 dialogBinding.btnClose.setOnClickListener { dialog.dismiss() }
                 // The hint is shown only while pickup is not open for the shop.
-                dialogBinding.tvHint.visibility = if (vm.isPickupOpen) View.GONE else View.VISIBLE
+                dialogBinding.tvHint.visibility = if (vm.pickupOpen) View.GONE else View.VISIBLE
                 // "1" checks the express box and "2" the pickup box. Boxes are only checked here,
                 // never cleared.
                 if (vm.deliveryTypes.contains("1")) dialogBinding.cbExpress.setChecked(true)
@@ -357,23 +351,23 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
         // half-dimmed background.
         BaseDialogFragment(
             layoutId = 2131427392,
-            converter = actionCallback,
+            viewConverter = actionCallback,
             dimAmount = 0.5f,
             gravity = 80
         ).show(childFragmentManager)
     }
 
     fun showClassPicker() {
-        val options = GoodsEditViewModel.classOptions().map {
+        val options = GoodsEditViewModel.classList.map {
             SingleSelectEntity(it.code, it.name, it.explain)
         }
         // indexOfFirst gives -1 when the current label is not among the options. The callback
         // index maps back to the same list because options were built from it in order.
-        val currentIndex = GoodsEditViewModel.classOptions().indexOfFirst {
-            it.code == vm.goodsLabel.value?.code
+        val currentIndex = GoodsEditViewModel.classList.indexOfFirst {
+            it.code == vm.selectedClass.value?.code
         }
         showSingleSelectDialog("请选择商品类型", options, currentIndex) { _, index ->
-            vm.goodsLabel.postValue(GoodsEditViewModel.classOptions()[index])
+            vm.selectedClass.postValue(GoodsEditViewModel.classList[index])
         }.show(childFragmentManager)
     }
 
@@ -418,18 +412,18 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
         val calendar = Calendar.getInstance()
         calendar.destructureDateTime { year, month, day, hour, minute, second ->
             val pickerFragment = createDateTimePickerDialogWithOffset(
-                initialMillis = if (vm.expectOnSaleTimeMillis == 0L) {
+                defaultDateTime = if (vm.expectOnSaleTimeMillis == 0L) {
                     System.currentTimeMillis()
                 } else {
                     vm.expectOnSaleTimeMillis
                 },
-                year = year,
-                month = month,
-                day = day,
-                hour = hour,
-                minute = minute,
-                offsetYears = 1,
-                callback = ShelveTimeCallback(this)
+                yearOffsetFromCurrent = year,
+                monthOffset = month,
+                dayOffset = day,
+                hourOffset = hour,
+                minuteOffset = minute,
+                yearRange = 1,
+                onConfirm = ShelveTimeCallback(this)
             )
             pickerFragment.show(childFragmentManager)
         }
@@ -445,14 +439,14 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
             maxImages = numberLines,
             onPickOne = { results ->
                 results.firstOrNull()?.let { photo ->
-                    lifecycleScope.launch { vm.uploadMedia(photo) }
+                    lifecycleScope.launch { vm.uploadMedia(listOf(photo), formViewModel).forEach { imageAdapter.addItem(it) } }
                 }
             },
             onPickMulti = { photos ->
-                lifecycleScope.launch { vm.uploadMediaList(photos) }
+                lifecycleScope.launch { vm.uploadMedia(photos, formViewModel).forEach { imageAdapter.addItem(it) } }
             },
             onPickVideo = { photo ->
-                lifecycleScope.launch { vm.uploadMedia(photo) }
+                lifecycleScope.launch(block = PhotoUploadCoroutine(photo, this))
             }
         )
     }

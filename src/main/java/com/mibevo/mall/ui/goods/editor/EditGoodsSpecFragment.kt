@@ -38,21 +38,21 @@ import app.classify.GoodsEditViewModel
 import app.classify.WeightInputAdapter
 import app.config.AppContextHolder
 import app.databinding.GoodsEditorBinding
-import databinding.GoodsEditorBinding2
-import databinding.SpecDialogBinding
+import app.databinding.GoodsEditorBinding5
+import app.databinding.DialogBatchSetInEditGoodsBinding
 import decoration.SpaceItemDecoration
 import app.dialog2.BaseDialogFragment
 import app.dialog2.BindingViewConverter
 import app.dialog2.ConverterDialog
 import app.dialog2.ViewConverter
 import ui.home.MineViewModel
-import imageload.showImage
+import app.imageload.loadImage
 import app.util.InputFilters
 import kotlinx.coroutines.launch
-import share.pickMedia
-import share.showContentConfirm
-import util.compressToWebp
-import util.navigateSafely
+import app.share.createContentConfirmDialog
+import app.util.ImageUtils
+import app.util.navigateSafely
+import dialog.showPhotoSelector
 
 /**
  * 商品规格编辑 Fragment
@@ -64,7 +64,7 @@ import util.navigateSafely
  * - 批量编辑功能
  *
  */
-class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEditorViewModel>() {
+class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding5, GoodsEditorViewModel>() {
 
     /**
      * This limits the number of specs; updateButtonVisibility hides the add button when the limit
@@ -124,7 +124,7 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
      */
     private val headerBinding by lazy {
         // The header is inflated without a parent. refreshList attaches it to headerAdapter.
-        DataBindingUtil.inflate<GoodsEditorBinding>(layoutInflater, R.layout.header_edit_goods_spec, null, false)
+        DataBindingUtil.inflate<GoodsEditorBinding>(layoutInflater, R.layout.app_header_edit_goods_spec, null, false)
     }
 
     /**
@@ -133,21 +133,21 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
     private val uploadSpecImage: (Photo, SpecEntity.SpecValueEntity, ImageView) -> Unit =
         { photo, valueEntity, imageView ->
             lifecycleScope.launch {
-                headerViewModel.showLoading("正在上传")
+                headerViewModel.showLoadingDialog("正在上传")
                 // The photo is compressed to a 70 by 70 WebP file before upload. If compression
                 // yields no file, the entity still carries the local URI and name, with a null
                 // thumbnail path.
-                val file = App.instance.compressToWebp(photo.uri, 70, 70)
+                val file = ImageUtils.compressToWebp(App.instance, photo.uri, 70, 70)
                 val imageEntity = ImageUploadEntity(
                     thumbLocalPath = file?.absolutePath,
                     imageLocalUri = photo.uri,
-                    imageName = photo.name
+                    imageName = photo.name ?: ""
                 )
                 // The image view and the spec value are updated only when resolveImage reports
                 // success. The loading indicator is hidden on both outcomes.
                 if (headerViewModel.resolveImage(imageEntity)) {
                     // The 70 matches the 70 by 70 compression size used above.
-                    imageView.showImage(imageEntity.displayThumbUrl(70f), 70f, 70f, R.drawable.placeholder)
+                    imageView.loadImage(imageEntity.getDisplayThumbUrl(70f), 70f, 70f, R.drawable.placeholder)
                     valueEntity.imageEntity = imageEntity
                 }
                 headerViewModel.hideLoading()
@@ -159,7 +159,7 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
      *
      * @return 布局资源 ID
      */
-    override fun getLayoutId(): Int = R.layout.goods_editor2
+    override fun getLayoutId(): Int = R.layout.app_fragment_edit_goods_spec
 
     /**
      * 初始化视图
@@ -168,9 +168,9 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
      *
      * @param savedInstanceState 保存的实例状态
      */
-    override fun initViews(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
-        headerBinding.viewModel = viewModel
+    override fun init(savedInstanceState: Bundle?) {
+        binding.setViewModel(viewModel)
+        headerBinding.setViewModel(viewModel)
         headerBinding.lifecycleOwner = this
         setupSpecList() // 设置规格列表
         setupHeaderList() // 设置 SKU 列表
@@ -189,10 +189,10 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
         }
 
         // 返回处理：有未保存的修改时弹确认框，否则直接返回
-        initLiveObserver {
+        addBackPressedCallback {
             // editing is set by spec name and spec image changes in setupSpecList.
-            if (viewModel.editing) {
-                showContentConfirm(
+            if (viewModel.isEditing) {
+                createContentConfirmDialog(
                     cancelText = "取消",
                     confirmText = "确定",
                     title = "确定返回吗？",
@@ -213,11 +213,11 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
      *
      * 更新头部视图、规格列表和 SKU 列表
      */
-    override fun refreshList() {
+    override fun initLifecycle() {
         headerAdapter.addHeaderView(headerBinding.root)
         // The optional hint is on for every class except code "2", including when no class is
         // selected yet.
-        headerAdapter.optionalHint = headerViewModel.selectedClass.value?.code != "2"
+        headerAdapter.setOptionalHint(headerViewModel.selectedClass.value?.code != "2")
         // Specs must be rebuilt before SKUs, because generateSkus and buildSkus read
         // specAdapter.data. Reversing these two steps would derive SKUs from the previous spec
         // list.
@@ -232,7 +232,7 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
     /**
      * 观察 ViewModel 数据变化
      */
-    override fun observeViewModel() {
+    override fun onPageShow() {
         // 根据宿主页面提供的数值调整底部栏的下边距
         binding.root.post {
             // This runs after the view is posted. If there is no host activity by then, nothing
@@ -248,7 +248,7 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
         }
         // 获取规格选项成功后显示规格选择器
         viewModel.classListResult.observe(viewLifecycleOwner) { event ->
-            if (event.tryConsume && event.isSuccess) {
+            if (event.tryConsume() && event.isSuccess) {
                 showSpecPicker()
             }
         }
@@ -298,7 +298,7 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
             setOnItemChildClickListener { adapter, view, position ->
                 val item = specAdapter.getItem(position)
                 when (view.id) {
-                    R.id.deleteSpecView -> {
+                    R.id.iv_delete_spec -> {
                         // 删除规格
                         specAdapter.data.remove(item)
                         specAdapter.notifyDataSetChanged()
@@ -306,7 +306,7 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
                         updateButtonVisibility() // 更新按钮可见性
                     }
 
-                    R.id.pickImageView -> {
+                    R.id.ctv_enable_image -> {
                         // 切换图片状态，同一时间只有一个规格带图片
                         if (item.hasImage) {
                             item.hasImage = false
@@ -320,32 +320,32 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
                         adapter.notifyDataSetChanged()
                     }
 
-                    R.id.classTextView -> {
+                    R.id.tv_select_spec -> {
                         // 记录当前规格位置并加载规格选项
-                        viewModel.currentSpecPosition = position
+                        viewModel.pageIndex = position
                         viewModel.loadClasses()
                     }
                 }
             }
             // 设置规格名称改变监听器
-            onSpecNameChanged { spec ->
+            onSpecChanged = { spec ->
                 headerAdapter.data.forEach { item ->
-                    item.updateSpecName(spec.specName, spec.valueList)
+                    item.updateSpecName(spec.localId, spec.specName)
                 }
                 // Setting editing makes the back handler ask for confirmation instead of leaving
                 // directly.
-                viewModel.editing = true
+                viewModel.isEditing = true
             }
-            onSpecImageClicked { _, specValue ->
+            onValueChanged = { _, specValue ->
                 headerAdapter.data.forEach { item ->
-                    item.updateSpecValue(specValue.specValueName, specValue.localId)
+                    item.updateSpecValue(specValue.localId, specValue.specValueName)
                 }
-                viewModel.editing = true
+                viewModel.isEditing = true
             }
-            pickPhoto { imageView: ImageView, clearImageView: View ->
+            onImageClick = { imageView: ImageView, clearImageView: View ->
                 this@EditGoodsSpecFragment.pickPhoto(imageView, clearImageView)
             }
-            onSpecImageSelected {
+            onLayoutChanged = {
                 refreshHeaderAdapter()
             }
         }
@@ -361,9 +361,9 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
             TypedValue.COMPLEX_UNIT_DIP, 38f,
             AppContextHolder.application.resources.displayMetrics
         ).toInt()
-        BaseDialogFragment(layoutId = R.layout.dialog_editor,
-            viewConverter = object : BindingViewConverter<SpecDialogBinding>() {
-                override fun convert(dialogView: View, dialogBinding: SpecDialogBinding, dialog: DialogFragment) {
+        BaseDialogFragment(layoutId = R.layout.app_dialog_batch_set_in_edit_goods,
+            viewConverter = object : BindingViewConverter<DialogBatchSetInEditGoodsBinding>() {
+                override fun convert(dialogView: View, dialogBinding: DialogBatchSetInEditGoodsBinding, dialog: DialogFragment) {
                     dialogBinding.skuEditView.filters = arrayOf(InputFilters.decimalFilter())
                     dialogBinding.codeEditView.filters =
                         arrayOf<InputFilter>(InputFilters.codeFilter(), InputFilter.LengthFilter(8))
@@ -380,7 +380,7 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
                             dialog.dismiss()
                         } else {
                             headerAdapter.data.forEach { item ->
-                                if (skuId.isNotEmpty()) item.skuId.set(skuId)
+                                if (skuId.isNotEmpty()) item.skuId = skuId
                                 if (code.isNotEmpty()) item.merchantCode.set(code)
                                 if (quotation.isNotEmpty()) item.costPrice.set(quotation)
                             }
@@ -405,12 +405,12 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
         val valueEntity = view.tag as? SpecEntity.SpecValueEntity ?: return
         // Only the first picked photo is used. The clear button is shown even when the result list
         // is empty.
-        pickMedia(isVideo = false, maxCount = 1, onResult = { list ->
+        showPhotoSelector(this, pickLimit = 1, onSelector = { list ->
             list.firstOrNull()?.let { // 获取选中的图片
                 uploadSpecImage(it, valueEntity, view)
             }
             clearImageView.visibility = View.VISIBLE
-        }, onSingleResult = {
+        }, onCapture = {
             uploadSpecImage(it, valueEntity, view)
             clearImageView.visibility = View.VISIBLE
         })
@@ -423,7 +423,7 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
      */
     private fun showSpecPicker() {
         ConverterDialog(layoutId = R.layout.dialog_spec_picker,
-            viewConverter = object : ViewConverter {
+            viewConverter = object : ViewConverter() {
                 override fun convert(dialogView: View, dialog: DialogFragment) {
                     dialogView.findViewById<TextView>(R.id.titleTextView).text = "请选择规格"
                     dialogView.findViewById<View>(R.id.closeView).setOnClickListener { dialog.dismiss() }
@@ -456,11 +456,11 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
                     }
                     // The options list is replaced with viewModel.specValues every time the picker
                     // opens.
-                    valueAdapter.setNewInstance(viewModel.specValues)
+                    valueAdapter.setNewInstance(viewModel.classes)
                     valueAdapter.setOnItemClickListener { _, _, position ->
                         val item = valueAdapter.getItem(position)
                         (specAdapter.getViewByPosition(
-                            viewModel.currentSpecPosition, R.id.specEditText
+                            viewModel.pageIndex, R.id.et_spec_name
                         ) as? EditText)?.setText(item.name)
                         dialog.dismiss()
                     }
@@ -477,7 +477,7 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
     fun updateButtonVisibility() {
         val specCount = specAdapter.data.size // 获取当前规格数量
         // The add button disappears at 3 specs. Save is shown only while at least one spec exists.
-        headerBinding.flAddSpec.isGone = specCount >= SPEC_LIMIT // 添加规格按钮可见性
+        headerBinding.frameContainer.isGone = specCount >= SPEC_LIMIT // 添加规格按钮可见性
         binding.tvSave.isVisible = specCount > 0 // 保存按钮可见性
     }
 
@@ -502,7 +502,14 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding2, GoodsEdito
  *
  * @param spaceHeight 项上方留出的间距，单位：px
  */
-class DividerDecoration(spaceHeight: Int) : SpaceItemDecoration(0, spaceHeight, 0, 0) {
+class DividerDecoration(private val spaceHeight: Int) : RecyclerView.ItemDecoration() {
+    /**
+     * 每一项上方留出 spaceHeight 的间距
+     */
+    override fun getItemOffsets(outRect: android.graphics.Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.set(0, spaceHeight, 0, 0)
+    }
+
     /**
      * 画笔
      * 用于绘制分割线

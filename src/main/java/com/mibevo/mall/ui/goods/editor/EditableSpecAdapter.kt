@@ -10,8 +10,8 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayout
 import com.mibevo.mall.R
-import imageload.loadImage
-import util.showShortToast
+import app.imageload.loadImage
+import app.util.showShortToast
 
 class EditableSpecAdapter : ThrottledClickAdapter<SpecEntity, BaseViewHolder>(R.layout.adapter_spec_editor, ArrayList()) {
 
@@ -112,8 +112,8 @@ class EditableSpecAdapter : ThrottledClickAdapter<SpecEntity, BaseViewHolder>(R.
         } else {
             imageView.loadImage(
                 valueEntity.imageEntity?.getDisplayThumbUrl(70f),
-                imageWidth = 70f,
-                imageHeight = 70f,
+                inputImgWidth = 70f,
+                inputImgHeight = 70f,
                 placeholder = R.drawable.img_place_holder
             )
             clearImageView.visibility = View.VISIBLE

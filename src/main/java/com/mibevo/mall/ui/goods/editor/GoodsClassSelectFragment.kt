@@ -15,17 +15,17 @@ import app.classify.ClassTabAdapter
 import app.classify.ClassTreeViewModel
 import app.databinding.DualListBinding
 import app.util.LoadingViews
-import util.navigateSafe
+import app.util.navigateSafe
 
 /**
  * 商品分类选择
  */
 class GoodsClassSelectFragment : BaseStatusFragment<DualListBinding, ClassTreeViewModel>() {
 
-    private val viewModel by viewModels<ClassTreeViewModel>()
+    override val viewModel by viewModels<ClassTreeViewModel>()
     private val parentAdapter = ClassTabAdapter()
     private val childAdapter = ClassListAdapter()
-    override val layoutId: Int = R.layout.dual_list
+    override val layoutId: Int = R.layout.app_fragment_goods_class_select
 
     companion object {
         fun open(navController: NavController?) {
@@ -36,7 +36,7 @@ class GoodsClassSelectFragment : BaseStatusFragment<DualListBinding, ClassTreeVi
     private fun onParentItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The whole list is redrawn so the old and new selected tabs both update; the grid then
         // shows only this tab's children.
-        parentAdapter.selectedPosition = position
+        parentAdapter.setSelectedPosition(position)
         parentAdapter.notifyDataSetChanged()
         childAdapter.setList(parentAdapter.data[position].children)
     }
@@ -80,7 +80,7 @@ class GoodsClassSelectFragment : BaseStatusFragment<DualListBinding, ClassTreeVi
     }
 
     override fun init(bundle: Bundle?) {
-        binding.tvFeedback.setOnClickListener(object : View.OnClickListener {
+        binding.emptyText.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime: Long = 0
 
             // 500ms 内的重复点击忽略
@@ -104,7 +104,7 @@ class GoodsClassSelectFragment : BaseStatusFragment<DualListBinding, ClassTreeVi
                 uiModel.data?.also {
                     // Loading is removed only on success with non-null data; otherwise it stays
                     // shown.
-                    LoadingViews.removeLoadingViews(binding.statusView)
+                    LoadingViews.removeLoadingViews(binding.root)
                     parentAdapter.setList(it)
                     // The first class's children fill the grid initially; an empty list leaves the
                     // grid unchanged.
@@ -117,7 +117,7 @@ class GoodsClassSelectFragment : BaseStatusFragment<DualListBinding, ClassTreeVi
     }
 
     override fun initLifecycle() {
-        LoadingViews.showLoading(binding.statusView, -1)
+        LoadingViews.showLoading(binding.root, -1)
     }
 
     override fun createViewModel(): ClassTreeViewModel = viewModel

@@ -10,7 +10,7 @@ import app.common.state.UiModel
 import app.common.state.withData
 import app.classify.GoodsEditViewModel as GoodsGraphViewModel
 import app.network2.ApiProvider
-import app.storage.UserSession
+import session.UserSession
 import app.util.DateUtils
 import app.util.extractUrlPath
 import app.util.isNetworkConnected
@@ -20,6 +20,7 @@ import app.util.parseLongOrDefault
 import app.util.postEvent
 import app.util.showShortToast
 import com.google.gson.Gson
+import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.mibevo.mall.repository.entity.ClassEntity
 import com.mibevo.mall.repository.entity.GoodsForUploadEntity
 import com.mibevo.mall.ui.adapter.ImageUploadEntity
@@ -321,7 +322,7 @@ class GoodsEditViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                     price = this@GoodsEditViewModel.price.value,
                     skuId = this@GoodsEditViewModel.skuId,
                     storeCount = this@GoodsEditViewModel.stockCount.value.parseIntOrDefault(),
-                    store = this@GoodsEditViewModel.stockCountStr.parseIntOrDefault(),
+                    originalStoreCount = this@GoodsEditViewModel.stockCountStr.parseIntOrDefault(),
                     supplyPrice = this@GoodsEditViewModel.supplyPrice.value,
                     supplierSkuCode = this@GoodsEditViewModel.supplierSkuCode.value,
                     weight = this@GoodsEditViewModel.weight.value
@@ -469,21 +470,21 @@ class GoodsEditViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                 // 需要进行加工
                 val goods = buildGoodsForUpload(status, graphVM).apply {
                     // 需要在 buildGoodsForUpload 解析完成后再进行综合处理
-                    this.imageUrls = this.imageUrls.map { extractUrlPath(it) ?: "" }
+                    this.imageUrls = this.imageUrls.map { it.extractUrlPath() ?: "" }
                     for (goodsSpec in this.goodsSpecs) {
                         for (goodsSpecItem in goodsSpec.goodsSpecItems) {
-                            goodsSpecItem.imageUrl = extractUrlPath(goodsSpecItem.imageUrl) ?: ""
+                            goodsSpecItem.imageUrl = goodsSpecItem.imageUrl.extractUrlPath() ?: ""
                         }
                     }
                     for (goodsDetail in this.goodsDetails) {
                         // Only detail entries of type "1" carry a URL in content. Other types are
                         // left as they are.
                         if (goodsDetail.type == "1") {
-                            goodsDetail.content = extractUrlPath(goodsDetail.content) ?: ""
+                            goodsDetail.content = goodsDetail.content.extractUrlPath() ?: ""
                         }
                     }
-                    this.videoCoverUrl = extractUrlPath(this.videoCoverUrl) ?: ""
-                    this.videoUrl = extractUrlPath(this.videoUrl) ?: ""
+                    this.videoCoverUrl = this.videoCoverUrl.extractUrlPath() ?: ""
+                    this.videoUrl = this.videoUrl.extractUrlPath() ?: ""
 
                     // Without delivery type "1", all shipping template fields are blanked. This
                     // applies even when a template id was collected for labels "1" or "3".
@@ -720,5 +721,28 @@ class GoodsEditViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             }
         }
         return true
+    }
+
+    /** 图片（与 images 同一个列表，交给图片上传列表直接使用） **/
+    val imageList: MutableList<ImageUploadEntity>
+        get() = images
+
+    /**
+     * 设置选中的分组（单选时只有这一个分组）
+     */
+    fun setGroupId(id: Long) {
+        groupIds.postValue(listOf(id.toString()))
+    }
+
+    /**
+     * 逐张上传所选图片，返回上传成功的图片（按选择顺序）
+     */
+    suspend fun uploadMedia(photos: List<Photo>, graphVM: GoodsGraphViewModel): List<ImageUploadEntity> {
+        showLoadingDialog("正在上传")
+        val uploaded = photos
+            .map { ImageUploadEntity(imageLocalUri = it.uri, imageName = it.name ?: "") }
+            .filter { graphVM.resolveImage(it) }
+        hideLoading()
+        return uploaded
     }
 }

@@ -8,12 +8,12 @@ import app.base.ui.UiModelViewModel
 import app.classify.GoodsEditViewModel
 import app.common.state.ToggleLiveData
 import app.common.state.UiModel
-import state.withData
+import app.common.state.withData
 import app.network2.ApiProvider
-import util.isNetworkConnected
-import util.parseDoubleOrDefault
-import util.parseIntOrDefault
-import util.showShortToast
+import app.util.isNetworkConnected
+import app.util.parseDoubleOrDefault
+import app.util.parseIntOrDefault
+import app.util.showShortToast
 import com.mibevo.mall.repository.entity.ClassEntity
 import com.mibevo.mall.repository.entity.GoodsForUploadEntity
 import com.mibevo.mall.ui.adapter.ImageUploadEntity
@@ -86,8 +86,8 @@ class GoodsEditorViewModel(
                     val curValue = curSpec.valueList.find { item -> item.specValueName == value.specValue }
                         ?: SpecEntity.SpecValueEntity()
                     EditableSkuEntity.SpecValueEntity(
-                        specLocalId = curSpec.localId,
-                        specValueLocalId = curValue.localId,
+                        localSpecId = curSpec.localId,
+                        localValueId = curValue.localId,
                         specName = curSpec.specName,
                         specValueName = curValue.specValueName
                     )
@@ -97,7 +97,7 @@ class GoodsEditorViewModel(
                         ?.valueList?.find { item -> item.specValueName == value.specValue }?.localId
                         ?: ""
                 },
-                specSummary = ObservableField(),
+                specName = ObservableField(),
                 price = ObservableField(sku.price),
                 storeCount = ObservableField(sku.storeCount.toString()),
                 originalStoreCount = sku.originalStoreCount,
@@ -138,8 +138,8 @@ class GoodsEditorViewModel(
                             EditableSkuEntity(
                                 specList = listOf(
                                     EditableSkuEntity.SpecValueEntity(
-                                        specLocalId = spec.localId,
-                                        specValueLocalId = specValue.localId,
+                                        localSpecId = spec.localId,
+                                        localValueId = specValue.localId,
                                         specName = spec.specName,
                                         specValueName = specValue.specValueName
                                     )
@@ -172,14 +172,14 @@ class GoodsEditorViewModel(
                             EditableSkuEntity(
                                 specList = listOf(
                                     EditableSkuEntity.SpecValueEntity(
-                                        specLocalId = specFirst.localId,
-                                        specValueLocalId = specValue1.localId,
+                                        localSpecId = specFirst.localId,
+                                        localValueId = specValue1.localId,
                                         specName = specFirst.specName,
                                         specValueName = specValue1.specValueName
                                     ),
                                     EditableSkuEntity.SpecValueEntity(
-                                        specLocalId = specSecond.localId,
-                                        specValueLocalId = specValue2.localId,
+                                        localSpecId = specSecond.localId,
+                                        localValueId = specValue2.localId,
                                         specName = specSecond.specName,
                                         specValueName = specValue2.specValueName
                                     )
@@ -216,20 +216,20 @@ class GoodsEditorViewModel(
                                 EditableSkuEntity(
                                     specList = listOf(
                                         EditableSkuEntity.SpecValueEntity(
-                                            specLocalId = specFirst.localId,
-                                            specValueLocalId = specValue1.localId,
+                                            localSpecId = specFirst.localId,
+                                            localValueId = specValue1.localId,
                                             specName = specFirst.specName,
                                             specValueName = specValue1.specValueName
                                         ),
                                         EditableSkuEntity.SpecValueEntity(
-                                            specLocalId = specSecond.localId,
-                                            specValueLocalId = specValue2.localId,
+                                            localSpecId = specSecond.localId,
+                                            localValueId = specValue2.localId,
                                             specName = specSecond.specName,
                                             specValueName = specValue2.specValueName
                                         ),
                                         EditableSkuEntity.SpecValueEntity(
-                                            specLocalId = specThird.localId,
-                                            specValueLocalId = specValue3.localId,
+                                            localSpecId = specThird.localId,
+                                            localValueId = specValue3.localId,
                                             specName = specThird.specName,
                                             specValueName = specValue3.specValueName
                                         )
@@ -391,7 +391,7 @@ class GoodsEditorViewModel(
             skuId = it.skuId,
             specValues = it.specList.map { spec ->
                 GoodsForUploadEntity.GoodsProduct.GoodsSpec(
-                    localId = spec.specValueLocalId,
+                    localValueId = spec.localValueId,
                     specName = spec.specName,
                     specValue = spec.specValueName,
                 )

@@ -21,7 +21,7 @@ class GroupSelectClickListener(
             // A null set of selected group ids is sent as an empty array, never null.
             GoodsGroupSelectFragment.navigate(
                 controller = fragment.navController,
-                selected = fragment.viewModel.selectedGroupIds.value?.toTypedArray().orEmpty()
+                selectedIdList = fragment.viewModel.groupIds.value?.toTypedArray().orEmpty()
             )
         }
         // Tracked on every click, including dropped ones.

@@ -13,8 +13,8 @@ object ImageViewerConfigurer : (ImageViewer) -> Unit {
 
     private fun ImageViewer.configure() {
         // Application context, so the viewer holds no reference to any screen.
-        this.context = App.instance
-        this.scale = ImageScale.FIT_CENTER
-        this.placeholder = RetryPlaceholderView(App.instance)
+        setContext(App.instance)
+        setImageScale(ImageScale.FIT_WIDTH)
+        setPlaceholderView(RetryPlaceholderView(App.instance))
     }
 }

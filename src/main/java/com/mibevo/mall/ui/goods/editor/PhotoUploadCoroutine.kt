@@ -4,37 +4,39 @@ import androidx.core.net.toUri
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.mibevo.mall.App
 import com.mibevo.mall.ui.adapter.ImageUploadEntity
-import imageload.getVideoCover
+import app.imageload.getVideoCover
 import kotlinx.coroutines.CoroutineScope
-import util.compressToWebp
+import app.util.ImageUtils
 
 class PhotoUploadCoroutine(
     private val photo: Photo,
     private val fragment: EditGoodsFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val video = photo.uri.getVideoCover()
+        val video = getVideoCover(photo.uri)
         // 压缩取得的文件
         val compressedFile = video?.run {
-            App.instance.compressToWebp(
+            ImageUtils.compressToWebp(
+                context = App.instance,
                 uri = toUri(),
-                mixOfWH = fragment.imageAdapter.imageSize(),
-                ofMaxSize = fragment.imageAdapter.imageSize()
+                width = fragment.imageAdapter.itemSize,
+                height = fragment.imageAdapter.itemSize
             )
         }
         val image = ImageUploadEntity(
-            imgPath = photo.uri,
-            localPath = compressedFile?.absolutePath,
-            videoPath = video?.toUri(),
-            name = photo.name,
+            // The cover frame is uploaded as the picture, the picked file as the video.
+            imageLocalUri = video?.toUri(),
+            thumbLocalPath = compressedFile?.absolutePath,
+            videoLocalUri = photo.uri,
+            imageName = photo.name ?: "",
             isVideo = true
         )
         // The loading dialog spans the whole resolve step.
         fragment.formViewModel.showLoadingDialog("正在上传")
         // The entity is added to the adapter only when resolveImage returns true.
-        if (fragment.formViewModel.resolveImage(image = image))
-            fragment.imageAdapter.add(image)
+        if (fragment.formViewModel.resolveImage(entity = image))
+            fragment.imageAdapter.addItem(image)
         fragment.formViewModel.hideLoading()
     }
 }

@@ -18,7 +18,7 @@ class PublishClickListener(
         // Strictly greater: with delay 500, a repeat click within 500 ms does not publish again.
         if (currentClickTime - lastClickTime > delay) {
             lastClickTime = currentClickTime
-            fragment.viewModel.publish()
+            fragment.viewModel.loadClassList()
         }
         // Tracked on every click, including dropped ones.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -3,7 +3,7 @@ package com.mibevo.mall.ui.goods.editor
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.databinding.CheckBoxItemBindingBase
-import util.showShortToast
+import app.util.showShortToast
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -35,7 +35,7 @@ class ShippingMethodConfirmListener(
             } else {
                 // Delivery types change and the dialog closes only when at least one box is
                 // checked.
-                fragment.viewModel.setDeliveryTypes(list)
+                fragment.viewModel.deliveryTypes = list
                 dialog.dismiss()
             }
         }

@@ -19,7 +19,7 @@ class SpecSelectClickListener(
         // dropped.
         if (currentClickTime - lastClickTime > delay) {
             lastClickTime = currentClickTime
-            EditGoodsSpecFragment.NAV.navigate(fragment.navController)
+            EditGoodsSpecFragment.navigateToSpec(fragment.navController)
         }
         // Tracked on every click, including dropped ones.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

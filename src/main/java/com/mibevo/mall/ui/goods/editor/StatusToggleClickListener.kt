@@ -19,18 +19,18 @@ class StatusToggleClickListener(
         if (currentClickTime - lastClickTime > delay) {
             lastClickTime = currentClickTime
             // No new status update is sent while the view model reports loading.
-            if (!fragment.viewModel.isLoading) {
-                // When shelveStatus is true the status comes from getCurrentStatus; otherwise "0"
+            if (!fragment.viewModel.saving) {
+                // For existing goods (hasGoodsId) the current status is kept; otherwise "0"
                 // is sent.
-                if (fragment.viewModel.shelveStatus.value) {
-                    fragment.viewModel.updateStatus(
-                        value = fragment.viewModel.getCurrentStatus(),
-                        formViewModel = fragment.formViewModel
+                if (fragment.viewModel.hasGoodsId.value) {
+                    fragment.viewModel.saveGoods(
+                        status = fragment.viewModel.status,
+                        graphVM = fragment.formViewModel
                     )
                 } else {
-                    fragment.viewModel.updateStatus(
-                        value = "0",
-                        formViewModel = fragment.formViewModel
+                    fragment.viewModel.saveGoods(
+                        status = "0",
+                        graphVM = fragment.formViewModel
                     )
                 }
             }

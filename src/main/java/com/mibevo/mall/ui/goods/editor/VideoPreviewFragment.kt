@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
 import app.base.ui.UiModelViewModel
 import app.databinding.FragmentVideoPreviewBinding
-import navargs.VideoPreviewFragmentArgs
+import app.classify.VideoPreviewArgs as VideoPreviewFragmentArgs
 import app.util.NavigationUtils
 import com.mibevo.mall.widget.player.VideoController
 
@@ -16,7 +16,7 @@ class VideoPreviewFragment : BaseStatusFragment<FragmentVideoPreviewBinding, UiM
 
     override val layoutId = 2131427588
 
-    private val viewModel by viewModels<UiModelViewModel>()
+    override val viewModel by viewModels<UiModelViewModel>()
     override fun createViewModel() = viewModel
 
     val navArgs by navArgs<VideoPreviewFragmentArgs>()
@@ -45,7 +45,7 @@ class VideoPreviewFragment : BaseStatusFragment<FragmentVideoPreviewBinding, UiM
     }
 
     fun setupPlayer() {
-        videoController.attachTo(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
+        videoController.attachTo(binding.frameLayout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     override fun init(savedInstanceState: Bundle?) {

@@ -5,10 +5,10 @@ import android.util.TypedValue
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseStatusFragment
-import base.bindResult
+import app.base.ui.bindResult
 import com.mibevo.mall.R
 import app.config.AppContextHolder
-import databinding.RefreshListBinding
+import app.databinding.ToolbarRefreshListBinding2
 import app.goods5.FootprintAdapter
 import app.goods5.FootprintViewModel
 import app.goods5.GoodsForSendEntity
@@ -18,7 +18,7 @@ import app.tracking.EventTracker
  * [GoodsFootprintFragment]买家足迹——点击商品后回传所选商品并返回
  */
 class GoodsFootprintFragment :
-    BaseStatusFragment<RefreshListBinding, FootprintViewModel>() {
+    BaseStatusFragment<ToolbarRefreshListBinding2, FootprintViewModel>() {
 
     companion object {
         //买家id
@@ -31,7 +31,7 @@ class GoodsFootprintFragment :
         }
     }
 
-    private val viewModel: FootprintViewModel by viewModels()
+    override val viewModel: FootprintViewModel by viewModels()
 
     private val footprintAdapter = FootprintAdapter()
 
@@ -39,7 +39,7 @@ class GoodsFootprintFragment :
         super.onCreate(savedInstanceState)
         // A missing buyer id becomes an empty string, not null.
         arguments?.also { args ->
-            createViewModel().setBuyerId(args.getString(TAG_ID, ""))
+            createViewModel().buyerId = args.getString(TAG_ID, "")
         }
     }
 
@@ -68,7 +68,7 @@ class GoodsFootprintFragment :
             footprintAdapter.setOnItemClickListener { _, _, position ->
                 val goods = footprintAdapter.getItem(position)
                 // The receiver must listen under this same key to get the chosen goods.
-                sendGoodsResult(
+                sendResult(
                     "TAG_GOODS_FOR_SEND",
                     GoodsForSendEntity(
                         goods.vendorSpuId,
@@ -89,13 +89,13 @@ class GoodsFootprintFragment :
                 )
                 // Leave only after the result is sent and the click is tracked, so both happen
                 // before this page is popped.
-                getNavController()?.popBackStack()
+                navController?.popBackStack()
             }
         }
     }
 
     fun applyKeyword(keyword: String) {
-        createViewModel().setKeywords(keyword)
+        createViewModel().keywords = keyword
         // Before the page has loaded, the keyword is only stored and is picked up by the first
         // load, so no extra request is made here.
         if (isPageLoaded()) {
@@ -119,20 +119,20 @@ class GoodsFootprintFragment :
         createViewModel().footprintLiveData.observe(viewLifecycleOwner) {
             requireBinding().run {
                 it.bindResult(
-                    refreshLayout = refreshLayout,
-                    contentView = recyclerView,
-                    adapter = footprintAdapter,
-                    emptyView = {
+                    refreshLayout,
+                    recyclerView,
+                    footprintAdapter,
+                    {
                         initLifecycle()
                     },
-                    emptyResId = R.drawable.ic_no_data,
-                    emptyStr = getString(R.string.app_empty_list),
+                    R.drawable.ic_no_data,
+                    getString(R.string.app_empty_list),
                 )
             }
         }
     }
 
-    override fun getLayoutId() = R.layout.refresh_list
+    override fun getLayoutId() = R.layout.app_fragment_label_usage
 
     override fun init(savedInstanceState: Bundle?) {
         initRecyclerView()

@@ -12,21 +12,22 @@ import app.databinding.SingleInputBinding
 import app.message.MessageDirections
 import app.settings.EditQuickReplyViewModel
 import app.settings.QuickReplyEditArgs
-import util.hideKeyboard
-import util.navigateSafely
-import util.showKeyboard
-import util.showShortToast
+import app.util.hideKeyboard
+import app.util.navigateSafely
+import app.util.postEvent
+import app.util.showKeyboard
+import app.util.showShortToast
 
 class EditQuickReplyFragment :
     BaseStatusFragment<SingleInputBinding, EditQuickReplyViewModel>() {
     override val viewModel: EditQuickReplyViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.fragment_edit_quick_reply
+    override val layoutId: Int = R.layout.app_fragment_edit_quick_reply
 
     val navArgs: QuickReplyEditArgs by navArgs()
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.toolbar.title = if (viewModel.entityId.isNullOrEmpty()) {
             "添加快捷回复"
@@ -35,9 +36,9 @@ class EditQuickReplyFragment :
         }
 
         // Posting waits until the input is attached before asking for the keyboard.
-        binding.et.post { binding.et.showKeyboard() }
+        binding.input.post { showKeyboard(binding.input) }
 
-        binding.tvConfirm.setOnClickListener(object : View.OnClickListener {
+        binding.hintText.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(view: View) {
@@ -47,7 +48,7 @@ class EditQuickReplyFragment :
                 // lastClickTime starts at 0, so the first tap always passes.
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
-                    binding.et.hideKeyboard()
+                    binding.input.hideKeyboard()
                     viewModel.save()
                 }
             }
@@ -89,7 +90,7 @@ class EditQuickReplyFragment :
         }
 
         fun navigateToEdit(navController: NavController?, entity: QuickReplyEntity? = null) {
-            navController?.navigateSafely(QuickReplyEntityDirections.actionToEditQuickReply(entity))
+            navController?.navigateSafely(MessageDirections.actionToEditQuickReply(entity))
         }
     }
 

@@ -31,17 +31,17 @@ class EditUsualQuestionFragment : BaseStatusFragment<ToolbarScrollTextBinding, E
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_edit_usual_question
+    override fun getLayoutId(): Int = R.layout.app_fragment_edit_usual_question
 
     override val viewModel by viewModels<EditUsualQuestionViewModel>()
 
     private val navArgs by navArgs<UsualQuestionEditArgs>()
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // An empty id counts as new, the same as null.
-        binding.toolbar.setTitle(if (viewModel.entityId.isNullOrEmpty()) "新增常见问题" else "编辑常见问题")
+        binding.toolbar.title = if (viewModel.entityId.isNullOrEmpty()) "新增常见问题" else "编辑常见问题"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

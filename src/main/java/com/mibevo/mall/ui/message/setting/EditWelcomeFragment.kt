@@ -9,7 +9,7 @@ import app.base.ui.BaseStatusFragment
 import app.databinding.SearchInputBinding
 import app.settings.EditWelcomeViewModel
 import app.settings.WelcomeEditArgs
-import app.util.navigate
+import app.util.NavigationUtils
 import app.util.showKeyboard
 import app.util.showShortToast
 
@@ -22,21 +22,21 @@ class EditWelcomeFragment : BaseStatusFragment<SearchInputBinding, EditWelcomeVi
          */
         fun NavController?.navigateToEdit(content: String) {
             if (this != null) {
-                navigate(this, EditMessageDirections.actionEditWelcome(content))
+                NavigationUtils.navigate(this, EditMessageDirections.actionEditWelcome(content))
             }
         }
     }
 
     override val viewModel: EditWelcomeViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.search_input
+    override val layoutId: Int = R.layout.app_fragment_edit_welcome
 
     val args by navArgs<WelcomeEditArgs>()
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.model = viewModel
+        binding.setModel(viewModel)
         // show the keyboard once the input view is attached
-        binding.et.post { binding.et.showKeyboard() }
+        binding.searchInput.post { showKeyboard(binding.searchInput) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

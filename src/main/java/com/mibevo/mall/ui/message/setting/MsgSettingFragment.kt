@@ -6,15 +6,15 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import adapter.showErrorView
-import adapter.showLoadingView
+import ui.adapter.base.showErrorView
+import ui.adapter.base.showLoadingView
 import app.config.AppContextHolder
 import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import app.databinding.FrameListBinding
 import decoration.SpaceItemDecoration
 import ui.home.HomeNavDirections
-import navigation.navigateSafe
+import app.util.navigateSafe
 import app.share.NotificationHelper
 import app.settings.MsgSettingAdapter
 import app.settings.MsgSettingViewModel
@@ -24,9 +24,9 @@ import app.settings.MsgSettingViewModel
  */
 class MsgSettingFragment : BaseStatusFragment<FrameListBinding, MsgSettingViewModel>() {
 
-    private val viewModel by viewModels<MsgSettingViewModel>()
+    override val viewModel by viewModels<MsgSettingViewModel>()
 
-    override val layoutId = R.layout.frame_list
+    override val layoutId = R.layout.app_fragment_msg_setting
 
     private val adapter = MsgSettingAdapter()
 
@@ -37,7 +37,7 @@ class MsgSettingFragment : BaseStatusFragment<FrameListBinding, MsgSettingViewMo
 
     fun setupRecyclerView() {
         // 10dp is converted to pixels, e.g. 30 px at density 3.0.
-        requireBinding().rv.addItemDecoration(
+        requireBinding().itemList.addItemDecoration(
             SpaceItemDecoration(
                 0, 0, 0,
                 TypedValue.applyDimension(
@@ -47,17 +47,17 @@ class MsgSettingFragment : BaseStatusFragment<FrameListBinding, MsgSettingViewMo
                 ).toInt()
             )
         )
-        requireBinding().rv.adapter = adapter
+        requireBinding().itemList.adapter = adapter
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        requireBinding().model = createViewModel()
+        requireBinding().setModel(createViewModel())
 
-        requireBinding().flMsgSwitch.isGone = NotificationHelper.isNotificationEnabled()
+        requireBinding().contentFrame.isGone = NotificationHelper.isNotificationEnabled
 
         setupRecyclerView()
 
-        requireBinding().tvOpenMsg.setOnClickListener(object : View.OnClickListener {
+        requireBinding().emptyText.setOnClickListener(object : View.OnClickListener {
             // Starts at 0, so the first tap always opens the settings.
             private var lastClickTime = 0L
 
@@ -76,21 +76,21 @@ class MsgSettingFragment : BaseStatusFragment<FrameListBinding, MsgSettingViewMo
         super.onPause()
         // The switch states are read from the list rows and saved each time the screen is left,
         // not on each toggle.
-        createViewModel().savePushStatus(requireBinding().rv)
+        createViewModel().savePushStatus(requireBinding().itemList)
     }
 
     override fun onResume() {
         super.onResume()
         // Re-checked on every resume so the banner hides once the user returns from the system
         // settings with notifications turned on.
-        requireBinding().flMsgSwitch.isGone = NotificationHelper.isNotificationEnabled()
+        requireBinding().contentFrame.isGone = NotificationHelper.isNotificationEnabled
     }
 
     override fun initObserver() {
-        createViewModel().settingsLiveData.observe(this) { result ->
+        createViewModel().getSettingsLiveData().observe(this) { result ->
             if (result.isSuccess) {
                 // Null data is shown as an empty list.
-                adapter.B0((result.data ?: emptyList()).toMutableList())
+                adapter.setList((result.data ?: emptyList()).toMutableList())
             } else {
                 // Retry goes through initLifecycle, so it shows the loading view again before
                 // reloading.

@@ -6,26 +6,26 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
-import adapterstate.showEmptyView
-import adapterstate.showErrorView
-import adapterstate.showLoadingView
+import ui.adapter.base.showEmptyView
+import ui.adapter.base.showErrorView
+import ui.adapter.base.showLoadingView
 import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.QuickReplyEntity
-import databinding.FragmentQuickReplyListBinding
+import app.databinding.RecyclerPageBinding3
 import app.share.DialogHelper
 import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
 import app.settings.QuickReplyAdapter
 import app.settings.QuickReplyViewModel
 import app.tracking.EventTracker
-import util.navigateSafely
-import util.showShortToast
+import app.util.navigateSafely
+import app.util.showShortToast
 
 /**
  * 快捷回复列表
  */
-class QuickReplyListFragment : BaseStatusFragment<FragmentQuickReplyListBinding, QuickReplyViewModel>() {
+class QuickReplyListFragment : BaseStatusFragment<RecyclerPageBinding3, QuickReplyViewModel>() {
 
     companion object {
         fun navigate(controller: NavController?) {
@@ -34,7 +34,7 @@ class QuickReplyListFragment : BaseStatusFragment<FragmentQuickReplyListBinding,
     }
 
     @LayoutRes
-    override val layoutId = R.layout.fragment_quick_reply_list
+    override val layoutId = R.layout.app_fragment_quick_reply_list
     override val viewModel: QuickReplyViewModel by viewModels()
 
     private val adapter = QuickReplyAdapter()
@@ -44,8 +44,8 @@ class QuickReplyListFragment : BaseStatusFragment<FragmentQuickReplyListBinding,
         adapter.setOnItemChildClickListener { _, view, position ->
             val bean = adapter.getItem(position)
             when (view.id) {
-                R.id.tvDel -> {
-                    DialogHelper.createContentConfirmDialog(content = "是否要删除当前快捷回复？", onPositive = { _, dialog ->
+                R.id.iv_delete -> {
+                    DialogHelper.createContentConfirmDialog(content = "是否要删除当前快捷回复？", onConfirm = { _, dialog ->
                         dialog.dismiss()
                         lifecycleScope.launch {
                             val isSuccess = viewModel.deleteQuickReply(bean.id ?: "")
@@ -57,7 +57,7 @@ class QuickReplyListFragment : BaseStatusFragment<FragmentQuickReplyListBinding,
                                 // Deleting the last row switches to the same empty view a fresh
                                 // empty load shows.
                                 if (adapter.data.isEmpty()) {
-                                    adapter.showEmptyView(imageRes = 2131165393, text = "暂无数据")
+                                    adapter.showEmptyView(iconRes = 2131165393, text = "暂无数据")
                                 }
                             }
                         }
@@ -66,7 +66,7 @@ class QuickReplyListFragment : BaseStatusFragment<FragmentQuickReplyListBinding,
                     // confirms.
                     EventTracker.trackButtonClick(view, "删除", "按钮")
                 }
-                R.id.tvEdit -> {
+                R.id.iv_edit -> {
                     EditQuickReplyFragment.navigateToEdit(navController, bean)
                     EventTracker.trackButtonClick(view, "编辑", "按钮")
                 }
@@ -80,11 +80,11 @@ class QuickReplyListFragment : BaseStatusFragment<FragmentQuickReplyListBinding,
         observeSavedState<QuickReplyEntity>("TAG_QUICK_REPLY") {
             viewModel.loadQuickReplies()
         }
-        viewModel.quickRepliesLiveData.observe(this) {
+        viewModel.getQuickRepliesLiveData().observe(this) {
             if (it.isSuccess) {
                 val result = it.data
                 if (result.isNullOrEmpty()) {
-                    adapter.showEmptyView(imageRes = 2131165393, text = "暂无数据")
+                    adapter.showEmptyView(iconRes = 2131165393, text = "暂无数据")
                 } else {
                     adapter.setList((result ?: emptyList()).toMutableList())
                 }
@@ -104,7 +104,7 @@ class QuickReplyListFragment : BaseStatusFragment<FragmentQuickReplyListBinding,
 
     override fun init(savedInstanceState: Bundle?) {
         initAdapter()
-        val tvAdd: View = binding.tvAdd
+        val tvAdd: View = binding.emptyText
         tvAdd.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
@@ -114,7 +114,7 @@ class QuickReplyListFragment : BaseStatusFragment<FragmentQuickReplyListBinding,
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
                     EditQuickReplyFragment.navigateToEdit(navController)
-                    EventTracker.trackTextEventWithCtx(tvAdd, binding.tvAdd.text)
+                    EventTracker.trackTextEventWithCtx(tvAdd, binding.emptyText.text)
                 }
             }
         })

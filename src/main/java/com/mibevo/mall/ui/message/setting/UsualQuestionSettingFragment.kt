@@ -10,16 +10,17 @@ import androidx.navigation.NavController
 import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.UsualQuestionEntity
-import databinding.FragmentUsualQuestionSettingBinding
-import databinding.HeaderUsualQuestionSettingBinding
+import app.databinding.FragmentUsualQuestionSettingBinding
+import app.databinding.ItemCountBaseBinding
 import kotlinx.coroutines.launch
 import ui.home.HomeNavDirections
 import app.settings.UsualQuestionAdapter
 import app.settings.UsualQuestionViewModel
-import statusview.setEmptyView
-import statusview.setErrorView
+import com.mibevo.mall.ui.message.setting.EditWelcomeFragment.Companion.navigateToEdit
+import ui.adapter.base.showEmptyView
+import ui.adapter.base.showErrorView
 import app.tracking.EventTracker
-import util.navigateSafe
+import app.util.navigateSafe
 
 /**
  * @描述: 常见问题设置
@@ -28,14 +29,14 @@ class UsualQuestionSettingFragment : BaseStatusFragment<FragmentUsualQuestionSet
 
     override val viewModel: UsualQuestionViewModel by viewModels()
 
-    override val layoutId = R.layout.fragment_usual_question_setting
+    override val layoutId = R.layout.app_fragment_usual_question_setting
 
     private val adapter = UsualQuestionAdapter()
 
     override fun initObserver() {
         // Text returned from the welcome editor is pushed into hintEvent so the header shows it.
         observeSavedState<String>("TAG_WELCOME") {
-            viewModel.hintEvent.postValue(it)
+            viewModel.getHintEvent().postValue(it)
         }
         observeSavedState<UsualQuestionEntity>("TAG_USUAL_QUESTION") {
             // A result without an id cannot be matched to a row, so the whole list is reloaded
@@ -59,18 +60,18 @@ class UsualQuestionSettingFragment : BaseStatusFragment<FragmentUsualQuestionSet
             }
         }
 
-        viewModel.usualQuestionsLiveData.observe(this) {
+        viewModel.getUsualQuestionsLiveData().observe(this) {
             if (it.isSuccess) {
                 val list = it.data
                 if (list.isNullOrEmpty()) {
-                    adapter.z0(true)
-                    adapter.setEmptyView(R.drawable.icon_data_empty, "暂无数据")
+                    adapter.headerWithEmptyEnable = true
+                    adapter.showEmptyView(iconRes = R.drawable.icon_data_empty, text = "暂无数据")
                 } else {
-                    adapter.B0(list.toMutableList())
+                    adapter.setList(list.toMutableList())
                 }
             } else {
-                adapter.z0(true)
-                adapter.setErrorView { viewModel.loadUsualQuestions() }
+                adapter.headerWithEmptyEnable = true
+                adapter.showErrorView { viewModel.loadUsualQuestions() }
             }
             // Recomputed after every result, including empty and error, since the list size may
             // have changed.
@@ -85,7 +86,7 @@ class UsualQuestionSettingFragment : BaseStatusFragment<FragmentUsualQuestionSet
 
     private fun initAdapter() {
         binding.rv.adapter = adapter
-        headerBinding.ivEditWelcome.setOnClickListener(object :View.OnClickListener{
+        headerBinding.progressBar.setOnClickListener(object :View.OnClickListener{
             var lastClickTime=0L
             override fun onClick(v: View) {
                 val now=System.currentTimeMillis()
@@ -93,20 +94,20 @@ class UsualQuestionSettingFragment : BaseStatusFragment<FragmentUsualQuestionSet
                 // cannot push the editor twice; each listener keeps its own timer.
                 if (now-lastClickTime>500){
                     lastClickTime=now
-                    EditWelcomeFragment.navigateTo(navController, viewModel.hintEvent.value)
-                    EventTracker.trackButtonClick(headerBinding.ivEditWelcome, "编辑","欢迎语")
+                    navController.navigateToEdit(viewModel.getHintEvent().value.orEmpty())
+                    EventTracker.trackButtonClick(headerBinding.progressBar, "编辑","欢迎语")
                 }
             }
 
         })
-        headerBinding.tvAddQuestion.setOnClickListener(object :View.OnClickListener{
+        headerBinding.toggleText.setOnClickListener(object :View.OnClickListener{
             var lastClickTime=0L
             override fun onClick(v: View) {
                 val now=System.currentTimeMillis()
                 if (now-lastClickTime>500){
                     lastClickTime=now
                     EditUsualQuestionFragment.navigate(navController)
-                    EventTracker.trackButtonClick(headerBinding.tvAddQuestion, headerBinding.tvAddQuestion.text,"常见问题")
+                    EventTracker.trackButtonClick(headerBinding.toggleText, headerBinding.toggleText.text,"常见问题")
                 }
             }
 
@@ -114,11 +115,11 @@ class UsualQuestionSettingFragment : BaseStatusFragment<FragmentUsualQuestionSet
         adapter.setOnItemChildClickListener { _, view, position ->
             val info = adapter.getItem(position)
             when (view.id) {
-                R.id.tvEdit ->{
+                R.id.iv_edit ->{
                     EditUsualQuestionFragment.navigate(navController, info)
                     EventTracker.trackButtonClick(view, "编辑","常见问题")
                 }
-                R.id.cbSwitch -> {
+                R.id.cb_usual_question_use -> {
                     view as AppCompatCheckBox
                     lifecycleScope.launch {
                         // Read before the suspending call, so the request carries the state the
@@ -141,15 +142,15 @@ class UsualQuestionSettingFragment : BaseStatusFragment<FragmentUsualQuestionSet
         // First access to headerBinding inflates it and adds it as the adapter header, so this
         // runs before initAdapter attaches the adapter.
         headerBinding.lifecycleOwner = viewLifecycleOwner
-        headerBinding.viewModel = viewModel
+        headerBinding.setViewModel(viewModel)
         initAdapter()
         updateAddState()
     }
 
     private val headerBinding by lazy {
-        DataBindingUtil.inflate<HeaderUsualQuestionSettingBinding>(
+        DataBindingUtil.inflate<ItemCountBaseBinding>(
             layoutInflater,
-            R.layout.header_usual_question_setting,
+            R.layout.app_header_usual_question_setting,
             binding.rv,
             false
         ).also { adapter.addHeaderView(it.root) }
@@ -158,7 +159,7 @@ class UsualQuestionSettingFragment : BaseStatusFragment<FragmentUsualQuestionSet
     private fun updateAddState() {
         // Posts true once the list holds 10 or more questions, e.g. 10 items gives true, 9 gives
         // false.
-        viewModel.progress.postValue(adapter.data.size >= 10)
+        viewModel.getProgress().postValue(adapter.data.size >= 10)
     }
 
     companion object {

@@ -99,13 +99,13 @@ class ModifyLogisticsFragment: BaseStatusFragment<ToolbarListCountBinding, Modif
             val data = adapter.data[position]
             when(view.id) {
                 //选择快递公司
-                R.id.tvLogisticsCompany -> LogisticsCompanyListFragment.navigate(navController, data.expressId)
+                R.id.logisticsInfo -> LogisticsCompanyListFragment.navigate(navController, data.expressId)
                 //扫描运单编号
-                R.id.tvTrackNo -> {
+                R.id.logisticsTag -> {
                     QrScanFragment.navigate(navController, 3)
                 }
                 //选择发货方式
-                R.id.preview -> {
+                R.id.record -> {
                     val types = viewModel.deliveryTypes
                     // The index is -1 when the current delivery type matches none of the options.
                     val index = viewModel.deliveryTypes.indexOfFirst { it.id == data.deliveryType }

@@ -14,7 +14,7 @@ import app.base.ui.UiModelViewModel
 import app.config.AppContextHolder
 import app.coupon.CouponAddArgs
 import app.coupon.CouponEditViewModel
-import app.databinding.FragmentCouponAddBinding
+import databinding.CouponAddBinding
 import app.share.DialogHelper
 import app.util.DecimalInputFilter
 import app.util.destructureDateTime
@@ -31,7 +31,7 @@ import ui.home.MineViewModel
  * @Title:  AddCouponFragment.kt
  * @Description:    新增优惠券
  */
-class AddCouponFragment : BaseStatusFragment<FragmentCouponAddBinding, UiModelViewModel>() {
+class AddCouponFragment : BaseStatusFragment<CouponAddBinding, UiModelViewModel>() {
 
     override val layoutId: Int = R.layout.fragment_coupon_add
     override val viewModel by viewModels<UiModelViewModel>()
@@ -60,12 +60,12 @@ class AddCouponFragment : BaseStatusFragment<FragmentCouponAddBinding, UiModelVi
         }
         couponViewModel.saveResult.observe(viewLifecycleOwner) {
             //结果成功
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 //移除加载视图
                 binding.scrollView.removeLoadingViews()
                 // Throws if enabled has no value yet; the title shows edit mode when enabled and
                 // view-only mode otherwise.
-                binding.titleBar.setTitle(if (couponViewModel.enabled.value!!) "编辑优惠券" else "查看优惠券")
+                binding.titleBar.title = if (couponViewModel.enabled.value!!) "编辑优惠券" else "查看优惠券"
             }
         }
         //优惠券面额限制小数点
@@ -76,8 +76,8 @@ class AddCouponFragment : BaseStatusFragment<FragmentCouponAddBinding, UiModelVi
     @SuppressLint("SetTextI18n")
     override fun initObserver() {
         //保存成功监听结果
-        couponViewModel.couponListLiveData.observe(this) {
-            if (it.isSuccess()) {
+        couponViewModel.couponListResult.observe(this) {
+            if (it.isSuccess) {
                 //跳转到优惠券列表页面
                 if (couponViewModel.couponId.isEmpty()) {
                     // A new coupon reports its returned status, while an edit reports its id, each
@@ -96,7 +96,7 @@ class AddCouponFragment : BaseStatusFragment<FragmentCouponAddBinding, UiModelVi
             if (it) {
                 // spuIds is changed by the goods selection page, so the count is refreshed only
                 // when that page reports a change.
-                couponViewModel.selectedSpuCount.value = couponViewModel.spuIds.size
+                couponViewModel.selectedSpuCount.value = couponViewModel.promotions.size
             }
         }
     }
@@ -144,10 +144,10 @@ class AddCouponFragment : BaseStatusFragment<FragmentCouponAddBinding, UiModelVi
 
     private fun setClickListeners() {
         binding.tvUnLimit.setActionSingleClick {
-            couponViewModel.useThresholdEnabled = false
+            couponViewModel.setUseThresholdEnabled(false)
         }
         binding.tvHasLimit.setActionSingleClick {
-            couponViewModel.useThresholdEnabled = true
+            couponViewModel.setUseThresholdEnabled(true)
         }
         //选择有效时间
         binding.tvValidityType.setActionSingleClick {
@@ -163,11 +163,11 @@ class AddCouponFragment : BaseStatusFragment<FragmentCouponAddBinding, UiModelVi
         }
         //全部商品
         binding.tvAllGoods.setActionSingleClick {
-            couponViewModel.allProducts = true
+            couponViewModel.setAllProducts(true)
         }
         //部分商品
         binding.tvSomeGoods.setActionSingleClick {
-            couponViewModel.allProducts = false
+            couponViewModel.setAllProducts(false)
         }
         binding.tvSelectGoodsNum.setActionSingleClick {
             SelectGoodsForPromotionFragment.toSelectForCoupon(navController)
@@ -215,7 +215,7 @@ class AddCouponFragment : BaseStatusFragment<FragmentCouponAddBinding, UiModelVi
                     dayOfMonth,
                     hour,
                     minute,
-                    offset = 5
+                    yearRange = 5
                 ) { dateTime -> couponViewModel.startTime = dateTime }.show(childFragmentManager)
             } else {
                 DialogHelper.createDateTimePickerDialog(

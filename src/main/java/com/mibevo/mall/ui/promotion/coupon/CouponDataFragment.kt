@@ -25,14 +25,14 @@ import app.config.AppContextHolder
 import app.coupon.CouponDataAdapter
 import app.coupon.CouponDataFragmentArgs
 import app.coupon.CouponUsageViewModel
-import app.databinding.CouponDataBinding
+import databinding.CouponDataPageBinding
 import app.share.createContentConfirmDialog
 import dialog.showFilterDialog
 import app.util.statusBarHeight
 import app.util.navigateAction
 import kotlinx.coroutines.launch
 
-class CouponDataFragment : BaseStatusFragment<CouponDataBinding, CouponUsageViewModel>() {
+class CouponDataFragment : BaseStatusFragment<CouponDataPageBinding, CouponUsageViewModel>() {
     override val viewModel: CouponUsageViewModel by viewModels()
 
     val navArgs: CouponDataFragmentArgs by navArgs()

@@ -16,11 +16,11 @@ import app.base.ui.UiModelViewModel
 import com.mibevo.mall.R
 import app.config.AppContextHolder
 import app.coupon.CouponEditViewModel
-import app.databinding.AgreementCheckBaseBinding
+import databinding.CouponOtherSettingBinding
 import ui.home.MineViewModel
 import app.util.NavigationUtils
 
-class CouponOtherSettingFragment : BaseStatusFragment<AgreementCheckBaseBinding, UiModelViewModel>() {
+class CouponOtherSettingFragment : BaseStatusFragment<CouponOtherSettingBinding, UiModelViewModel>() {
 
     companion object {
         fun navigateUp(navController: NavController?) {

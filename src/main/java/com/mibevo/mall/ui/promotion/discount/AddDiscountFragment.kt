@@ -19,7 +19,7 @@ import app.base.ui.UiModelViewModel
 import app.config.AppContextHolder
 import databinding.DiscountHeaderBinding
 import app.databinding.ThreeLabelFormBinding
-import app.databinding.ToolbarListBinding
+import databinding.ToolbarListBinding
 import app.dialog2.BaseDialogFragment
 import app.dialog2.BindingViewConverter
 import app.share.DialogHelper
@@ -28,7 +28,7 @@ import promotion.PromotionEditViewModel
 import promotion.PromotionFragmentArgs
 import promotion.PromotionListAdapter
 import app.tracking.EventTracker.trackButtonClickSingle
-import app.tracking.EventTracker.trackElementClick
+import app.tracking.EventTracker.trackButtonClick
 import app.util.DateUtils
 import app.util.DecimalInputFilter
 import app.util.LoadingViews
@@ -114,16 +114,16 @@ class AddDiscountFragment :
                 val btnConfirmName = getString(R.string.app_confirm)
                 val title = "提示"
                 val dialog = DialogHelper.createConfirmDialog(
-                    btnCancelName = btnCancelName,
-                    btnConfirmName = btnConfirmName,
+                    cancelText = btnCancelName,
+                    confirmText = btnConfirmName,
                     title = title,
-                    text = entity.specMessageTips,
-                    confirmCallback = { _, dialog ->
+                    content = entity.specMessageTips,
+                    onConfirm = { _, dialog ->
                         dialog.dismiss()
                         if (entity.messageTips.isNotEmpty()) {
                             showConflictDialog(entity.messageTips, entity.spuIdList)
                         } else {
-                            goodsViewModel.submitDiscount()
+                            goodsViewModel.updateDiscountAction()
                         }
                     }
                 )
@@ -132,7 +132,7 @@ class AddDiscountFragment :
                 goodsViewModel.hideLoading()
                 showConflictDialog(entity.messageTips, entity.spuIdList)
             } else {
-                goodsViewModel.submitDiscount()
+                goodsViewModel.updateDiscountAction()
             }
         }
 
@@ -198,7 +198,7 @@ class AddDiscountFragment :
             }
         }
 
-        goodsViewModel.typeDialogEvent.observe(this) {
+        goodsViewModel.promotionListStatus.observe(this) {
             if (it.isSuccess) {
                 showDiscountTypeDialog()
             }
@@ -235,11 +235,11 @@ class AddDiscountFragment :
             goodsViewModel.loadPromotions()
         }
         headerBinding.tvActivityGoodsNum.clickThrottle {
-            SelectGoodsForPromotionFragment.navigate(navController)
+            SelectGoodsForPromotionFragment.toSelectForDiscount(navController)
         }
         headerBinding.tvBatchDiscount.clickThrottle {
             showDiscountRateDialog()
-            it.trackElementClick((it as TextView).text, "按钮")
+            trackButtonClick(it, (it as TextView).text, "按钮")
         }
         // The edit fields are copied into the view model before validation. Times, erase setting
         // and overlay are written there directly by their dialogs.
@@ -260,7 +260,8 @@ class AddDiscountFragment :
         adapter.setOnItemChildClickListener { _, v, position ->
             when (v.id) {
                 R.id.image_delete -> {
-                    v.trackButtonClickSingle(
+                    trackButtonClickSingle(
+                        v,
                         "删除",
                         mapOf(
                             // 卡劵类型
@@ -338,7 +339,7 @@ class AddDiscountFragment :
         headerBinding.tvBatchDiscount.run {
             isEnabled = goodsViewModel.page != 2
         }
-        adapter.isEnabled = goodsViewModel.page != 2
+        adapter.enabled = goodsViewModel.page != 2
         // Each product from the detail is rebuilt as a PromotionEntity with its SKU prices and
         // appended via addPromotion.
         discount.timeLimitedDiscountProductRespVOList.forEach {
@@ -364,8 +365,8 @@ class AddDiscountFragment :
             product.goodsProducts =
                 it.timeLimitedDiscountProductSpecificationsVOList.map { goodsProducts ->
                     PromotionEntity.GoodsProducts(
-                        skuId = goodsProducts.skuId,
-                        goodsPrice = goodsProducts.skuOriginalPrice
+                        vendorSkuId = goodsProducts.skuId,
+                        price = goodsProducts.skuOriginalPrice
                     )
                 }
             goodsViewModel.addPromotion(product)
@@ -391,7 +392,7 @@ class AddDiscountFragment :
             38f, AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val dialog = BaseDialogFragment(
-            layoutId = R.layout.three_label_float_item,
+            layoutId = R.layout.app_dialog_batch_set_discount,
             margin = bookOffset,
             dimAmount = 0.5F,
             viewConverter = object : BindingViewConverter<ThreeLabelFormBinding>() {
@@ -424,11 +425,11 @@ class AddDiscountFragment :
         val btnConfirmName = getString(R.string.app_confirm)
         val title = "冲突提示"
         val dialog = DialogHelper.createConfirmDialog(
-            btnCancelName = btnCancelName,
-            btnConfirmName = btnConfirmName,
+            cancelText = btnCancelName,
+            confirmText = btnConfirmName,
             title = title,
-            text = tips,
-            confirmCallback = { _, dialog ->
+            content = tips,
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 spuIds.forEach {
                     // Removes every promotion matching a conflicting spu id through the iterator,
@@ -443,7 +444,7 @@ class AddDiscountFragment :
                     }
                 }
                 headerBinding.tvActivityGoodsNum.text = "${goodsViewModel.promotions.size}件商品"
-                goodsViewModel.submitDiscount()
+                goodsViewModel.updateDiscountAction()
             }
         )
         dialog.show(childFragmentManager)
@@ -493,12 +494,12 @@ class AddDiscountFragment :
     private fun showDiscountTypeDialog() {
         val dialog = DialogHelper.showMultiSelectDialog(
             "优惠类型",
-            goodsViewModel.promotionOverlayOptions,
+            goodsViewModel.promotionItems,
             goodsViewModel.promotionOverlay,
         ) {
             // The labels are joined with "、" for display, and only the option ids are kept for
             // saving.
-            goodsViewModel.searchKeyword = it.joinToString(separator = "、") { e -> e.label }
+            goodsViewModel.searchKeyword = it.joinToString(separator = "、") { e -> e.title }
             goodsViewModel.promotionOverlay = it.map { option -> option.id }.toMutableList()
             headerBinding.tvOtherPromotion.text = goodsViewModel.searchKeyword
         }

@@ -206,7 +206,7 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
                 }
             }
         }
-        adapter.setOnEditClickListener {
+        adapter.onItemClick = {
             AddDiscountFragment.navigateTo(navController, it)
         }
         requireBinding().recyclerView.adapter = adapter
@@ -288,7 +288,7 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
 
     fun showStatsDialog(discount: DiscountListEntity) {
         BaseDialogFragment(
-            dialogLayout = R.layout.dialog_discount_stats,
+            layoutId = R.layout.dialog_discount_stats,
             viewConverter = DiscountStatsDialog(discount),
             width = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
@@ -296,7 +296,7 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
                 AppContextHolder.instance.getApp().resources.displayMetrics
             ).toInt(),
             gravity = Gravity.CENTER,
-            cancelable = true
+            outCancel = true
         ).show(childFragmentManager)
     }
 

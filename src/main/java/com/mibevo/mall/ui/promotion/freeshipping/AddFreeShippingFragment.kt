@@ -62,7 +62,7 @@ class AddFreeShippingFragment :
 		R.id.freeShippingNavigation
 	)
 
-	override fun getLayoutId() = R.layout.toolbar_recycler3
+	override fun getLayoutId() = R.layout.app_fragment_add_free_shipping
 
 	override fun createViewModel() = pageViewModel
 
@@ -74,7 +74,7 @@ class AddFreeShippingFragment :
 		val binding: AddressFormBinding =
 			DataBindingUtil.inflate(
 				layoutInflater,
-				R.layout.address_form,
+				R.layout.app_header_add_free_shipping,
 				requireBinding().recyclerView,
 				false
 			)
@@ -86,7 +86,7 @@ class AddFreeShippingFragment :
 		val binding: FilterPanelBinding =
 			DataBindingUtil.inflate(
 				layoutInflater,
-				R.layout.filter_panel,
+				R.layout.app_footer_add_free_shipping,
 				requireBinding().recyclerView,
 				false
 			)
@@ -99,7 +99,7 @@ class AddFreeShippingFragment :
 		// Must run before init and initLifecycle, which branch on this id. The view model is
 		// scoped to the navigation graph, so this state is shared with other screens in that
 		// graph.
-		shippingViewModel.id = navArgs.id
+		shippingViewModel.id = navArgs.id.orEmpty()
 	}
 
 	override fun init(savedInstanceState: Bundle?) {
@@ -107,12 +107,12 @@ class AddFreeShippingFragment :
 
 		with(headerBinding) {
 			lifecycleOwner = viewLifecycleOwner
-			addressModel = shippingViewModel
+			setAddressModel(shippingViewModel)
 		}
 
 		with(footerBinding) {
 			lifecycleOwner = viewLifecycleOwner
-			viewModel = shippingViewModel
+			setViewModel(shippingViewModel)
 		}
 
 		observeViewModel(shippingViewModel)
@@ -199,14 +199,13 @@ class AddFreeShippingFragment :
 		shippingViewModel.detailResult.observe(viewLifecycleOwner) {
 			removeLoadingViews(requireBinding().recyclerView)
 			if (it.isSuccess()) {
-				requireBinding().toolbar.setTitle(
-					if (shippingViewModel.activityStatus != 2) "编辑满包邮" else "查看满包邮"
-				)
+				requireBinding().toolbar.title =
+					if (shippingViewModel.status != 2) "编辑满包邮" else "查看满包邮"
 				ruleAdapter.setList(shippingViewModel.rules)
 				// status 2 is read-only, status 1 can be edited
-				if (shippingViewModel.activityStatus == 2) {
+				if (shippingViewModel.status == 2) {
 					setEditable(false)
-				} else if (shippingViewModel.activityStatus == 1) {
+				} else if (shippingViewModel.status == 1) {
 					setEditable(true)
 				}
 			}
@@ -288,7 +287,7 @@ class AddFreeShippingFragment :
 		shippingViewModel.mode = position
 		when (view.id) {
 			R.id.addRegion -> {
-				ShippingAreaSelectFragment.open(
+				ShippingAreaSelectFragment.navigateWithAreas(
 					navController,
 					ruleAdapter.data[position].areaId.arrayForTransfer,
 					shippingViewModel.areaId.arrayForTransfer
@@ -358,7 +357,7 @@ class AddFreeShippingFragment :
 			shippingViewModel.allProducts.value = false
 		}
 		footerBinding.labelTwo.setOnSingleClickListener {
-			SelectGoodsForPromotionFragment.open(navController)
+			SelectGoodsForPromotionFragment.toSelectForFreeShipping(navController)
 		}
 		footerBinding.labelFive.setOnSingleClickListener {
 			shippingViewModel.loadPromotionTypes()
@@ -391,7 +390,7 @@ class AddFreeShippingFragment :
 	private fun showActivityTimePicker() {
 		DialogHelper.showSingleSelectDialog(
 			title = "活动时间",
-			list = shippingViewModel.validityOptions,
+			options = shippingViewModel.validityOptions,
 			selectedIndex = shippingViewModel.validityOptions.indexOfFirst { it.id == shippingViewModel.alwaysEffectiveFlag.value },
 		) { item, _ ->
 			if (shippingViewModel.alwaysEffectiveFlag.value != item.id) {

@@ -14,14 +14,14 @@ import com.google.android.material.appbar.AppBarLayout
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.GiftEntity
 import com.mibevo.mall.ui.order.OrderDetailFragment
-import app.databinding.CollapsingHeaderBinding
+import databinding.GiftDataPageBinding
 import dialog.showStatusFilterDialog
 import app.gift.GiftDataAdapter
 import app.gift.GiftDataFragmentArgs
 import app.gift.GiftDataViewModel
 import app.util.applySpan
-import util.dpF
-import util.getColor
+import androidx.core.content.ContextCompat
+import app.config.AppContextHolder
 import app.util.navigateSafely
 import app.util.onClick
 import app.util.statusBarHeight
@@ -29,7 +29,7 @@ import app.util.statusBarHeight
 /**
  * 礼品券数据详情页
  */
-class GiftDataFragment : BaseStatusFragment<CollapsingHeaderBinding, GiftDataViewModel>() {
+class GiftDataFragment : BaseStatusFragment<GiftDataPageBinding, GiftDataViewModel>() {
     private val viewModelLazy by viewModels<GiftDataViewModel>()
 
     private val navArgsLazy = NavArgsLazy(GiftDataFragmentArgs::class) {
@@ -46,11 +46,11 @@ class GiftDataFragment : BaseStatusFragment<CollapsingHeaderBinding, GiftDataVie
 
     init {
         adapter.apply {
-            loadMoreModule.setOnLoadMoreListener { viewModel.refreshData() }
+            loadMoreModule.setOnLoadMoreListener { viewModel.fetchData() }
             // Only taps on action_image open order detail, for the tapped row's orderSn.
             setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.action_image) getItem(position).run {
-                    OrderDetailFragment.navigate(curNavController, orderSn)
+                    OrderDetailFragment.navigate(navController, orderSn)
                 }
             }
         }
@@ -85,7 +85,7 @@ class GiftDataFragment : BaseStatusFragment<CollapsingHeaderBinding, GiftDataVie
         initRecyclerView()
         //返回
         binding.ivBack.onClick {
-            curNavController?.popBackStack()
+            navController?.popBackStack()
         }
         //筛选
         binding.tvFilter.onClick {
@@ -97,31 +97,31 @@ class GiftDataFragment : BaseStatusFragment<CollapsingHeaderBinding, GiftDataVie
         super.onCreate(savedInstanceState)
         // Fields of the gift passed in the navigation arguments go into the view model before the
         // view exists. postValue delivers them to observers later, on the main thread.
-        navArgs.gift.apply {
+        navArgs.e.apply {
             viewModel.apply {
                 searchId = id
                 pager.postValue(status)
                 loadingState.postValue(spuName)
-                imageUrl.postValue(spuImgUrl)
+                refreshingState.postValue(spuImgUrl)
                 loadMoreState.postValue(specDesc)
                 emptyState.postValue(activityName)
                 titleText.postValue(
                     "$sendingCount\n赠送中"
-                        .applySpan(viewModel.colorSpan, sendingCount)
-                        .applySpan(viewModel.boldSpan, sendingCount)
-                        .applySpan(viewModel.sizeSpan, sendingCount)
+                        .applySpan(viewModel.colorSpan, sendingCount.toString())
+                        .applySpan(viewModel.boldSpan, sendingCount.toString())
+                        .applySpan(viewModel.sizeSpan, sendingCount.toString())
                 )
                 subtitleText.postValue(
                     "$sentCount\n已赠送"
-                        .applySpan(viewModel.colorSpan, sentCount)
-                        .applySpan(viewModel.boldSpan, sentCount)
-                        .applySpan(viewModel.sizeSpan, sentCount)
+                        .applySpan(viewModel.colorSpan, sentCount.toString())
+                        .applySpan(viewModel.boldSpan, sentCount.toString())
+                        .applySpan(viewModel.sizeSpan, sentCount.toString())
                 )
                 hintText.postValue(
                     "$skuStoreCount\n剩余"
-                        .applySpan(viewModel.colorSpan, skuStoreCount)
-                        .applySpan(viewModel.boldSpan, skuStoreCount)
-                        .applySpan(viewModel.sizeSpan, skuStoreCount)
+                        .applySpan(viewModel.colorSpan, skuStoreCount.toString())
+                        .applySpan(viewModel.boldSpan, skuStoreCount.toString())
+                        .applySpan(viewModel.sizeSpan, skuStoreCount.toString())
                 )
             }
         }
@@ -135,11 +135,11 @@ class GiftDataFragment : BaseStatusFragment<CollapsingHeaderBinding, GiftDataVie
                 null,
                 recyclerView = bindingOrNull?.recyclerView,
                 adapter = adapter,
-                errorBtClick = {
-                    viewModel.retryLoad()
+                clickRetryListener = {
+                    viewModel.refresh()
                 },
-                emptyImage = R.drawable.ic_empty_list,
-                emptyText = getString(R.string.app_empty_list)
+                imgEmptyRes = R.drawable.ic_empty_list,
+                emptyString = getString(R.string.app_empty_list)
             )
         }
     }
@@ -216,7 +216,7 @@ class GiftDataFragment : BaseStatusFragment<CollapsingHeaderBinding, GiftDataVie
 
     override fun initLifecycle() {
         // The first page load goes through retryLoad.
-        viewModel.retryLoad()
+        viewModel.refresh()
     }
 
     private fun initRecyclerView() {
@@ -275,3 +275,10 @@ class GiftDataFragment : BaseStatusFragment<CollapsingHeaderBinding, GiftDataVie
         }
     }
 }
+
+/** dp 转 px（浮点） */
+private val Int.dpF: Float
+    get() = this * AppContextHolder.context.resources.displayMetrics.density
+
+/** 颜色资源值 */
+private fun getColor(id: Int): Int = ContextCompat.getColor(AppContextHolder.context, id)

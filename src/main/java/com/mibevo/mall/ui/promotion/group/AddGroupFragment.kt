@@ -16,7 +16,7 @@ import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.GroupEntity
 import com.mibevo.mall.ui.promotion.SelectGoodsForPromotionFragment
 import app.config.AppContextHolder
-import app.databinding.AddGroupBinding
+import databinding.AddGroupBinding
 import app.share.DialogHelper
 import app.util.InputFilters
 import groupbuy.AddGroupArgs
@@ -61,14 +61,14 @@ class AddGroupFragment : BaseStatusFragment<AddGroupBinding, UiModelViewModel>()
     override fun initObserver() {
 
         // Only a true result refills the page from the selected goods.
-        observeResult<Boolean>("TAG_SELECT_GOODS_CHANGED") {
+        observeSavedState<Boolean>("TAG_SELECT_GOODS_CHANGED") {
             if (it) {
                 fillFromPromotion()
             }
         }
 
         //拼团价格设置
-        observeResult<String>("tag_set_price") {
+        observeSavedState<String>("tag_set_price") {
             groupViewModel.settingsLabel.value = it
         }
 
@@ -101,13 +101,13 @@ class AddGroupFragment : BaseStatusFragment<AddGroupBinding, UiModelViewModel>()
                     SpannableString("预估税费:${taxAmount}元，实际价格:${actualPrice}元")
                         .applySpan(
                             span = groupViewModel.highlightSpan,
-                            value = taxAmount,
-                            markStart = true
+                            charSequence = taxAmount,
+                            apply2Start = true
                         )
                         .applySpan(
                             span = groupViewModel.accentSpan,
-                            value = actualPrice,
-                            markStart = false
+                            charSequence = actualPrice,
+                            apply2Start = false
                         )
                 } else {
                     SpannableString("该商品物流清关需要缴纳税费，请知悉！")
@@ -134,11 +134,11 @@ class AddGroupFragment : BaseStatusFragment<AddGroupBinding, UiModelViewModel>()
         // 加载商品图片
         if (groupViewModel.spuImgUrl.isNotEmpty()) {
             binding.ivGoodsImg.loadImage(
-                source = groupViewModel.spuImgUrl,
-                width = 70f,
-                height = 70f,
-                placeholderRes = R.drawable.default_place_loading_bg,
-                errorRes = R.drawable.default_place_loading_bg
+                inputImgUrl = groupViewModel.spuImgUrl,
+                inputImgWidth = 70f,
+                inputImgHeight = 70f,
+                placeholder = R.drawable.default_place_loading_bg,
+                error = R.drawable.default_place_loading_bg
             )
         }
 
@@ -148,9 +148,9 @@ class AddGroupFragment : BaseStatusFragment<AddGroupBinding, UiModelViewModel>()
             binding.scrollView.removeLoadingViews()
             if (it.isSuccess) {
                 binding.ivGoodsImg.loadImage(
-                    source = groupViewModel.spuImgUrl,
-                    width = 70f,
-                    height = 70f,
+                    inputImgUrl = groupViewModel.spuImgUrl,
+                    inputImgWidth = 70f,
+                    inputImgHeight = 70f,
                 )
 
                 // Status 2 is view-only. Status 1 re-enables editing. Any other status leaves the
@@ -167,7 +167,7 @@ class AddGroupFragment : BaseStatusFragment<AddGroupBinding, UiModelViewModel>()
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         // 编辑已有拼团时加载详情
         if (groupViewModel.groupId.isNotEmpty()) {
             // The loading view stays until groupDetailResult arrives.
@@ -197,11 +197,11 @@ class AddGroupFragment : BaseStatusFragment<AddGroupBinding, UiModelViewModel>()
     private fun bindClickListeners() {
         // 进入选择商品
         binding.rlSelectGoods.setOnMultiClickListener(500) {
-            SelectGoodsForPromotionFragment.navigate(navController)
+            SelectGoodsForPromotionFragment.toSelectForGroup(navController)
         }
         // 拼团价格设置
         binding.tvSetPrice.setOnMultiClickListener(500) {
-            GroupPriceFragment.navigate(navController)
+            GroupPriceFragment.navigateTo(navController)
         }
         // 选择其他优惠
         binding.tvOtherPromotion.setOnMultiClickListener(500) {
@@ -297,7 +297,7 @@ class AddGroupFragment : BaseStatusFragment<AddGroupBinding, UiModelViewModel>()
         val currentTime = Calendar.getInstance()
         currentTime.destructureDateTime { year, month, day, hour, minute, _ ->
             if (isStart) {
-                DialogHelper.createDateTimePickerDialogWithOffset(
+                DialogHelper.createDateTimePickerDialog(
                     currentTimeStr = groupViewModel.startTime,
                     currentYear = year,
                     currentMonth = month,
@@ -305,7 +305,7 @@ class AddGroupFragment : BaseStatusFragment<AddGroupBinding, UiModelViewModel>()
                     currentHour = hour,
                     currentMinute = minute,
                     minuteMultiples = 5,
-                    onConfirm = { time -> groupViewModel.updateStartTime(time) }
+                    onConfirm = { time -> groupViewModel.startTime = time }
                 ).show(childFragmentManager)
             } else {
                 DialogHelper.createDateTimePickerDialog(
@@ -318,7 +318,7 @@ class AddGroupFragment : BaseStatusFragment<AddGroupBinding, UiModelViewModel>()
                     maxYear = 2120,
                     minuteMultiples = 1,
                     currentSecond = 1,
-                    onConfirm = { time -> groupViewModel.updateEndTime(time) }
+                    onConfirm = { time -> groupViewModel.endTime = time }
                 ).show(childFragmentManager)
             }
         }
@@ -336,9 +336,9 @@ class AddGroupFragment : BaseStatusFragment<AddGroupBinding, UiModelViewModel>()
         groupViewModel.sourceType = promotion.sourceType
         groupViewModel.sourceId = promotion.sourceId
         binding.ivGoodsImg.loadImage(
-            source = groupViewModel.spuImgUrl,
-            width = 70f,
-            height = 70f,
+            inputImgUrl = groupViewModel.spuImgUrl,
+            inputImgWidth = 70f,
+            inputImgHeight = 70f,
         )
 
 
@@ -362,12 +362,11 @@ class AddGroupFragment : BaseStatusFragment<AddGroupBinding, UiModelViewModel>()
         // Each spec name joins its name:value pairs with " | ".
         groupViewModel.goodsSpecs = promotion.goodsProducts.map { spec ->
             GroupEntity.GoodsSpecEntity(
-                specId = spec.vendorSkuId,
-                name = spec.specValues.joinToString(" | ") { "${it.specName}：${it.specValue}" },
+                skuId = spec.vendorSkuId,
+                specName = spec.specValues.joinToString(" | ") { "${it.specName}：${it.specValue}" },
                 type = promotion.type,
-                image = "",
-                supplyPrice = spec.supplyPrice,
-                price = spec.price,
+                skuSupplyPrice = spec.supplyPrice,
+                skuOriginalPrice = spec.price,
                 crossBorderTaxRatio = promotion.crossBorderTaxRatio,
             )
         }

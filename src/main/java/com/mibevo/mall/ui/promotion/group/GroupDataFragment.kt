@@ -17,7 +17,7 @@ import app.base.ui.BaseStatusFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.GroupListEntity
-import app.databinding.CollapsingProfileBinding
+import databinding.GroupDataPageBinding
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 import groupbuy.GroupDataFragmentArgs
 import groupbuy.GroupDetailViewModel
@@ -29,7 +29,7 @@ import app.util.safeNavigate
 /**
  * 拼团数据
  */
-class GroupDataFragment : BaseStatusFragment<CollapsingProfileBinding, GroupDetailViewModel>() {
+class GroupDataFragment : BaseStatusFragment<GroupDataPageBinding, GroupDetailViewModel>() {
     companion object {
         fun navigateToDetail(
             controller: NavController?,
@@ -43,20 +43,20 @@ class GroupDataFragment : BaseStatusFragment<CollapsingProfileBinding, GroupDeta
 
     override val viewModel by viewModels<GroupDetailViewModel>()
 
-    override val layoutRes: Int = R.layout.collapsing_profile
+    override val layoutId: Int = R.layout.collapsing_profile
 
     val pagerAdapterLazy by lazy { PagerAdapter2(this, childFragmentManager) }
 
     override fun initObserver() {
         // Tab children 0, 1 and 2 must be KDSizeMorphingTextTab views in the same order as
         // statusTitles. A null count is printed as "null".
-        viewModel.waitNumLiveData.observe(this) { value: String? ->
+        viewModel.waitNum.observe(this) { value: String? ->
             (binding.tab.getChildAt(0) as KDSizeMorphingTextTab).text = "待成团(${value})"
         }
-        viewModel.successNumLiveData.observe(this) { value: String? ->
+        viewModel.successNum.observe(this) { value: String? ->
             (binding.tab.getChildAt(1) as KDSizeMorphingTextTab).text = "已成团(${value})"
         }
-        viewModel.failNumLiveData.observe(this) { value: String? ->
+        viewModel.failNum.observe(this) { value: String? ->
             (binding.tab.getChildAt(2) as KDSizeMorphingTextTab).text = "成团失败(${value})"
         }
     }
@@ -70,7 +70,7 @@ class GroupDataFragment : BaseStatusFragment<CollapsingProfileBinding, GroupDeta
                 // 选中对应的页面
                 binding.vp.currentItem = position
             })
-        binding.tab.viewPager = binding.vp
+        binding.tab.setViewPager(binding.vp)
     }
 
     fun initViewPager() {
@@ -129,7 +129,7 @@ class GroupDataFragment : BaseStatusFragment<CollapsingProfileBinding, GroupDeta
         // The activity is set here, before init builds the pager, because PagerAdapter2.getItem
         // reads activity.id. If no entity was passed, it is never set.
         navArgs.groupEntity?.let {
-            viewModel.setActivity(it)
+            viewModel.activity = it
         }
     }
 

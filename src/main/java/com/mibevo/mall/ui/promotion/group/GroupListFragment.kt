@@ -20,7 +20,7 @@ import app.databinding.RefreshListBinding
 import app.share.createContentConfirmDialog
 import app.share.showPosterPagerDialog
 import groupbuy.GroupListAdapter
-import groupbuy.GroupListViewModel
+import groupbuy.GroupListViewModel2
 import java.io.File
 import kotlinx.coroutines.launch
 import span.HighlightStyle
@@ -28,14 +28,15 @@ import app.common.state.observeSuccess
 import app.tracking.EventTracker.trackButtonClickSingle as buttonSingle
 import app.tracking.EventTracker.track
 import app.util.downloadAndSaveJpeg
-import util.px
-import app.util.screenWidth
+import app.util.getScreenWidth
+import android.util.TypedValue
+import app.config.AppContextHolder
 import app.util.showShortToast
 
 /**
  * 拼团列表
  */
-class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListViewModel>() {
+class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListViewModel2>() {
 
     /**
      * The argument keys written here must match the ones read back in onCreate.
@@ -54,16 +55,16 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
         }
     }
 
-    val viewModelLazy = viewModels<GroupListViewModel>()
+    val viewModelLazy = viewModels<GroupListViewModel2>()
 
     override val layoutId: Int = R.layout.refresh_list
 
     var adapter = GroupListAdapter()
 
-    override fun createViewModel(): GroupListViewModel = viewModelLazy.value
+    override fun createViewModel(): GroupListViewModel2 = viewModelLazy.value
 
     override fun init(savedInstanceState: Bundle?) {
-        initViews()
+        initViews2()
     }
 
     override fun initObserver() {
@@ -72,13 +73,13 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
                 requireBinding().refreshLayout,
                 requireBinding().recyclerList,
                 adapter,
-                onEmptyButtonClick = { refreshList() },
-                emptyDrawableId = R.drawable.ic_placeholder_score,
-                emptyButtonText = getString(R.string.app_empty_activity)
+                clickRetryListener = { refreshList() },
+                imgEmptyRes = R.drawable.ic_placeholder_score,
+                emptyString = getString(R.string.app_empty_activity)
             )
 
             // Runs after each list emission so the adapter draws buttons for this tab's status.
-            adapter.setMode(createViewModel().status)
+            adapter.mode = createViewModel().status
         }
 
         createViewModel().groupDetail.observe(this) { result ->
@@ -100,16 +101,16 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
 
         // Every tab receives the add result. Only the tab whose status equals the returned value
         // reloads, and a null result matches none.
-        observeNavResult<Int?>("tag_add_group") {
+        observeSavedState<Int?>("tag_add_group") {
             if (createViewModel().status == it) {
                 refreshList()
             }
         }
 
         // Only the tab that holds the edited id reloads its detail. Other tabs keep their data.
-        observeNavResult<String>("tag_edit_group") {
+        observeSavedState<String>("tag_edit_group") {
             if (adapter.data.any { item -> item.id == it }) {
-                it.updateKeyword()
+                it?.updateKeyword()
             }
         }
     }
@@ -135,7 +136,7 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
         createContentConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
-            contentText = if (createViewModel().status == 2) {
+            content = if (createViewModel().status == 2) {
                 "删除后将不可恢复，确定要删除吗？"
             } else {
                 "该活动未开始，确定要删除吗？"
@@ -163,7 +164,7 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
         createContentConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
-            contentText = "提前结束后，活动立即结束且不可再次编辑。若未开启模拟成团，未成团订单将自动关闭和退款。若已开启模拟成团，未成团订单将立即成团，已成团订单仍需及时处理。",
+            content = "提前结束后，活动立即结束且不可再次编辑。若未开启模拟成团，未成团订单将自动关闭和退款。若已开启模拟成团，未成团订单将立即成团，已成团订单仍需及时处理。",
             title = "提前结束",
             onConfirm = { _, dialog ->
                 dialog.dismiss()
@@ -181,7 +182,7 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
     /**
      * 初始化Views
      */
-    fun initViews() {
+    private fun initViews2() {
         with(requireBinding()) {
             // 刷新
             refreshLayout.setColorSchemeResources(R.color.default_theme_color)
@@ -236,7 +237,7 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
                                 return@setOnItemChildClickListener
                             }
 
-                            WebFragment.navigate(
+                            WebFragment.openWebPage(
                                 navController,
                                 "商品详情",
                                 adapter.data[position].prevUrl
@@ -298,7 +299,7 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
                                 )
                             )
 
-                            GroupDataFragment.navigate(
+                            GroupDataFragment.navigateToDetail(
                                 navController, adapter.data[position]
                             )
                         }
@@ -319,16 +320,16 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
 
             // Poster images are sized from the screen width less 96 px of margin, e.g. 1080 − 96 =
             // 984 px square on a 1080-wide screen.
-            val width = screenWidth() - 96.px
+            val width = getScreenWidth() - 96.px
 
             // The downloads run one after another, and loading is hidden only after all three
             // finish. Without a context a file stays null and its ImageView is left blank.
             val skuImageFile =
-                context?.let { downloadAndSaveJpeg(it, skuImgUrl, width, width) }
+                context?.let { it.downloadAndSaveJpeg(skuImgUrl, width, width) }
             val wxImageFile =
-                context?.let { downloadAndSaveJpeg(it, xcxCodeImgUrl, 80.px, 80.px) }
+                context?.let { it.downloadAndSaveJpeg(xcxCodeImgUrl, 80.px, 80.px) }
             val qrCodeFile =
-                context?.let { downloadAndSaveJpeg(it, qrCode, 80.px, 80.px) }
+                context?.let { it.downloadAndSaveJpeg(qrCode, 80.px, 80.px) }
             createViewModel().hideLoading()
 
             showPosterPagerDialog(hostActivity, childFragmentManager) { vp, d ->
@@ -386,7 +387,7 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
     fun String.updateKeyword() {
         // Before the page has loaded, the detail is not fetched. The first list load brings the
         // current data anyway.
-        if (isPageLoaded) {
+        if (isPageLoaded()) {
             createViewModel().loadGroupDetail(this)
         }
     }
@@ -411,3 +412,11 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
         }
     }
 }
+
+/**
+ * dp 转 px
+ */
+private val Int.px: Int
+    get() = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP, toFloat(), AppContextHolder.context.resources.displayMetrics
+    ).toInt()

@@ -37,7 +37,7 @@ import app.util.toDoubleOrDefault
  */
 class GroupPriceFragment : BaseStatusFragment<RecyclerPageBinding, UiModelViewModel>() {
     override val layoutId: Int
-        get() = R.layout.recycler_page
+        get() = R.layout.app_fragment_group_price
 
     override val viewModel: UiModelViewModel by viewModels()
 
@@ -66,14 +66,14 @@ class GroupPriceFragment : BaseStatusFragment<RecyclerPageBinding, UiModelViewMo
                 price = ObservableField(entity.skuActivityPrice),
                 supplyPrice = entity.skuSupplyPrice,
                 originPrice = ObservableField(entity.skuOriginalPrice),
-                hint = ObservableField(),
+                taxTip = ObservableField(),
                 priceHint = ObservableBoolean(entity.crossBorderTaxRatio.isNotEmpty())
             ).apply {
                 // Fires a change on price so observers of the row react to its initial value.
                 price.notifyChange()
             }
         }
-        adapter.B0(specs.toMutableList())
+        adapter.setList(specs.toMutableList())
     }
 
     override fun onPageShow() {
@@ -98,7 +98,7 @@ class GroupPriceFragment : BaseStatusFragment<RecyclerPageBinding, UiModelViewMo
      * The value emitted by loadingState is applied as the bottom margin of the bottom bar.
      */
     private fun onStatusChanged(bottomMargin: Int) {
-        val containerBinding = binding.llBottom
+        val containerBinding = binding.container
         val layoutParams = containerBinding.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.bottomMargin = bottomMargin
         containerBinding.layoutParams = layoutParams
@@ -110,13 +110,13 @@ class GroupPriceFragment : BaseStatusFragment<RecyclerPageBinding, UiModelViewMo
 
     private fun bindClickListeners() {
         // 批量设置价格
-        binding.tvBatchSet.onClick {
+        binding.emptyText.onClick {
             showBatchSetDialog()
         }
 
         // Each spec must have a price, be below its original price, be non-zero, and for type "2"
         // be at least the supply price; the first failing spec stops the save with a toast.
-        binding.tvSave.onClick {
+        binding.footerText.onClick {
             for (spec in adapter.data) {
                 if (spec.price.get().isNullOrBlank()) {
                     showShortToast("请填写拼团价格")

@@ -28,7 +28,7 @@ import ui.home.MineViewModel
 class AddPromoterFragment : BaseStatusFragment<ToolbarEditFormBinding, AddPromoterViewModel>() {
 
     override val viewModel by viewModels<AddPromoterViewModel>()
-    override val layoutId = R.layout.fragment_add_promoter
+    override val layoutId = R.layout.app_fragment_add_promoter
 
     private val navArgs by navArgs<AddPromoterFragmentArgs>()
 
@@ -57,18 +57,18 @@ class AddPromoterFragment : BaseStatusFragment<ToolbarEditFormBinding, AddPromot
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
-        binding.toolbar.setTitle(if (viewModel.promoterId.isEmpty()) "新增推广员" else "编辑推广员")
+        binding.setViewModel(viewModel)
+        binding.toolbar.title = if (viewModel.promoterId.isEmpty()) "新增推广员" else "编辑推广员"
 
         binding.nameInput.setOnFocusChangeListener { v, hasFocus ->
             onMobileFocusChanged(v, hasFocus)
         }
 
-        binding.blockPromoterLevel.onClickDebounce {
+        binding.frameLayout.onClickDebounce {
             showLevelPicker()
         }
 
-        binding.tvConfirm.onClickDebounce {
+        binding.submitText.onClickDebounce {
             viewModel.submit()
         }
     }
@@ -89,9 +89,9 @@ class AddPromoterFragment : BaseStatusFragment<ToolbarEditFormBinding, AddPromot
         super.onCreate(savedInstanceState)
         // A missing id becomes an empty string, which means add mode for the title, the detail
         // copy and the success toast.
-        viewModel.promoterId = navArgs.promoterId.orEmpty()
+        viewModel.promoterId = navArgs.id.orEmpty()
         if (viewModel.promoterId.isNotEmpty()) {
-            navArgs.promoterDetail?.also {
+            navArgs.e?.also {
                 viewModel.mobile.value = it.mobile
                 viewModel.nickName.value = it.nickName
                 viewModel.inviterMobile.value = it.inviterMobile

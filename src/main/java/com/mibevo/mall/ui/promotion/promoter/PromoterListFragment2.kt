@@ -52,7 +52,7 @@ class PromoterListFragment2 :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reads the key written by newInstance; without arguments, the status passed on is null.
-        viewModel.setStatus(arguments?.getString("tag_status"))
+        viewModel.auditStatus = arguments?.getString("tag_status")
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -70,15 +70,15 @@ class PromoterListFragment2 :
             layoutManager = LinearLayoutManager(activity)
             adapter = this@PromoterListFragment2.adapter
         }
-        adapter.U().A {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.fetchData()
         }
-        adapter.D0 { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                R.id.audit -> {
+                R.id.tv_reject -> {
                     showAuditDialog(position, false)
                 }
-                R.id.pass -> {
+                R.id.tv_appointment -> {
                     showAuditDialog(position, true)
                 }
             }
@@ -97,11 +97,11 @@ class PromoterListFragment2 :
                     val context = AppContextHolder.instance.context
                     // The span colours only the amount and its unit, leaving the label in the
                     // default colour.
-                    dialogBinding.tvAmount.text = SpannableString("累计消费金额：${adapter.H()[position].transactionAmountTotal}元").applySpan(
-                        ForegroundColorSpan(ContextCompat.getColor(context,R.color.colorAccent)),"${adapter.H()[position].transactionAmountTotal}元"
+                    dialogBinding.tvAmount.text = SpannableString("累计消费金额：${adapter.data[position].transactionAmountTotal}元").applySpan(
+                        ForegroundColorSpan(ContextCompat.getColor(context,R.color.colorAccent)),"${adapter.data[position].transactionAmountTotal}元"
                     )
-                    dialogBinding.tvOrderCount.text = SpannableString("累计订单数：${adapter.H()[position].orderTotal}笔").applySpan(
-                        ForegroundColorSpan(ContextCompat.getColor(context,R.color.colorAccent)),"${adapter.H()[position].orderTotal}笔"
+                    dialogBinding.tvOrderCount.text = SpannableString("累计订单数：${adapter.data[position].orderTotal}笔").applySpan(
+                        ForegroundColorSpan(ContextCompat.getColor(context,R.color.colorAccent)),"${adapter.data[position].orderTotal}笔"
                     )
                     // The reason label and input are shown only for a rejection.
                     dialogBinding.tvReason.isVisible = !pass
@@ -120,14 +120,14 @@ class PromoterListFragment2 :
                             // Status "1" is sent for a pass and "2" for a rejection; the reason
                             // text is sent trimmed in both cases.
                             val result =
-                                viewModel.submitAudit(if (pass) "1" else "2", dialogBinding.et.text.trim().toString()
-                                    , adapter.H()[position].id,adapter.H()[position].buyerId)
+                                viewModel.checkAudit(if (pass) "1" else "2", dialogBinding.et.text.trim().toString()
+                                    , adapter.data[position].id,adapter.data[position].buyerId)
                             // Only a successful submit closes the dialog and updates the list; on
                             // failure the dialog stays open with the typed reason, so the user can
                             // retry.
                             if (result) {
                                 dialog.dismiss()
-                                adapter.m0(position)
+                                adapter.removeAt(position)
                             }
                         }
                     }
@@ -153,9 +153,9 @@ class PromoterListFragment2 :
                 requireBinding().refreshLayout,
                 recyclerView = requireBinding().recyclerView,
                 adapter = adapter,
-                loadEmptyImg = R.drawable.ic_empty_order,
-                emptyMsg = getString(R.string.app_empty_list),
-                errClick = View.OnClickListener {
+                imgEmptyRes = R.drawable.ic_empty_order,
+                emptyString = getString(R.string.app_empty_list),
+                clickRetryListener = View.OnClickListener {
                     refreshData()
                 }
             )

@@ -50,7 +50,7 @@ class PromoterRecruitFragment : BaseStatusFragment<ToolbarFrameBinding2, ViewSta
     }
 
     private val viewModelLazy = viewModels<ViewState>()
-    override val layoutResId: Int = R.layout.frag_promoter_recruit
+    override val layoutId: Int = R.layout.app_fragment_promoter_recruit
     // Built on first access, which happens in init; requireContext throws if the fragment is not
     // attached at that point.
     private val webViewLazy = lazy {
@@ -59,9 +59,9 @@ class PromoterRecruitFragment : BaseStatusFragment<ToolbarFrameBinding2, ViewSta
 
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewState = createViewModel()
-        webView.reparentTo(binding.webContainer)
-        binding.tvExtension.setOnClickListener(object : View.OnClickListener {
+        binding.setViewState(createViewModel())
+        webView.reparentTo(binding.container)
+        binding.label.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
@@ -177,9 +177,9 @@ class PromoterRecruitFragment : BaseStatusFragment<ToolbarFrameBinding2, ViewSta
             // The inflated view has no parent and no size, so it is measured at 300dp wide with
             // wrap-content height before being captured; otherwise the snapshot would have no
             // usable size.
-            measureAndLayout(viewLayout, 300.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+            viewLayout.measureAndLayout(300.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
             ImageUtils.saveViewAsPng(viewLayout).also { posterFile ->
-                ShareHelper.shareToTimeline(hostActivity, posterFile)
+                hostActivity?.let { ShareHelper.shareToTimeline(it, posterFile) }
             }
         }
     }
@@ -214,7 +214,7 @@ class PromoterRecruitFragment : BaseStatusFragment<ToolbarFrameBinding2, ViewSta
      * 静态二维码图片
      */
     private fun showQrImageDialog(entity: SharePromoterRecruitEntity) {
-        launchCoroutine {
+        lifecycleScope.launch {
             //加载二维码
             val qrFile = context?.let { ctx ->
                 ImageUtils.downloadAndSaveJpeg(

@@ -24,7 +24,7 @@ import app.promoter.PromoterVerifyViewModel
 import app.promoter.RepelPromoterFragmentArgs
 import app.util.isValidPhone
 import app.util.navigateSafe
-import util.postBusEvent
+import app.util.postEvent
 import app.util.showShortToast
 
 // 清退推广员
@@ -32,20 +32,20 @@ class RepelPromoterFragment :
     BaseStatusFragment<BaseFormBinding, PromoterVerifyViewModel>() {
 
     override val viewModel: PromoterVerifyViewModel by viewModels()
-    override val layoutId = R.layout.base_form
+    override val layoutId = R.layout.app_fragment_repel_promoter
     private val args: RepelPromoterFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the ViewModel has the id before init or submit runs.
-        viewModel.promoterId = args.promoterId
+        viewModel.promoterId = args.id
     }
 
     @SuppressLint("SetTextI18n")
     override fun init(savedInstanceState: Bundle?) {
-        requireBinding().setVm(viewModel)
+        requireBinding().setViewModel(viewModel)
 
-        requireBinding().tvTip.text = "你正在清退推广员（${args.mobile}），清退后推广金额将会清零，客户关系和下级可做如下处理："
+        requireBinding().text10.text = "你正在清退推广员（${args.mobile}），清退后推广金额将会清零，客户关系和下级可做如下处理："
 
         // 不处理
         val notHandleText =
@@ -75,9 +75,9 @@ class RepelPromoterFragment :
             notHandleText.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        requireBinding().tvNotHandle.text = notHandleText
+        requireBinding().text11.text = notHandleText
 
-        requireBinding().etMobile.setOnFocusChangeListener { v, hasFocus ->
+        requireBinding().mobileEdit.setOnFocusChangeListener { v, hasFocus ->
             handleFocusChange(v, hasFocus)
         }
 
@@ -88,7 +88,7 @@ class RepelPromoterFragment :
         viewModel.resultLiveData.observe(this) {
             if (it.isSuccess) {
                 showShortToast("清退成功")
-                postBusEvent("BUS_UPDATE_PROMOTER_LIST", true)
+                postEvent("BUS_UPDATE_PROMOTER_LIST", true)
                 // When the screen below is deletePromoter, pop back to promotionCenter (kept on
                 // the stack), so both screens close at once. Otherwise only this screen is popped.
                 if (navController?.previousBackStackEntry?.destination?.id == R.id.deletePromoter) {
@@ -134,22 +134,22 @@ class RepelPromoterFragment :
 
     private fun setClickListeners() {
         // 不处理
-        requireBinding().tvCheckNotHandle.setThrottleClickListener(500L) {
+        requireBinding().typeOneCheck.setThrottleClickListener(500L) {
             viewModel.type.value = "1"
         }
 
         // 解除
-        requireBinding().tvCheckRelieve.setThrottleClickListener(500L) {
+        requireBinding().typeTwoCheck.setThrottleClickListener(500L) {
             viewModel.type.value = "2"
         }
 
         // 转给推广人
-        requireBinding().tvCheckTrans.setThrottleClickListener(500L) {
+        requireBinding().typeThreeCheck.setThrottleClickListener(500L) {
             viewModel.type.value = "3"
         }
 
         // 保存
-        requireBinding().tvConfirm.setThrottleClickListener(500L) {
+        requireBinding().confirmButton.setThrottleClickListener(500L) {
             viewModel.submit()
         }
     }

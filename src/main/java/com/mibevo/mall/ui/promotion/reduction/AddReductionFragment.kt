@@ -13,14 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseStatusFragment
 import app.base.ui.UiModelViewModel
 import app.config.AppContextHolder
-import app.databinding.SearchActivityBinding
+import databinding.ReductionActivityAddBinding
 import app.promotion.AddReductionFragmentArgs
-import promotion.DiscountListAdapter
 import app.promotion.ReductionEditViewModel
 import app.util.destructureDateTime
-import app.util.LoadingViews.removeLoadingViews
+import app.util.removeLoadingViews
 import app.util.safeNavigate
-import app.util.LoadingViews.showLoading
+import app.util.showLoading
 import app.util.singleClick
 import app.share.DialogHelper
 import com.mibevo.mall.R
@@ -31,12 +30,12 @@ import com.mibevo.mall.ui.promotion.SelectGoodsForPromotionFragment
 import java.util.Calendar
 import ui.home.MineViewModel
 
-class AddReductionFragment : BaseStatusFragment<SearchActivityBinding, UiModelViewModel>() {
+class AddReductionFragment : BaseStatusFragment<ReductionActivityAddBinding, UiModelViewModel>() {
 
     override val layoutId: Int = R.layout.reduction_activity_add
     override fun getLayoutId(): Int = layoutId
 
-    override fun createViewModel(): UiModelViewModel? {
+    override fun createViewModel(): UiModelViewModel {
         return _promotionViewModel
     }
     /**
@@ -89,14 +88,14 @@ class AddReductionFragment : BaseStatusFragment<SearchActivityBinding, UiModelVi
                 // refreshAddButton.
                 discountAdapter.editable = (addReductionViewModel.status.value != 2)
                 //重置整个菜单列表
-                discountAdapter.B0(addReductionViewModel.discountList)
+                discountAdapter.setList(addReductionViewModel.discountList)
             }
         }
         //来自选择商品之后的返回结果数据
         observeSavedState<Boolean>("TAG_SELECT_GOODS_CHANGED") {
             if (it) {//如果数据有发生变化
                 // The count is recomputed only when the goods picker reports a change.
-                addReductionViewModel.productCount.value = addReductionViewModel.selectedPromotions().size
+                addReductionViewModel.productCount.value = addReductionViewModel.promotions.size
             }
         }
         //来自选择赠品之后的返回结果数据
@@ -128,7 +127,7 @@ class AddReductionFragment : BaseStatusFragment<SearchActivityBinding, UiModelVi
         }
         //设置标题
         addReductionViewModel.status.observe(viewLifecycleOwner) {
-            binding.toolbar.setTitle(
+            binding.toolbar.title = (
                 if (addReductionViewModel.activityId.isEmpty()) {
                     if (addReductionViewModel.fullReductionType == "1") {
                         "添加满N元减/送"
@@ -160,7 +159,7 @@ class AddReductionFragment : BaseStatusFragment<SearchActivityBinding, UiModelVi
             addReductionViewModel.discountList.add(ReductionEntity.DiscountListEntity())
             //设置类型
             discountAdapter.fullReductionType = addReductionViewModel.fullReductionType
-            discountAdapter.B0(addReductionViewModel.discountList)
+            discountAdapter.setList(addReductionViewModel.discountList)
         }
     }
     override fun init(savedInstanceState: Bundle?) {
@@ -174,8 +173,8 @@ class AddReductionFragment : BaseStatusFragment<SearchActivityBinding, UiModelVi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //设置数据
-        addReductionViewModel.setActivityId(navArgs.id)
-        addReductionViewModel.setFullReductionType(navArgs.fullReductionActivityType)
+        addReductionViewModel.activityId = navArgs.id
+        addReductionViewModel.fullReductionType = navArgs.fullReductionActivityType
     }
     private fun bindClickListeners() {
         binding.tvStartTime.singleClick { _ ->
@@ -194,7 +193,7 @@ class AddReductionFragment : BaseStatusFragment<SearchActivityBinding, UiModelVi
             addReductionViewModel.allProducts.value = false
         }
         binding.tvActivityGoodsNum.singleClick { _ ->
-            SelectGoodsForPromotionFragment.navigateToSelectGoods(navController)
+            SelectGoodsForPromotionFragment.toSelectForReduction(navController)
         }
         binding.tvStepFullReduction.singleClick { _ ->
             addReductionViewModel.reductionType.value = "0"
@@ -220,7 +219,7 @@ class AddReductionFragment : BaseStatusFragment<SearchActivityBinding, UiModelVi
     private fun setupRecycler() {
         binding.resultList.adapter = discountAdapter
         discountAdapter.setOnItemChildClickListener {_, itemView, position ->
-            addReductionViewModel.setTabIndex(position)
+            addReductionViewModel.tabIndex = position
             val item = addReductionViewModel.discountList[position]
             when (itemView.id) {
                 //满减模式切换
@@ -266,11 +265,11 @@ class AddReductionFragment : BaseStatusFragment<SearchActivityBinding, UiModelVi
                 }
                 //添加赠品模式
                 R.id.gift_add -> {
-                    SelectGiftFragment.navigateToSelectGift(navController, item.giftList)
+                    SelectGiftFragment.launch(navController, item.giftList)
                 }
                 //添加优惠券模式
                 R.id.voucher_add -> {
-                    SelectCouponFragment.navigateToSelectCoupon(navController, item.couponList)
+                    SelectCouponFragment.navigateWithCoupons(navController, item.couponList)
                 }
             }
         }
@@ -307,7 +306,7 @@ class AddReductionFragment : BaseStatusFragment<SearchActivityBinding, UiModelVi
     private fun observeBottomMargin() {
         // The bottom inset comes from the activity-scoped MineViewModel's loadingState and is
         // applied as flBottom's bottom margin. If there is no activity, nothing is observed.
-        nActivity?.let { act ->
+        hostActivity?.let { act ->
             ViewModelProvider(
                 act,
                 SavedStateViewModelFactory(
@@ -348,7 +347,7 @@ class AddReductionFragment : BaseStatusFragment<SearchActivityBinding, UiModelVi
                         // The iterator is fetched again for each spuId, and matches are dropped
                         // through it.remove() rather than on the collection itself, so the
                         // collection is never modified while it is being iterated.
-                        val it = addReductionViewModel.selectedPromotions().iterator()
+                        val it = addReductionViewModel.promotions.iterator()
                         while (it.hasNext()) {
                             //判断SPUId 相等
                             if (it.next().vendorSpuId == spuId) {
@@ -356,7 +355,7 @@ class AddReductionFragment : BaseStatusFragment<SearchActivityBinding, UiModelVi
                             }
                         }
                     }
-                    addReductionViewModel.productCount.value = addReductionViewModel.selectedPromotions().size
+                    addReductionViewModel.productCount.value = addReductionViewModel.promotions.size
                     addReductionViewModel.saveReduction()
                 }
             )
@@ -371,9 +370,8 @@ class AddReductionFragment : BaseStatusFragment<SearchActivityBinding, UiModelVi
             addReductionViewModel.promotionOverlay
         ) { result ->
             addReductionViewModel.overlayText.value = result.joinToString("、") { it.title }
-            addReductionViewModel.setPromotionOverlay(
+            addReductionViewModel.promotionOverlay =
                 result.map { it.id }.toMutableList()
-            )
         }.show(childFragmentManager)
     }
 
@@ -385,7 +383,7 @@ class AddReductionFragment : BaseStatusFragment<SearchActivityBinding, UiModelVi
         Calendar.getInstance().destructureDateTime { year, month, day, hour, minute, second ->
             if (isStartTime) {
                 DialogHelper.createDateTimePickerDialogWithOffset(
-                    addReductionViewModel.startTimeValue,
+                    addReductionViewModel.startTime,
                     year,
                     month,
                     day,
@@ -393,7 +391,7 @@ class AddReductionFragment : BaseStatusFragment<SearchActivityBinding, UiModelVi
                     minute,
                     5
                 ) {
-                    addReductionViewModel.setStartTime(it)
+                    addReductionViewModel.startTime = it
                 }.show(childFragmentManager)
             } else {
                 DialogHelper.createDateTimePickerDialog(
@@ -407,7 +405,7 @@ class AddReductionFragment : BaseStatusFragment<SearchActivityBinding, UiModelVi
                     1,
                     1
                 ) {
-                    addReductionViewModel.setEndTime(it)
+                    addReductionViewModel.endTime = it
                 }.show(childFragmentManager)
             }
         }

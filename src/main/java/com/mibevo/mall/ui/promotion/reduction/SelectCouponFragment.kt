@@ -40,7 +40,7 @@ class SelectCouponFragment : BaseStatusFragment<SearchRefreshBinding, SelectCoup
   override val viewModel: SelectCouponViewModel by viewModels()
   private val adapter = CouponAdapter2()
   val navArgs by navArgs<SelectCouponFragmentArgs>()
-  override fun getLayoutId(): Int = R.layout.search_refresh
+  override fun getLayoutId(): Int = R.layout.app_fragment_select_coupon
 
   companion object {
     /**
@@ -56,12 +56,12 @@ class SelectCouponFragment : BaseStatusFragment<SearchRefreshBinding, SelectCoup
   }
 
   override fun init(savedInstanceState: Bundle?) {
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     binding.toolbar.elevation = 0f
     setupRecyclerView()
     bindListeners()
-    addTrackedViews(binding.etSearch, binding.ivClearSearchBox)
-    binding.etSearch.setOnFocusChangeListener { _, hasFocus ->
+    addTrackedViews(binding.searchInput, binding.clearButton)
+    binding.searchInput.setOnFocusChangeListener { _, hasFocus ->
       if (hasFocus) {
         // Focusing the search box switches selectAll on.
         viewModel.selectAll.value = true
@@ -84,7 +84,7 @@ class SelectCouponFragment : BaseStatusFragment<SearchRefreshBinding, SelectCoup
   }
 
   override fun onPageShow() {
-    viewModel.refreshing.observe(viewLifecycleOwner) {
+    viewModel.refreshFlag.observe(viewLifecycleOwner) {
       binding.refreshLayout.isRefreshing = it
     }
     binding.root.post {
@@ -96,7 +96,7 @@ class SelectCouponFragment : BaseStatusFragment<SearchRefreshBinding, SelectCoup
             // Only an exact 0 clears focus. A null value or any other loading state leaves the
             // search box untouched.
             if (it != null && it == 0) {
-              binding.etSearch.clearFocus()
+              binding.searchInput.clearFocus()
             }
           }
     }
@@ -112,18 +112,18 @@ class SelectCouponFragment : BaseStatusFragment<SearchRefreshBinding, SelectCoup
           viewModel.refresh()
         },
         if (viewModel.keywords.value.isEmpty()) R.drawable.icon_empty4 else R.drawable.icon_empty,
-        emptyText = if (viewModel.keywords.value.isEmpty()) "暂无优惠券" else "暂无相关优惠券"
+        emptyString = if (viewModel.keywords.value.isEmpty()) "暂无优惠券" else "暂无相关优惠券"
       )
     }
   }
 
   fun bindListeners() {
-    binding.ivClearSearchBox.setSingleClickListener {
+    binding.clearButton.setSingleClickListener {
       viewModel.keywords.value = ""
     }
     // Returning true consumes the search action. Other IME actions fall through to the default
     // handling.
-    binding.etSearch.setOnEditorActionListener { view, actionId, _ ->
+    binding.searchInput.setOnEditorActionListener { view, actionId, _ ->
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
         hideKeyboard(view)
         viewModel.refresh()
@@ -131,7 +131,7 @@ class SelectCouponFragment : BaseStatusFragment<SearchRefreshBinding, SelectCoup
       }
       return@setOnEditorActionListener false
     }
-    binding.tvNext.setSingleClickListener {
+    binding.labelThree.setSingleClickListener {
       showCouponCountDialog()
     }
   }
@@ -142,7 +142,7 @@ class SelectCouponFragment : BaseStatusFragment<SearchRefreshBinding, SelectCoup
       setOnRefreshListener { viewModel.refresh() }
     }
     binding.list.adapter = adapter
-    adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
+    adapter.loadMoreModule.setOnLoadMoreListener { viewModel.fetchData() }
     adapter.setOnItemClickListener { _, _, position ->
       val coupon = adapter.getItem(position)
       if (coupon.checked) {
@@ -168,14 +168,14 @@ class SelectCouponFragment : BaseStatusFragment<SearchRefreshBinding, SelectCoup
 
   fun showCouponCountDialog() {
     val dialog = BaseDialogFragment(
-      R.layout.dialog_expose_goods,
+      R.layout.app_dialog_list_with_confirm,
       object : BindingViewConverter<MaxHeightRecyclerBinding>() {
         override fun convert(dialogView: View, dialogBinding: MaxHeightRecyclerBinding, dialog: DialogFragment) {
           dialogBinding.subtitleView.text = "设置赠券数"
           dialogBinding.icon.setOnClickListener {
             dialog.dismiss()
           }
-          val list = dialogView.findViewById<MaxHeightRecyclerView>(R.id.rv_coupon)
+          val list = dialogBinding.list
           // Caps the list height at the screen height minus the status bar and 140dp. For example,
           // a 2000px screen with a 60px status bar at density 3 gives 2000 - 60 - 420 = 1520px.
           list.maxHeight = getScreenHeight() - statusBarHeight -
@@ -209,8 +209,8 @@ class SelectCouponFragment : BaseStatusFragment<SearchRefreshBinding, SelectCoup
                 couponAdapter.notifyDataSetChanged()
                 if (viewModel.checkedCoupons.isEmpty()) {
                   couponAdapter.showEmptyView(
-                    emptyIcon = R.drawable.icon_empty4,
-                    emptyText = "未选择优惠券",
+                    iconRes = R.drawable.icon_empty4,
+                    text = "未选择优惠券",
                   )
                 }
                 viewModel.selectedCoupons.value = "已选择(${viewModel.checkedCoupons.size})"
@@ -219,8 +219,8 @@ class SelectCouponFragment : BaseStatusFragment<SearchRefreshBinding, SelectCoup
           }
           if (viewModel.checkedCoupons.isEmpty()) {
             couponAdapter.showEmptyView(
-              emptyIcon = R.drawable.icon_empty4,
-              emptyText = "未选择优惠券",
+              iconRes = R.drawable.icon_empty4,
+              text = "未选择优惠券",
             )
           }
           list.adapter = couponAdapter

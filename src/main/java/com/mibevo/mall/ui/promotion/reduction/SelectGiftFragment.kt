@@ -44,7 +44,7 @@ import ui.adapter.base.showEmptyView
 @StabilityInferred(parameters = 0)
 class SelectGiftFragment : BaseStatusFragment<RefreshSearchListBinding, GiftSearchViewModel>() {
 
-    override val layoutId: Int = R.layout.refresh_search_list
+    override val layoutId: Int = R.layout.app_fragment_select_gift
     override val viewModel: GiftSearchViewModel by viewModels()
     private val adapter = GiftAdapter()
     private val args by navArgs<SelectGiftFragmentArgs>()
@@ -59,10 +59,10 @@ class SelectGiftFragment : BaseStatusFragment<RefreshSearchListBinding, GiftSear
         setupRefreshAndList()
         //绑定点击事件
         bindClickListeners()
-        addTrackedViews(requireBinding().etSearch, requireBinding().ivClearSearchBox)
+        addTrackedViews(requireBinding().searchInput, requireBinding().clearButton)
 
         //搜索框获得焦点时标记clearVisible
-        requireBinding().etSearch.setOnFocusChangeListener { _, hasFocus ->
+        requireBinding().searchInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) viewModel.clearVisible.value = true
         }
     }
@@ -81,7 +81,7 @@ class SelectGiftFragment : BaseStatusFragment<RefreshSearchListBinding, GiftSear
                 ).get(MineViewModel::class.java)
                 mineViewModel?.loadingState?.observe(viewLifecycleOwner) { state ->
                     if (state != null && state == 0) {
-                        requireBinding().etSearch.clearFocus()
+                        requireBinding().searchInput.clearFocus()
                     }
                 }
             }
@@ -106,8 +106,8 @@ class SelectGiftFragment : BaseStatusFragment<RefreshSearchListBinding, GiftSear
         with(requireBinding().recyclerView) {
             adapter = this@SelectGiftFragment.adapter
         }
-        adapter.U().A { viewModel.fetchData() }
-        adapter.G0 { _, _, position ->
+        adapter.loadMoreModule.setOnLoadMoreListener { viewModel.fetchData() }
+        adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
             if (item.checked) {
                 // Match by id, not by object, because gifts passed in from the caller are not the
@@ -131,7 +131,7 @@ class SelectGiftFragment : BaseStatusFragment<RefreshSearchListBinding, GiftSear
 
     private fun bindClickListeners() {
         // 清空搜索关键词，两次点击间隔超过500ms才生效
-        requireBinding().ivClearSearchBox.setOnClickListener(object : View.OnClickListener {
+        requireBinding().clearButton.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
@@ -146,7 +146,7 @@ class SelectGiftFragment : BaseStatusFragment<RefreshSearchListBinding, GiftSear
         })
 
         // 设置搜索键监听，刷新数据并隐藏键盘
-        requireBinding().etSearch.setOnEditorActionListener { v, actionId, _ ->
+        requireBinding().searchInput.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 v.hideKeyboard()
                 viewModel.refresh()
@@ -155,7 +155,7 @@ class SelectGiftFragment : BaseStatusFragment<RefreshSearchListBinding, GiftSear
         }
 
         // 两次点击间隔超过500ms才生效
-        requireBinding().tvNext.setOnClickListener(object : View.OnClickListener {
+        requireBinding().thirdText.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
@@ -177,12 +177,12 @@ class SelectGiftFragment : BaseStatusFragment<RefreshSearchListBinding, GiftSear
     override fun initObserver() {
         viewModel.results.observe(this) { result ->
             result.bindResult(
-                refreshLayout = binding?.refreshLayout,
+                layout = binding?.refreshLayout,
                 recyclerView = binding?.recyclerView,
                 adapter = adapter,
-                retry = { viewModel.refresh() },
-                emptyViewImgId = if (viewModel.keywords.value.isEmpty()) R.drawable.ic_empty_gift else R.drawable.ic_no_result_search,
-                emptyViewTip = if (viewModel.keywords.value.isEmpty()) "暂无赠品" else "暂无相关赠品"
+                clickRetryListener = { viewModel.refresh() },
+                imgEmptyRes = if (viewModel.keywords.value.isEmpty()) R.drawable.ic_empty_gift else R.drawable.ic_no_result_search,
+                emptyString = if (viewModel.keywords.value.isEmpty()) "暂无赠品" else "暂无相关赠品"
             )
         }
     }
@@ -195,7 +195,7 @@ class SelectGiftFragment : BaseStatusFragment<RefreshSearchListBinding, GiftSear
         ).toInt()
         ConverterDialog(
             R.layout.dialog_select_gift_confirm,
-            object : ViewConverter {
+            object : ViewConverter() {
                 override fun convert(dialogView: View, dialog: DialogFragment) {
                     dialogView.findViewById<TextView>(R.id.tvContent).text =
                         if (viewModel.selectedGifts.isEmpty()) "当前未选择赠品，确定要保存吗？"
@@ -216,21 +216,21 @@ class SelectGiftFragment : BaseStatusFragment<RefreshSearchListBinding, GiftSear
             },
             margin = margin,
             gravity = Gravity.CENTER,
-            cancelOnTouchOutside = true
+            outsideCancel = true
         ).show(childFragmentManager)
     }
 
     private fun showGiftCountDialog() {
         BaseDialogFragment(
-            R.layout.text_title_recycler_layout,
-            object : BindingViewConverter<MaxHeightRecyclerBinding> {
+            R.layout.app_dialog_list_with_confirm,
+            object : BindingViewConverter<MaxHeightRecyclerBinding>() {
                 override fun convert(dialogView: View, dialogBinding: MaxHeightRecyclerBinding, dialog: DialogFragment) {
                     dialogBinding.subtitleView.text = "设置赠品数"
                     dialogBinding.icon.setOnClickListener { dialog.dismiss() }
-                    val recyclerView = dialogView.findViewById<MaxHeightRecyclerView>(R.id.recyclerView)
+                    val recyclerView = dialogBinding.list
                     // The list may fill the screen minus the status bar and 140dp, e.g. 2400 - 80
                     // - 420 (140dp at density 3) = 1900px.
-                    recyclerView.setMaxHeight(
+                    recyclerView.maxHeight = (
                         getScreenHeight() - statusBarHeight -
                                 TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP, 140f,
@@ -238,13 +238,13 @@ class SelectGiftFragment : BaseStatusFragment<RefreshSearchListBinding, GiftSear
                                 ).toInt()
                     )
                     val giftListAdapter = GiftListAdapter(viewModel.selectedGifts)
-                    giftListAdapter.D0 { _, view, position ->
-                        val gift = giftListAdapter.H()[position]
+                    giftListAdapter.setOnItemChildClickListener { _, view, position ->
+                        val gift = giftListAdapter.data[position]
                         when (view.id) {
                             R.id.deleteIcon -> {
                                 // Uncheck the matching row in the main list too, so both views
                                 // agree on what is selected.
-                                for (data in adapter.H()) {
+                                for (data in adapter.data) {
                                     if (data.id == gift.id) {
                                         data.checked = false
                                         adapter.notifyDataSetChanged()
@@ -255,7 +255,7 @@ class SelectGiftFragment : BaseStatusFragment<RefreshSearchListBinding, GiftSear
                                 // After the last gift is removed the dialog shows the empty view
                                 // instead of a blank list.
                                 if (viewModel.selectedGifts.isEmpty()) {
-                                    giftListAdapter.showEmptyView(icon = R.drawable.ic_empty_gift, tip = "未选择赠品")
+                                    giftListAdapter.showEmptyView(iconRes = R.drawable.ic_empty_gift, text = "未选择赠品")
                                 }
                                 viewModel.draftKeywords.value = "已选择(${viewModel.selectedGifts.size})"
                             }
@@ -274,7 +274,7 @@ class SelectGiftFragment : BaseStatusFragment<RefreshSearchListBinding, GiftSear
                         }
                     }
                     if (viewModel.selectedGifts.isEmpty()) {
-                        giftListAdapter.showEmptyView(icon = R.drawable.ic_empty_gift, tip = "未选择赠品")
+                        giftListAdapter.showEmptyView(iconRes = R.drawable.ic_empty_gift, text = "未选择赠品")
                     }
                     recyclerView.adapter = giftListAdapter
                     // The title acts as the save button: if any gift asks for more than its stock,

@@ -13,7 +13,7 @@ import app.base.ui.BaseStatusFragment
 import app.base.ui.UiModelViewModel
 import app.config.AppContextHolder
 import app.databinding.AddSecKillBinding
-import app.imageload.showImage
+import app.imageload.loadImage
 import app.seckill.AddSecKillArgs
 import app.seckill.SecKillEditViewModel
 import app.share.DialogHelper
@@ -39,25 +39,25 @@ class AddSecKillFragment : BaseStatusFragment<AddSecKillBinding, UiModelViewMode
      * opened from here are seen here, and the view model lives until that graph leaves the back
      * stack.
      */
-    private val viewModel: SecKillEditViewModel by navGraphViewModels(R.id.secKillEditFragment)
+    private val editViewModel: SecKillEditViewModel by navGraphViewModels(R.id.secKillEditFragment)
 
     override val layoutId: Int = R.layout.app_fragment_add_sec_kill
-    override val baseViewModel: UiModelViewModel by viewModels()
+    override val viewModel: UiModelViewModel by viewModels()
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.viewModel = editViewModel
         binding.toolbar.elevation = 0f
-        registerViewModel(viewModel)
+        observeViewModel(editViewModel)
         bindClickListeners()
     }
 
     override fun initLifecycle() {
         // Only an existing activity has details to load. A new one starts from the default
         // seckillEntity.
-        if (viewModel.activityId.isNotEmpty()) {
+        if (editViewModel.activityId.isNotEmpty()) {
             //有活动id就进行查询
             binding.scrollView.showLoading(-1)
-            viewModel.loadDetail()
+            editViewModel.loadDetail()
         }
     }
 
@@ -81,36 +81,29 @@ class AddSecKillFragment : BaseStatusFragment<AddSecKillBinding, UiModelViewMode
         }
 
         //加载商品图片
-        if (viewModel.seckillEntity.spuImgUrl.isNotEmpty()) {
-            binding.ivGoodsImg.showImage(
-                url = viewModel.seckillEntity.spuImgUrl,
-                widthDp = 70f,
-                heightDp = 70f,
-                placeholder = R.drawable.ic_default_product_image,
-                error = R.drawable.ic_default_product_image
+        if (editViewModel.seckillEntity.spuImgUrl.isNotEmpty()) {
+            binding.ivGoodsImg.loadImage(
+                editViewModel.seckillEntity.spuImgUrl, 70f, 70f, R.drawable.ic_default_product_image, R.drawable.ic_default_product_image
             )
         }
 
         //配置页面表单样式
-        viewModel.loadResult.observe(viewLifecycleOwner) {
+        editViewModel.loadResult.observe(viewLifecycleOwner) {
             // The loading view is removed even when loading fails, so the page never stays
             // covered.
             binding.scrollView.removeLoadingViews()
             if (it.isSuccess) {
-                binding.ivGoodsImg.showImage(
-                    url = viewModel.seckillEntity.spuImgUrl,
-                    widthDp = 70f,
-                    heightDp = 70f
-                )
+                binding.ivGoodsImg.loadImage(
+                editViewModel.seckillEntity.spuImgUrl, 70f, 70f
+            )
                 // Status 2 gives a read-only "view" page. Status 1 reopens the form for editing.
                 // Any other status leaves the form as it is, but the title still reads "edit".
-                nullableBinding?.toolbar?.setTitle(
-                    if (viewModel.seckillEntity.status != 2) "编辑秒杀"
+                bindingOrNull?.toolbar?.title =
+                    if (editViewModel.seckillEntity.status != 2) "编辑秒杀"
                     else "查看秒杀"
-                )
-                if (viewModel.seckillEntity.status == 2) {
+                if (editViewModel.seckillEntity.status == 2) {
                     setFormEnabled(false)
-                } else if (viewModel.seckillEntity.status == 1) {
+                } else if (editViewModel.seckillEntity.status == 1) {
                     setFormEnabled(true)
                 }
             }
@@ -127,7 +120,7 @@ class AddSecKillFragment : BaseStatusFragment<AddSecKillBinding, UiModelViewMode
         /**设置状态-点击事件
          */
         binding.tvSettingStatus.setOnSingleClickListener {
-            SecKillSettingFragment.navigateTo(navController, viewModel.seckillEntity)
+            SecKillSettingFragment.navigateTo(navController, editViewModel.seckillEntity)
         }
 
         /**开始时间-点击事件
@@ -151,11 +144,11 @@ class AddSecKillFragment : BaseStatusFragment<AddSecKillBinding, UiModelViewMode
         /**保存
          */
         binding.tvSave.setOnSingleClickListener {
-            viewModel.save()
+            editViewModel.save()
         }
     }
 
-    override fun observe() = with(viewModel) {
+    override fun initObserver() = with(editViewModel) {
         // The goods selection page sets this flag. The goods info is refilled only when it is
         // true.
         observeSavedState<Boolean>("TAG_SELECT_GOODS_CHANGED") { isGoodsChanged ->
@@ -182,17 +175,15 @@ class AddSecKillFragment : BaseStatusFragment<AddSecKillBinding, UiModelViewMode
 
     /**填充商品活动信息*/
     private fun fillGoodsInfo() {
-        val promotionEntity = viewModel.promotionEntity
+        val promotionEntity = editViewModel.promotionEntity
         if (promotionEntity != null) {
             // Replaces the whole seckillEntity, so SKU prices and stock set for earlier goods are
             // dropped.
-            viewModel.seckillEntity = SecKillEntity().transPromotionEntityToSecKillEntity(promotionEntity)
-            viewModel.spuName.value = viewModel.seckillEntity.spuName
-            viewModel.activityPrice.value = viewModel.seckillEntity.activityPrice
-            binding.ivGoodsImg.showImage(
-                url = viewModel.seckillEntity.spuImgUrl,
-                widthDp = 70f,
-                heightDp = 70f
+            editViewModel.seckillEntity = SecKillEntity().transPromotionEntityToSecKillEntity(promotionEntity)
+            editViewModel.spuName2.value = editViewModel.seckillEntity.spuName
+            editViewModel.activityPrice2.value = editViewModel.seckillEntity.activityPrice
+            binding.ivGoodsImg.loadImage(
+                editViewModel.seckillEntity.spuImgUrl, 70f, 70f
             )
         }
     }
@@ -202,7 +193,7 @@ class AddSecKillFragment : BaseStatusFragment<AddSecKillBinding, UiModelViewMode
         // An empty activityId means a new activity is being added. Any other value means an
         // existing one is edited. Both the load in initLifecycle and the save branch depend on
         // this value.
-        viewModel.activityId = navArgs.activityId
+        editViewModel.activityId = navArgs.activityId
     }
 
     /**
@@ -212,10 +203,10 @@ class AddSecKillFragment : BaseStatusFragment<AddSecKillBinding, UiModelViewMode
     override fun onResume() {
         super.onResume()
         //设置页面-已设置/未设置
-        val skuList = viewModel.seckillEntity.skuList
+        val skuList = editViewModel.seckillEntity.skuList
         val collect =
             skuList.filter { it.skuActivityPrice.isNotEmpty() || it.skuActivityStoreCount.isNotEmpty() }
-        viewModel.settingStatus.value = if (collect.isEmpty()) "未设置" else "已设置"
+        editViewModel.settingStatus.value = if (collect.isEmpty()) "未设置" else "已设置"
     }
 
     /**设置表单是否可用
@@ -247,7 +238,7 @@ class AddSecKillFragment : BaseStatusFragment<AddSecKillBinding, UiModelViewMode
         Calendar.getInstance().destructureDateTime { currentYear, currentMonth, currentDay, currentHour, currentMinute, _ ->
             if (isFromStartTime) {
                 val startDialog = DialogHelper.createDateTimePickerDialogWithOffset(
-                    defaultDateTime = viewModel.startTime,
+                    defaultDateTime = editViewModel.startTime2,
                     yearOffsetFromCurrent = currentYear,
                     monthOffset = currentMonth,
                     dayOffset = currentDay,
@@ -255,20 +246,20 @@ class AddSecKillFragment : BaseStatusFragment<AddSecKillBinding, UiModelViewMode
                     minuteOffset = currentMinute,
                     yearRange = 5
                 ) { result ->
-                    viewModel.startTime = result
+                    editViewModel.startTime2 = result
                 }
                 startDialog.show(childFragmentManager)
             } else {
                 val endDialog = DialogHelper.createDateTimePickerDialog(
-                    defaultDateTime = viewModel.endTime,
-                    yearOffsetFromCurrent = currentYear,
-                    monthOffset = currentMonth,
-                    dayOffset = currentDay,
-                    hourOffset = currentHour,
-                    minuteOffset = currentMinute,
-                    year = 2120, month = 1, day = 1
+                    currentTimeStr = editViewModel.endTime2,
+                    currentYear = currentYear,
+                    currentMonth = currentMonth,
+                    currentDay = currentDay,
+                    currentHour = currentHour,
+                    currentMinute = currentMinute,
+                    maxYear = 2120
                 ) { result ->
-                    viewModel.endTime = result
+                    editViewModel.endTime2 = result
                 }
                 endDialog.show(childFragmentManager)
             }
@@ -277,14 +268,14 @@ class AddSecKillFragment : BaseStatusFragment<AddSecKillBinding, UiModelViewMode
 
     /**显示选择订单取消时间*/
     private fun showCancelTimePicker() {
-        val list = viewModel.holdMinuteOptions
+        val list = editViewModel.holdMinuteOptions
         // Gives -1 when the current holdMinutes value matches no option title.
-        val selectedIndex = viewModel.holdMinuteOptions.indexOfFirst {
-            it.title == viewModel.holdMinutes.value
+        val selectedIndex = editViewModel.holdMinuteOptions.indexOfFirst {
+            it.title == editViewModel.holdMinutes2.value
         }
         val singleSelectDialog =
             DialogHelper.showSingleSelectDialog(title = "订单取消时间", list, selectedIndex) { item, _ ->
-                viewModel.holdMinutes.value = item.title
+                editViewModel.holdMinutes2.value = item.title
             }
         singleSelectDialog.show(childFragmentManager)
     }

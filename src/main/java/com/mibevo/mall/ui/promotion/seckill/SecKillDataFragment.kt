@@ -30,6 +30,7 @@ class SecKillDataFragment : BaseStatusFragment<SecKillDataFragmentBinding, SecKi
 
     override val layoutId: Int = 2131427551
 
+    @get:JvmName("navArgsValue")
     private val navArgs by navArgs<SecKillDataFragmentArgs>()
 
     private val adapter = SecKillStoreCountAdapter()
@@ -38,6 +39,7 @@ class SecKillDataFragment : BaseStatusFragment<SecKillDataFragmentBinding, SecKi
      * Inflated against the list for its layout params but not attached, since the adapter adds it
      * as a header; lazy ensures it is added only once and needs the binding to exist on first use.
      */
+    @get:JvmName("headerBindingValue")
     private val headerBinding by lazy {
         //初始化头部数据
         val headerBinding = DataBindingUtil.inflate<SecKillHeaderBinding>(

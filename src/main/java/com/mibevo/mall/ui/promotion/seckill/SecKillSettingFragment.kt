@@ -23,7 +23,7 @@ import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.SecKillEntity
 import app.config.AppContextHolder
-import databinding.FragmentSeckillSettingBinding
+import app.databinding.FragmentSeckillSettingBinding
 import databinding.LayoutSeckillSettingHeaderBinding
 import databinding.SpecDialogBinding
 import app.dialog2.BaseDialogFragment
@@ -37,7 +37,7 @@ import app.seckill.SecKillSpecAdapter
 import app.seckill.SecKillSpecItem
 import span.ImageCenterSpan
 import app.share.DialogHelper
-import util.applySpanToCopy
+import app.util.applySpanToCopy
 import app.util.navigate2
 import app.util.showShortToast
 import app.util.singleClick
@@ -56,7 +56,7 @@ class SecKillSettingFragment : BaseStatusFragment<FragmentSeckillSettingBinding,
 
     private val vm by viewModels<SecKillSettingViewModel>()
     private val args by navArgs<SecKillSettingFragmentArgs>()
-    override val layoutId: Int = R.layout.fragment_seckill_setting
+    override val layoutId: Int = R.layout.app_fragment_sec_kill_setting
 
     override fun createViewModel(): SecKillSettingViewModel = vm
 
@@ -76,7 +76,7 @@ class SecKillSettingFragment : BaseStatusFragment<FragmentSeckillSettingBinding,
             // Keep the bottom bar above the host activity's bottom area
             baseActivity?.let {
                 ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.app, it)).get(MineViewModel::class.java)
-            }?.bottomBarHeight?.observe(viewLifecycleOwner) {
+            }?.bottomMargin?.observe(viewLifecycleOwner) {
                 binding.flBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     bottomMargin = it
                 }
@@ -100,7 +100,7 @@ class SecKillSettingFragment : BaseStatusFragment<FragmentSeckillSettingBinding,
         binding.tvSave.singleClick {
             // Every row is validated before anything is written back. The first invalid row shows
             // a toast and aborts the save. A price equal to the original price passes.
-            for (spec in adapter.H()) {
+            for (spec in adapter.data) {
                 if (spec.skuActivityPrice.get().isNullOrEmpty()) {
                     showShortToast("秒杀价格不能为空")
                     return@singleClick
@@ -117,9 +117,9 @@ class SecKillSettingFragment : BaseStatusFragment<FragmentSeckillSettingBinding,
 
             // Writes the edited values into the entity's skuList in place. A sku with no matching
             // row gets empty strings.
-            args.entity?.apply {
+            args.e?.apply {
                 for (spec in skuList) {
-                    val item = adapter.H().find { it.skuId == spec.skuId }
+                    val item = adapter.data.find { it.skuId == spec.skuId }
                     spec.skuActivityPrice = item?.skuActivityPrice?.get().orEmpty()
                     spec.skuActivityStoreCount = item?.skuActivityStoreCount?.get().orEmpty()
                 }
@@ -165,8 +165,8 @@ class SecKillSettingFragment : BaseStatusFragment<FragmentSeckillSettingBinding,
     }
 
     private fun setupEntityInfo() {
-        args.entity?.apply {
-            headerBinding.ivGoodsImg.loadImage(spuImgUrl, leftRadius = 70f, rightRadius = 70f)
+        args.e?.apply {
+            headerBinding.ivGoodsImg.loadImage(spuImgUrl, 70f, 70f)
             headerBinding.tvSpuName.text = spuName
             headerBinding.tvActivityPrice.text = activityPrice
 
@@ -180,7 +180,7 @@ class SecKillSettingFragment : BaseStatusFragment<FragmentSeckillSettingBinding,
         binding.itemList.adapter = adapter
         // The flag is read once here, so later changes to refreshState do not reach the adapter.
         adapter.editable = vm.refreshState.value
-        adapter.B0(vm.items)
+        adapter.setList(vm.items)
     }
 
     private fun showBatchSetDialog() {
@@ -202,7 +202,7 @@ class SecKillSettingFragment : BaseStatusFragment<FragmentSeckillSettingBinding,
                         // overwrites all rows.
                         val price = dialogBinding.priceInput.text.toString().trim()
                         val stock = dialogBinding.stockInput.text.toString().trim()
-                        adapter.H().forEach {
+                        adapter.data.forEach {
                             if (price.isNotEmpty()) {
                                 it.skuActivityPrice.set(price)
                             }
@@ -224,7 +224,7 @@ class SecKillSettingFragment : BaseStatusFragment<FragmentSeckillSettingBinding,
      */
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        args.entity?.apply {
+        args.e?.apply {
             skuList.forEach { vm.items.add(SecKillSpecItem().fromSkuListEntity(it)) }
         }
     }

@@ -149,10 +149,10 @@ class IssueRightsCardFragment : BaseStatusFragment<DetailScrollBinding, RightsCa
 
     override fun init(savedInstanceState: Bundle?) {
         binding.model = createViewModel()
-        binding.tvDetail.throttleClickListener {
+        binding.footerText.throttleClickListener {
             RightsCardDetailFragment.navigate(navController, createViewModel().cardId)
         }
-        binding.tvPromote.throttleClickListener {
+        binding.actionText.throttleClickListener {
             showActionMenu()
         }
         createViewModel().loadCard()

@@ -1,6 +1,7 @@
 package com.mibevo.mall.ui.rights.card
 
-import ui.adapter.base.AdapterStateViews
+import ui.adapter.base.showErrorView
+import ui.adapter.base.showLoadingView
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
@@ -16,7 +17,9 @@ import com.mibevo.mall.repository.entity.RightsCardListEntity
 import app.config.AppContextHolder
 import databinding.RightsCardDetailBinding
 import app.share.DialogHelper
-import imageload.showImage
+import app.imageload.loadImage
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
 import app.rights.RightsCardAdapter
 import rights.RightsCardDetailArgs
@@ -51,7 +54,7 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
      */
     private val adapter by lazy {
         RightsCardAdapter().apply {
-            y0(layoutInflater.inflate(R.layout.header_rights_card_detail, requireBinding().rv, false))
+            addHeaderView(layoutInflater.inflate(R.layout.header_rights_card_detail, requireBinding().rv, false))
         }
     }
 
@@ -72,7 +75,7 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
         requireBinding().rv.adapter = adapter
         // 10 dp is converted to pixels for the current density; for example, 10 dp at density 3.0
         // gives 30 px, and toInt() drops any fraction.
-        adapter.v0(View(context).apply {
+        adapter.addFooterView(View(context).apply {
             setBackgroundResource(R.color.background)
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, AppContextHolder.app.resources.displayMetrics).toInt())
         })
@@ -86,12 +89,12 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
         // rather than GONE keeps each remaining button in its own position. Shelf labels appear
         // only for type "2". A liveStatus other than "1", "2" or "3" leaves the slots as they
         // were.
-        when (viewModel.liveStatus) {
+        when (viewModel.status) {
             "1" -> {
                 if (viewModel.type == "2") {
                     viewModel.slots[0] = "删除"
                     viewModel.slots[1] = "禁用"
-                    viewModel.slots[2] = if (viewModel.isOnShelf) "下架" else "上架"
+                    viewModel.slots[2] = if (viewModel.onShelf) "下架" else "上架"
                     viewModel.slots[3] = "发卡"
                 } else {
                     viewModel.slots[0] = ""
@@ -105,7 +108,7 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
                     viewModel.slots[0] = ""
                     viewModel.slots[1] = "删除"
                     viewModel.slots[2] = "启用"
-                    viewModel.slots[3] = if (viewModel.isOnShelf) "下架" else "上架"
+                    viewModel.slots[3] = if (viewModel.onShelf) "下架" else "上架"
                 } else {
                     viewModel.slots[0] = ""
                     viewModel.slots[1] = ""
@@ -118,7 +121,7 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
                     viewModel.slots[0] = ""
                     viewModel.slots[1] = ""
                     viewModel.slots[2] = "删除"
-                    viewModel.slots[3] = if (viewModel.isOnShelf) "下架" else "上架"
+                    viewModel.slots[3] = if (viewModel.onShelf) "下架" else "上架"
                 } else {
                     viewModel.slots[0] = ""
                     viewModel.slots[1] = ""
@@ -178,7 +181,7 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
         if (viewModel.type == "3") {
             showShortToast("该卡当前仅支持按照规则系统自动发放")
         } else {
-            IssueRightsCardFragment.navigate(navController, viewModel.rightsCardId)
+            IssueRightsCardFragment.navigateToCard(navController, viewModel.rightsCardId)
         }
     }
 
@@ -189,13 +192,13 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
         // When consumerCount is above 0, the warning dialog is shown first. After it, status "1"
         // always refuses, status "2" deletes only types "1" and "3", and status "3" always
         // deletes. With no holders, the generic delete confirm is shown instead.
-        when (viewModel.liveStatus) {
+        when (viewModel.status) {
             "1" -> {
                 if (viewModel.consumerCount > 0) {
                     DialogHelper.createContentConfirmDialog(
                         content = "当前 ${viewModel.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
-                        okText = "删除",
-                        onOkClickListener = { _, dlg ->
+                        confirmText = "删除",
+                        onConfirm = { _, dlg ->
                             dlg.dismiss()
                             showShortToast("当前卡正在使用，无法删除")
                         }
@@ -209,8 +212,8 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
                 if (viewModel.consumerCount > 0) {
                     DialogHelper.createContentConfirmDialog(
                         content = "当前 ${viewModel.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
-                        okText = "删除",
-                        onOkClickListener = { _, dlg ->
+                        confirmText = "删除",
+                        onConfirm = { _, dlg ->
                             dlg.dismiss()
                             when (viewModel.type) {
                                 "1", "3" -> deleteCard()
@@ -227,8 +230,8 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
                 if (viewModel.consumerCount > 0) {
                     DialogHelper.createContentConfirmDialog(
                         content = "当前 ${viewModel.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
-                        okText = "删除",
-                        onOkClickListener = { _, dlg ->
+                        confirmText = "删除",
+                        onConfirm = { _, dlg ->
                             dlg.dismiss()
                             deleteCard()
                         }
@@ -247,8 +250,8 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
     private fun confirmDisable() {
         DialogHelper.createContentConfirmDialog(
             content = "确定要禁用此卡吗？",
-            okText = "禁用",
-            onOkClickListener = { _, dlg ->
+            confirmText = "禁用",
+            onConfirm = { _, dlg ->
                 dlg.dismiss()
                 viewModel.disable()
             }
@@ -261,8 +264,8 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
     private fun confirmEnable() {
         DialogHelper.createContentConfirmDialog(
             content = "确定要启用此卡吗？",
-            okText = "启用",
-            onOkClickListener = { _, dlg ->
+            confirmText = "启用",
+            onConfirm = { _, dlg ->
                 dlg.dismiss()
                 viewModel.enable()
             }
@@ -275,8 +278,8 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
     private fun confirmOffShelf() {
         DialogHelper.createContentConfirmDialog(
             content = "确定要下架此卡吗？",
-            okText = "下架",
-            onOkClickListener = { _, dlg ->
+            confirmText = "下架",
+            onConfirm = { _, dlg ->
                 dlg.dismiss()
                 viewModel.offShelf()
             }
@@ -289,8 +292,8 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
     private fun confirmOnShelf() {
         DialogHelper.createContentConfirmDialog(
             content = "确定要上架此卡吗？",
-            okText = "上架",
-            onOkClickListener = { _, dlg ->
+            confirmText = "上架",
+            onConfirm = { _, dlg ->
                 dlg.dismiss()
                 viewModel.onShelf()
             }
@@ -303,8 +306,8 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
     private fun confirmDelete() {
         DialogHelper.createContentConfirmDialog(
             content = "权益卡删除后将无法恢复，已领取过的权益卡也会删除，确认删除？",
-            okText = "删除",
-            onOkClickListener = { _, dlg ->
+            confirmText = "删除",
+            onConfirm = { _, dlg ->
                 dlg.dismiss()
                 deleteCard()
             }
@@ -315,7 +318,7 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
      * 删除卡
      */
     private fun deleteCard() {
-        launchInLifecycle {
+        lifecycleScope.launch {
             // Nothing is posted or popped unless checkExists() returns true. The event carries
             // only the card id and is sent before leaving, so the list can update.
             if (viewModel.checkExists()) {
@@ -333,16 +336,16 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
     override fun initObserver() {
         // 订阅 viewModel 的 detailLiveData
         viewModel.detailLiveData.observe(this@RightsCardDetailFragment) { uiModel ->
-            if (uiModel.consume() && uiModel.isSuccess) {
+            if (uiModel.tryConsume() && uiModel.isSuccess) {
                 // 更新按钮状态
                 updateActionButtons()
                 // 更新 RecyclerView 数据
-                adapter.B0(uiModel.data?.toMutableList())
+                adapter.setList(uiModel.data?.toMutableList())
                 // When O() returns null, the header image and texts are left unchanged.
-                adapter.O()?.apply {
+                adapter.headerLayout?.apply {
                     // The image is requested at 350 x 120 dp, converted to pixels for the current
                     // density.
-                    findViewById<ImageView>(R.id.iv_card).showImage(
+                    findViewById<ImageView>(R.id.iv_card).loadImage(
                         viewModel.bgImageUrl,
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
@@ -364,8 +367,8 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
                 }
             } else {
                 // Retry shows the loading view first, then reloads.
-                AdapterStateViews.showErrorView(adapter, -1, errClickListener = {
-                    AdapterStateViews.showLoadingView(adapter, -1)
+                adapter.showErrorView(-1, onRetry = {
+                    adapter.showLoadingView(-1)
                     viewModel.loadDetail()
                 })
             }
@@ -386,7 +389,7 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
     }
 
     override fun onPageShow() {
-        AdapterStateViews.showLoadingView(adapter, -1)
+        adapter.showLoadingView(-1)
     }
 
 }

@@ -28,7 +28,7 @@ import app.util.NavigationUtils
 import app.util.removeLoadingViews
 import app.util.showLoading
 import app.util.showShortToast
-import util.toIntSafely
+import app.util.parseIntOrDefault
 
 /**
  * 编辑留言模版页面
@@ -48,15 +48,15 @@ class EditLeaveMsgTemplateFragment : BaseStatusFragment<NestedListBinding, Leave
 
     private val templateViewModel by viewModels<LeaveMsgTemplateViewModel>()
 
-    override fun viewModel(): LeaveMsgTemplateViewModel = templateViewModel
+    override fun createViewModel(): LeaveMsgTemplateViewModel = templateViewModel
 
-    override fun getLayoutId() = R.layout.nested_list
+    override fun getLayoutId() = R.layout.app_fragment_edit_leave_msg_template
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The id is set here, before initLifecycle reads it to choose edit or add mode. A null id
         // means a new template.
-        viewModel().setTemplateId(args.templateId)
+        viewModel.templateId = args.templateId
     }
 
     override fun onPageShow() {
@@ -65,17 +65,17 @@ class EditLeaveMsgTemplateFragment : BaseStatusFragment<NestedListBinding, Leave
             observeKeyboardHeight()
         }
         // 监听获取数据结果
-        viewModel().loadResult().observe(viewLifecycleOwner) { result ->
+        viewModel.templateResultLiveData.observe(viewLifecycleOwner) { result ->
             if (!result.tryConsume()) return@observe
             if (result.isSuccess) {
                 requireBinding().scrollView.removeLoadingViews()
                 result.data?.also { entity ->
-                    templateAdapter.B0(entity.list.map { item ->
+                    templateAdapter.setList(entity.list.map { item ->
                         LeaveMsgFieldItem().apply {
                             fieldName = item.id
                             content.set(item.title)
                             type.set(item.type)
-                            typeLabel.set(item.require)
+                            required.set(item.require)
                             // A null flag is treated as false.
                             option.set(item.multiline == true)
                             extraOption.set(item.withDate == true)
@@ -85,19 +85,19 @@ class EditLeaveMsgTemplateFragment : BaseStatusFragment<NestedListBinding, Leave
             }
         }
         // 保存成功后回传结果并返回上一页
-        viewModel().saveResult().observe(viewLifecycleOwner) { result ->
+        viewModel.saveResultLiveData.observe(viewLifecycleOwner) { result ->
             if (result.tryConsume() && result.isSuccess) {
-                sendResult("TAG_SAVE_SUCCESS", viewModel().templateId())
-                getNavController()?.popBackStack()
+                sendResult("TAG_SAVE_SUCCESS", viewModel.templateId)
+                navController?.popBackStack()
             }
         }
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        requireBinding().viewModel = viewModel()
+        requireBinding().setDetailModel(viewModel)
         // The title changes only in edit mode; otherwise the layout's title stays.
-        if (viewModel().getIsEditMode().value) {
-            requireBinding().toolbar.setTitle("编辑留言模板")
+        if (viewModel.isEditMode.value) {
+            requireBinding().toolbar.title = "编辑留言模板"
         }
         bindClickListeners()
         setupRecyclerView()
@@ -105,15 +105,15 @@ class EditLeaveMsgTemplateFragment : BaseStatusFragment<NestedListBinding, Leave
 
     override fun initLifecycle() {
         // 判断是新增还是编辑模式
-        if (viewModel().templateId() != null) {
+        if (viewModel.templateId != null) {
             // 编辑
             requireBinding().scrollView.showLoading(
                 ContextCompat.getColor(AppContextHolder.application(), R.color.colorPrimary)
             )
-            viewModel().loadTemplate()
+            viewModel.loadTemplate()
         } else {
             // 新增
-            viewModel().loadingState().postValue(false)
+            viewModel.refreshFlag.postValue(false)
             // A new template starts with one empty field row.
             templateAdapter.addData(LeaveMsgFieldItem())
         }
@@ -124,16 +124,16 @@ class EditLeaveMsgTemplateFragment : BaseStatusFragment<NestedListBinding, Leave
     private val templateAdapter = LeaveMsgFieldAdapter().apply {
         setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                R.id.ic_delete -> {
+                R.id.deleteImageView -> {
                     // There is no lower limit, so every row can be deleted and the list can be
                     // empty.
                     removeAt(position)
                 }
-                R.id.btn_type -> {
+                R.id.chooseDateImage -> {
                     val item = getItem(position)
-                    val types = viewModel().fieldTypes
+                    val types = viewModel.fieldTypes
                     // 找到当前类型对应的选项下标，作为初始选中项
-                    val selected = viewModel().fieldTypes.indexOfFirst { type ->
+                    val selected = viewModel.fieldTypes.indexOfFirst { type ->
                         type.id == item.type.get().toString()
                     }
                     DialogHelper.showSingleSelectDialog(
@@ -141,7 +141,7 @@ class EditLeaveMsgTemplateFragment : BaseStatusFragment<NestedListBinding, Leave
                         types,
                         selected
                     ) { entity: SingleSelectEntity, _: Int ->
-                        item.type.set(entity.id.toIntSafely())
+                        item.type.set(entity.id.parseIntOrDefault())
                     }.show(childFragmentManager)
                 }
             }
@@ -176,7 +176,7 @@ class EditLeaveMsgTemplateFragment : BaseStatusFragment<NestedListBinding, Leave
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    viewModel().submit(templateAdapter.data)
+                    viewModel.submit(templateAdapter.data)
                 }
             }
         })

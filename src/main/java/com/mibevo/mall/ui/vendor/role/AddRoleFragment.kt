@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
 import app.config.AppContextHolder
 import app.databinding.EmojiFreeFormBinding
@@ -24,9 +24,9 @@ class AddRoleFragment :
     override fun createViewModel(): RoleEditViewModel {
         return viewModel
     }
-    private val viewModel: RoleEditViewModel by viewModels()
+    override val viewModel: RoleEditViewModel by viewModels()
     override val layoutId =
-        R.layout.emoji_free_form
+        R.layout.app_fragment_add_role
 
     val navArgs by navArgs<AddRoleNavArgs>()
 
@@ -34,16 +34,16 @@ class AddRoleFragment :
         // The menu ids picked on the selection screen come back through saved state under this key
         // and replace the current list.
         observeSavedState<List<String>>("TAG_LIMIT") {
-            viewModel.setMenuIdList(it)
+            viewModel.menuIdList = it
         }
         viewModel.result.observe(this) {
             if (it.isSuccess) { //如果保存成功，则返回上一页
                 // An empty role id means a new role, so no id is returned. An edit returns its id
                 // under a different result key.
-                if (viewModel.getRoleId().isEmpty()) {
+                if (viewModel.roleId.isEmpty()) {
                     setResult("tag_add_role", "")
                 } else {
-                    setResult("tag_edit_role", viewModel.getRoleId())
+                    setResult("tag_edit_role", viewModel.roleId)
                 }
                 navController?.popBackStack()
             }
@@ -52,14 +52,14 @@ class AddRoleFragment :
 
     override fun initLifecycle() {
         // Only an existing role has data to load. An empty id starts from a blank form.
-        if (viewModel.getRoleId().isNotEmpty()) {
+        if (viewModel.roleId.isNotEmpty()) {
             viewModel.loadRole()
         }
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
-        binding.toolbar.setTitle(if (viewModel.getRoleId().isEmpty()) "新增角色" else "编辑角色")
+        binding.setViewModel(viewModel)
+        binding.toolbar.title = if (viewModel.roleId.isEmpty()) "新增角色" else "编辑角色"
         //需要跳转选择
         binding.tvRoleLimit.setOnClickListener(object : View.OnClickListener {
             // Clicks within 500 ms of the last handled one are ignored
@@ -69,9 +69,9 @@ class AddRoleFragment :
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
-                    RoleLimitSelectFragment.navigateToRoleLimitSelect(
+                    RoleLimitSelectFragment.returnCheckedIds(
                         navController,
-                        viewModel.getMenuIdList().toTypedArray()
+                        viewModel.menuIdList.toTypedArray()
                     )
                 }
             }
@@ -94,7 +94,7 @@ class AddRoleFragment :
         super.onCreate(savedInstanceState)
         // The role id must be set here, before init and initLifecycle run, because both branch on
         // it to choose add or edit mode.
-        viewModel.setRoleId(navArgs.roleId)
+        viewModel.roleId = navArgs.roleId
     }
 
     override fun onPageShow() {
@@ -105,7 +105,7 @@ class AddRoleFragment :
     }
 
     private fun observeBottomMargin() {
-        val activity: NActivity? = hostActivity
+        val activity: NActivity<*, *>? = hostActivity
         activity?.let {
             val mineViewModel = ViewModelProvider(
                 activity,

@@ -30,9 +30,9 @@ class RoleDetailFragment : BaseStatusFragment<ListBinding, AreaSelectViewModel>(
         }
     }
 
-    private val viewModel: AreaSelectViewModel by viewModels()
+    override val viewModel: AreaSelectViewModel by viewModels()
 
-    override fun getLayoutId() = R.layout.list
+    override fun getLayoutId() = R.layout.app_fragment_role_detail
 
     override fun createViewModel(): AreaSelectViewModel {
         return viewModel
@@ -43,7 +43,7 @@ class RoleDetailFragment : BaseStatusFragment<ListBinding, AreaSelectViewModel>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The id is set here so it is already in place when loadData requests the detail.
-        createViewModel().setRoleId(args.roleId)
+        createViewModel().roleId = args.roleId
     }
 
     override fun initObserver() {
@@ -51,8 +51,8 @@ class RoleDetailFragment : BaseStatusFragment<ListBinding, AreaSelectViewModel>(
         createViewModel().result.observe(this) {
             // The observer follows the fragment's lifecycle rather than the view's, so a result
             // can arrive while no binding exists.
-            bindingOrNull()?.rv?.let { rv -> LoadingViews.removeLoadingViews(rv) }
-            adapter.B0(createViewModel().itemList)
+            bindingOrNull?.recyclerView?.let { rv -> LoadingViews.removeLoadingViews(rv) }
+            adapter.setList(createViewModel().areaTree)
         }
 
     }
@@ -64,56 +64,56 @@ class RoleDetailFragment : BaseStatusFragment<ListBinding, AreaSelectViewModel>(
         // Lazy, and it needs requireBinding(), so the first access must come after the binding is
         // created.
         DataBindingUtil.inflate<ViewModelHolderBinding>(
-            layoutInflater, R.layout.view_model_holder,
-            requireBinding().rv, false
+            layoutInflater, R.layout.app_header_role_detail,
+            requireBinding().recyclerView, false
         ).also { b ->
-            adapter.y0(b.root)
+            adapter.addHeaderView(b.root)
         }
     }
 
-    override fun loadData() {
-        LoadingViews.showLoadingViews(requireBinding().rv)
-        createViewModel().requestRoleDetail()
+    override fun initLifecycle() {
+        LoadingViews.showLoadingViews(requireBinding().recyclerView)
+        createViewModel().loadData()
     }
 
     override fun init(savedInstanceState: Bundle?) {
 
         viewBinding.lifecycleOwner = viewLifecycleOwner
-        viewBinding.model = createViewModel()
+        viewBinding.setModel(createViewModel())
 
-        requireBinding().rv.adapter = adapter
-        adapter.D0 { _, view, position ->
+        requireBinding().recyclerView.adapter = adapter
+        adapter.setOnItemChildClickListener { _, view, position ->
 
-            if (view.id == R.id.arrow) {
+            if (view.id == R.id.iv_arrow) {
 
                 val entry = adapter.getItem(position)
 
-                if (entry.isExpanded) {
+                if (entry.isExpanded()) {
 
-                    val data = adapter.H()
+                    val data = adapter.data
                     // Counted before removeAll, because the removed range must be known for the
                     // notify call below. A row whose level one, two or three parent is this entry
                     // goes, so all nested levels collapse together.
                     val removeCount = data.count {
-                        it.levelOneParentId == entry.id || it.levelTwoParentId == entry.id ||
-                            it.levelThreeParentId == entry.id
+                        it.parentId == entry.id || it.grandId == entry.id ||
+                            it.superId == entry.id
                     }
 
                     // 移除当前层下面的层
                     data.removeAll {
-                        it.levelOneParentId == entry.id || it.levelTwoParentId == entry.id ||
-                            it.levelThreeParentId == entry.id
+                        it.parentId == entry.id || it.grandId == entry.id ||
+                            it.superId == entry.id
                     }
                     // recyclerView 中的条目要加上 header
-                    adapter.notifyItemRangeRemoved(position + 1 + adapter.P(), removeCount)
+                    adapter.notifyItemRangeRemoved(position + 1 + adapter.headerLayoutCount, removeCount)
 
                 } else {
-                    adapter.l(position + 1, entry.children)
+                    adapter.addData(position + 1, entry.children)
                 }
 
                 // Flipped only after the branch, which must read the state from before the tap.
-                entry.isExpanded = !entry.isExpanded
-                adapter.notifyItemChanged(position + adapter.P())
+                entry.setExpanded(!entry.isExpanded())
+                adapter.notifyItemChanged(position + adapter.headerLayoutCount)
             }
         }
     }

@@ -25,7 +25,7 @@ class RoleLimitSelectFragment :
 
     override val viewModel: AreaSelectViewModel2 by viewModels()
 
-    override val layoutId: Int = R.layout.filter
+    override val layoutId: Int = R.layout.app_fragment_role_limit_select
 
     private val navArgs: RoleLimitSelectFragmentArgs by navArgs()
 
@@ -34,11 +34,11 @@ class RoleLimitSelectFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Seeds the selection with the ids passed in by the caller.
-        viewModel.setCheckedIds(navArgs.checkedIdArray.toMutableSet())
+        viewModel.selectedIds = navArgs.checkedIdArray.toMutableSet()
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.model = viewModel
+        binding.setModel(viewModel)
         setupRecyclerView()
         binding.ctvCheckAll.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
@@ -50,7 +50,7 @@ class RoleLimitSelectFragment :
                     lastClickTime = now
                     // Each item takes the inverse of the current all-checked flag, then the flag
                     // flips to match.
-                    adapter.data.forEach { it.isChecked = !viewModel.loadState.value!! }
+                    adapter.data.forEach { it.setChecked(!viewModel.loadState.value!!) }
                     adapter.notifyDataSetChanged()
                     viewModel.loadState.toggle()
                 }
@@ -90,7 +90,7 @@ class RoleLimitSelectFragment :
                         ContextCompat.getColor(AppContextHolder.getContext(), 2131034154), 0, ""
                     )
                 } else {
-                    adapter.B0(viewModel.areaTree)
+                    adapter.setList(viewModel.areaTree)
                 }
                 refreshCheckAll()
             } else adapter.showErrorView(
@@ -101,25 +101,25 @@ class RoleLimitSelectFragment :
 
     private fun setupRecyclerView() {
         binding.recyclerList.adapter = adapter
-        adapter.G0 { _, _, position ->
-            adapter.getItem(position).run { isChecked = !isAllChecked() }
+        adapter.setOnItemClickListener { _, _, position ->
+            adapter.getItem(position).run { setChecked(!isAllChecked) }
             adapter.notifyDataSetChanged()
             refreshCheckAll()
         }
-        adapter.D0 { _, view, position ->
-            if (view.id == R.id.arrowImage) {
+        adapter.setOnItemChildClickListener { _, view, position ->
+            if (view.id == R.id.iv_arrow) {
                 val item = adapter.getItem(position)
-                if (item.isExpanded) {
+                if (item.isExpanded()) {
                     // Collapse: drop every descendant of the clicked node
                     val removedCount = adapter.data.count {
                         it.parentId == item.id ||
-                                it.firstLevelId == item.id ||
-                                it.secondLevelId == item.id
+                                it.grandId == item.id ||
+                                it.superId == item.id
                     }
                     adapter.data.removeAll {
                         it.parentId == item.id ||
-                                it.firstLevelId == item.id ||
-                                it.secondLevelId == item.id
+                                it.grandId == item.id ||
+                                it.superId == item.id
                     }
                     adapter.notifyItemRangeRemoved(position + 1, removedCount)
                 } else {
@@ -127,7 +127,7 @@ class RoleLimitSelectFragment :
                     // is tapped.
                     adapter.addData(position + 1, item.children)
                 }
-                item.isExpanded = !item.isExpanded
+                item.setExpanded(!item.isExpanded())
                 adapter.notifyItemChanged(position)
             }
         }
@@ -137,7 +137,7 @@ class RoleLimitSelectFragment :
         viewModel.loadState.postValue(
             adapter.data.run {
                 // An empty list counts as not all checked, so the check-all box stays clear.
-                isNotEmpty() && all { it.isAllChecked() }
+                isNotEmpty() && all { it.isAllChecked }
             }
         )
     }

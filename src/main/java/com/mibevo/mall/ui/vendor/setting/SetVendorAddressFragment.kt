@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.AreaEntity
@@ -19,13 +19,13 @@ import app.vendor2.VendorAddressViewModel
 
 class SetVendorAddressFragment: BaseStatusFragment<NameFormBinding, VendorAddressViewModel>() {
 
-    override val layoutId: Int = R.layout.name_form
+    override val layoutId: Int = R.layout.app_fragment_set_vendor_address
 
     override val viewModel: VendorAddressViewModel by viewModels()
     val args: VendorAddressFragmentArgs by navArgs()
 
     override fun init(bundle: Bundle?) {
-        binding.model = viewModel
+        binding.setModel(viewModel)
         // Taps within 500 ms of the last accepted one are ignored
         binding.blockSelectArea.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
@@ -34,7 +34,7 @@ class SetVendorAddressFragment: BaseStatusFragment<NameFormBinding, VendorAddres
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
-                    viewModel.requestAreas()
+                    viewModel.loadAreas()
                 }
             }
         })
@@ -55,14 +55,14 @@ class SetVendorAddressFragment: BaseStatusFragment<NameFormBinding, VendorAddres
     }
 
     override fun initObserver() {
-        viewModel.saveResult.observe(this) {
+        viewModel.getSaveResult().observe(this) {
             if (it.isSuccess) {
                 "地址更新成功".showShortToast()
                 it.data?.also {
                     // Sent in the same five-entry order that onCreate reads, so a receiver can
                     // pass it straight back to navigateWithAddress. Nothing is sent and the page
                     // stays open when data is null.
-                    dispatchResult("TAG_VENDOR_ADDRESS",
+                    sendResult("TAG_VENDOR_ADDRESS",
                         listOf(
                             viewModel.provinceId,
                             viewModel.cityId,
@@ -78,7 +78,7 @@ class SetVendorAddressFragment: BaseStatusFragment<NameFormBinding, VendorAddres
     }
 
     override fun onPageShow() {
-        viewModel.result.observeSuccess(viewLifecycleOwner) {
+        viewModel.getResult().observeSuccess(viewLifecycleOwner) {
             if (it.isSuccess) {
                 var province: AreaEntity? = null
                 var city: AreaEntity? = null
@@ -136,7 +136,7 @@ class SetVendorAddressFragment: BaseStatusFragment<NameFormBinding, VendorAddres
             controller?.also {
                 NavigationUtils.navigate(
                     it,
-                    SellerNavDirections.toSetVendorAddress(*vendorAddressInfo.toTypedArray())
+                    SellerNavDirections.toSetVendorAddress(vendorAddressInfo.toTypedArray())
                 )
             }
         }

@@ -12,9 +12,10 @@ import app.databinding.ScrollFormBinding2
 import app.share.DialogHelper
 import app.login.navigation.SellerNavDirections
 import session.UserSession
-import util.cropPhoto
+import app.util.ImageUtils.startCrop
 import app.util.ImageUtils.handleCropResult
-import util.navigateTo
+import app.util.navigateTo
+import dialog.showPhotoPicker
 import app.util.showShortToast
 import app.vendor2.VendorSettingViewModel
 
@@ -29,14 +30,14 @@ class VendorSettingFragment : BaseStatusFragment<ScrollFormBinding2, VendorSetti
          */
         fun navigate(controller: NavController?) {
             if (controller != null) {
-                navigateTo(controller, SellerNavDirections.toVendorSetting())
+                controller.navigateTo(SellerNavDirections.toVendorSetting())
             }
         }
     }
 
     override val viewModel: VendorSettingViewModel by viewModels()
 
-    override val isLightStatusBar: Boolean = true
+    override fun isLightStatusBar(): Boolean = true
 
     override val layoutId: Int = 2131427579
 
@@ -77,7 +78,7 @@ class VendorSettingFragment : BaseStatusFragment<ScrollFormBinding2, VendorSetti
     }
 
     override fun init(bundle: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         bindClickListeners()
     }
 
@@ -123,7 +124,7 @@ class VendorSettingFragment : BaseStatusFragment<ScrollFormBinding2, VendorSetti
                     viewModel.vendorSetting.value?.let {
                         // Keep this order in step with the saved-state observer, which reads the
                         // entries by index.
-                        SetVendorAddressFragment.navigate(
+                        SetVendorAddressFragment.navigateWithAddress(
                             navController,
                             listOf(
                                 it.provinceId,
@@ -161,15 +162,15 @@ class VendorSettingFragment : BaseStatusFragment<ScrollFormBinding2, VendorSetti
                     lastClickTime = currentTimeMillis
                     // The share image is cropped to 5:4. The tag set here is read back in
                     // onActivityResult.
-                    DialogHelper.openPhotoPicker(this@VendorSettingFragment, maxCount = 1, onPhotosSelected = {
+                    showPhotoPicker(this@VendorSettingFragment, maxCount = 1, onPhotosSelected = {
                         val photo = it.firstOrNull()
                         photo?.uri?.let { uri ->
                             viewModel.imageUrl = "分享图片"
                             // Only the first picked photo is used, and a missing name becomes an
                             // empty upload directory.
                             viewModel.uploadDir = photo.name ?: ""
-                            this@VendorSettingFragment.cropPhoto(
-                                uri, aspectRatio = floatArrayOf(5.0f, 4.0f)
+                            this@VendorSettingFragment.startCrop(
+                                uri, aspectRatioXY = floatArrayOf(5.0f, 4.0f)
                             )
                         }
                     }, onPhotoSelected = {
@@ -177,8 +178,8 @@ class VendorSettingFragment : BaseStatusFragment<ScrollFormBinding2, VendorSetti
                         uri?.let { uri ->
                             viewModel.imageUrl = "分享图片"
                             viewModel.uploadDir = it.name
-                            this@VendorSettingFragment.cropPhoto(
-                                uri, aspectRatio = floatArrayOf(5.0f, 4.0f)
+                            this@VendorSettingFragment.startCrop(
+                                uri, aspectRatioXY = floatArrayOf(5.0f, 4.0f)
                             )
                         }
                     })
@@ -209,13 +210,13 @@ class VendorSettingFragment : BaseStatusFragment<ScrollFormBinding2, VendorSetti
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
                     // The logo is cropped square (1:1).
-                    DialogHelper.openPhotoPicker(this@VendorSettingFragment, maxCount = 1, onPhotosSelected = {
+                    showPhotoPicker(this@VendorSettingFragment, maxCount = 1, onPhotosSelected = {
                         val photo = it.firstOrNull()
                         photo?.uri?.let { uri ->
                             viewModel.imageUrl = "店铺LOGO"
                             viewModel.uploadDir = photo.name ?: ""
-                            this@VendorSettingFragment.cropPhoto(
-                                uri, aspectRatio = floatArrayOf(1.0f, 1.0f)
+                            this@VendorSettingFragment.startCrop(
+                                uri, aspectRatioXY = floatArrayOf(1.0f, 1.0f)
                             )
                         }
                     }, onPhotoSelected = {
@@ -223,8 +224,8 @@ class VendorSettingFragment : BaseStatusFragment<ScrollFormBinding2, VendorSetti
                         uri?.let { uri ->
                             viewModel.imageUrl = "店铺LOGO"
                             viewModel.uploadDir = it.name
-                            this@VendorSettingFragment.cropPhoto(
-                                uri, aspectRatio = floatArrayOf(1.0f, 1.0f)
+                            this@VendorSettingFragment.startCrop(
+                                uri, aspectRatioXY = floatArrayOf(1.0f, 1.0f)
                             )
                         }
                     })
@@ -240,13 +241,13 @@ class VendorSettingFragment : BaseStatusFragment<ScrollFormBinding2, VendorSetti
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
                     // The banner is cropped to 2:1.
-                    DialogHelper.openPhotoPicker(this@VendorSettingFragment, maxCount = 1, onPhotosSelected = {
+                    showPhotoPicker(this@VendorSettingFragment, maxCount = 1, onPhotosSelected = {
                         val photo = it.firstOrNull()
                         photo?.uri?.let { uri ->
                             viewModel.imageUrl = "店铺条幅"
                             viewModel.uploadDir = photo.name ?: ""
-                            this@VendorSettingFragment.cropPhoto(
-                                uri, aspectRatio = floatArrayOf(2.0f, 1.0f)
+                            this@VendorSettingFragment.startCrop(
+                                uri, aspectRatioXY = floatArrayOf(2.0f, 1.0f)
                             )
                         }
                     }, onPhotoSelected = {
@@ -254,8 +255,8 @@ class VendorSettingFragment : BaseStatusFragment<ScrollFormBinding2, VendorSetti
                         uri?.let { uri ->
                             viewModel.imageUrl = "店铺条幅"
                             viewModel.uploadDir = it.name
-                            this@VendorSettingFragment.cropPhoto(
-                                uri, aspectRatio = floatArrayOf(2.0f, 1.0f)
+                            this@VendorSettingFragment.startCrop(
+                                uri, aspectRatioXY = floatArrayOf(2.0f, 1.0f)
                             )
                         }
                     })
@@ -286,7 +287,7 @@ class VendorSettingFragment : BaseStatusFragment<ScrollFormBinding2, VendorSetti
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
-                    ModifyEmailFragment.navigate(navController)
+                    ModifyEmailFragment.navigateTo(navController)
                 }
             }
         })
@@ -296,7 +297,7 @@ class VendorSettingFragment : BaseStatusFragment<ScrollFormBinding2, VendorSetti
         super.onActivityResult(requestCode, resultCode, intent)
         handleCropResult(requestCode, resultCode, intent)?.let {
             viewModel.apply {
-                // The tag set just before cropPhoto decides which upload receives the cropped
+                // The tag set just before startCrop decides which upload receives the cropped
                 // image. Any other value, including the empty string, drops the result.
                 when (imageUrl) {
                     "店铺条幅" -> uploadBanner(it)

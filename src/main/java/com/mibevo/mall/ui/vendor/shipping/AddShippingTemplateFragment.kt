@@ -20,7 +20,7 @@ import com.mibevo.mall.repository.entity.ShippingTemplateDetailEntity
 import app.config.AppContextHolder
 import app.databinding.ItemShippingAreaBinding
 import app.databinding.ToolbarScrollFormBinding
-import filter.InputFilters
+import app.util.InputFilters
 import ui.home.MineViewModel
 import app.login.navigation.SellerNavDirections
 import app.share.DialogHelper
@@ -39,12 +39,12 @@ import app.util.showShortToast
 class AddShippingTemplateFragment :
     BaseStatusFragment<ToolbarScrollFormBinding, ShippingTemplateViewModel>() {
 
-    override val layoutId: Int = R.layout.toolbar_scroll_form
+    override val layoutId: Int = R.layout.app_fragment_add_shipping_template
     override val viewModel: ShippingTemplateViewModel by viewModels()
     private val navArgs: AddShippingTemplateFragmentArgs by navArgs()
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         if (!viewModel.templateId.isNullOrEmpty()) {
             binding.toolbar.title = "编辑运费模板"
         }
@@ -59,7 +59,7 @@ class AddShippingTemplateFragment :
             binding.btnFeeType.isEnabled = false
             binding.btnShippingType.isEnabled = false
             binding.flBottom.visibility = View.GONE
-            showLoading(binding.scrollView, ContextCompat.getColor(AppContextHolder.getApplication(), R.color.layout_bg))
+            binding.scrollView.showLoading(ContextCompat.getColor(AppContextHolder.getApplication(), R.color.layout_bg))
             viewModel.loadDetail()
         }
         // Read-only mode disables editing and hides the save bar, even for a new template.
@@ -149,7 +149,7 @@ class AddShippingTemplateFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before init and initLifecycle, which both read templateId from the view model.
-        viewModel.setTemplateId(navArgs.templateId)
+        viewModel.templateId = navArgs.templateId
     }
 
     private fun postRebuildRows() {
@@ -182,7 +182,7 @@ class AddShippingTemplateFragment :
     private fun addCountAreaRow(item: ShippingTemplateDetailEntity.DeliveryAreaEntity? = null) {
         val ui: ItemShippingAreaBinding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.item_shipping_area,
+            R.layout.app_item_shipping_template_number_or_weight,
             binding.llAreaContainer,
             true
         )
@@ -205,7 +205,7 @@ class AddShippingTemplateFragment :
             it.inputType =
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             it.filters = arrayOf(
-                DecimalInputFilter(integerDigits = 4, fractionDigits = 2)
+                DecimalInputFilter(maxIntegerLength = 4, maxDecimalLength = 2)
             )
         }
         ui.etNext.let {
@@ -220,7 +220,7 @@ class AddShippingTemplateFragment :
             it.inputType =
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             it.filters = arrayOf(
-                DecimalInputFilter(integerDigits = 4, fractionDigits = 2)
+                DecimalInputFilter(maxIntegerLength = 4, maxDecimalLength = 2)
             )
         }
         ui.tvArea.setOnClickListener { openCountAreaPicker(ui) }
@@ -244,7 +244,7 @@ class AddShippingTemplateFragment :
     private fun addWeightAreaRow(item: ShippingTemplateDetailEntity.DeliveryAreaEntity? = null) {
         val ui: ItemShippingAreaBinding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.item_shipping_area,
+            R.layout.app_item_shipping_template_number_or_weight,
             binding.llAreaContainer,
             true
         )
@@ -256,21 +256,21 @@ class AddShippingTemplateFragment :
             it.inputType =
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             it.filters = arrayOf(
-                DecimalInputFilter(integerDigits = 6, fractionDigits = 2)
+                DecimalInputFilter(maxIntegerLength = 6, maxDecimalLength = 2)
             )
         }
         ui.etFirstPrice.let {
             it.inputType =
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             it.filters = arrayOf(
-                DecimalInputFilter(integerDigits = 4, fractionDigits = 2)
+                DecimalInputFilter(maxIntegerLength = 4, maxDecimalLength = 2)
             )
         }
         ui.etNext.let {
             it.inputType =
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             it.filters = arrayOf(
-                DecimalInputFilter(integerDigits = 6, fractionDigits = 2)
+                DecimalInputFilter(maxIntegerLength = 6, maxDecimalLength = 2)
             )
         }
 
@@ -278,7 +278,7 @@ class AddShippingTemplateFragment :
             it.inputType =
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             it.filters = arrayOf(
-                DecimalInputFilter(integerDigits = 4, fractionDigits = 2)
+                DecimalInputFilter(maxIntegerLength = 4, maxDecimalLength = 2)
             )
         }
         ui.tvArea.setOnClickListener { openWeightAreaPicker(ui) }
@@ -343,8 +343,8 @@ class AddShippingTemplateFragment :
                     }
                 }
                 when (viewModel.billingType) {
-                    "1" -> viewModel.setCountAreas(areas)
-                    "2" -> viewModel.setWeightAreas(areas)
+                    "1" -> viewModel.countAreas = areas
+                    "2" -> viewModel.weightAreas = areas
                 }
             }
         }
@@ -353,24 +353,24 @@ class AddShippingTemplateFragment :
     private fun openCountAreaPicker(row: ItemShippingAreaBinding) {
         // The row's index in the container is used as its index in countAreas or weightAreas. This
         // holds only while the lists are collected in container order.
-        viewModel.setPosition((row.root.parent as ViewGroup).indexOfChild(row.root))
+        viewModel.position = (row.root.parent as ViewGroup).indexOfChild(row.root)
         val id = row.tvArea.tag as? AreaIdEntity
             ?: AreaIdEntity()
 
-        ShippingAreaSelectFragment.navigate(
-            findNavControllerSafely(),
+        ShippingAreaSelectFragment.navigateWithAreas(
+            navController,
             id.arrayForTransfer,
             viewModel.joinAreaIds()
         )
     }
 
     private fun openWeightAreaPicker(row: ItemShippingAreaBinding) {
-        viewModel.setPosition((row.root.parent as ViewGroup).indexOfChild(row.root))
+        viewModel.position = (row.root.parent as ViewGroup).indexOfChild(row.root)
         val id = row.tvArea.tag as? AreaIdEntity
             ?: AreaIdEntity()
 
-        ShippingAreaSelectFragment.navigate(
-            findNavControllerSafely(),
+        ShippingAreaSelectFragment.navigateWithAreas(
+            navController,
             id.arrayForTransfer,
             viewModel.joinAreaIds()
         )
@@ -386,7 +386,7 @@ class AddShippingTemplateFragment :
                 showShortToast("保存成功")
                 // Tells the previous screen that a save happened before this one is popped.
                 setNavResult("TAG_SAVE_SUCCESS", true)
-                findNavControllerSafely()?.popBackStack()
+                navController?.popBackStack()
             }
         }
 
@@ -422,11 +422,11 @@ class AddShippingTemplateFragment :
     private fun showShippingModeDialog() {
         DialogHelper.showSingleSelectDialog(
             title = "请选择自定义运费方式",
-            items = listOf(
-                SingleSelectEntity(text = "卖家包邮"),
-                SingleSelectEntity(text = "自定义运费")
+            options = listOf(
+                SingleSelectEntity(title = "卖家包邮"),
+                SingleSelectEntity(title = "自定义运费")
             ),
-            defaultIndex = if (viewModel.freeShipping.value!!) 0 else 1
+            selectedIndex = if (viewModel.freeShipping.value!!) 0 else 1
         ) { _, which ->
             DialogHelper.createContentConfirmDialog(
                 content = "切换自定义运费方式后，您设置的可配送区域及运费将清空~",
@@ -446,11 +446,11 @@ class AddShippingTemplateFragment :
     private fun showFeeTypeDialog() {
         DialogHelper.showSingleSelectDialog(
             title = "请选择计费方式",
-            items = listOf(
-                SingleSelectEntity(text = "按件数"),
-                SingleSelectEntity(text = "按重量")
+            options = listOf(
+                SingleSelectEntity(title = "按件数"),
+                SingleSelectEntity(title = "按重量")
             ),
-            defaultIndex = when (viewModel.billingType) {
+            selectedIndex = when (viewModel.billingType) {
                 "1" -> 0
                 "2" -> 1
                 else -> -1
@@ -475,9 +475,9 @@ class AddShippingTemplateFragment :
      */
     private fun resetToDefault() {
         viewModel.changeBillingType("1")
-        viewModel.setCountAreas(emptyList())
-        viewModel.setWeightAreas(emptyList())
-        viewModel.setAllAreas(emptyList())
+        viewModel.countAreas = emptyList()
+        viewModel.weightAreas = emptyList()
+        viewModel.allAreas = emptyList()
     }
 
     override fun onDestroyView() {

@@ -18,9 +18,9 @@ import app.shipping.ShippingAreaViewModel
 import ui.adapter.base.showEmptyView
 import ui.adapter.base.showErrorView
 import ui.adapter.base.showLoadingView
-import listener.ToastUtils2
+import app.util.showShortToast
 import app.util.navigateSafely
-import util.onAvoidDoubleClick
+import app.util.setOnSingleClickListener
 
 class ShippingAreaSelectFragment : BaseStatusFragment<ToolbarCheckListBinding, ShippingAreaViewModel>() {
 
@@ -28,7 +28,7 @@ class ShippingAreaSelectFragment : BaseStatusFragment<ToolbarCheckListBinding, S
 
     override val viewModel: ShippingAreaViewModel by viewModels()
 
-    override val layoutId = R.layout.toolbar_check_list
+    override val layoutId = R.layout.app_fragment_shipping_area_select
 
     private val areaAdapter = AreaSelectAdapter()
 
@@ -62,14 +62,14 @@ class ShippingAreaSelectFragment : BaseStatusFragment<ToolbarCheckListBinding, S
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        requireBinding().vm = viewModel
+        requireBinding().setViewModel(viewModel)
         initAdapterListeners()
 
-        requireBinding().ctvCheckAll.onAvoidDoubleClick {
+        requireBinding().ctvCheckAll.setOnSingleClickListener {
             areaAdapter.data.forEach {
                 // The current check-all value is inverted onto every row before it is toggled, so
                 // rows and header flip together. The !! throws if the flag was never set.
-                it.selected = !viewModel.loadingFlag.value!!
+                it.isSelected = !viewModel.loadingFlag.value!!
             }
             areaAdapter.notifyDataSetChanged()
             viewModel.loadingFlag.toggle()
@@ -78,7 +78,7 @@ class ShippingAreaSelectFragment : BaseStatusFragment<ToolbarCheckListBinding, S
         requireBinding().emptyText.setOnClickListener {
             // Without rows there is nothing to return, so the page stays open.
             if (areaAdapter.data.isEmpty()) {
-                ToastUtils2.showShortToast("无可用地区")
+                showShortToast("无可用地区")
                 return@setOnClickListener
             }
 
@@ -111,32 +111,32 @@ class ShippingAreaSelectFragment : BaseStatusFragment<ToolbarCheckListBinding, S
     private fun onAreaItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val model = areaAdapter.getItem(position)
         // A partly selected row becomes selected; only a fully selected row is cleared.
-        model.selected = !model.isAllSelected
+        model.isSelected = !model.isAllSelected()
         areaAdapter.notifyDataSetChanged()
         updateCheckAllState()
     }
 
     private fun onAreaChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (view.id == R.id.iv_arrow) {
+        if (view.id == R.id.imageContent) {
             val parentModel = areaAdapter.getItem(position)
-            if (parentModel.expanded) {
+            if (parentModel.isExpanded) {
                 // Count before removing so the range notified matches the rows dropped. Both
                 // children and grandchildren of this row are collapsed. The range assumes they sit
                 // directly after the parent.
-                val size = areaAdapter.data.count { model -> model.parentId == parentModel.areaId || model.grandId == parentModel.areaId }
-                areaAdapter.data.removeAll { model -> model.parentId == parentModel.areaId || model.grandId == parentModel.areaId }
+                val size = areaAdapter.data.count { model -> model.parentId == parentModel.id || model.grandId == parentModel.id }
+                areaAdapter.data.removeAll { model -> model.parentId == parentModel.id || model.grandId == parentModel.id }
                 areaAdapter.notifyItemRangeRemoved(position + 1, size)
             } else {
                 areaAdapter.addData(position + 1, parentModel.children)
             }
-            parentModel.expanded = !parentModel.expanded
+            parentModel.isExpanded = !parentModel.isExpanded
             areaAdapter.notifyItemChanged(position)
         }
     }
 
     private fun updateCheckAllState() {
         viewModel.loadingFlag.postValue(
-            areaAdapter.data.isNotEmpty() && areaAdapter.data.all { it.isAllSelected }
+            areaAdapter.data.isNotEmpty() && areaAdapter.data.all { it.isAllSelected() }
         )
     }
 

@@ -35,7 +35,7 @@ class ShippingTemplateListFragment : BaseStatusFragment<SelectListBinding, Shipp
         }
     }
 
-    override val layoutRes: Int = R.layout.select_list
+    override val layoutId: Int = R.layout.app_fragment_shipping_template_list
 
     override val viewModel by viewModels<ShippingTemplateViewModel2>()
 
@@ -53,7 +53,7 @@ class ShippingTemplateListFragment : BaseStatusFragment<SelectListBinding, Shipp
                     val now = System.currentTimeMillis()
                     if (now - lastClickTime > 500L) {
                         lastClickTime = now
-                        WebFragment.start(navController, "", viewModel.getRuleUrl())
+                        WebFragment.openWebPage(navController, "", viewModel.ruleUrl)
                     }
                 }
             })
@@ -67,20 +67,20 @@ class ShippingTemplateListFragment : BaseStatusFragment<SelectListBinding, Shipp
     private val ruleAdapter: ShippingRuleAdapter by lazy {
         ShippingRuleAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                launchRequest {
+                lifecycleScope.launch {
                     val type = getItem(position).ruleType
                     // The selection only moves after the view model reports that the rule type was
                     // updated.
                     if (viewModel.updateRuleType(type)) {
-                        setSelectedPosition(position)
+                        selectPosition(position)
                     }
                 }
             }
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+    override fun init(savedInstanceState: Bundle?) {
+        binding.setViewModel(viewModel)
         initRecyclerView()
         // Clicks within 500 ms of the last accepted one are ignored
         binding.tvAddNew.setOnClickListener(object : View.OnClickListener {
@@ -90,7 +90,7 @@ class ShippingTemplateListFragment : BaseStatusFragment<SelectListBinding, Shipp
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    AddShippingTemplateFragment.navigateToTemplate(navController = navController)
+                    AddShippingTemplateFragment.navigate(nav = navController)
                 }
             }
         })
@@ -110,7 +110,7 @@ class ShippingTemplateListFragment : BaseStatusFragment<SelectListBinding, Shipp
             val template = templateAdapter.getItem(position)
             // System templates open with the third argument false, while user templates open with
             // it true.
-            AddShippingTemplateFragment.navigateToTemplate(
+            AddShippingTemplateFragment.navigate(
                 navController, template.id, !template.systemItem
             )
         }
@@ -118,7 +118,7 @@ class ShippingTemplateListFragment : BaseStatusFragment<SelectListBinding, Shipp
             val template = templateAdapter.getItem(position)
             when (view.id) {
                 // System templates cannot be deleted, so their delete button does nothing.
-                R.id.deleteText -> if (!template.systemItem) {
+                R.id.tvEditor -> if (!template.systemItem) {
                     val content = "确定删除该运费模板吗？"
                     val dialog = createContentConfirmDialog(content = content, onConfirm = { _, dialog ->
                         dialog.dismiss()
@@ -134,10 +134,10 @@ class ShippingTemplateListFragment : BaseStatusFragment<SelectListBinding, Shipp
                     })
                     dialog.show(childFragmentManager)
                 }
-                R.id.modifyText -> lifecycleScope.launch {
+                R.id.tvDefault -> lifecycleScope.launch {
                     if (viewModel.modifyTemplate(template.id)) viewModel.loadTemplateDetails()
                 }
-                R.id.usedText -> ShippingTemplateUsageListFragment.start(navController, template.id)
+                R.id.tvCopyTemplate -> ShippingTemplateUsageListFragment.navigateToUsageList(navController, template.id)
             }
         }
     }
@@ -147,16 +147,16 @@ class ShippingTemplateListFragment : BaseStatusFragment<SelectListBinding, Shipp
         observeSavedState<Boolean>("TAG_SAVE_SUCCESS") {
             viewModel.loadTemplateDetails()
         }
-        viewModel.getTemplateDetails().observe(this) { result ->
+        viewModel.templateDetails.observe(this) { result ->
             if (result.isSuccess) {
                 // A null result is treated like an empty list and shows the empty view.
                 val data = result.data ?: emptyList()
                 if (data.isEmpty()) {
                     templateAdapter.showEmptyView(
-                        imageRes = R.drawable.empty_data, text = "暂无数据"
+                        iconRes = R.drawable.empty_data, text = "暂无数据"
                     )
                 } else {
-                    templateAdapter.B0(data.toMutableList())
+                    templateAdapter.setList(data.toMutableList())
                 }
             } else {
                 templateAdapter.showErrorView(
@@ -166,9 +166,9 @@ class ShippingTemplateListFragment : BaseStatusFragment<SelectListBinding, Shipp
                 ) { initLifecycle() }
             }
         }
-        viewModel.getRuleContainer().observeSuccess(this) { result ->
+        viewModel.ruleContainer.observeSuccess(this) { result ->
             if (result.isSuccess) {
-                ruleAdapter.B0(result.data?.ruleList?.toMutableList())
+                ruleAdapter.setList(result.data?.ruleList?.toMutableList())
             }
         }
     }

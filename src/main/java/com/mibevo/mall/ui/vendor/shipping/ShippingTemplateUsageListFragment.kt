@@ -4,14 +4,15 @@ import android.os.Bundle
 import android.util.TypedValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
 import app.base.ui.bindResult
 import app.config.AppContextHolder
 import app.databinding.ToolbarListBinding8
 import app.login.navigation.SellerNavDirections
 import app.shipping.GoodsAdapter
-import app.shipping.ShippingTemplateUsageArgs
+import app.shipping.ShippingTemplateUsageListFragmentArgs
+import com.mibevo.mall.R
 import app.shipping.TemplateGoodsViewModel
 import app.util.NavigationUtils
 import decoration.SpaceItemDecoration
@@ -31,11 +32,11 @@ class ShippingTemplateUsageListFragment : BaseStatusFragment<ToolbarListBinding8
         }
     }
 
-    private val layoutResId = app.R.layout.toolbar_list_8
+    private val layoutResId = R.layout.app_fragment_shipping_template_usage_list
     override val layoutId = layoutResId
     private val viewModelLazy by viewModels<TemplateGoodsViewModel>()
-    private val navArgsLazy by navArgs<ShippingTemplateUsageArgs>()
-    private val navArgs: ShippingTemplateUsageArgs
+    private val navArgsLazy by navArgs<ShippingTemplateUsageListFragmentArgs>()
+    private val navArgs: ShippingTemplateUsageListFragmentArgs
         get() = navArgsLazy
 
     override fun initLifecycle() {
@@ -75,27 +76,26 @@ class ShippingTemplateUsageListFragment : BaseStatusFragment<ToolbarListBinding8
         )
         requireBinding().recyclerView.adapter = adapter
         // This callback calls fetchData, while the error retry below calls refresh.
-        adapter.U().A {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             createViewModel().fetchData()
         }
-        adapter.G0 { _, _, position ->
-            EditGoodsFragment.navigator.navigateToEdit(navController, adapter.getItem(position).vendorSpuId)
+        adapter.setOnItemClickListener { _, _, position ->
+            EditGoodsFragment.navigateTo(navController, adapter.getItem(position).vendorSpuId)
         }
     }
 
     override fun initObserver() {
-        createViewModel().getGoodsList().observe(this) { result ->
+        createViewModel().goodsList.observe(this) { result ->
             // The list view may be gone already; the result is bound regardless.
-            bindResult(
-                result,
+            result.bindResult(
                 null,
                 binding?.recyclerView,
                 adapter,
-                retry = {
+                {
                     createViewModel().refresh()
                 },
-                emptyIcon = app.R.drawable.empty_img_content_format,
-                emptyMsg = "该模板还未使用"
+                imgEmptyRes = R.drawable.empty_img_content_format,
+                emptyString = "该模板还未使用"
             )
         }
     }

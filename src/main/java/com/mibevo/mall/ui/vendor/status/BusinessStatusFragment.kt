@@ -31,9 +31,9 @@ class BusinessStatusFragment :
      * Scoped to this fragment by viewModels(), so every createViewModel() call returns this same
      * instance.
      */
-    private val viewModel: BusinessHoursViewModel by viewModels()
+    override val viewModel: BusinessHoursViewModel by viewModels()
 
-    override fun getLayoutId() = R.layout.tag_select
+    override fun getLayoutId() = R.layout.app_fragment_business_status
 
     override fun createViewModel(): BusinessHoursViewModel = viewModel
 
@@ -74,9 +74,9 @@ class BusinessStatusFragment :
                                     it.name
                                 )
                             },
-                            selectedIndex = if (createViewModel().businessStatusSwitch.value!!) 0 else 1
+                            selectedIndex = if (createViewModel().businessStatus.value!!) 0 else 1
                         ) { _, i ->
-                            createViewModel().businessStatusSwitch.postValue(i == 0)
+                            createViewModel().businessStatus.postValue(i == 0)
                         }.show(childFragmentManager)
                     }
                 }
@@ -98,9 +98,9 @@ class BusinessStatusFragment :
                                     it.name
                                 )
                             },
-                            selectedIndex = if (createViewModel().autoOpenSwitch.value!!) 0 else 1
+                            selectedIndex = if (createViewModel().autoOpen.value!!) 0 else 1
                         ) { _, i ->
-                            createViewModel().autoOpenSwitch.postValue(i == 0)
+                            createViewModel().autoOpen.postValue(i == 0)
                         }.show(childFragmentManager)
                     }
                 }
@@ -135,9 +135,9 @@ class BusinessStatusFragment :
                                     it.name
                                 )
                             },
-                            selectedIndex = if (createViewModel().openAllDaySwitch.value!!) 0 else 1
+                            selectedIndex = if (createViewModel().openAllDay.value!!) 0 else 1
                         ) { _, i ->
-                            createViewModel().openAllDaySwitch.postValue(i == 0)
+                            createViewModel().openAllDay.postValue(i == 0)
                         }.show(childFragmentManager)
                     }
                 }
@@ -233,7 +233,7 @@ class BusinessStatusFragment :
      * listeners.
      */
     override fun init(savedInstanceState: Bundle?) {
-        requireBinding().filter = createViewModel()
+        requireBinding().setFilter(createViewModel())
         adjustWeekSpacing()
         bindClickListeners()
     }

@@ -11,7 +11,7 @@ import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.AreaEntity
 import com.mibevo.mall.repository.entity.TorroToEntity
-import databinding.ProfileEditBinding
+import app.databinding.ProfileEditBinding2
 import app.share.DialogHelper
 import app.login.navigation.SellerNavDirections
 import torroto.EditTorroToFragmentArgs
@@ -24,20 +24,20 @@ import app.util.showShortToast
 /**
  * 编辑退货地址页面
  */
-class EditTorroToFragment : BaseStatusFragment<ProfileEditBinding, EditTorroToViewModel>() {
+class EditTorroToFragment : BaseStatusFragment<ProfileEditBinding2, EditTorroToViewModel>() {
 
-    private val viewModel by viewModels<EditTorroToViewModel>()
+    override val viewModel by viewModels<EditTorroToViewModel>()
 
     private val navArgs: EditTorroToFragmentArgs by navArgs()
 
     override val layoutId: Int
-        get() = R.layout.profile_edit
+        get() = R.layout.app_fragment_edit_refund_address
 
     override fun createViewModel(): EditTorroToViewModel = viewModel
 
     override fun initLifecycle() {
         requireBinding().toolbar.title
-        viewModel.setPosition(navArgs.currentAddressCount)
+        viewModel.position = navArgs.currentAddressCount
         // The address starts as the default only when position is 0; navigateToAdd always passes
         // 0.
         viewModel.isDefault.postValue(viewModel.position == 0)
@@ -50,7 +50,7 @@ class EditTorroToFragment : BaseStatusFragment<ProfileEditBinding, EditTorroToVi
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        requireBinding().form = viewModel
+        requireBinding().setForm(viewModel)
 
         // Ignore repeated clicks within 500 ms
         requireBinding().tvSave.setOnClickListener(object : View.OnClickListener {
@@ -89,10 +89,10 @@ class EditTorroToFragment : BaseStatusFragment<ProfileEditBinding, EditTorroToVi
             if (it.isEmpty()) {
                 // While the field is empty, the hint is shown and aligned to the end; once text
                 // exists, the hint is cleared and text aligns to the start.
-                bindingOrNull()?.etAddress?.gravity = Gravity.TOP or Gravity.END
+                bindingOrNull?.etAddress?.gravity = Gravity.TOP or Gravity.END
                 viewModel.fieldHint.postValue("街道门牌信息")
             } else {
-                bindingOrNull()?.etAddress?.gravity = Gravity.TOP
+                bindingOrNull?.etAddress?.gravity = Gravity.TOP
                 viewModel.fieldHint.postValue("")
             }
         }
@@ -102,7 +102,7 @@ class EditTorroToFragment : BaseStatusFragment<ProfileEditBinding, EditTorroToVi
                 // An empty addressId means this screen is adding an address, so only that flow
                 // reports TAG_ADD_SUCCESS. Edits just show the toast and go back.
                 if (viewModel.addressId.isNullOrEmpty()) {
-                    postResult("TAG_ADD_SUCCESS", true)
+                    setResult("TAG_ADD_SUCCESS", true)
                 }
                 showShortToast("保存成功")
                 navController?.popBackStack()
@@ -125,9 +125,9 @@ class EditTorroToFragment : BaseStatusFragment<ProfileEditBinding, EditTorroToVi
                     AreaDataSource.getAreas()
                 ) { list: List<AreaEntity?> ->
                     try {
-                        viewModel.setProvinceId(list[0]?.id ?: "")
-                        viewModel.setCityId(list[1]?.id ?: "")
-                        viewModel.setAreaId(list[2]?.id ?: "")
+                        viewModel.provinceId = list[0]?.id ?: ""
+                        viewModel.cityId = list[1]?.id ?: ""
+                        viewModel.areaId = list[2]?.id ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

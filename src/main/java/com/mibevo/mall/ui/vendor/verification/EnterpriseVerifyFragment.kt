@@ -14,30 +14,31 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import area.AreaData
+import app.common.state.UiModel
 import i4.BaseVmFragment
 import com.mibevo.mall.App
 import com.mibevo.mall.R
 import com.mibevo.mall.utils.GTVerifier
-import common.AppContext
-import databinding.FragmentEnterpriseVerifyBinding
-import dialogs.DialogHelper
-import dialogs.DialogUtils
-import imageloader.ImageLoader
-import imageloader.ProgressIndicator
+import app.bootstrap.AppContext
+import k4.FragmentEnterpriseVerifyBinding
+import app.share.DialogHelper
+import w6.DialogUtils
+import dialog.showPhotoSelector
 import imageviewer.ImageViewer
 import imageviewer.kdImageViewer
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import livedata.StringLiveData
-import navigation.BankCardArgsBuilder
-import shared.ActivityShareViewModel
-import utils.NavigationHelper
-import utils.RecyclerViewHelper
-import utils.RegexInputFilter
-import utils.Strings
-import utils.ToastUtils
-import utils.getCropResult
-import utils.startCrop
+import app.common.state.StringLiveData
+import h4.BankCardArgsBuilder
+import ui.home.MineViewModel as ActivityShareViewModel
+import app.util.NavigationUtils as NavigationHelper
+import r7.RecyclerViewHelper
+import app.util.RegexInputFilter
+import app.util.destructureDateTime
+import app.util.isValidPhone
+import r7.ToastUtils
+import app.util.ImageUtils.handleCropResult as getCropResult
+import app.util.ImageUtils.startCrop
 import vendorverify.EnterpriseVerifyFragmentArgs
 import vendorverify.EnterpriseVerifyViewModel
 
@@ -54,9 +55,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
 
     private val imageViewer: ImageViewer by lazy {
         kdImageViewer {
-            setContext(App.context())
-            setImageLoader(ImageLoader)
-            setProgress(ProgressIndicator(App.context()))
+            setContext(App.context)
         }
     }
 
@@ -66,7 +65,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
     override fun observeFields() {
         // Every phone change updates the verifier's phone-valid flag with the phone-number check.
         viewModel.phone().observe(this) {
-            gtVerifier.setPhoneValid(Strings.isPhoneNumber(it))
+            gtVerifier.sendEnabled.value = it.isValidPhone()
         }
         viewModel.submitResult().observe(this) {
             if (it.isSuccess()) {
@@ -85,9 +84,9 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
         // observer follows the view lifecycle.
         binding.root.post {
             nActivity?.let { activity ->
-                ViewModelProvider(activity, SavedStateViewModelFactory(AppContext.application(), activity))
+                ViewModelProvider(activity, SavedStateViewModelFactory(AppContext.getApplication(), activity))
                     .get(ActivityShareViewModel::class.java)
-                    ?.bottomOffset()
+                    ?.getBottomHeight()
                     ?.observe(viewLifecycleOwner) {
                         binding.flBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                             bottomMargin = it
@@ -109,7 +108,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
                 val district = city?.children?.find { district ->
                     district.id == viewModel.districtId()
                 }
-                DialogHelper.showAreaPicker(
+                DialogHelper.createAreaPickerDialog(
                     province?.name ?: "",
                     city?.name ?: "",
                     district?.name ?: "", AreaData.areas()
@@ -130,7 +129,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
                     binding.tvSubmit.visibility = View.VISIBLE
                 } else {
                     // Retrying from the error view calls resetSubmitState, which reloads the info.
-                    DialogUtils.showError(binding.scrollView, ContextCompat.getColor(AppContext.application(), 2131034153)) {
+                    DialogUtils.showRetry(binding.scrollView, ContextCompat.getColor(AppContext.getApplication(), 2131034153)) {
                         resetSubmitState()
                     }
                 }
@@ -144,7 +143,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
             binding.tvSubmit.visibility = View.GONE
             RecyclerViewHelper.showLoading(
                 binding.scrollView,
-                ContextCompat.getColor(AppContext.application(), 2131034153)
+                ContextCompat.getColor(AppContext.getApplication(), 2131034153)
             )
             viewModel.loadInfo()
         }
@@ -156,23 +155,23 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
 
         bindListeners()
 
-        setOnBackPressed {
+        fixMiuiHistoryBack {
             // An open image viewer takes the back press first; otherwise the page is popped.
-            if (imageViewer.onBackPressed()) return@setOnBackPressed
+            if (imageViewer.handleBackPressed()) return@fixMiuiHistoryBack
             navController?.popBackStack()
         }
     }
 
     private fun bindListeners() {
         // Only letters and digits can be typed.
-        binding.etCreditCode.setInputFilters(RegexInputFilter(Regex("[0-9a-zA-Z]")))
+        binding.etCreditCode.filters = arrayOf(RegexInputFilter(Regex("[0-9a-zA-Z]")))
         binding.etCreditCode.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 // The credit code is checked when the field loses focus, not on each keystroke.
                 viewModel.validateCreditCode()
             }
         }
-        binding.etIdCardNo.setInputFilters(RegexInputFilter(Regex("[0-9a-zA-Z]")))
+        binding.etIdCardNo.filters = arrayOf(RegexInputFilter(Regex("[0-9a-zA-Z]")))
         binding.tvSubmit.onClick {
             viewModel.submit()
         }
@@ -186,7 +185,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
                 // Set the type before the picker opens, because the crop result is routed by it
                 // later.
                 viewModel.setImageType(4)
-                DialogHelper.showPhotoPicker(this, maxCount = 1, onResultPhotos = { photos ->
+                showPhotoSelector(this, pickLimit = 1, onSelector = { photos ->
                     photos.firstOrNull()?.also { item ->
                         cropImage(item.uri)
                     }
@@ -194,7 +193,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
                     cropImage(photo.uri)
                 }
             } else {
-                imageViewer.setSourceView { binding.ivBusinessLicense }
+                imageViewer.setSourceViewProvider { _ -> binding.ivBusinessLicense }
                 imageViewer.show(
                     binding.root as ViewGroup,
                     listOf(viewModel.businessLicenseUrl().value),
@@ -205,7 +204,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
         binding.ivPortrait.onClick {
             if (viewModel.portraitUrl().value.isEmpty()) {
                 viewModel.setImageType(1)
-                DialogHelper.showPhotoPicker(this, maxCount = 1, onResultPhotos = { photos ->
+                showPhotoSelector(this, pickLimit = 1, onSelector = { photos ->
                     photos.firstOrNull()?.also { item ->
                         cropImage(item.uri)
                     }
@@ -213,7 +212,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
                     cropImage(photo.uri)
                 }
             } else {
-                imageViewer.setSourceView { binding.ivPortrait }
+                imageViewer.setSourceViewProvider { _ -> binding.ivPortrait }
                 imageViewer.show(
                     binding.root as ViewGroup,
                     listOf(viewModel.portraitUrl().value),
@@ -224,7 +223,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
         binding.ivEmblem.onClick {
             if (viewModel.emblemUrl().value.isEmpty()) {
                 viewModel.setImageType(2)
-                DialogHelper.showPhotoPicker(this, maxCount = 1, onResultPhotos = { photos ->
+                showPhotoSelector(this, pickLimit = 1, onSelector = { photos ->
                     photos.firstOrNull()?.also { item ->
                         cropImage(item.uri)
                     }
@@ -232,7 +231,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
                     cropImage(photo.uri)
                 }
             } else {
-                imageViewer.setSourceView { binding.ivEmblem }
+                imageViewer.setSourceViewProvider { _ -> binding.ivEmblem }
                 imageViewer.show(
                     binding.root as ViewGroup,
                     listOf(viewModel.emblemUrl().value),
@@ -243,7 +242,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
         binding.ivIdCardByHand.onClick {
             viewModel.setImageType(3)
             if (viewModel.idCardByHandUrl().value.isEmpty()) {
-                DialogHelper.showPhotoPicker(this, maxCount = 1, onResultPhotos = { photos ->
+                showPhotoSelector(this, pickLimit = 1, onSelector = { photos ->
                     photos.firstOrNull()?.also { item ->
                         cropImage(item.uri)
                     }
@@ -251,7 +250,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
                     cropImage(photo.uri)
                 }
             } else {
-                imageViewer.setSourceView { binding.ivIdCardByHand }
+                imageViewer.setSourceViewProvider { _ -> binding.ivIdCardByHand }
                 imageViewer.show(
                     binding.root as ViewGroup,
                     listOf(viewModel.idCardByHandUrl().value),
@@ -263,8 +262,8 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
             val calendar = Calendar.getInstance()
             // A fresh Calendar gives today's year, month and day to the date picker along with the
             // current value.
-            Strings.splitCalendar(calendar) { y, m, d, _, _, _ ->
-                DialogHelper.showDatePicker(
+            calendar.destructureDateTime { y, m, d, _, _, _ ->
+                DialogHelper.createDatePickerDialog(
                     viewModel.businessValidDate(),
                     y,
                     m,
@@ -279,8 +278,8 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
         }
         binding.tvLegalPersonIdCardValidDateUntil.onClick {
             val calendar = Calendar.getInstance()
-            Strings.splitCalendar(calendar) { y, m, d, _, _, _ ->
-                DialogHelper.showDatePicker(
+            calendar.destructureDateTime { y, m, d, _, _, _ ->
+                DialogHelper.createDatePickerDialog(
                     viewModel.legalPersonIdCardValidDate(),
                     y,
                     m,
@@ -294,7 +293,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
             }
         }
         binding.tvSendVerifyCode.onClick {
-            gtVerifier.sendVerifyCode(viewModel.phone().value)
+            gtVerifier.setContactInfo(viewModel.phone().value)
         }
     }
 
@@ -306,8 +305,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
         if (nActivity != null) {
             startCrop(
                 uri,
-                fixedAspect = true,
-                aspectRatio = if (viewModel.imageType() == 4) floatArrayOf(14.0f, 19.0f) else floatArrayOf(13.0f, 8.0f)
+                aspectRatioXY = if (viewModel.imageType() == 4) floatArrayOf(14.0f, 19.0f) else floatArrayOf(13.0f, 8.0f)
             )
         }
     }
@@ -360,7 +358,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
 
         // Reading gtVerifier here creates it, so nActivity must not be null at this point or the
         // !! throws.
-        addLifecycleObserver(gtVerifier)
+        registerLifecycleObserver(gtVerifier)
     }
 
     companion object {
@@ -401,3 +399,6 @@ private inline fun View.onClick(crossinline action: () -> Unit) {
         }
     })
 }
+
+/** Every result posted to these LiveData is a finished request (UiStatus has no loading state). */
+private fun UiModel<*>.isFinished(): Boolean = true

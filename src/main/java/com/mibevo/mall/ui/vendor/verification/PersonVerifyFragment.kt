@@ -18,27 +18,28 @@ import com.mibevo.mall.App
 import com.mibevo.mall.R
 import com.mibevo.mall.utils.GTVerifier
 import kotlinx.coroutines.launch
-import navgraph.BankCardArgsBuilder
-import shared.ActivityShareViewModel
+import h4.BankCardArgsBuilder
+import ui.home.MineViewModel as ActivityShareViewModel
 import i4.BaseVmFragment
-import databinding.PersonVerifyBinding
+import k4.PersonVerifyBinding
 import verify.PersonVerifyArgs
 import verify.PersonVerifyViewModel
-import livedata.StringLiveData
-import utils.CalendarHelper
-import utils.LoadStateHelper
-import utils.NavigationHelper
-import utils.RegexInputFilter
-import utils.ToastUtils
-import utils.parseCropResult
-import utils.startCrop
-import common.AppContext
-import dialog.DialogHelper
-import dialog.DialogUtils
-import inputfilter.CustomInputFilter
+import app.common.state.StringLiveData
+import app.util.destructureDateTime
+import app.util.isValidPhone
+import r7.RecyclerViewHelper as LoadStateHelper
+import app.util.NavigationUtils as NavigationHelper
+import app.util.RegexInputFilter
+import r7.ToastUtils
+import app.util.ImageUtils.handleCropResult as parseCropResult
+import app.util.ImageUtils.startCrop
+import app.bootstrap.AppContext
+import app.share.DialogHelper
+import app.share.SingleSelectEntity
+import dialog.showPhotoSelector
+import w6.DialogUtils
 import imageviewer.kdImageViewer
-import imageloader.ImageLoader
-import imageloader.ImageStyle
+import inputfilter.CustomInputFilter
 import java.util.Calendar
 
 /**
@@ -57,9 +58,7 @@ class PersonVerifyFragment : BaseVmFragment<PersonVerifyBinding, PersonVerifyVie
      */
     private val imageViewer by lazy {
         kdImageViewer {
-            setContext(App.getContext())
-            setImageStyle(ImageStyle.instance)
-            setImageLoader(ImageLoader(App.getContext()))
+            setContext(App.context)
         }
     }
 
@@ -73,7 +72,7 @@ class PersonVerifyFragment : BaseVmFragment<PersonVerifyBinding, PersonVerifyVie
         viewModel.phone.observe(this) {
             // The verifier is told whether the current phone number passes the check each time the
             // number changes.
-            verifier.onPhoneChanged(CalendarHelper.checkPhone(it))
+            verifier.sendEnabled.value = it.isValidPhone()
         }
         // 监听验证结果
         viewModel.submitResult.observe(this) {
@@ -85,17 +84,17 @@ class PersonVerifyFragment : BaseVmFragment<PersonVerifyBinding, PersonVerifyVie
                     navController()?.popBackStack(R.id.payListFragment, false)
                 }
 
-                VendorVerifyResultFragment.start(navController())
+                VendorVerifyResultFragment.navigate(navController())
             }
         }
 
         viewModel.loadResult.observe(this) {
             if (it.isSuccess()) {
                 viewModel.loading.postValue(false)
-                LoadStateHelper.hideLoading(binding.scrollView)
+                LoadStateHelper.showContent(binding.scrollView)
             } else {
                 // On failure, the retry action shows the loading state again and reloads.
-                DialogUtils.showLoadFailed(binding.scrollView, ContextCompat.getColor(AppContext.getApplication(), R.color.bgColor)) {
+                DialogUtils.showRetry(binding.scrollView, ContextCompat.getColor(AppContext.getApplication(), R.color.bgColor)) {
                     resetScrollAndReload()
                 }
             }
@@ -109,7 +108,7 @@ class PersonVerifyFragment : BaseVmFragment<PersonVerifyBinding, PersonVerifyVie
         binding.root.post {
             hostActivity?.let { activity ->
                 ViewModelProvider(activity, SavedStateViewModelFactory(AppContext.getApplication(), activity))
-                    .get(ActivityShareViewModel::class.java).bottomInset?.observe(viewLifecycleOwner) {
+                    .get(ActivityShareViewModel::class.java).getBottomHeight().observe(viewLifecycleOwner) {
                         val lp = binding.flBottom.layoutParams as ViewGroup.MarginLayoutParams
                         lp.bottomMargin = it
                         binding.flBottom.layoutParams = lp
@@ -148,7 +147,7 @@ class PersonVerifyFragment : BaseVmFragment<PersonVerifyBinding, PersonVerifyVie
 
         // The verifier is registered in onCreate so it follows this fragment's lifecycle from the
         // start.
-        addLifecycleObserver(verifier)
+        registerLifecycleObserver(verifier)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -158,10 +157,10 @@ class PersonVerifyFragment : BaseVmFragment<PersonVerifyBinding, PersonVerifyVie
         bindClickListeners()
 
         // 拦截返回
-        this.interceptBackPressed {
+        this.fixMiuiHistoryBack {
             // An open image viewer consumes Back first. Only when it does not handle it is the
             // fragment popped.
-            if (imageViewer.onBackPressed()) return@interceptBackPressed
+            if (imageViewer.handleBackPressed()) return@fixMiuiHistoryBack
 
             navController()?.popBackStack()
         }
@@ -180,8 +179,8 @@ class PersonVerifyFragment : BaseVmFragment<PersonVerifyBinding, PersonVerifyVie
                 val defaultSelect = viewModel.certificateTypes.indexOfFirst {
                     it.code == viewModel.certificateType.value
                 }
-                DialogHelper.createListPicker("选择证件类型", items, defaultSelect) { item, _ ->
-                    viewModel.selectCertificateType(item)
+                DialogHelper.showSingleSelectDialog("选择证件类型", items.map { SingleSelectEntity(it.code, it.name) }, defaultSelect) { _, index ->
+                    viewModel.selectCertificateType(items[index])
                 }.show(childFragmentManager)
             }
         }
@@ -191,9 +190,9 @@ class PersonVerifyFragment : BaseVmFragment<PersonVerifyBinding, PersonVerifyVie
             // current URL, using this view as the thumbnail.
             if (viewModel.portraitUrl.value.isEmpty()) {
                 viewModel.pickingImageType = 1
-                DialogHelper.pickPhoto(this@PersonVerifyFragment, count = 1, onAlbumResult = ::onPhotoPicked, onCameraResult = ::onPhotoPicked)
+                showPhotoSelector(this@PersonVerifyFragment, pickLimit = 1, onSelector = ::onPhotoPicked, onCapture = ::onPhotoPicked)
             } else {
-                imageViewer.setThumbnailProvider { binding.ivPortrait }
+                imageViewer.setSourceViewProvider { _ -> binding.ivPortrait }
                 imageViewer.show(binding.root as ViewGroup, listOf(viewModel.portraitUrl.value), 0)
             }
         }
@@ -201,9 +200,9 @@ class PersonVerifyFragment : BaseVmFragment<PersonVerifyBinding, PersonVerifyVie
         binding.ivEmblem.setOnThrottleClickListener {
             if (viewModel.emblemUrl.value.isEmpty()) {
                 viewModel.pickingImageType = 2
-                DialogHelper.pickPhoto(this@PersonVerifyFragment, count = 1, onAlbumResult = ::onPhotoPicked, onCameraResult = ::onPhotoPicked)
+                showPhotoSelector(this@PersonVerifyFragment, pickLimit = 1, onSelector = ::onPhotoPicked, onCapture = ::onPhotoPicked)
             } else {
-                imageViewer.setThumbnailProvider { binding.ivEmblem }
+                imageViewer.setSourceViewProvider { _ -> binding.ivEmblem }
                 imageViewer.show(binding.root as ViewGroup, listOf(viewModel.emblemUrl.value), 0)
             }
         }
@@ -211,9 +210,9 @@ class PersonVerifyFragment : BaseVmFragment<PersonVerifyBinding, PersonVerifyVie
         binding.ivIdCardByHand.setOnThrottleClickListener {
             if (viewModel.idCardByHandUrl.value.isEmpty()) {
                 viewModel.pickingImageType = 3
-                DialogHelper.pickPhoto(this@PersonVerifyFragment, count = 1, onAlbumResult = ::onPhotoPicked, onCameraResult = ::onPhotoPicked)
+                showPhotoSelector(this@PersonVerifyFragment, pickLimit = 1, onSelector = ::onPhotoPicked, onCapture = ::onPhotoPicked)
             } else {
-                imageViewer.setThumbnailProvider { binding.ivIdCardByHand }
+                imageViewer.setSourceViewProvider { _ -> binding.ivIdCardByHand }
                 imageViewer.show(binding.root as ViewGroup, listOf(viewModel.idCardByHandUrl.value), 0)
             }
         }
@@ -221,9 +220,9 @@ class PersonVerifyFragment : BaseVmFragment<PersonVerifyBinding, PersonVerifyVie
         binding.ivPassport.setOnThrottleClickListener {
             if (viewModel.passportUrl.value.isEmpty()) {
                 viewModel.pickingImageType = 4
-                DialogHelper.pickPhoto(this@PersonVerifyFragment, count = 1, onAlbumResult = ::onPhotoPicked, onCameraResult = ::onPhotoPicked)
+                showPhotoSelector(this@PersonVerifyFragment, pickLimit = 1, onSelector = ::onPhotoPicked, onCapture = ::onPhotoPicked)
             } else {
-                imageViewer.setThumbnailProvider { binding.ivPassport }
+                imageViewer.setSourceViewProvider { _ -> binding.ivPassport }
                 imageViewer.show(binding.root as ViewGroup, listOf(viewModel.passportUrl.value), 0)
             }
         }
@@ -231,9 +230,9 @@ class PersonVerifyFragment : BaseVmFragment<PersonVerifyBinding, PersonVerifyVie
         binding.ivPassportByHand.setOnThrottleClickListener {
             if (viewModel.passportByHandUrl.value.isEmpty()) {
                 viewModel.pickingImageType = 5
-                DialogHelper.pickPhoto(this@PersonVerifyFragment, count = 1, onAlbumResult = ::onPhotoPicked, onCameraResult = ::onPhotoPicked)
+                showPhotoSelector(this@PersonVerifyFragment, pickLimit = 1, onSelector = ::onPhotoPicked, onCapture = ::onPhotoPicked)
             } else {
-                imageViewer.setThumbnailProvider { binding.ivPassportByHand }
+                imageViewer.setSourceViewProvider { _ -> binding.ivPassportByHand }
                 imageViewer.show(binding.root as ViewGroup, listOf(viewModel.passportByHandUrl.value), 0)
             }
         }
@@ -243,14 +242,14 @@ class PersonVerifyFragment : BaseVmFragment<PersonVerifyBinding, PersonVerifyVie
         }
 
         binding.tvSendVerifyCode.setOnThrottleClickListener {
-            verifier.sendVerifyCode(viewModel.phone.value)
+            verifier.setContactInfo(viewModel.phone.value)
         }
     }
 
     /**
      * 相册选图回调，取第一张跳转裁切
      */
-    private fun onPhotoPicked(photos: ArrayList<Photo>) {
+    private fun onPhotoPicked(photos: List<Photo>) {
         // Only the first photo is used, and an empty list is ignored.
         photos.firstOrNull()?.let { cropPhoto(it.uri) }
     }
@@ -263,8 +262,8 @@ class PersonVerifyFragment : BaseVmFragment<PersonVerifyBinding, PersonVerifyVie
     }
 
     fun showDatePicker() {
-        CalendarHelper.splitDateTime(Calendar.getInstance()) { year, month, day, _, _, _ ->
-            DialogHelper.createDatePicker(viewModel.validDate, year, month, day, 2120, 1, 1) {
+        Calendar.getInstance().destructureDateTime { year, month, day, _, _, _ ->
+            DialogHelper.createDatePickerDialog(viewModel.validDate, year, month, day, 2120, 1, 1) {
                 viewModel.updateValidDate(it)
             }.show(childFragmentManager)
         }
@@ -273,7 +272,7 @@ class PersonVerifyFragment : BaseVmFragment<PersonVerifyBinding, PersonVerifyVie
     fun cropPhoto(uri: Uri) {
         hostActivity?.let {
             // Every crop uses a fixed 13:8 aspect ratio.
-            startCrop(uri, crop = true, ratio = floatArrayOf(13f, 8f))
+            startCrop(uri, aspectRatioXY = floatArrayOf(13f, 8f))
         }
     }
 

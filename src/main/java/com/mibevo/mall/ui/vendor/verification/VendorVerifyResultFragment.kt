@@ -12,16 +12,14 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavController
 import com.mibevo.mall.App
-import image.ImageSource
-import image.PlaceholderImages
-import navigation.BankCardArgsBuilder
+import h4.BankCardArgsBuilder
 import i4.BaseVmFragment
-import databinding.FragmentVendorVerifyResultBinding
-import common.AppContext
+import k4.FragmentVendorVerifyResultBinding
+import app.bootstrap.AppContext
 import viewmodel.BankCardViewModel
-import utils.NavigationHelper
-import utils.RecyclerViewHelper
-import widget.DialogUtils
+import app.util.NavigationUtils as NavigationHelper
+import r7.RecyclerViewHelper
+import w6.DialogUtils
 import imageviewer.ImageViewer
 import imageviewer.kdImageViewer
 
@@ -39,7 +37,7 @@ class VendorVerifyResultFragment : BaseVmFragment<FragmentVendorVerifyResultBind
     override val viewModel: BankCardViewModel by createViewModelLazy(
         BankCardViewModel::class,
         VendorViewModelStoreProvider(VendorFragmentProvider(this)),
-        null
+        factoryProducer = null
     )
 
     /**
@@ -62,7 +60,7 @@ class VendorVerifyResultFragment : BaseVmFragment<FragmentVendorVerifyResultBind
             } else {
                 // On failure, the retry action shows loading and requests again. The outcome comes
                 // back through this same observer.
-                DialogUtils.showError(binding.scrollView, ContextCompat.getColor(AppContext.getContext(), 2131034153)) {
+                DialogUtils.showRetry(binding.scrollView, ContextCompat.getColor(AppContext.getContext(), 2131034153)) {
                     // 失败后提供重试能力
                     retry()
                 }
@@ -84,9 +82,9 @@ class VendorVerifyResultFragment : BaseVmFragment<FragmentVendorVerifyResultBind
             // the personal flow, and "2" and "3" open the enterprise flow with the type forwarded.
             // Any other value, including null before data loads, makes the tap do nothing.
             when (viewModel.vendorRealNameType.value) {
-                "1" -> PersonVerifyFragment.navigate(navController, true, viewModel.isBDQY)
-                "2" -> EnterpriseVerifyFragment.navigate(navController, viewModel.vendorRealNameType.value, true, viewModel.isBDQY)
-                "3" -> EnterpriseVerifyFragment.navigate(navController, viewModel.vendorRealNameType.value, true, viewModel.isBDQY)
+                "1" -> PersonVerifyFragment.start(navController, true, viewModel.isBDQY)
+                "2" -> EnterpriseVerifyFragment.navigateTo(navController, viewModel.vendorRealNameType.value, true, viewModel.isBDQY)
+                "3" -> EnterpriseVerifyFragment.navigateTo(navController, viewModel.vendorRealNameType.value, true, viewModel.isBDQY)
                 else -> {}
             }
         })
@@ -95,7 +93,7 @@ class VendorVerifyResultFragment : BaseVmFragment<FragmentVendorVerifyResultBind
         bindClickListeners()
 
         // 返回时优先关闭图片预览，未处理时退出页面
-        setBackPressedHandler {
+        fixMiuiHistoryBack {
             // The image viewer gets the back press first. The page is popped only when the viewer
             // reports it did not handle it. Reading pageCache here creates the viewer if no image
             // has been tapped yet.
@@ -133,7 +131,7 @@ class VendorVerifyResultFragment : BaseVmFragment<FragmentVendorVerifyResultBind
     ) {
         // One viewer is shared by all nine images, so the provider is replaced on each tap before
         // show. This makes the viewer use the tapped ImageView as its source view.
-        pageCache.setViewProvider { binding.getImageView() }
+        pageCache.setSourceViewProvider { binding.getImageView() }
         // Each tap shows a one-item list at index 0 holding the current LiveData value, which may
         // still be null.
         pageCache.show(binding.root as ViewGroup, listOf(viewModel.getSource().value), 0)
@@ -179,15 +177,13 @@ class VendorVerifyResultFragment : BaseVmFragment<FragmentVendorVerifyResultBind
 
     private object PageCacheFactory {
         /**
-         * Built on first use, with App.getInstance() as context instead of the fragment.
+         * Built on first use, with App.instance as context instead of the fragment.
          */
         fun create(): ImageViewer = kdImageViewer { ImageViewerConfigurator.configure(this) }
 
         private object ImageViewerConfigurator {
             fun configure(builder: ImageViewer) {
-                builder.setContext(App.getInstance())
-                builder.setPlaceholderImages(PlaceholderImages)
-                builder.setImageSource(ImageSource(App.getInstance()))
+                builder.setContext(App.instance)
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import app.config.AppContextHolder
@@ -17,7 +17,7 @@ import ui.home.MineViewModel
 import app.login.navigation.SellerNavDirections
 import picker.AddWorkersFragmentArgs
 import app.picker.WorkerEditViewModel
-import app.share.showSingleSelectDialog
+import app.share.DialogHelper.showSingleSelectDialog
 import app.util.navigateSafely
 
 /**
@@ -25,11 +25,11 @@ import app.util.navigateSafely
  */
 class AddWorkersFragment : BaseStatusFragment<EditorFormBinding, WorkerEditViewModel>() {
 
-    private val viewModel by viewModels<WorkerEditViewModel>()
+    override val viewModel by viewModels<WorkerEditViewModel>()
 
     private val navArgs by navArgs<AddWorkersFragmentArgs>()
 
-    override fun getLayoutId() = R.layout.editor_form
+    override fun getLayoutId() = R.layout.app_fragment_add_workers
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ class AddWorkersFragment : BaseStatusFragment<EditorFormBinding, WorkerEditViewM
 
     override fun initObserver() {
         viewModel.roleListResult.observe(this) {
-            if (it.isSuccess && it.isValid) {
+            if (it.isSuccess && it.tryConsume()) {
                 showRolePicker()
             }
         }
@@ -51,9 +51,9 @@ class AddWorkersFragment : BaseStatusFragment<EditorFormBinding, WorkerEditViewM
                 // Listeners tell the modes apart by key: "tag_add_workers" carries an empty
                 // string, while "tag_edit_workers" carries the edited worker's id.
                 if (viewModel.workerId.isEmpty()) {
-                    sendFragmentResult("tag_add_workers", "")
+                    setResult("tag_add_workers", "")
                 } else {
-                    sendFragmentResult("tag_edit_workers", viewModel.workerId)
+                    setResult("tag_edit_workers", viewModel.workerId)
                 }
                 navController?.popBackStack()
             }
@@ -128,7 +128,7 @@ class AddWorkersFragment : BaseStatusFragment<EditorFormBinding, WorkerEditViewM
     }
 
     private fun showRolePicker() {
-        val list = viewModel.getSelectedRoles()
+        val list = viewModel.selectedRoles
         // Gives -1 when no role matches the current roleId.
         val index = list.indexOfFirst {
             it.id == viewModel.roleId

@@ -16,8 +16,8 @@ import app.login.navigation.SellerNavDirections
 import app.picker.WorkerViewModel
 import app.picker.WorkersAdapter
 import app.picker.WorkersManageFragmentArgs
-import app.share.createConfirmDialog
-import app.share.hasPermission
+import app.share.DialogHelper.createConfirmDialog
+import app.share.PermissionCache.hasPermission
 import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoading
@@ -30,7 +30,7 @@ class WorkersManageFragment : BaseStatusFragment<PickerListBinding2, WorkerViewM
 
     override fun createViewModel() = _vm
 
-    override val layoutId = R.layout.picker_list
+    override val layoutId = R.layout.app_fragment_workers_manage
 
     private val _vm: WorkerViewModel by viewModels()
 
@@ -53,7 +53,7 @@ class WorkersManageFragment : BaseStatusFragment<PickerListBinding2, WorkerViewM
         })
 
         _vm.workerDetail.observe(this, Observer {
-            if (it.isComplete && it.isSuccess) {
+            if (it.tryConsume() && it.isSuccess) {
                 it.data?.apply {
                     val index = adapter.data.indexOfFirst { w ->
                         id == w.id
@@ -69,17 +69,17 @@ class WorkersManageFragment : BaseStatusFragment<PickerListBinding2, WorkerViewM
                             adapter.data.add(index, this)
                         } else {
                             // the worker no longer belongs to the filtered role
-                            postResult("TAG_DELETE_WORKERS", _vm.roleId)
+                            setResult("TAG_DELETE_WORKERS", _vm.roleId)
                         }
                         adapter.notifyDataSetChanged()
                     }
                 }
             }
         })
-        savedStateObserver<String>("tag_add_workers") {
+        observeSavedState<String>("tag_add_workers") {
             _vm.refresh()
         }
-        savedStateObserver<String>("tag_edit_workers") {
+        observeSavedState<String>("tag_edit_workers") {
             // The detail is reloaded only when the edited id is already in the loaded list;
             // unknown ids are ignored.
             adapter.data.find { w ->
@@ -96,7 +96,7 @@ class WorkersManageFragment : BaseStatusFragment<PickerListBinding2, WorkerViewM
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        requireBinding().viewModel = _vm
+        requireBinding().setViewModel(_vm)
         // A non-empty roleId means this screen shows one role's workers.
         requireBinding().toolbar.title =
             if (_vm.roleId.isEmpty()) "员工管理" else "使用情况"
@@ -115,7 +115,7 @@ class WorkersManageFragment : BaseStatusFragment<PickerListBinding2, WorkerViewM
                     lastClickTime = now
                     // An empty id opens the form for a new worker; the edit button passes the
                     // row's id instead.
-                    AddWorkersFragment.start(navController, "")
+                    AddWorkersFragment.navigateToEdit(navController, "")
                 }
             }
         })
@@ -131,7 +131,7 @@ class WorkersManageFragment : BaseStatusFragment<PickerListBinding2, WorkerViewM
         adapter.run {
             loadMoreModule.run {
                 setOnLoadMoreListener {
-                    _vm.loadMore()
+                    _vm.fetchData()
                 }
             }
             setOnItemClickListener { _, _, position ->
@@ -139,13 +139,13 @@ class WorkersManageFragment : BaseStatusFragment<PickerListBinding2, WorkerViewM
             }
             setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
-                    R.id.btn_switch -> {
+                    R.id.tv_worker_on_off -> {
                         toggleWorkerStatus(position)
                     }
-                    R.id.btn_edit -> {
-                        AddWorkersFragment.start(navController, data[position].id)
+                    R.id.tv_worker_role -> {
+                        AddWorkersFragment.navigateToEdit(navController, data[position].id)
                     }
-                    R.id.btn_delete -> {
+                    R.id.tv_worker_delete -> {
                         showDeleteDialog(position)
                     }
                 }
@@ -155,11 +155,11 @@ class WorkersManageFragment : BaseStatusFragment<PickerListBinding2, WorkerViewM
 
     private fun showDeleteDialog(position: Int) {
         createConfirmDialog(
-            negativeText = getString(R.string.app_cancel),
-            positiveText = getString(R.string.app_confirm),
+            cancelText = getString(R.string.app_cancel),
+            confirmText = getString(R.string.app_confirm),
             title = "删除",
-            contents = "是否要删除当前员工？",
-            onPositiveClick = { _, dialog ->
+            content = "是否要删除当前员工？",
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
                     val id = adapter.data[position].id
@@ -169,7 +169,7 @@ class WorkersManageFragment : BaseStatusFragment<PickerListBinding2, WorkerViewM
                     if (res) {
                         adapter.data.removeAt(position)
                         adapter.notifyDataSetChanged()
-                        postResult("TAG_DELETE_WORKERS", _vm.roleId)
+                        setResult("TAG_DELETE_WORKERS", _vm.roleId)
                     }
                 }
             }
@@ -183,7 +183,7 @@ class WorkersManageFragment : BaseStatusFragment<PickerListBinding2, WorkerViewM
         if (worker.disabled) {
             lifecycleScope.launch {
                 val id = worker.id
-                val res = _vm.disableWorker(id)
+                val res = _vm.enableWorker(id)
                 if (res) {
                     showShortToast("启用成功")
                     worker.disabled = !worker.disabled
@@ -192,11 +192,11 @@ class WorkersManageFragment : BaseStatusFragment<PickerListBinding2, WorkerViewM
             }
         } else {
             createConfirmDialog(
-                negativeText = getString(R.string.app_cancel),
-                positiveText = "确定失效",
+                cancelText = getString(R.string.app_cancel),
+                confirmText = "确定失效",
                 title = "失效",
-                contents = "是否要失效当前员工，失效后该名员工将无法进入店铺？",
-                onPositiveClick = { _, dialog ->
+                content = "是否要失效当前员工，失效后该名员工将无法进入店铺？",
+                onConfirm = { _, dialog ->
                     dialog.dismiss()
                     lifecycleScope.launch {
                         val id = worker.id

@@ -8,15 +8,15 @@ import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import com.mibevo.mall.utils.GTVerifier
 import app.databinding.VerifyCodeBinding
-import filter.InputFilters
+import app.util.InputFilters
 import app.login.navigation.SellerNavDirections
 import app.util.hideKeyboard
 import app.util.isValidEmail
-import util.onClick
+import app.util.onClick
 import app.util.safeNavigate
 import app.util.showKeyboard
 import app.util.showShortToast
-import util.showSoftInput
+import app.util.showSoftInput
 import app.verify.EmailModifyViewModel
 
 /**
@@ -33,11 +33,11 @@ class ModifyEmailFragment : BaseStatusFragment<VerifyCodeBinding, EmailModifyVie
      */
     private val verifier: GTVerifier by lazy {
         GTVerifier(this, hostActivity!!, 5).apply {
-            setVerifyCallback {
+            verifyCallback = {
                 if (it.isSuccess) {
                     // The callback can arrive after the view is gone, so the binding is read as
                     // nullable and nothing happens without it.
-                    nullableBinding?.etVerifyCode?.let { focus ->
+                    bindingOrNull?.etVerifyCode?.let { focus ->
                         focus.requestFocusFromTouch()
                         focus.showKeyboard()
                     }
@@ -46,12 +46,12 @@ class ModifyEmailFragment : BaseStatusFragment<VerifyCodeBinding, EmailModifyVie
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_modify_email
+    override fun getLayoutId(): Int = R.layout.app_fragment_modify_email
 
     override fun init(saveInstanceState: Bundle?) {
         // dataBinding初始化
-        binding.presenter = viewModel
-        binding.verifier = verifier
+        binding.setPresenter(viewModel)
+        binding.setVerifier(verifier)
         // 布局事件
         bindFocusListeners()
         bindClickListeners()
@@ -61,7 +61,7 @@ class ModifyEmailFragment : BaseStatusFragment<VerifyCodeBinding, EmailModifyVie
 
     override fun onCreate(saveInstanceState: Bundle?) {
         super.onCreate(saveInstanceState)
-        addLifecycleObserver(verifier)
+        lifecycle.addObserver(verifier)
     }
 
     override fun initObserver() {
@@ -102,7 +102,7 @@ class ModifyEmailFragment : BaseStatusFragment<VerifyCodeBinding, EmailModifyVie
 
     private fun bindClickListeners() {
         binding.tvSendVerifyCode.onClick {
-            verifier.sendCode(email = viewModel.email.value)
+            verifier.setContactInfo(email = viewModel.email.value)
         }
         binding.tvSave.onClick {
             viewModel.submit()

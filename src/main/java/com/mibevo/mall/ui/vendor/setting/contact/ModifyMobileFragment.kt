@@ -9,26 +9,26 @@ import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import com.mibevo.mall.utils.GTVerifier
 import app.databinding.FragmentModifyMobileBinding
-import filter.InputFilters
+import app.util.InputFilters
 import app.login.navigation.SellerNavDirections
 import app.util.NavigationUtils
 import app.util.isValidPhone
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import app.util.showKeyboard
 import app.util.showShortToast
 import app.verify.MobileModifyViewModel
 
 class ModifyMobileFragment : BaseStatusFragment<FragmentModifyMobileBinding, MobileModifyViewModel>() {
 
-   private val viewModel by viewModels<MobileModifyViewModel>()
+   override val viewModel by viewModels<MobileModifyViewModel>()
 
-   private val layoutId = R.layout.fragment_modify_mobile
+   override val layoutId = R.layout.app_fragment_modify_mobile
 
    private val gtVerifier: GTVerifier by lazy {
        // Built lazily because it needs the host activity; the first access in onCreate happens
        // after attach, so the !! holds there.
        GTVerifier(this, getHostActivity()!!, 4).apply {
-           setVerifyCallback {
+           verifyCallback = {
                // 验证通过后聚焦验证码输入框并弹出键盘
                if (it.isSuccess) {
                    // Binding may already be gone if the callback arrives after the view is
@@ -62,7 +62,7 @@ class ModifyMobileFragment : BaseStatusFragment<FragmentModifyMobileBinding, Mob
        super.onCreate(bundle)
        // Registering here ties the verifier to the fragment lifecycle and forces its creation
        // before init binds it.
-       registerObserver(gtVerifier)
+       lifecycle.addObserver(gtVerifier)
    }
 
    override fun initObserver() {
@@ -74,7 +74,7 @@ class ModifyMobileFragment : BaseStatusFragment<FragmentModifyMobileBinding, Mob
            if (data.isSuccess) {
                showShortToast("保存成功")
                // Returns to the vendor settings screen and keeps that screen on the stack.
-               getNavController()?.popBackStack(R.id.vendor_setting_mgt_fragment, false)
+               navController?.popBackStack(R.id.vendor_setting_mgt_fragment, false)
            }
        })
    }
@@ -85,7 +85,7 @@ class ModifyMobileFragment : BaseStatusFragment<FragmentModifyMobileBinding, Mob
     */
    private fun bindClickListeners() {
        requireBinding().tvSendVerifyCode.setOnSafeClickListener {
-           gtVerifier.verify(viewModel.mobile.value)
+           gtVerifier.setContactInfo(mobile = viewModel.mobile.value)
        }
        requireBinding().tvConfirm.setOnSafeClickListener {
            viewModel.submit()
@@ -99,13 +99,13 @@ class ModifyMobileFragment : BaseStatusFragment<FragmentModifyMobileBinding, Mob
    private fun setupInputFilters() {
 
        // Caps the mobile field at 11 characters.
-       requireBinding().etMobile.filters = arrayOf(InputFilters.create(), InputFilter.LengthFilter(11))
+       requireBinding().etMobile.filters = arrayOf(InputFilters.integerFilter(), InputFilter.LengthFilter(11))
 
        requireBinding().etMobile.setOnFocusChangeListener { view, hasFocus -> onMobileFocusChanged(view, hasFocus) }
        requireBinding().etVerifyCode.setOnFocusChangeListener { view, hasFocus -> onCodeFocusChanged(view, hasFocus) }
 
        requireBinding().etVerifyCode.filters = arrayOf(
-           InputFilters.create(),
+           InputFilters.integerFilter(),
            InputFilter.LengthFilter(6))
    }
 

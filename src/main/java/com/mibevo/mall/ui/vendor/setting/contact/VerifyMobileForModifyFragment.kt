@@ -9,14 +9,14 @@ import app.base.ui.BaseStatusFragment
 import com.mibevo.mall.R
 import com.mibevo.mall.utils.GTVerifier
 import app.databinding.BaseVerifyPageBinding
-import filter.InputFilters
+import app.util.InputFilters
 import app.login.navigation.SellerNavDirections
 import app.util.maskPhone
 import app.util.safeNavigate
-import util.setOnThrottleClickListener
+import app.util.setOnThrottleClickListener
 import app.util.showKeyboard
 import app.verify.MobileVerifyViewModel
-import app.verify.VerifyMobileForModifyArgs
+import app.verify.VerifyMobileForModifyFragmentArgs
 
 /**
  * 验证原手机
@@ -26,15 +26,15 @@ class VerifyMobileForModifyFragment :
     BaseStatusFragment<BaseVerifyPageBinding, MobileVerifyViewModel>() {
 
     override val layoutId: Int
-        get() = R.layout.base_verify_page
+        get() = R.layout.app_fragment_verify_mobile_for_modify
 
     override val viewModel by viewModels<MobileVerifyViewModel>()
 
-    private val args by navArgs<VerifyMobileForModifyArgs>()
+    private val args by navArgs<VerifyMobileForModifyFragmentArgs>()
 
     private val verifier by lazy {
-        GTVerifier(this, nActivity!!, 3).apply {
-            setVerifyCallback { result ->
+        GTVerifier(this, hostActivity!!, 3).apply {
+            verifyCallback = { result ->
                 if (result.isSuccess) {
                     // bindingOrNull is used because the verify callback can arrive after the view
                     // is gone, and then focus is skipped.
@@ -49,7 +49,7 @@ class VerifyMobileForModifyFragment :
 
     private fun bindClicks() {
         binding.tvSendVerifyCode.setOnThrottleClickListener {
-            verifier.sendCode(viewModel.mobile)
+            verifier.setContactInfo(mobile = viewModel.mobile)
         }
         binding.tvConfirm.setOnThrottleClickListener {
             viewModel.submit()
@@ -66,13 +66,13 @@ class VerifyMobileForModifyFragment :
     }
 
     override fun init(bundle: Bundle?) {
-        binding.viewModel = viewModel
-        binding.verifier = verifier
+        binding.setViewModel(viewModel)
+        binding.setVerifier(verifier)
         setupInputFilter()
         bindClicks()
         // Only 11-character numbers are masked; any other length leaves tvMobile as it is.
         viewModel.mobile.takeIf { it.length == 11 }?.let {
-            binding.tvMobile.text = it.maskPhone()
+            binding.tvMobile.text = maskPhone(it)
         }
     }
 
@@ -83,13 +83,13 @@ class VerifyMobileForModifyFragment :
         viewModel.mobile = args.mobile
         // Registering the verifier here forces the lazy GTVerifier to be created in onCreate, so
         // it exists before init binds it.
-        addLifecycleObserver(verifier)
+        lifecycle.addObserver(verifier)
     }
 
     override fun initObserver() {
         viewModel.result.observe(this) {
             if (it.isSuccess) {
-                ModifyMobileFragment.navigate(navController)
+                ModifyMobileFragment.navigateTo(navController)
             }
         }
     }

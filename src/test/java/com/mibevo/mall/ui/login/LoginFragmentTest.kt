@@ -1,0 +1,156 @@
+package com.mibevo.mall.ui.login
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.config.AppContextHolder
+import app.account.VendorChooseAdapter
+import app.common.state.BaseViewModel
+import app.network2.ApiProvider
+import com.mibevo.mall.R
+import com.mibevo.mall.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import session.UserSession
+import stubserver.StubServer
+
+/**
+ * The login container from its own start: the Compose login (driven through its semantics tree),
+ * the captcha stand-in, the server stand-in's answer and where the code routes afterwards.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginFragmentTest {
+    companion object {
+        // ApiProvider keeps the service it built first, so one server serves the whole class.
+        private val baseUrl by lazy { StubServer().start() }
+    }
+
+    @Before
+    fun pointAtServer() {
+        AppContextHolder.releaseBaseUrl = baseUrl
+    }
+
+    private val activity: LoginContainerActivity by lazy {
+        Robolectric.buildActivity(LoginContainerActivity::class.java).setup().get().also { settle() }
+    }
+
+    private fun settle(until: () -> Boolean = { false }) {
+        // Requests run on OkHttp's threads; their results come back through the main looper.
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun currentDestination() = activity.navController.currentDestination?.id
+
+    private fun rootView(v: View): ViewRootForTest? =
+        v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rootView(g.getChildAt(it)) } }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
+        return walk(rootView(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + children.flatMap { it.texts() }
+
+    private fun type(index: Int, text: String) {
+        val field = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle()
+    }
+
+    private fun clickable() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    private fun loginButton() = clickable().first { it.texts() == listOf("登录") }
+
+    private fun tickAgreement() {
+        // The agreement tick is the last clickable icon of the password screen (below the form).
+        clickable().last { it.texts().isEmpty() }
+            .config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    private fun login(mobile: String, password: String) {
+        type(0, mobile)
+        type(1, password)
+        tickAgreement()
+        loginButton().config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
+        .childFragmentManager.primaryNavigationFragment!!
+
+    private fun click(text: String) {
+        clickable().first { it.texts() == listOf(text) }.config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    private fun api(block: suspend () -> Unit) = runBlocking { block() }
+
+    @Test
+    fun forgottenPasswordIsResetWithTheTextedCode() {
+        type(0, "13800138000")
+        click("忘记密码")
+        assertEquals(R.id.forgetPasswordFragment, currentDestination())
+        val reset = shown() as ForgetPasswordFragment
+        click("获取验证码")
+        settle { reset.viewModel.step.value == 1 }
+        // The server stand-in texts the seed's smsCode.
+        type(0, "246810")
+        click("提交")
+        settle { reset.viewModel.step.value == 2 }
+        type(0, "Shop@2025")
+        click("重新发送")
+        settle { currentDestination() == R.id.loginFragment }
+        assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast())
+        try {
+            api {
+                val login = BaseViewModel.request(ApiProvider.api().login(mapOf("username" to "13800138000", "password" to "Shop@2025", "loginType" to 1)))
+                assertTrue(login.message, login.isSuccess)
+            }
+        } finally {
+            // Puts the seeded password back for the other tests of this server.
+            api {
+                BaseViewModel.request(ApiProvider.api().sendVerifyCode(mapOf("mobile" to "13800138000", "type" to "12")))
+                BaseViewModel.request(ApiProvider.api().checkVerifyCode(mapOf("username" to "13800138000", "verifyCode" to "246810")))
+                BaseViewModel.request(ApiProvider.api().resetPassword(mapOf("username" to "13800138000", "password" to "Shop@2024", "verifyCode" to "246810")))
+            }
+        }
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersMessageAndStays() {
+        login("13800138000", "wrong")
+        settle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.loginFragment, currentDestination())
+    }
+
+    @Test
+    fun emptyMobileLeavesLoginDisabled() {
+        type(1, "Shop@2024")
+        tickAgreement()
+        // The code enables the button only for a valid phone number.
+        assertTrue(loginButton().config.contains(SemanticsProperties.Disabled))
+        assertEquals(R.id.loginFragment, currentDestination())
+    }
+
+}

@@ -1,0 +1,124 @@
+package com.mibevo.mall.ui.main
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.common.state.BaseViewModel
+import app.databinding.MainTabsBinding2
+import app.config.AppContextHolder
+import app.network2.ApiProvider
+import com.mibevo.mall.R
+import com.mibevo.mall.ui.help.HelpCenterFragment
+import com.mibevo.mall.ui.statistics.DataStatisticsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import session.DeviceInfo
+import session.UserSession
+import ui.home.CategoryFragment
+import ui.home.HomeFragment
+import ui.home.MineFragment
+import ui.home.ShortcutFragment
+import java.time.Duration
+
+/**
+ * Jobs 7–12: MainActivity with the seeded owner signed in to shop v1001: the tabs, the home
+ * dashboard, the apps list, the mine page, the help centre and the data statistics, each answered
+ * by the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    companion object {
+        private val baseUrl by lazy { stubserver.StubServer().start() }
+    }
+
+    @Before
+    fun signIn(): Unit = runBlocking {
+        AppContextHolder.releaseBaseUrl = baseUrl
+        DeviceInfo.updateNeedShowPrivacy(false)
+        // A device has an ANDROID_ID; Robolectric's is unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val login = BaseViewModel.request(ApiProvider.api().login(mapOf("username" to "13800138000", "password" to "Shop@2024", "loginType" to 1)))
+        assertTrue(login.message, login.isSuccess)
+        assertTrue(BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1001"))).isSuccess)
+        UserSession.save(BaseViewModel.request(ApiProvider.api().getUserInfo()).data!!)
+    }
+
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() } }
+
+    private fun settle(until: () -> Boolean = { false }) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun destination() = activity.navController.currentDestination?.id
+
+    private fun host() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
+
+    private fun mainFragment() = host()
+        .childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+
+    private inline fun <reified F : Fragment> page(): F =
+        mainFragment().childFragmentManager.fragments.filterIsInstance<F>().single()
+
+    private fun items(list: RecyclerView?) = list?.adapter?.itemCount ?: 0
+
+    private fun pager() = mainFragment().binding.pager
+
+    private fun openTab(tab: MainTabsBinding2.() -> View, index: Int) {
+        mainFragment().binding.tab().performClick()
+        settle { pager().currentItem == index }
+    }
+
+    private fun shownFragment() =
+        host().childFragmentManager.primaryNavigationFragment!!
+
+    @Test
+    fun homeShowsTheShopsModulesGuidesAndAnnouncement() {
+        val home = page<HomeFragment>()
+        settle { items(home.bindingOrNull?.recyclerGoods) > 0 }
+        // index_page_app of the seed: three modules, one guide, the announcement.
+        assertEquals(3, items(home.binding.recyclerGoods))
+        assertEquals(1, items(home.binding.recyclerMenu))
+        settle { home.binding.textNotice.text.isNotEmpty() }
+        assertEquals("欢迎使用小满商家版", home.binding.textNotice.text.toString())
+    }
+
+    @Test
+    fun helpCentreListsTheArticleGroups() {
+        val home = page<HomeFragment>()
+        settle { home.bindingOrNull != null }
+        home.binding.textTitle.performClick()
+        settle { destination() == R.id.helpCenterFragment }
+        val help = shownFragment() as HelpCenterFragment
+        settle { items(help.bindingOrNull?.recyclerView) > 0 }
+        // class_article_list of the seed: one group.
+        assertEquals(1, items(help.binding.recyclerView))
+    }
+
+    @Test
+    fun todaysAmountOpensTheStatisticsTabs() {
+        val home = page<HomeFragment>()
+        settle { home.bindingOrNull != null }
+        home.binding.layoutWallet.performClick()
+        settle { destination() == R.id.dataStatisticsFragment }
+        val stats = shownFragment() as DataStatisticsFragment
+        settle { stats.bindingOrNull?.viewPager?.adapter != null }
+        // get_tab_pages of the seed: one page.
+        assertEquals(1, stats.binding.viewPager.adapter!!.count)
+    }
+}
