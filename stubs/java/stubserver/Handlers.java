@@ -83,6 +83,11 @@ final class Handlers {
     List<JsonObject> query(Request req) {
         Route r = req.route;
         JsonObject filters = req.params.deepCopy();
+        // "all=field:value": that request value is the "all" tab, no filter.
+        for (String cond : r.list("all")) {
+            String[] kv = cond.split(":", 2);
+            if (kv.length == 2 && kv[1].equals(Store.text(filters.get(kv[0])))) filters.remove(kv[0]);
+        }
         for (String cond : r.list("where")) {
             String[] kv = cond.split(":", 2);
             filters.addProperty(kv[0], kv[1]);
@@ -125,6 +130,7 @@ final class Handlers {
             // may declare them in another shape than the detail does.
             JsonObject copy = row.deepCopy();
             for (String f : req.route.list("omit")) copy.remove(f);
+            if (req.route.options.containsKey("specObjects")) specObjects(copy);
             list.add(copy);
         }
         data.add("list", list);
@@ -199,7 +205,11 @@ final class Handlers {
         if (key == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: " + req.route.key);
         JsonObject row = Store.find(visible(req, req.route.collection), req.route.key, key);
         if (row == null) return Reply.fail(StubServer.FAILED, "记录不存在");
-        return Reply.ok(row);
+        // Like a list row, the answer leaves out the fields the route names (omit=a,b).
+        if (req.route.list("omit").isEmpty()) return Reply.ok(row);
+        JsonObject copy = row.deepCopy();
+        for (String f : req.route.list("omit")) copy.remove(f);
+        return Reply.ok(copy);
     }
 
     JsonObject insert(Request req, String collection, String key, JsonObject body) {
@@ -879,9 +889,9 @@ final class Handlers {
                 return Reply.ok(JsonNull.INSTANCE);
             }
             case "tags": {
-                // Marks customers with tags: buyerIds x tagIds.
+                // Marks customers with tags: buyerIds x tagsId (the app's field name).
                 JsonArray buyers = req.params.getAsJsonArray("buyerIds");
-                JsonArray tagIds = req.params.getAsJsonArray("tagIds");
+                JsonArray tagIds = req.params.getAsJsonArray("tagsId");
                 if (buyers == null || tagIds == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: buyerIds");
                 for (JsonElement b : buyers) {
                     JsonObject c = Store.find(visible(req, "customers"), "buyerId", b.getAsString());
@@ -1253,6 +1263,26 @@ final class Handlers {
             }
         }
         return Reply.ok(out);
+    }
+
+    /** Sku spec values as {specName, specValue} objects (specObjects route option), named by the
+     *  goods' specs in order: promotion and upload entities read them so, the goods list as plain text. */
+    private static void specObjects(JsonObject goods) {
+        JsonArray specs = goods.getAsJsonArray("goodsSpecs");
+        JsonArray products = goods.getAsJsonArray("goodsProducts");
+        if (products == null) return;
+        for (JsonElement pe : products) {
+            JsonArray values = pe.getAsJsonObject().getAsJsonArray("specValues");
+            if (values == null) continue;
+            JsonArray objects = new JsonArray();
+            for (int i = 0; i < values.size(); i++) {
+                JsonObject v = new JsonObject();
+                v.addProperty("specName", specs != null && i < specs.size() ? Store.text(specs.get(i).getAsJsonObject().get("specName")) : "");
+                v.addProperty("specValue", Store.text(values.get(i)));
+                objects.add(v);
+            }
+            pe.getAsJsonObject().add("specValues", objects);
+        }
     }
 
     private static boolean inGroup(JsonObject goods, String group) {

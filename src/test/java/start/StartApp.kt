@@ -97,7 +97,7 @@ class StartApp {
                     settle { nav.currentDestination?.id != R.id.loginFragment }
                 }
                 if (nav.currentDestination?.id == R.id.chooseVendorFragment) {
-                    val list = { screen.findViewById<RecyclerView>(R.id.cms_list) }
+                    val list = { screen.findViewById<RecyclerView>(R.id.empty_layout) }  // the binding's recyclerList
                     settle { (list()?.childCount ?: 0) > 0 }
                     println("START screen: ${screen.javaClass.name} (shop choice) -> the first shop")
                     list()?.getChildAt(0)?.performClick() ?: return false

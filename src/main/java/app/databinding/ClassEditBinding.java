@@ -48,7 +48,7 @@ public class ClassEditBinding extends ClassEditBindingBase  {
     @NonNull
     public final ConstraintLayout rootLayout;
     /**
-     * Mirrors the check box into loading. actionButton's enabled state follows loading, so
+     * Mirrors the check box into loading. nameEdit's enabled state follows loading, so
      * checking the box enables the button on the next pass. Does nothing while viewModel or
      * loading is null.
      */
@@ -67,14 +67,14 @@ public class ClassEditBinding extends ClassEditBindingBase  {
         }
     };
     /**
-     * Writes nameEdit's text into storeName on each change. Edits are dropped while viewModel or
+     * Writes actionButton's text into storeName on each change. Edits are dropped while viewModel or
      * storeName is null.
      */
     public InverseBindingListener textListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Writes the edited text back into viewModel.storeName
-            String nameEdit1 = TextViewBindingAdapter.getTextString(nameEdit);
+            String nameEdit1 = TextViewBindingAdapter.getTextString(actionButton);
             ShopRegisterViewModel viewModel = ClassEditBinding.this.viewModel;
             if (viewModel != null) {
                 StringLiveData viewModelStoreName = viewModel.getStoreName();
@@ -270,22 +270,22 @@ public class ClassEditBinding extends ClassEditBindingBase  {
                 }
                 updateLiveDataRegistration(3, viewModelLoading);
                 // A null view model, null holder or null value all unbox to false. The box is then
-                // unchecked and actionButton disabled.
+                // unchecked and nameEdit disabled.
                 viewModelLoadingValue = safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x38L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelLoadingValue);
-            this.actionButton.setEnabled(viewModelLoadingValue);
+            this.nameEdit.setEnabled(viewModelLoadingValue);
         }
         // Listeners are attached only on a full invalidation, after the check state was set above.
         // The initial value is therefore not echoed back into loading.
         if ((dirtyFlags & 0x20L) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.checkBox, (CompoundButton.OnCheckedChangeListener)null, checkedListener);
-            TextViewBindingAdapter.setTextWatcher(this.nameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, textListener);
+            TextViewBindingAdapter.setTextWatcher(this.actionButton, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, textListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.nameEdit, viewModelStoreNameValue);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelStoreNameValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             TextViewBindingAdapter.setText(this.classNameText, viewModelCategoryValueName);

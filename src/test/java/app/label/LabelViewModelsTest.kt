@@ -14,6 +14,23 @@ import stubserver.SignedInTest
 class LabelViewModelsTest : SignedInTest() {
 
     @Test
+    fun job52_newLabelIsAssignedAndListsItsCustomer() {
+        val select = LabelSelectViewModel(SavedStateHandle())
+        assertTrue(call { select.isLabelNameTaken("新客") })
+        select.loadAllLabels()
+        val label = await(select.labelsResultData).data!!.first { it.name == "新客" }
+
+        select.selectedLabels = mutableListOf(label)
+        select.buyerId = "b302"
+        assertTrue(call { select.hasBuyerTag() })
+
+        val usage = CustomerViewModel(SavedStateHandle())
+        usage.customerId = label.id
+        usage.refresh()
+        assertTrue(await(usage.customerList).data!!.list.any { it.buyerId == "b302" })
+    }
+
+    @Test
     fun job52_ruleLabelNeedsAName_thenIsSavedAndListed() {
         val edit = LabelEditViewModel(SavedStateHandle())
         edit.save()

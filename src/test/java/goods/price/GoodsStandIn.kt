@@ -8,6 +8,7 @@ import app.network2.ApiProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubserver.StubServer
 
 /** The goods tests' server stand-in: one per test JVM (ApiProvider keeps the first base URL), signed in to shop v1001. */
@@ -23,12 +24,15 @@ object GoodsStandIn {
         }
     }
 
-    /** Runs the main looper until [done] holds (view models resume on the main thread after the network call). */
+    /**
+     * Runs the main looper until [done] holds (view models resume on the main thread after the network call).
+     * The looper's clock moves on with each round, so delayed work (a `delay` before a reload) comes due.
+     */
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
     }

@@ -14,6 +14,7 @@ public class MMKV {
 
     private final String mmapID;
     private SharedPreferences prefs;
+    private Context prefsContext;
 
     private MMKV(String mmapID) {
         this.mmapID = mmapID;
@@ -29,13 +30,15 @@ public class MMKV {
         return new MMKV(mmapID);
     }
 
-    // The stores are made before initialize runs (top-level vals), so the file is opened on first use.
+    // The stores are made before initialize runs (top-level vals), so the file is opened on first use,
+    // and opened again when a new application (each Robolectric test) has called initialize.
     private SharedPreferences prefs() {
-        if (prefs == null) {
+        if (prefs == null || prefsContext != appContext) {
             if (appContext == null) {
                 throw new IllegalStateException("You should Call MMKV.initialize() first.");
             }
             prefs = appContext.getSharedPreferences(mmapID, Context.MODE_PRIVATE);
+            prefsContext = appContext;
         }
         return prefs;
     }

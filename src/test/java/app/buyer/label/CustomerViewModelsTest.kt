@@ -18,6 +18,25 @@ import stubserver.SignedInTest
 class CustomerViewModelsTest : SignedInTest() {
 
     @Test
+    fun job48_addCustomerThenListShowsIt_badPhoneIsRefused() {
+        val add = BuyerInfoViewModel(SavedStateHandle())
+        add.mobile.value = "1390000"
+        add.saveBuyerInfo()
+        idle()
+        assertNull(add.saveResultData.value)
+
+        add.mobile.value = "13900000099"
+        add.realName.value = "周新"
+        add.saveBuyerInfo()
+        assertTrue(await(add.saveResultData).isSuccess)
+
+        val list = CustomerListViewModel(SavedStateHandle())
+        list.refresh()
+        val rows = await(list.customerListLiveData).data!!.list
+        assertTrue(rows.any { it.mobile == "13900000099" })
+    }
+
+    @Test
     fun job49_remarkAndPurchaseBanAreSavedAndShownInTheDetail() {
         val vm = CustomerDetailViewModel(SavedStateHandle())
         vm.buyerId = "b301"
@@ -53,4 +72,22 @@ class CustomerViewModelsTest : SignedInTest() {
         assertTrue(until { info.name.value == "王小二" })
     }
 
+    @Test
+    fun job51_couponsRightsCardsAndPointsOfACustomer() {
+        val coupons = CouponViewModel(SavedStateHandle())
+        coupons.buyerId = "b301"
+        coupons.refresh()
+        assertTrue(await(coupons.liveData).data!!.list.isNotEmpty())
+
+        val cards = RightsCardViewModel(SavedStateHandle())
+        cards.buyerId = "b301"
+        cards.refresh()
+        val card = await(cards.liveData).data!!.list.first()
+        assertTrue(call { cards.addRights(listOf(card.id)) })
+
+        val points = CustomerIntegralViewModel(SavedStateHandle())
+        points.buyerId = "b301"
+        points.refresh()
+        assertFalse(await(points.integralLiveData).data!!.list.isEmpty())
+    }
 }

@@ -9,8 +9,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -20,12 +22,32 @@ import stubserver.SellerStandIn.call
 import stubserver.SellerStandIn.signIn
 
 /** Orders, jobs 23–27: the order list and search, export, detail, the order actions and the address. */
+// Job 26 cancels SO20240001, the one unpaid order job 23 lists: the jobs run in name order.
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class OrderJobsTest {
     @Before
     fun setUp() = signIn()
 
     private fun order(sn: String) = api(ApiProvider.api().getOrderDetailForRefresh(mapOf("orderSn" to sn))).data!!
+
+    @Test
+    fun job23_statusTabListsItsOrdersWithTheirCountAndSearchFindsOne() {
+        val list = OrderListViewModel(SavedStateHandle()).apply { status = "10" }
+        list.refresh()
+        val rows = await(list.orderListLiveData).data!!.list
+        val sns = rows.filterIsInstance<OrderItemEntity.InfoEntity>().map { it.orderSn }
+        assertTrue(sns.contains("SO20240001"))
+        assertTrue(sns.all { order(it).status == "10" })
+
+        val counts = OrderCountViewModel(SavedStateHandle())
+        counts.loadOrderCount()
+        assertEquals(sns.size, await(counts.pendingPaymentLiveData) { it == sns.size })
+
+        val search = OrderSearchViewModel(SavedStateHandle())
+        search.searchByOrderSn("SO20240003")
+        assertEquals("SO20240003", (await(search.listResult).data!!.first() as OrderItemEntity.InfoEntity).orderSn)
+    }
 
     @Test
     fun job24_exportIsMailedAndABadAddressIsRefused() {

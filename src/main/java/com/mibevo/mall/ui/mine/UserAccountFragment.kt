@@ -16,7 +16,7 @@ import app.base.ui.BaseStatusFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mibevo.mall.R
 import app.config.AppContextHolder
-import app.databinding.NestedListBinding
+import app.databinding.NestedListBinding2
 import dialog.showPhotoSelector
 import helper.AppLifecycleHelper
 import app.login.navigation.SellerNavDirections
@@ -30,7 +30,7 @@ import app.util.ImageUtils.startCrop
  * 我的个人资料
  */
 class UserAccountFragment :
-    BaseStatusFragment<NestedListBinding, AvatarViewModel>() {
+    BaseStatusFragment<NestedListBinding2, AvatarViewModel>() {
     /**
      * Both entry points take a nullable controller; a null controller makes navigation a no-op.
      */
@@ -93,9 +93,9 @@ class UserAccountFragment :
 
     fun setupRecyclerView() {
         with(requireBinding()) {
-            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-            recyclerView.adapter = adapter
-            recyclerView.addItemDecoration(DividerDecoration())
+            itemList.layoutManager = LinearLayoutManager(itemList.context)
+            itemList.adapter = adapter
+            itemList.addItemDecoration(DividerDecoration())
             adapter.setOnItemClickListener { adapter, view, position ->
                 onItemClick(adapter, view, position)
             }

@@ -106,6 +106,25 @@ class LoginFragmentTest {
     private fun api(block: suspend () -> Unit) = runBlocking { block() }
 
     @Test
+    fun seededLoginChoosesAShopAndOpensMain() {
+        assertEquals(R.id.loginFragment, currentDestination())
+        login("13800138000", "Shop@2024")
+        // The seeded owner has two shops: routerType 2 leads to the shop choice.
+        settle { currentDestination() == R.id.chooseVendorFragment }
+        val choose = shown() as ChooseVendorFragment
+        settle { (choose.bindingOrNull?.recyclerList?.childCount ?: 0) > 0 }
+        api {
+            val shops = BaseViewModel.request(ApiProvider.api().vendorList(mapOf("pageNum" to 1, "pageSize" to 20))).data!!.list
+            assertEquals(shops.size, (choose.binding.recyclerList.adapter as VendorChooseAdapter).data.size)
+        }
+        settle { choose.binding.recyclerList.childCount > 0 }
+        choose.binding.recyclerList.getChildAt(0).performClick()
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(UserSession.isLoggedIn())
+    }
+
+    @Test
     fun forgottenPasswordIsResetWithTheTextedCode() {
         type(0, "13800138000")
         click("忘记密码")
@@ -137,6 +156,44 @@ class LoginFragmentTest {
     }
 
     @Test
+    fun aNewShopIsCreatedFromTheShopChoice() {
+        login("13800138000", "Shop@2024")
+        settle { currentDestination() == R.id.chooseVendorFragment }
+        (shown() as ChooseVendorFragment).binding.emptyText.performClick()
+        settle { currentDestination() == R.id.createVendorFragment }
+        val create = shown() as CreateVendorFragment
+        settle { create.bindingOrNull != null }
+
+        // An empty name is refused before anything is sent.
+        create.binding.tvCreate.performClick()
+        settle()
+        assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast())
+
+        create.binding.actionButton.setText("新开小铺")
+        create.binding.checkBox.isChecked = true
+        // The pickers load the server's areas and categories; their answer is the first of each.
+        create.binding.tvRegion.performClick()
+        settle { create.viewModel.areas.isNotEmpty() }
+        val province = create.viewModel.areas[0]
+        val city = province.children[0]
+        val area = city.children[0]
+        create.viewModel.provinceId = province.id
+        create.viewModel.cityId = city.id
+        create.viewModel.areaId = area.id
+        create.viewModel.region.value = province.name + city.name + area.name
+        create.binding.tvCategory.performClick()
+        settle { create.viewModel.categories.isNotEmpty() }
+        create.viewModel.category.value = create.viewModel.categories[0]
+        create.binding.tvCreate.performClick()
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        api {
+            val shops = BaseViewModel.request(ApiProvider.api().vendorList(mapOf("pageNum" to 1, "pageSize" to 20))).data!!.list
+            assertTrue(shops.any { it.vendorName == "新开小铺" })
+        }
+    }
+
+    @Test
     fun wrongPasswordShowsTheServersMessageAndStays() {
         login("13800138000", "wrong")
         settle { ShadowToast.getTextOfLatestToast() != null }
@@ -153,4 +210,13 @@ class LoginFragmentTest {
         assertEquals(R.id.loginFragment, currentDestination())
     }
 
+    @Test
+    fun unreadAgreementIsRefused() {
+        type(0, "13800138000")
+        type(1, "Shop@2024")
+        loginButton().config[SemanticsActions.OnClick].action!!()
+        settle()
+        assertEquals("请先阅读并同意《示例服务协议》和《隐私政策》", ShadowToast.getTextOfLatestToast())
+        assertFalse(UserSession.isLoggedIn())
+    }
 }

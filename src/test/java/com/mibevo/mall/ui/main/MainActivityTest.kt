@@ -88,6 +88,25 @@ class MainActivityTest {
         host().childFragmentManager.primaryNavigationFragment!!
 
     @Test
+    fun tabsSwitchPagesAndBackTwiceLeaves() {
+        assertEquals(R.id.mainFragment, destination())
+        assertEquals(0, pager().currentItem)
+        openTab({ tabMine }, 1)
+        openTab({ bottomBar }, 2)
+        page<CategoryFragment>()
+        openTab({ tabCart }, 3)
+        page<MineFragment>()
+        openTab({ tabCategory }, 0)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { ShadowToast.getTextOfLatestToast() != null } // showShortToast posts to the main looper
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("再按一次退出"))
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun homeShowsTheShopsModulesGuidesAndAnnouncement() {
         val home = page<HomeFragment>()
         settle { items(home.bindingOrNull?.recyclerGoods) > 0 }
@@ -96,6 +115,31 @@ class MainActivityTest {
         assertEquals(1, items(home.binding.recyclerMenu))
         settle { home.binding.textNotice.text.isNotEmpty() }
         assertEquals("欢迎使用小满商家版", home.binding.textNotice.text.toString())
+    }
+
+    @Test
+    fun appsListOpensTheTappedModule() {
+        openTab({ tabMine }, 1)
+        val apps = page<ShortcutFragment>()
+        settle { items(apps.bindingOrNull?.recyclerView) > 0 }
+        assertEquals(2, items(apps.binding.recyclerView))
+        settle { apps.binding.recyclerView.childCount > 0 }
+        val firstSection = apps.binding.recyclerView.getChildAt(0).findViewById<RecyclerView>(R.id.rvList)
+        settle { firstSection.childCount > 0 }
+        firstSection.getChildAt(0).performClick()
+        // The first seeded section holds module 38, shop management.
+        settle { destination() == R.id.vendorManageFragment }
+        assertEquals(R.id.vendorManageFragment, destination())
+    }
+
+    @Test
+    fun minePageOpensTheProfile() {
+        openTab({ tabCart }, 3)
+        val mine = page<MineFragment>()
+        settle { mine.bindingOrNull != null }
+        mine.binding.blockUserInfo.performClick()
+        settle { destination() == R.id.userAccountFragment }
+        assertEquals(R.id.userAccountFragment, destination())
     }
 
     @Test

@@ -136,7 +136,7 @@ class SharedStateCallback(private val fragment: EditDistributionGoodsFragment) :
 /** 加载失败后点“点我重试”：重新显示加载并请求详情 */
 class RetryCallback(private val fragment: EditDistributionGoodsFragment) : () -> Unit {
     override fun invoke() {
-        fragment.getBinding()?.root?.findViewById<View>(R.id.recycler_view)?.showLoading(-1)
+        fragment.getBinding()?.rv?.showLoading(-1)
         fragment.createViewModel().loadDetail()
     }
 }

@@ -73,7 +73,7 @@ class EditQuickReplyFragment :
                     "保存成功".showShortToast()
                     // A new reply is sent with whatever entityId the view model holds, plus the
                     // current content.
-                    postEvent(
+                    sendResult(
                         "TAG_QUICK_REPLY",
                         QuickReplyEntity(viewModel.entityId, viewModel.content.value)
                     )
