@@ -114,6 +114,8 @@ class StartApp {
         AppContextHolder.releaseBaseUrl = server.start()
         try {
             val app = RuntimeEnvironment.getApplication()
+            // A device has an ANDROID_ID; Robolectric's is unset.
+            android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             var activity: Activity? = null
             while (intent != null) {
