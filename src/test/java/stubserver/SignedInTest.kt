@@ -1,21 +1,35 @@
 package stubserver
 
 import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import app.base.ui.BaseHomeModuleFragment
 import app.common.state.BaseViewModel
 import app.config.AppContextHolder
 import app.network2.ApiProvider
+import com.mibevo.mall.R
+import com.mibevo.mall.repository.entity.HomeEntity
+import com.mibevo.mall.ui.main.MainActivity
+import com.mibevo.mall.ui.main.MainFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import session.DeviceInfo
+import session.UserSession
+import java.time.Duration
 
 /**
- * Base of the view-model tests: one server stand-in for the run, signed in as the seeded owner on
- * shop v1001, and helpers that run the main looper until a view model's answer arrives.
+ * Base of the tests against the server stand-in: one server for the run, signed in as the seeded
+ * owner on shop v1001; MainActivity as the program starts it for that owner, the home page's module
+ * routes, and helpers that run the main looper until an answer arrives.
  */
 abstract class SignedInTest {
     companion object {
@@ -26,15 +40,51 @@ abstract class SignedInTest {
     @Before
     fun signIn() = runBlocking {
         AppContextHolder.releaseBaseUrl = baseUrl
-        BaseViewModel.request(ApiProvider.api().login(mapOf("username" to "13800138000", "password" to "Shop@2024", "loginType" to 1)))
+        DeviceInfo.updateNeedShowPrivacy(false)
+        // A device has an ANDROID_ID; Robolectric's is unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val login = BaseViewModel.request(ApiProvider.api().login(mapOf("username" to "13800138000", "password" to "Shop@2024", "loginType" to 1)))
+        assertTrue(login.message, login.isSuccess)
         assertTrue(BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1001"))).isSuccess)
+        UserSession.save(BaseViewModel.request(ApiProvider.api().getUserInfo()).data!!)
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
-    protected fun until(condition: () -> Boolean): Boolean {
+    /** MainActivity, started on its main page. */
+    val main: MainActivity by lazy {
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { a -> until { a.navController.currentDestination?.id == R.id.mainFragment } }
+    }
+
+    /** Opens a home-page module as a tap on its tile does (BaseHomeModuleFragment.openModule), and waits for the screen. */
+    fun openModule(type: String, name: String = "", link: String = "") {
+        val mainPage = host().childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val home = mainPage.childFragmentManager.fragments.filterIsInstance<BaseHomeModuleFragment<*, *>>().first()
+        val before = destination()
+        home.openModule(HomeEntity.ModuleEntity(type = type, name = name, link = link))
+        until { destination() != before && screen() != null }
+    }
+
+    private fun host() = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
+
+    /** The id of the destination now shown. */
+    fun destination() = main.navController.currentDestination?.id
+
+    /** The screen now shown. */
+    fun screen(): Fragment? = host().childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed }
+
+    /** The screen now shown, as [F] (waits for it). */
+    inline fun <reified F : Fragment> shown(): F {
+        if (!until { screen() is F }) throw AssertionError("shown: ${screen()?.javaClass?.simpleName}, not ${F::class.simpleName}")
+        return screen() as F
+    }
+
+    /** The last toast's text. */
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Runs the main looper until the condition holds (10 s at most); its clock moves on, so delayed work comes due. */
+    fun until(condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (condition()) return true
             Thread.sleep(10)
         }
@@ -42,13 +92,13 @@ abstract class SignedInTest {
     }
 
     /** The LiveData's first value. */
-    protected fun <T> await(data: LiveData<T>): T {
+    fun <T> await(data: LiveData<T>): T {
         if (!until { data.value != null }) throw AssertionError("no value")
         return data.value!!
     }
 
     /** Runs a view model's suspend call on the main dispatcher, as the screens do. */
-    protected fun <T> call(block: suspend CoroutineScope.() -> T): T {
+    fun <T> call(block: suspend CoroutineScope.() -> T): T {
         val job = CoroutineScope(Dispatchers.Main).async(block = block)
         if (!until { job.isCompleted }) throw AssertionError("no answer")
         @Suppress("OPT_IN_USAGE")
@@ -56,5 +106,5 @@ abstract class SignedInTest {
     }
 
     /** Lets queued main-thread work run. */
-    protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
