@@ -43,20 +43,21 @@ class RightsCardListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(st
     }
 
     /**
-     * These three report only request success; they do not touch the cached list.
+     * These three report only request success; they do not touch the cached list. The list
+     * screen deletes with verifyCard, disables with cancelCard and enables with deleteCard.
      */
     suspend fun verifyCard(cardId: String): Boolean {
-        return ApiProvider.api().verifyRightsCard(mapOf("id" to cardId))
+        return ApiProvider.api().deleteRightsCard(mapOf("id" to cardId))
             .loadData().isSuccess
     }
 
     suspend fun cancelCard(cardId: String): Boolean {
-        return ApiProvider.api().cancelRightsCard(mapOf("id" to cardId))
+        return ApiProvider.api().disableRightsCard(mapOf("id" to cardId))
             .loadData().isSuccess
     }
 
     suspend fun deleteCard(cardId: String): Boolean {
-        return ApiProvider.api().deleteRightsCard(mapOf("id" to cardId))
+        return ApiProvider.api().enableRightsCard(mapOf("id" to cardId))
             .loadData().isSuccess
     }
 

@@ -31,7 +31,7 @@ class FreeShippingFragment2 : BaseHomeModuleFragment<RefreshListBinding8, FreeSh
 
     override val viewModel: FreeShippingViewModel2 by viewModels()
 
-    override fun getLayoutId(): Int = R.layout.refresh_list
+    override fun getLayoutId(): Int = R.layout.refresh_list_8
 
     override fun init(savedInstanceState: Bundle?) {
         initList()

@@ -37,7 +37,7 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
         }
     }
 
-    override val layoutId = R.layout.refresh_list
+    override val layoutId = R.layout.refresh_list_8
 
     private val adapter = RightsCardListAdapter().apply {
         // Load-more fetches the next page. Pull-to-refresh and the empty-view retry go through
@@ -54,7 +54,7 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
         setOnItemChildClickListener { _, view, position ->
             if (position >= data.size) return@setOnItemChildClickListener
             when (view.id) {
-                R.id.tv_status, R.id.tv_issue -> {
+                R.id.btn_01, R.id.btn_02 -> {
                     ((view as? TextView)?.text.toString()).let {
                         onStatusAction(it, position, getItem(position))
                     }
