@@ -27,7 +27,8 @@ public class SortFilterBinding extends SortFilterBaseBinding {
         // Maps a view id to its slot in the bindings array that mapBindings fills; slots 6 to 26
         // are found by id, the others by their layout tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 6);
+        // The toolbar is app_toolbar: the page's status views (PageStatusKt) look it up by that id.
+        sViewsWithIds.put(com.mibevo.mall.R.id.app_toolbar, 6);
         sViewsWithIds.put(2131231817, 7);
         sViewsWithIds.put(2131231231, 8);
         sViewsWithIds.put(2131231834, 9);

@@ -10,6 +10,7 @@ import app.databinding.ListPageBaseBinding
 import app.databinding.ListPageBinding3
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.message.ConversationFragment
+import com.mibevo.mall.ui.message.SystemMsgFragment
 
 /**
  * 消息 Tab 页：顶部消息类型，下面是会话列表
@@ -28,6 +29,10 @@ class CategoryFragment : BaseHomeModuleFragment<ListPageBinding3, MessageViewMod
         )
         header.list2.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         header.list2.adapter = typeAdapter
+        // 点击消息类型：打开系统通知，定位到该类型的 Tab
+        typeAdapter.setOnItemClickListener { _, _, position ->
+            SystemMsgFragment.navigate(navController, typeAdapter.data[position].type, typeAdapter.data.toTypedArray())
+        }
         adapter.addHeaderView(header.root)
         requireBinding().recyclerList.layoutManager = LinearLayoutManager(requireContext())
         requireBinding().recyclerList.adapter = adapter

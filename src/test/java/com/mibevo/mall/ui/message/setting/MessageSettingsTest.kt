@@ -1,93 +1,122 @@
 package com.mibevo.mall.ui.message.setting
 
+import android.view.View
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.appcompat.widget.AppCompatCheckBox
-import android.view.View
 import app.common.state.BaseViewModel
+import app.databinding.FragmentEditUsualQuestionBinding
+import app.databinding.ItemCountBaseBinding
 import app.network2.ApiProvider
-import app.settings.EditQuickReplyViewModel
-import app.settings.EditUsualQuestionViewModel
-import app.settings.EditWelcomeViewModel
 import app.settings.MsgSettingAdapter
 import app.settings.MsgSettingViewModel
-import app.settings.QuickReplyViewModel
-import app.settings.UsualQuestionViewModel
+import app.settings.QuickReplyAdapter
+import app.settings.UsualQuestionAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mibevo.mall.R
-import com.mibevo.mall.ui.message.ChatStandIn
-import com.mibevo.mall.ui.message.ChatStandIn.next
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
+import stubserver.SignedInTest
 
-/** Chat settings: quick replies (job 56), common questions and welcome (job 57), push switches (job 58). */
+/** Chat settings: quick replies (job 56, module "13"), common questions and welcome (job 57, module "44"), push switches (job 58). */
 @RunWith(RobolectricTestRunner::class)
-class MessageSettingsTest {
+class MessageSettingsTest : SignedInTest() {
 
-    @Before
-    fun signIn() = ChatStandIn.signIn()
-
-    private fun replies(): List<Pair<String?, String?>> {
-        val list = QuickReplyViewModel(SavedStateHandle())
-        val page = list.getQuickRepliesLiveData().next { list.loadQuickReplies() }
-        assertTrue(page.isSuccess)
-        return page.data!!.map { it.id to it.content }
+    /** Clicks as a user does: the screens drop a second click on a view within 500 ms. */
+    private fun tap(v: View) {
+        Thread.sleep(510)
+        v.performClick()
+        idle()
     }
 
-    /** Job 56: add a quick reply, edit it, delete it. */
-    @Test
-    fun quickReplyAddEditDelete() {
-        val add = EditQuickReplyViewModel(SavedStateHandle())
-        add.content.value = "今天下单明天发货"
-        assertTrue(add.result.next { add.save() }.isSuccess)
-        val id = replies().first { it.second == "今天下单明天发货" }.first!!
-
-        val edit = EditQuickReplyViewModel(SavedStateHandle())
-        edit.entityId = id
-        edit.content.value = "今天下单后天发货"
-        assertTrue(edit.result.next { edit.save() }.isSuccess)
-        assertTrue(replies().contains(id to "今天下单后天发货"))
-
-        assertTrue(runBlocking { QuickReplyViewModel(SavedStateHandle()).deleteQuickReply(id) })
-        assertFalse(replies().any { it.first == id })
+    /** A view of the row whose item matches, once it is laid out. */
+    private fun rowView(list: RecyclerView, id: Int, match: (Any?) -> Boolean): View {
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        assertTrue(until { adapter.data.any(match) })
+        val position = adapter.data.indexOfFirst(match) + adapter.headerLayoutCount
+        assertTrue(until { list.findViewHolderForAdapterPosition(position) != null })
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
-    /** Job 57: a too short question is refused without a request; a full one is saved and listed; the welcome text is saved. */
+    private fun replies(list: QuickReplyListFragment) = (list.binding.recyclerView.adapter as QuickReplyAdapter).data.map { it.content }
+
+    private fun savedReplies() = runBlocking { BaseViewModel.request(ApiProvider.api.getQuickReplies()) }.data!!.map { it.content }
+
     @Test
-    fun usualQuestionAndWelcome() {
-        val vm = EditUsualQuestionViewModel(SavedStateHandle())
-        vm.question.value = "票"
-        vm.answer.value = "可以开电子发票"
-        vm.save()
-        ShadowLooper.idleMainLooper()
-        assertNull(vm.result.value)
+    fun job56_quickReplyAddedEditedAndDeleted() {
+        openModule("13")
+        val list = shown<QuickReplyListFragment>()
+        assertTrue(until { replies(list).isNotEmpty() })
+        tap(list.binding.emptyText)
+        val add = shown<EditQuickReplyFragment>()
+        add.binding.input.setText("今天下单明天发货")
+        tap(add.binding.hintText)
+        val added = shown<QuickReplyListFragment>()
+        assertTrue(until { replies(added).contains("今天下单明天发货") })
+        assertTrue(savedReplies().contains("今天下单明天发货"))
 
-        vm.question.value = "能开发票吗"
-        assertTrue(vm.result.next { vm.save() }.isSuccess)
-        val list = UsualQuestionViewModel(SavedStateHandle())
-        val questions = list.getUsualQuestionsLiveData().next { list.loadUsualQuestions() }.data!!
-        assertTrue(questions.any { it.question == "能开发票吗" && it.answer == "可以开电子发票" })
+        tap(rowView(added.binding.recyclerView, R.id.iv_edit) { (it as com.mibevo.mall.repository.entity.QuickReplyEntity).content == "今天下单明天发货" })
+        val edit = shown<EditQuickReplyFragment>()
+        assertTrue(until { edit.binding.input.text.toString() == "今天下单明天发货" })
+        edit.binding.input.setText("今天下单后天发货")
+        tap(edit.binding.hintText)
+        val edited = shown<QuickReplyListFragment>()
+        assertTrue(until { replies(edited).contains("今天下单后天发货") && !replies(edited).contains("今天下单明天发货") })
+        assertTrue(savedReplies().contains("今天下单后天发货"))
 
-        val welcome = EditWelcomeViewModel(SavedStateHandle())
-        welcome.content.value = "欢迎光临，有事请留言"
-        assertTrue(welcome.result.next { welcome.save() }.isSuccess)
+        tap(rowView(edited.binding.recyclerView, R.id.iv_delete) { (it as com.mibevo.mall.repository.entity.QuickReplyEntity).content == "今天下单后天发货" })
+        assertTrue(until { edited.childFragmentManager.fragments.any { it is DialogFragment && it.view != null } })
+        tap(edited.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView().findViewById(R.id.tv_confirm))
+        assertTrue(until { toast() == "删除成功" })
+        assertFalse(replies(edited).contains("今天下单后天发货"))
+        assertFalse(savedReplies().contains("今天下单后天发货"))
+    }
+
+    @Test
+    fun job57_shortQuestionRefused_questionAndWelcomeSaved() {
+        openModule("44")
+        val settings = shown<UsualQuestionSettingFragment>()
+        val rv = settings.binding.rv
+        assertTrue(until { (rv.adapter as UsualQuestionAdapter).data.isNotEmpty() })
+        val header = DataBindingUtil.getBinding<ItemCountBaseBinding>((rv.adapter as UsualQuestionAdapter).headerLayout!!.getChildAt(0))!!
+        tap(header.toggleText)
+        val edit = shown<EditUsualQuestionFragment>()
+        val form = edit.binding as FragmentEditUsualQuestionBinding
+        form.questionInput.setText("票")
+        form.answerInput.setText("可以开电子发票")
+        tap(form.contentText)
+        assertTrue(until { toast() == "咨询问题长度需要在2-10个字符之间" })
+        form.questionInput.setText("能开发票吗")
+        tap(form.contentText)
+        val back = shown<UsualQuestionSettingFragment>()
+        assertTrue(until { (back.binding.rv.adapter as UsualQuestionAdapter).data.any { it.question == "能开发票吗" } })
+        val saved = runBlocking { BaseViewModel.request(ApiProvider.api.getUsualQuestions()) }.data!!
+        assertTrue(saved.any { it.question == "能开发票吗" && it.answer == "可以开电子发票" })
+
+        val backHeader = DataBindingUtil.getBinding<ItemCountBaseBinding>((back.binding.rv.adapter as UsualQuestionAdapter).headerLayout!!.getChildAt(0))!!
+        tap(backHeader.progressBar)
+        val welcome = shown<EditWelcomeFragment>()
+        welcome.binding.searchInput.setText("欢迎光临，有事请留言")
+        tap(welcome.binding.submitText)
+        shown<UsualQuestionSettingFragment>()
         assertEquals("欢迎光临，有事请留言", runBlocking { BaseViewModel.request(ApiProvider.api().autoReply()) }.data)
     }
 
-    /** Job 58: turning a push switch off in the list is saved when the screen is left. */
+    /** Job 58: MsgSettingFragment has no route from the program's start (no SettingFragment), so its view model and list. */
     @Test
-    fun pushSwitchIsSaved() {
+    fun job58_pushSwitchTurnedOffIsSaved() {
         val vm = MsgSettingViewModel(SavedStateHandle())
-        val settings = vm.getSettingsLiveData().next { vm.loadSettings() }.data!!
+        vm.loadSettings()
+        val settings = await(vm.getSettingsLiveData()).data!!
         assertTrue(settings.first { it.type == "1" }.open)
 
         val adapter = MsgSettingAdapter()
@@ -100,9 +129,8 @@ class MessageSettingsTest {
         list.getChildAt(0).findViewById<AppCompatCheckBox>(R.id.cb_switch).isChecked = false
 
         vm.savePushStatus(list)
-        val reloaded = MsgSettingViewModel(SavedStateHandle())
-        ChatStandIn.waitFor {
-            reloaded.getSettingsLiveData().next { reloaded.loadSettings() }.data!!.first { it.type == "1" }.open.not()
-        }
+        assertTrue(until {
+            runBlocking { BaseViewModel.request(ApiProvider.api.getMsgSettings()) }.data!!.first { it.type == "1" }.open.not()
+        })
     }
 }

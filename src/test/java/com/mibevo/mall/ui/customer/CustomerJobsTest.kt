@@ -1,0 +1,178 @@
+package com.mibevo.mall.ui.customer
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.DetailBinding2
+import app.buyer.label.CouponListAdapter
+import app.buyer.label.CustomerListAdapter
+import app.buyer.label.IntegralListAdapter
+import app.buyer.label.RightsCardAdapter2
+import app.common.state.BaseViewModel
+import app.config.AppContextHolder
+import app.databinding.CodeInputBinding
+import app.databinding.ProductDetailBindingImpl
+import app.network2.ApiProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.mibevo.mall.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.SignedInTest
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Customers (jobs 48-51) from the home module "45", through the customer screens. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerJobsTest : SignedInTest() {
+
+    /** Clicks as a user does: the screens drop a second click on a view within 500 ms. */
+    private fun tap(v: View) {
+        Thread.sleep(510)
+        v.performClick()
+        idle()
+    }
+
+    private fun customers(list: RecyclerView) = (list.adapter as CustomerListAdapter).data
+
+    /** The customer list, opened from the home page, once it shows its rows. */
+    private fun customerList(): MyCustomerListFragment {
+        openModule("45")
+        val list = shown<MyCustomerListFragment>()
+        assertTrue(until { customers(list.binding.recyclerView).isNotEmpty() })
+        return list
+    }
+
+    /** Opens the detail of [buyerId] from the list, as a tap on its row does. */
+    private fun detailOf(buyerId: String): CustomerDetailFragment {
+        val list = customerList()
+        val rv = list.binding.recyclerView
+        val row = customers(rv).indexOfFirst { it.buyerId == buyerId }
+        assertTrue(until { rv.findViewHolderForAdapterPosition(row + (rv.adapter as CustomerListAdapter).headerLayoutCount) != null })
+        tap(rv.findViewHolderForAdapterPosition(row + (rv.adapter as CustomerListAdapter).headerLayoutCount)!!.itemView)
+        val detail = shown<CustomerDetailFragment>()
+        assertTrue(until { detail.binding.nicknameText.text.isNotEmpty() })
+        return detail
+    }
+
+    private inline fun <reified D : DialogFragment> dialogIn(screen: Fragment): D {
+        assertTrue(until { screen.childFragmentManager.fragments.any { it is D && it.view != null } })
+        return screen.childFragmentManager.fragments.filterIsInstance<D>().last { it.view != null }
+    }
+
+    /** A record as the server stand-in holds it (the signed-in shop's session). */
+    private fun serverRecord(path: String, body: String): JsonObject {
+        val conn = URL(AppContextHolder.releaseBaseUrl.trimEnd('/') + "/" + path).openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.outputStream.use { it.write(body.toByteArray()) }
+        val reply = conn.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
+        return reply.getAsJsonObject("data")
+    }
+
+    @Test
+    fun job48_addedCustomerIsListedAndFound_badPhoneIsRefused() {
+        val list = customerList()
+        tap(list.binding.emptyText)
+        val add = shown<AddCustomerFragment>()
+        add.binding.phoneInput.setText("1390000")
+        tap(add.binding.textView)
+        assertTrue(until { toast() == "请输入正确的手机号" })
+
+        add.binding.phoneInput.setText("13900000088")
+        tap(add.binding.textView)
+        val back = shown<MyCustomerListFragment>()
+        assertTrue(until { customers(back.binding.recyclerView).any { it.mobile == "13900000088" } })
+        val saved = runBlocking { BaseViewModel.request(ApiProvider.labelApi.getCustomerList(mapOf<String, Any?>())) }
+        assertTrue(saved.data!!.list.any { it.mobile == "13900000088" })
+
+        tap(back.binding.image7)
+        val search = shown<CustomerSearchFragment>()
+        search.binding.searchInput.setText("13900000088")
+        assertTrue(until { (search.binding.listView.adapter as CustomerListAdapter).data.map { it.mobile } == listOf("13900000088") })
+    }
+
+    @Test
+    fun job49_remarkPointsAndPurchaseBanFromTheDetail_emptyPointsRefused() {
+        val detail = detailOf("b303")
+        tap(detail.binding.ivEditRemark)
+        val remark = DataBindingUtil.getBinding<CodeInputBinding>(dialogIn<DialogFragment>(detail).requireView())!!
+        remark.input.setText("老客户")
+        tap(remark.subtitleText)
+        assertTrue(until { (detail.binding as ProductDetailBindingImpl).statusText.text.toString() == "老客户" })
+
+        tap(detail.binding.tvSettingIntegral)
+        val points = dialogIn<DialogFragment>(detail).requireView()
+        tap(points.findViewById<TextView>(R.id.btn_confirm))
+        assertTrue(until { toast() == "请输入数量" })
+        points.findViewById<EditText>(R.id.et_num).setText("20")
+        points.findViewById<EditText>(R.id.et_reason).setText("活动奖励")
+        tap(points.findViewById<TextView>(R.id.btn_confirm))
+        assertTrue(until { detail.childFragmentManager.fragments.none { it is DialogFragment } })
+
+        tap(detail.binding.forbidSwitch)
+        val row = serverRecord("api/v1/seller/buyer_vendor/get_details", """{"buyerId":"b303"}""")
+        assertTrue(until { serverRecord("api/v1/seller/buyer_vendor/get_details", """{"buyerId":"b303"}""")["forbid"].asBoolean })
+        assertEquals("老客户", row["remark"].asString)
+    }
+
+    @Test
+    fun job50_editedNameIsSavedAndShown_emptyNameRefused() {
+        val detail = detailOf("b302")
+        tap(detail.binding.blockCustomerInfo)
+        val info = shown<CustomerInfoFragment>()
+        val shownInfo = DataBindingUtil.getBinding<DetailBinding2>(info.requireView())!!
+        assertTrue(until { shownInfo.remarkText.text.isNotEmpty() })
+        tap(info.binding.thirdFrame)
+        val edit = shown<EditCustomerInfoFragment>()
+        edit.binding.editText.setText("")
+        tap(edit.binding.textView)
+        assertTrue(until { toast() == "请输入姓名" })
+
+        edit.binding.editText.setText("王小二")
+        tap(edit.binding.textView)
+        shown<CustomerInfoFragment>()
+        assertTrue(until { shownInfo.remarkText.text.toString() == "王小二" })
+        assertEquals("王小二", serverRecord("api/v1/seller/buyer_vendor/get_base_info", """{"buyerId":"b302"}""")["name"].asString)
+    }
+
+    @Test
+    fun job51_couponsPointsAndRightsCardOfACustomer() {
+        val detail = detailOf("b301")
+        tap(detail.binding.tvCouponNum)
+        val coupons = shown<UsableCouponFragment>()
+        assertTrue(until { coupons.childFragmentManager.fragments.filterIsInstance<CouponListFragment>().any { (it.bindingOrNull?.recyclerList?.adapter as? CouponListAdapter)?.data?.any { c -> c.name == "满100减10" } == true } })
+        main.onBackPressedDispatcher.onBackPressed()
+
+        tap(shown<CustomerDetailFragment>().binding.tvIntegralNum)
+        val points = shown<UsableIntegralFragment>().requireView()
+        assertTrue(until { points.findViewById<TextView>(R.id.tv_points).text.toString() == "100" })
+        assertTrue(until { (points.findViewById<RecyclerView>(R.id.recycler_view).adapter as IntegralListAdapter).data.isNotEmpty() })
+        main.onBackPressedDispatcher.onBackPressed()
+
+        val back = shown<CustomerDetailFragment>()
+        tap(back.binding.tvRightsCardNum)
+        val usable = shown<UsableRightsCardFragment>()
+        tap(usable.binding.textEmpty)
+        val setting = shown<SettingRightsCardFragment>()
+        val cards = setting.binding.recyclerView
+        assertTrue(until { cards.findViewHolderForAdapterPosition(0) != null })
+        tap(cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.selectedTextView))
+        assertTrue((cards.adapter as RightsCardAdapter2).data[0].check)
+        tap(setting.binding.tvSave)
+        tap(dialogIn<DialogFragment>(setting).requireView().findViewById(R.id.tv_confirm))
+        shown<UsableRightsCardFragment>()
+        assertEquals("更新客户权益成功", toast())
+        val row = serverRecord("api/v1/seller/buyer_vendor/get_details", """{"buyerId":"b301"}""")
+        assertTrue(row["rightsCardIds"].asJsonArray.map { it.asString }.contains("rc1"))
+    }
+}

@@ -1,0 +1,174 @@
+package com.mibevo.mall.ui.message
+
+import android.app.NotificationManager
+import android.content.Context
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.ChatManager
+import app.common.state.BaseViewModel
+import app.config.AppContextHolder
+import app.databinding.ListPageBaseBinding
+import app.message.ChatMsgAdapter
+import app.message.SystemMsgAdapter
+import app.network2.ApiProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.mibevo.mall.R
+import com.mibevo.mall.repository.entity.ChatMsg
+import com.mibevo.mall.ui.customer.CustomerDetailFragment
+import com.mibevo.mall.ui.customer.MyCustomerListFragment
+import com.mibevo.mall.ui.main.MainFragment
+import com.tencent.imsdk.v2.V2TIMManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.SignedInTest
+import ui.home.CategoryFragment
+import ui.home.SortableBadgeAdapter
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Chat and notifications: the Messages tab's conversations (job 53), a chat with a buyer (job 54),
+ * system notifications (job 55) and the chat engine's sign-in, receiving, unread counts and local
+ * notifications (job 87), each against the server stand-in's chat service.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest : SignedInTest() {
+
+    /** Clicks as a user does: the screens drop a second click on a view within 500 ms. */
+    private fun tap(v: View) {
+        Thread.sleep(510)
+        v.performClick()
+        idle()
+    }
+
+    private fun tapRow(list: RecyclerView, match: (Any?) -> Boolean) {
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        assertTrue(until { adapter.data.any(match) })
+        val position = adapter.data.indexOfFirst(match) + adapter.headerLayoutCount
+        assertTrue(until { list.findViewHolderForAdapterPosition(position) != null })
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    /** A POST to the server stand-in (the signed-in shop's session); answers its data. */
+    private fun post(path: String, body: String): com.google.gson.JsonElement {
+        val conn = URL(AppContextHolder.releaseBaseUrl.trimEnd('/') + "/" + path).openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.outputStream.use { it.write(body.toByteArray()) }
+        val reply = conn.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
+        assertEquals(reply.toString(), "0000", reply["code"].asString)
+        return reply["data"]
+    }
+
+    /** A buyer's chat message, posted to the chat service as the buyer's side would. */
+    private fun buyerSays(buyerId: String, text: String) {
+        post("imsdk/v2/send", """{"groupID":"v1001_$buyerId","sender":"${buyerId}_buyer","elemType":1,"text":"$text"}""")
+    }
+
+    /** The chat texts of a group as the chat service keeps them, newest first. */
+    private fun savedTexts(buyerId: String) =
+        post("imsdk/v2/history", """{"groupID":"v1001_$buyerId","count":50}""").asJsonArray.map { (it as JsonObject)["text"]?.asString }
+
+    /** Waits until MainActivity's chat sign-in (started on create) has come through. */
+    private fun chatSignedIn() {
+        main
+        assertTrue(until { V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED })
+        // Messages sent in the same second as the sign-in are not told of (timestamps are seconds).
+        Thread.sleep(1100)
+    }
+
+    private fun texts(chat: ConversationFragment) = chat.messageAdapter.data.filterIsInstance<ChatMsg.TextMsg>().map { it.text }
+
+    private fun mainPage() = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
+        .childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+
+    private fun messagesTab(): CategoryFragment {
+        mainPage().binding.bottomBar.performClick()
+        assertTrue(until { mainPage().binding.pager.currentItem == 2 })
+        return mainPage().childFragmentManager.fragments.filterIsInstance<CategoryFragment>().single()
+    }
+
+    @Test
+    fun job54_chatFromACustomer_textAndEmojiSent_buyerReplyShown_blankRefused() {
+        chatSignedIn()
+        openModule("45")
+        tapRow(shown<MyCustomerListFragment>().binding.recyclerView) { (it as com.mibevo.mall.repository.entity.CustomerListEntity).buyerId == "b301" }
+        tap(shown<CustomerDetailFragment>().binding.tvToChat)
+        val chat = shown<ConversationFragment>()
+        assertTrue(until { chat.viewModel.messages.value != null })
+
+        chat.binding.etInput.setText("  ")
+        tap(chat.binding.btnSend)
+        assertTrue(until { toast() == "不能发送空白信息哦" })
+
+        chat.binding.etInput.setText("你好，今天发货")
+        tap(chat.binding.btnSend)
+        assertEquals("", chat.binding.etInput.text.toString())
+        assertTrue(texts(chat).contains("你好，今天发货"))
+        assertTrue(until { savedTexts("b301").contains("你好，今天发货") })
+
+        tap(chat.binding.btnEmotion)
+        val emoji = chat.binding.rvEmotion
+        assertTrue(until { emoji.findViewHolderForAdapterPosition(0) != null })
+        tap(emoji.findViewHolderForAdapterPosition(0)!!.itemView)
+        val code = chat.binding.etInput.text.toString()
+        assertTrue(code.isNotEmpty())
+        tap(chat.binding.tvSend)
+        assertTrue(until { savedTexts("b301").contains(code) })
+
+        buyerSays("b301", "请问几天能到")
+        assertTrue(until { texts(chat).contains("请问几天能到") })
+        assertTrue(chat.messageAdapter.data.filterIsInstance<ChatMsg.TextMsg>().single { it.text == "请问几天能到" }.self == false)
+    }
+
+    @Test
+    fun job53_87_buyerMessageCountsUnread_notifies_listsTheConversation_openedIsRead() {
+        chatSignedIn()
+        // b302's chat group, as a chat opened from the customer makes it.
+        runBlocking {
+            BaseViewModel.request(ApiProvider.instance.hideLoading().createConversation(mapOf(
+                "buyerId" to "b302", "groupName" to "v1001", "groupServiceType" to "Private", "vendorId" to "v1001",
+                "buyerName" to "周一鸣", "buyerAvatar" to "", "vendorName" to "小满杂货铺", "vendorAvatar" to "")))
+        }
+        val before = ChatManager.unreadCount.value ?: 0
+        buyerSays("b302", "有货吗")
+        assertTrue(until { (ChatManager.unreadCount.value ?: 0) > before })
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertTrue(until { notifications.allNotifications.any { shadowOf(it).contentText?.toString() == "有货吗" } })
+
+        val tab = messagesTab()
+        val list = tab.binding.recyclerList
+        assertTrue(until { (list.adapter as SortableBadgeAdapter).data.any { it.buyerId == "b302" && it.lastMsgString == "有货吗" && it.unreadCount > 0 } })
+        tapRow(list) { (it as ChatManager.ConversationEntity).buyerId == "b302" }
+        val chat = shown<ConversationFragment>()
+        assertTrue(until { texts(chat).contains("有货吗") })
+        val conversations = post("imsdk/v2/conversations", """{"userID":"${V2TIMManager.getInstance().loginUser}","nextSeq":0,"count":50}""")
+        assertTrue(until {
+            post("imsdk/v2/conversations", """{"userID":"${V2TIMManager.getInstance().loginUser}","nextSeq":0,"count":50}""")
+                .asJsonObject["conversationList"].asJsonArray.single { (it as JsonObject)["groupID"].asString == "v1001_b302" }.asJsonObject["unreadCount"].asInt == 0
+        })
+        assertTrue(conversations.isJsonObject)
+    }
+
+    @Test
+    fun job55_systemNotificationsOfATypeAreListedAndMarkedRead() {
+        val tab = messagesTab()
+        val header = DataBindingUtil.getBinding<ListPageBaseBinding>((tab.binding.recyclerList.adapter as SortableBadgeAdapter).headerLayout!!.getChildAt(0))!!
+        tapRow(header.list2) { (it as com.mibevo.mall.repository.entity.MsgTypeEntity).name == "订单消息" }
+        val page = shown<SystemMsgFragment>()
+        assertTrue(until { page.childFragmentManager.fragments.filterIsInstance<SystemMsgFragment2>().any { p -> p.bindingOrNull?.recyclerView?.adapter?.let { (it as SystemMsgAdapter).data.map { m -> m.title } == listOf("新订单") } == true } })
+        assertTrue(until {
+            post("api/v1/seller/message/list", """{"type":"1"}""").asJsonObject["list"].asJsonArray.all { (it as JsonObject)["read"].asBoolean }
+        })
+    }
+}
