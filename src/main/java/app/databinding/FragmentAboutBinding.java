@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_about for the screen that declares ToolbarFrameBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * Nothing is bound by expression: the variables are kept for the screen and announced
- * with notifyPropertyChanged.
+ * The view model's phone goes to secondaryText (tapped to call) and its email to primaryText
+ * (tapped to copy), both LiveData observed on the lifecycle owner.
  */
 public class FragmentAboutBinding extends ToolbarFrameBinding {
 
@@ -27,7 +27,7 @@ public class FragmentAboutBinding extends ToolbarFrameBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentAboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (com.mibevo.mall.widget.NToolbar) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
@@ -52,7 +52,7 @@ public class FragmentAboutBinding extends ToolbarFrameBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -83,7 +83,7 @@ public class FragmentAboutBinding extends ToolbarFrameBinding {
     public void setViewModel(@Nullable app.ui.AboutViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(com.mibevo.mall.BR.viewModel);
         super.requestRebind();
@@ -91,6 +91,12 @@ public class FragmentAboutBinding extends ToolbarFrameBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 || localFieldId == 1) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -99,11 +105,24 @@ public class FragmentAboutBinding extends ToolbarFrameBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        app.ui.AboutViewModel viewModel = mViewModel;
+        String phone = null;
+        String email = null;
+        if (viewModel != null) {
+            updateLiveDataRegistration(0, viewModel.getPhone());
+            updateLiveDataRegistration(1, viewModel.getEmail());
+            phone = viewModel.getPhone().getValue();
+            email = viewModel.getEmail().getValue();
+        }
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, phone);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, email);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
+        flag 0 (0x1L): viewModel.phone
+        flag 1 (0x2L): viewModel.email
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): null
     flag mapping end*/
 }

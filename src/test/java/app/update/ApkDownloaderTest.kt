@@ -1,9 +1,14 @@
 package app.update
 
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
 import android.os.Environment
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import app.common.state.BaseViewModel
-import app.config.AppContextHolder
 import app.network2.ApiProvider
+import com.mibevo.mall.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,23 +18,38 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import stubserver.SignedInTest
 import java.io.File
+import java.net.URI
 import java.net.URL
 
-/** App update (job 90): the server's update record, its package, and the MD5 check before install. */
+/** App update (job 90): checked when MainActivity is idle; the package is installed only when its MD5 matches. */
 @RunWith(RobolectricTestRunner::class)
-class ApkDownloaderTest {
-    companion object {
-        private val baseUrl by lazy { StubServer().start() }
+class ApkDownloaderTest : SignedInTest() {
+
+    private fun record() = runBlocking { BaseViewModel.request(ApiProvider.api().getAppUpdate()) }.data!!
+
+    @Test
+    fun job90_idleMainActivityOffersTheUpdateAndDownloadsIt() {
+        assertTrue(until { main.supportFragmentManager.fragments.any { it is DialogFragment && it.dialog?.findViewById<TextView>(R.id.tv_app_version) != null } })
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first { it.dialog?.findViewById<TextView>(R.id.tv_app_version) != null }.requireDialog()
+        assertEquals("2.1.0", dialog.findViewById<TextView>(R.id.tv_app_version).text.toString())
+        dialog.findViewById<TextView>(R.id.tv_confirm_update).performClick()
+        // No app market on the device: the package is downloaded from the record's URL.
+        val downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        assertTrue(until { downloads.requestCount > 0 })
+        val request = shadowOf(downloads.getRequest(downloads.requestCount.toLong()))
+        assertEquals(record().apkUrl, request.uri.toString())
+
+        // The download manager fetches the package; when it is done, its MD5 is checked and the installer opens.
+        File(URI(request.destination.toString())).apply { parentFile!!.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL)
+        assertTrue(until { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.action == Intent.ACTION_INSTALL_PACKAGE })
     }
 
     @Test
     fun packageIsInstalledOnlyWhenItsMd5Matches() {
-        AppContextHolder.releaseBaseUrl = baseUrl
-        val update = runBlocking { BaseViewModel.request(ApiProvider.api().getAppUpdate()) }
-        assertTrue(update.message, update.isSuccess)
-        val record = update.data!!
+        val record = record()
         val apk = File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk")
         apk.writeBytes(URL(record.apkUrl).readBytes())
 
@@ -39,5 +59,6 @@ class ApkDownloaderTest {
 
         apk.appendBytes(byteArrayOf(1))
         assertFalse(ApkDownloader().installApk(record.apkCode, apk.toURI().toString()))
+        assertEquals("安装包下载失败，请重试", toast())
     }
 }

@@ -1,0 +1,36 @@
+package com.mibevo.loggertools.ui.list
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.mibevo.loggertools.logger.LogKit
+import com.mibevo.mall.R
+import logs.LogAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.SignedInTest
+
+/** The HTTP log viewer (job 90): opened from the developer button of MainActivity, it lists what LogKit wrote. */
+@RunWith(RobolectricTestRunner::class)
+class LogListActivityTest : SignedInTest() {
+
+    @Test
+    fun job90_writtenLogIsListed() {
+        LogKit.logInfo("日志查看器测试 90")
+        main.developerView.performClick()
+        idle()
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        dialog.requireDialog().findViewById<View>(R.id.btn_http_log).performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(LogListActivity::class.java.name, started.component!!.className)
+
+        val viewer = Robolectric.buildActivity(LogListActivity::class.java, started).setup().get()
+        val list = viewer.findViewById<RecyclerView>(R.id.rv_list)
+        assertTrue(until { (list.adapter as LogAdapter).data.any { it.content == "日志查看器测试 90" } })
+    }
+}

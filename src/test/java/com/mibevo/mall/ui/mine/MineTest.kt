@@ -1,0 +1,164 @@
+package com.mibevo.mall.ui.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.common.state.BaseViewModel
+import app.network2.ApiProvider
+import com.mibevo.mall.R
+import com.mibevo.mall.ui.login.LoginContainerActivity
+import com.mibevo.mall.ui.main.MainFragment
+import com.mibevo.mall.ui.mine.setting.AboutFragment
+import com.mibevo.mall.ui.mine.setting.CancelAccountFragment
+import com.mibevo.mall.ui.mine.setting.CancelAccountReasonFragment
+import com.mibevo.mall.ui.mine.setting.ModifyPasswordFragment
+import com.mibevo.mall.ui.mine.setting.SettingFragment
+import com.yalantis.ucrop.UCrop
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.SignedInTest
+import ui.home.MineFragment
+import java.io.File
+
+/** Mine and settings, jobs 75–78, from the mine tab of the main page. */
+@RunWith(RobolectricTestRunner::class)
+class MineTest : SignedInTest() {
+
+    private fun <T> api(call: suspend () -> T): T = runBlocking { call() }
+
+    /** The mine tab, as a tap on its tab shows it. */
+    private fun mine(): MineFragment {
+        val mainPage = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
+            .childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        mainPage.binding.tabCart.performClick()
+        until { mainPage.childFragmentManager.fragments.filterIsInstance<MineFragment>().singleOrNull()?.bindingOrNull != null }
+        return mainPage.childFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+    }
+
+    /** Taps the list's row at [position] once it is laid out. */
+    private fun tapRow(list: RecyclerView, position: Int) {
+        assertTrue(until { list.findViewHolderForAdapterPosition(position) != null })
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun userInfo() = api { BaseViewModel.request(ApiProvider.api().getUserInfo()) }
+
+    @Test
+    fun job75_avatarIsUploadedBlankNicknameIsRefusedAndANewOneIsSaved() {
+        mine().binding.blockUserInfo.performClick()
+        val account = shown<UserAccountFragment>()
+        val rows = account.binding.itemList
+        assertTrue(until { (rows.adapter?.itemCount ?: 0) > 0 })
+
+        // The crop page hands the cropped picture back to the profile page, which uploads it.
+        val png = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.png")
+        png.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        account.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(png)))
+        assertTrue(until { userInfo().data!!.avatar.isNotEmpty() })
+        // The picture went up through the storage client (job 88) and the server keeps it under the avatar's path.
+        val kept = java.net.URL(app.config.AppContextHolder.releaseBaseUrl.trimEnd('/') + "/" + userInfo().data!!.avatar.trimStart('/')).readBytes()
+        assertTrue(kept.isNotEmpty())
+
+        val adapter = rows.adapter as userprofile.UserProfileAdapter
+        tapRow(rows, adapter.data.indexOf("昵称"))
+        val nick = shown<SetUserNickFragment>()
+        nick.binding.inputSearch.setText("")
+        nick.binding.textSearch.performClick()
+        assertTrue(until { toast() == "请输入昵称" })
+        nick.binding.inputSearch.setText("小满杂货铺")
+        nick.binding.textSearch.performClick()
+        assertTrue(until { toast() == "保存成功" })
+        assertEquals("小满杂货铺", userInfo().data!!.nickName)
+    }
+
+    @Test
+    fun job76_emptyFeedbackIsRefusedAndWrittenFeedbackIsSent() {
+        openModule("15")
+        val feedback = shown<FeedbackFragment>()
+        feedback.binding.text14.performClick()
+        assertTrue(until { toast() == "请输入反馈内容" })
+        feedback.binding.contentInput.setText("订单导出希望支持按商品筛选")
+        feedback.binding.text14.performClick()
+        assertTrue(until { toast() == "提交成功，感谢您的反馈" })
+        assertTrue(until { destination() == R.id.mainFragment })
+    }
+
+    @Test
+    fun job77_aboutShowsThePhoneAndThePasswordIsChanged() {
+        mine().binding.tvSetting.performClick()
+        val setting = shown<SettingFragment>()
+        tapRow(setting.binding.recyclerView, 0)
+        val about = shown<AboutFragment>()
+        assertTrue(until { about.binding.secondaryText.text.toString() == "400-000-0000" })
+        main.onBackPressedDispatcher.onBackPressed()
+
+        tapRow(shown<SettingFragment>().binding.recyclerView, 1)
+        val password = shown<ModifyPasswordFragment>()
+        password.binding.oldPasswordInput.setText("Shop@2024")
+        password.binding.newPasswordInput.setText("Shop@2024")
+        password.binding.description.performClick()
+        assertTrue(until { toast() == "新旧密码相同，请重新输入" })
+        password.binding.newPasswordInput.setText("Shop@2025")
+        Thread.sleep(600) // the confirm button ignores a second tap within 500 ms
+        password.binding.description.performClick()
+        try {
+            assertTrue(until { toast() == "密码修改成功，请重新登录" })
+            assertEquals(LoginContainerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+            assertTrue(api { BaseViewModel.request(ApiProvider.api().login(mapOf("username" to "13800138000", "password" to "Shop@2025", "loginType" to 1))) }.isSuccess)
+        } finally {
+            api { BaseViewModel.request(ApiProvider.api().changePassword(mapOf("oldPassword" to "Shop@2025", "newPassword" to "Shop@2024"))) }
+        }
+    }
+
+    @Test
+    fun job77_accountIsClosedWithAReasonAndLogOutLeaves() {
+        mine().binding.tvSetting.performClick()
+        tapRow(shown<SettingFragment>().binding.recyclerView, 2)
+        val reasons = shown<CancelAccountReasonFragment>()
+        reasons.binding.firstText.performClick() // no reason chosen: stays
+        idle()
+        assertTrue(screen() is CancelAccountReasonFragment)
+        tapRow(reasons.binding.recyclerView, 0)
+        Thread.sleep(600)
+        reasons.binding.firstText.performClick()
+        val close = shown<CancelAccountFragment>()
+        assertTrue(until { (close.binding.recyclerView.adapter?.itemCount ?: 0) == 2 })
+        close.binding.tvApply.performClick()
+        assertTrue(until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "申请注销成功" || close.childFragmentManager.fragments.isNotEmpty() })
+        assertEquals("9002", userInfo().code)
+
+        signIn()
+        main.onBackPressedDispatcher.onBackPressed()
+        main.onBackPressedDispatcher.onBackPressed()
+        val setting = shown<SettingFragment>()
+        setting.binding.textView.performClick()
+        assertTrue(until { shadowOf(main).nextStartedActivity?.component?.className == LoginContainerActivity::class.java.name })
+        assertEquals("9002", userInfo().code)
+    }
+
+    @Test
+    fun job78_invitationPageLoadsTheShopsShareAndTheTeamCodeIsSaved() {
+        // Nothing in the first commit routes to the page; it starts at its destination.
+        main.navController.navigate(R.id.invitationCodeFragment)
+        val invite = shown<InvitationCodeFragment>()
+        assertEquals("小满杂货铺", await(invite.viewModel.getShareData())!!.vendorName)
+        invite.binding.tvWx.performClick()
+        idle()
+
+        // SetTeamInvitationCodeFragment has no destination in the graph: its view model only.
+        val team = l5.SetTeamInvitationCodeViewModel(androidx.lifecycle.SavedStateHandle())
+        team.getInputCode().value = "TEAM01"
+        team.submit()
+        assertTrue(await(team.getSubmitResult()).isSuccess)
+    }
+}
