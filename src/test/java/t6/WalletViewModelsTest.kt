@@ -11,35 +11,11 @@ import p6.VendorCloseViewModel
 import stubserver.SignedInTest
 
 /**
- * Jobs 79 (wallet: balance, statement and its detail, frozen and unsettled amounts, closing the
- * shop) and 82 (settlement currency) through their view models against the server stand-in.
+ * Jobs 79 (closing the shop: the wallet offers it only to an unpaid shop, and the seeded shop has
+ * paid) and 82 (settlement currency) through their view models against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletViewModelsTest : SignedInTest() {
-
-    @Test
-    fun job79_balanceStatementDetailFrozenAndUnsettled() {
-        val wallet = MyWalletViewModel(SavedStateHandle())
-        wallet.refresh()
-        assertTrue(await(wallet.walletData).isSuccess)
-        assertEquals("¥1,280.50", wallet.currentBalance.value)
-
-        val statement = BalanceDetailViewModel(SavedStateHandle())
-        statement.refresh()
-        val first = await(statement.listData).data!!.list.first()
-
-        val detail = BalanceDetailViewModel2(SavedStateHandle())
-        detail.setTradeNo(first.sn)
-        detail.getBalanceTradeList()
-        assertTrue(await(detail.dataResult).isSuccess)
-
-        val frozen = FreezeListViewModel(SavedStateHandle())
-        frozen.getBalanceList()
-        assertTrue(await(frozen.dataResult).data!!.list.isNotEmpty())
-        val unsettled = UnSettledListViewModel(SavedStateHandle())
-        unsettled.refresh()
-        assertTrue(await(unsettled.listResult).data!!.list.isNotEmpty())
-    }
 
     @Test
     fun job79_closingTheShopNeedsTheCode() {

@@ -19,7 +19,7 @@ class ClassViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     
     fun loadClasses() {
         launch {
-            val result = loadData(ApiProvider.instance.service().getClassList())
+            val result = loadData(ApiProvider.instance.service().getCancelReasons())
             if (result.isSuccess) {
                 result.data?.forEach {
                     // Only code and name are copied into a new ClassEntity. Entries are only ever

@@ -38,7 +38,7 @@ class ApkDownloaderTest : SignedInTest() {
         // No app market on the device: the package is downloaded from the record's URL.
         val downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertTrue(until { downloads.requestCount > 0 })
-        val request = shadowOf(downloads.getRequest(downloads.requestCount.toLong()))
+        val request = shadowOf((0L..100L).firstNotNullOf { downloads.getRequest(it) })
         assertEquals(record().apkUrl, request.uri.toString())
 
         // The download manager fetches the package; when it is done, its MD5 is checked and the installer opens.
@@ -59,6 +59,6 @@ class ApkDownloaderTest : SignedInTest() {
 
         apk.appendBytes(byteArrayOf(1))
         assertFalse(ApkDownloader().installApk(record.apkCode, apk.toURI().toString()))
-        assertEquals("安装包下载失败，请重试", toast())
+        assertTrue(until { toast() == "安装包下载失败，请重试" })
     }
 }

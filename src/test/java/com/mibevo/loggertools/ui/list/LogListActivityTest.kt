@@ -24,8 +24,8 @@ class LogListActivityTest : SignedInTest() {
         LogKit.logInfo("日志查看器测试 90")
         main.developerView.performClick()
         idle()
-        val dialog = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
-        dialog.requireDialog().findViewById<View>(R.id.btn_http_log).performClick()
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog }.single { it.findViewById<View>(R.id.btn_http_log) != null }
+        dialog.findViewById<View>(R.id.btn_http_log).performClick()
         val started = shadowOf(main).nextStartedActivity
         assertEquals(LogListActivity::class.java.name, started.component!!.className)
 

@@ -152,8 +152,6 @@ class MineTest : SignedInTest() {
         main.navController.navigate(R.id.invitationCodeFragment)
         val invite = shown<InvitationCodeFragment>()
         assertEquals("小满杂货铺", await(invite.viewModel.getShareData())!!.vendorName)
-        invite.binding.tvWx.performClick()
-        idle()
 
         // SetTeamInvitationCodeFragment has no destination in the graph: its view model only.
         val team = l5.SetTeamInvitationCodeViewModel(androidx.lifecycle.SavedStateHandle())

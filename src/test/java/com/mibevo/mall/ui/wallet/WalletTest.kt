@@ -84,4 +84,69 @@ class WalletTest : SignedInTest() {
         val server = runBlocking { BaseViewModel.request(ApiProvider.api().getCashOutRecords(hashMapOf<String, Any>("page" to 1, "pageSize" to 50))) }
         assertTrue(server.data!!.list.any { it.amountStr == "¥100.00" })
     }
+
+    /** The dialog (a DialogFragment of [host]) whose view holds [id]. */
+    private fun dialogWith(host: androidx.fragment.app.Fragment, id: Int): android.app.Dialog {
+        assertTrue(until { host.childFragmentManager.fragments.any { (it as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<android.view.View>(id) != null } })
+        return host.childFragmentManager.fragments.mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog }.first { it.findViewById<android.view.View>(id) != null }
+    }
+
+    @Test
+    fun job82_settlementCurrencyIsChanged() {
+        val page = wallet()
+        assertTrue(until { rows(page.binding.recyclerView) == 2 })
+        tapRow(page.binding.recyclerView, 1) // 结算设置
+        val settlement = shown<SettlementSettingFragment>()
+        assertTrue(until { settlement.binding.tvCurrency.text.toString() == "人民币(CNY)" })
+        settlement.binding.llCurrency.performClick()
+        val options = dialogWith(settlement, R.id.list).findViewById<RecyclerView>(R.id.list)
+        tapRow(options, 1)
+        assertTrue(until { settlement.binding.tvCurrency.text.toString() == "美元(USD)" })
+    }
+
+    @Test
+    fun job83_weChatPayIsRequestedFromThePaySettings() {
+        // Nothing in the first commit routes to the pay settings either.
+        main.navController.navigate(R.id.s7_paySettingFragment)
+        val setting = shown<com.mibevo.mall.ui.vendor.pay.PaySettingFragment>()
+        setting.binding.tvConfig.performClick()
+        val wx = shown<com.mibevo.mall.ui.vendor.pay.PayConfigForWXFragment>()
+        assertTrue(until { wx.binding.tvTitle.text.toString() == "微信支付未开通" })
+        wx.binding.tvBtn.performClick()
+        val notice = dialogWith(wx, R.id.tv_confirm)
+        assertEquals("开通提醒", notice.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+        assertEquals(3, runBlocking { BaseViewModel.request(ApiProvider.api().getPayConfig()) }.data!!.step)
+    }
+
+    @Test
+    fun job80_personalCardIsAdded_emptyCodeIsRefused() {
+        val page = wallet()
+        assertTrue(until { rows(page.binding.recyclerView) == 2 })
+        tapRow(page.binding.recyclerView, 0) // 银行卡: the shop is verified, so its card list opens
+        val list = shown<com.mibevo.mall.ui.wallet.bankcard.BankCardListFragment>()
+        assertTrue(until { rows(list.binding.rv) > 0 })
+        list.binding.tvAddBankCard.performClick()
+        val check = dialogWith(list, R.id.et_code)
+        check.findViewById<android.widget.TextView>(R.id.tv_confirm).performClick()
+        assertTrue(until { toast() == "请输入验证码" })
+        check.findViewById<android.widget.EditText>(R.id.et_code).setText("123456")
+        Thread.sleep(600)
+        check.findViewById<android.widget.TextView>(R.id.tv_confirm).performClick()
+
+        val add = shown<com.mibevo.mall.ui.wallet.bankcard.AddBankCardForPersonFragment>()
+        assertEquals("王店长", add.binding.tvOwnerName.text.toString())
+        add.binding.etCardNo.setText("6222 0200 5555 0080")
+        add.binding.tvTerritoryBank.performClick()
+        tapRow(dialogWith(add, R.id.et_search).findViewById(R.id.rv), 0)
+        add.binding.etBranchName.setText("朝阳支行")
+        add.binding.blockTerritoryBankBranchAddress.performClick()
+        dialogWith(add, R.id.s6_picker_confirm).findViewById<android.view.View>(R.id.s6_picker_confirm).performClick()
+        assertTrue(until { add.binding.tvArea.text.isNotEmpty() && add.binding.tvTerritoryBank.text.isNotEmpty() })
+        add.binding.tvSave.performClick()
+
+        val back = shown<com.mibevo.mall.ui.wallet.bankcard.BankCardListFragment>()
+        assertTrue(until { rows(back.binding.rv) > 0 })
+        val cards = runBlocking { BaseViewModel.request(ApiProvider.api().getBankCardList()) }.data!!
+        assertTrue(cards.any { it.cardNo.replace(" ", "") == "6222020055550080" })
+    }
 }
