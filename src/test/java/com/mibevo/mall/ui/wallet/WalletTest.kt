@@ -1,0 +1,152 @@
+package com.mibevo.mall.ui.wallet
+
+import androidx.recyclerview.widget.RecyclerView
+import app.common.state.BaseViewModel
+import app.network2.ApiProvider
+import com.mibevo.mall.R
+import com.mibevo.mall.ui.wallet.cashout.ApplyCashOutFragment
+import com.mibevo.mall.ui.wallet.cashout.CashOutRecordFragment
+import com.mibevo.mall.ui.wallet.cashout.CashOutResultFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.SignedInTest
+
+/**
+ * Wallet jobs 79–85. Nothing in the first commit routes to the wallet (the home wallet tile opens
+ * the statistics page), so each test starts at the wallet destination of MainActivity's graph.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest : SignedInTest() {
+
+    private fun wallet(): MyWalletFragment {
+        main.navController.navigate(R.id.fragment_wallet)
+        return shown<MyWalletFragment>()
+    }
+
+    private fun rows(list: RecyclerView) = list.adapter?.itemCount ?: 0
+
+    private fun tapRow(list: RecyclerView, position: Int) {
+        assertTrue(until { list.findViewHolderForAdapterPosition(position) != null })
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun back() {
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    @Test
+    fun job79_balanceStatementDetailFrozenAndUnsettled() {
+        val page = wallet()
+        assertTrue(until { page.binding.tvBalance.text.toString() == "¥1,280.50" })
+
+        page.binding.tvBalanceDetail.performClick()
+        val statement = shown<BalanceDetailListFragment>()
+        assertTrue(until { rows(statement.binding.rvIncomeAndExpensesList) > 0 })
+        tapRow(statement.binding.rvIncomeAndExpensesList, 0)
+        val detail = shown<BalanceDetailFragment>()
+        assertTrue(until { detail.binding.tvAmount.text.isNotEmpty() })
+        back(); back()
+
+        shown<MyWalletFragment>().binding.tvFrozenBalance.performClick()
+        val frozen = shown<FreezeListFragment>()
+        assertTrue(until { frozen.binding.tvAmount.text.toString() == "¥200.00" && rows(frozen.binding.rv) > 0 })
+        back()
+
+        shown<MyWalletFragment>().binding.tvSettlementAmount.performClick()
+        val unsettled = shown<UnSettledListFragment>()
+        assertTrue(until { rows(unsettled.binding.rv) > 0 })
+    }
+
+    @Test
+    fun job81_cashOutAboveTheLimitIsRefusedAndTheAppliedOneIsRecorded() {
+        wallet().binding.tvCashOut.performClick()
+        val apply = shown<ApplyCashOutFragment>()
+        assertTrue(until { rows(apply.binding.rvBankAccount) > 0 && apply.binding.etCashOutAmount.text.isNotEmpty() })
+
+        apply.binding.etCashOutAmount.setText("500000")
+        apply.binding.tvApplyCashOut.performClick()
+        assertTrue(until { toast() == "提现金额不能超过可提现金额" })
+
+        apply.binding.etCashOutAmount.setText("100")
+        Thread.sleep(600) // the button ignores a second tap within 500 ms
+        apply.binding.tvApplyCashOut.performClick()
+        val result = shown<CashOutResultFragment>()
+        assertTrue(until { result.binding.tvAmount.text.toString() == "¥100.00" })
+
+        result.binding.tvLookCashOutRecord.performClick()
+        val records = shown<CashOutRecordFragment>()
+        assertTrue(until { rows(records.binding.rv) > 0 })
+        val server = runBlocking { BaseViewModel.request(ApiProvider.api().getCashOutRecords(hashMapOf<String, Any>("page" to 1, "pageSize" to 50))) }
+        assertTrue(server.data!!.list.any { it.amountStr == "¥100.00" })
+    }
+
+    /** The dialog (a DialogFragment of [host]) whose view holds [id]. */
+    private fun dialogWith(host: androidx.fragment.app.Fragment, id: Int): android.app.Dialog {
+        assertTrue(until { host.childFragmentManager.fragments.any { (it as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<android.view.View>(id) != null } })
+        return host.childFragmentManager.fragments.mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog }.first { it.findViewById<android.view.View>(id) != null }
+    }
+
+    @Test
+    fun job82_settlementCurrencyIsChanged() {
+        val page = wallet()
+        assertTrue(until { rows(page.binding.recyclerView) == 2 })
+        tapRow(page.binding.recyclerView, 1) // 结算设置
+        val settlement = shown<SettlementSettingFragment>()
+        assertTrue(until { settlement.binding.tvCurrency.text.toString() == "人民币(CNY)" })
+        settlement.binding.llCurrency.performClick()
+        val options = dialogWith(settlement, R.id.list).findViewById<RecyclerView>(R.id.list)
+        tapRow(options, 1)
+        assertTrue(until { settlement.binding.tvCurrency.text.toString() == "美元(USD)" })
+    }
+
+    @Test
+    fun job83_weChatPayIsRequestedFromThePaySettings() {
+        // Nothing in the first commit routes to the pay settings either.
+        main.navController.navigate(R.id.s7_paySettingFragment)
+        val setting = shown<com.mibevo.mall.ui.vendor.pay.PaySettingFragment>()
+        setting.binding.tvConfig.performClick()
+        val wx = shown<com.mibevo.mall.ui.vendor.pay.PayConfigForWXFragment>()
+        assertTrue(until { wx.binding.tvTitle.text.toString() == "微信支付未开通" })
+        wx.binding.tvBtn.performClick()
+        val notice = dialogWith(wx, R.id.tv_confirm)
+        assertEquals("开通提醒", notice.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+        assertEquals(3, runBlocking { BaseViewModel.request(ApiProvider.api().getPayConfig()) }.data!!.step)
+    }
+
+    @Test
+    fun job80_personalCardIsAdded_emptyCodeIsRefused() {
+        val page = wallet()
+        assertTrue(until { rows(page.binding.recyclerView) == 2 })
+        tapRow(page.binding.recyclerView, 0) // 银行卡: the shop is verified, so its card list opens
+        val list = shown<com.mibevo.mall.ui.wallet.bankcard.BankCardListFragment>()
+        assertTrue(until { rows(list.binding.rv) > 0 })
+        list.binding.tvAddBankCard.performClick()
+        val check = dialogWith(list, R.id.et_code)
+        check.findViewById<android.widget.TextView>(R.id.tv_confirm).performClick()
+        assertTrue(until { toast() == "请输入验证码" })
+        check.findViewById<android.widget.EditText>(R.id.et_code).setText("123456")
+        Thread.sleep(600)
+        check.findViewById<android.widget.TextView>(R.id.tv_confirm).performClick()
+
+        val add = shown<com.mibevo.mall.ui.wallet.bankcard.AddBankCardForPersonFragment>()
+        assertEquals("王店长", add.binding.tvOwnerName.text.toString())
+        add.binding.etCardNo.setText("6222 0200 5555 0080")
+        add.binding.tvTerritoryBank.performClick()
+        tapRow(dialogWith(add, R.id.et_search).findViewById(R.id.rv), 0)
+        add.binding.etBranchName.setText("朝阳支行")
+        add.binding.blockTerritoryBankBranchAddress.performClick()
+        dialogWith(add, R.id.s6_picker_confirm).findViewById<android.view.View>(R.id.s6_picker_confirm).performClick()
+        assertTrue(until { add.binding.tvArea.text.isNotEmpty() && add.binding.tvTerritoryBank.text.isNotEmpty() })
+        add.binding.tvSave.performClick()
+
+        val back = shown<com.mibevo.mall.ui.wallet.bankcard.BankCardListFragment>()
+        assertTrue(until { rows(back.binding.rv) > 0 })
+        val cards = runBlocking { BaseViewModel.request(ApiProvider.api().getBankCardList()) }.data!!
+        assertTrue(cards.any { it.cardNo.replace(" ", "") == "6222020055550080" })
+    }
+}
