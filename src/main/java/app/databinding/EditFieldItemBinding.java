@@ -13,7 +13,8 @@ import goods.price.GoodsSkuItem;
 
 /**
  * Binds a GoodsSkuItem to this row: name goes to subtitleText, newStoreCount to the hint of
- * inputField and to hintText, and storeCount is two-way with inputField.
+ * inputField and to hintText; storeCount fills inputField, and what is typed there goes to
+ * newStoreCount.
  */
 public class EditFieldItemBinding extends PriceInputBinding  {
 
@@ -236,14 +237,14 @@ public class EditFieldItemBinding extends PriceInputBinding  {
             TextViewBindingAdapter.setText(this.subtitleText, viewModelNameGet);
         }
     }
-    // writes the edited text back into viewModel.storeCount
+    // writes the edited text back into viewModel.newStoreCount, the count saveStoreCounts sends
     public InverseBindingListener textListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // The edit is dropped when there is no model or storeCount is null. Writing storeCount
-            // sets flag 0, and the rebind that follows puts the same text back.
+            // The edit is dropped when there is no model or newStoreCount is null. Writing
+            // newStoreCount sets flag 2, which rebinds only the hints.
             java.lang.String inputText = TextViewBindingAdapter.getTextString(inputField);
-            // viewModel.storeCount
+            // viewModel.newStoreCount
             androidx.databinding.ObservableField<java.lang.String> viewModelStoreCount = null;
             // viewModel
             GoodsSkuItem viewModel = mViewModel;
@@ -256,7 +257,7 @@ public class EditFieldItemBinding extends PriceInputBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelStoreCount = viewModel.getStoreCount();
+                viewModelStoreCount = viewModel.getNewStoreCount();
                 // viewModelStoreCount != null
                 boolean viewModelStoreCountJavaLangObjectNull = false;
 

@@ -1,32 +1,34 @@
 package app.goods3
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
-import goods.price.GoodsStandIn
-import goods.price.GoodsStandIn.next
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.SignedInTest
 
-/** Job 21: goods groups (GoodsGroupManageFragment's view model) against the server stand-in. */
+/** Job 21: renaming and deleting a group (GoodsGroupManageFragment's view model); adding is tested through the screen. */
 @RunWith(RobolectricTestRunner::class)
-class GoodsGroupViewModelTest {
+class GoodsGroupViewModelTest : SignedInTest() {
 
-    @Before
-    fun signIn() = GoodsStandIn.signIn()
+    /** The next value the LiveData takes after [action]. */
+    private fun <T> LiveData<T>.next(action: () -> Unit): T {
+        val before = value
+        action()
+        if (!until { value != null && value !== before }) throw AssertionError("no answer")
+        return value!!
+    }
 
     private fun names(vm: GoodsGroupViewModel) = vm.groupList.next { vm.loadExpandedGroups() }.data!!.map { it.name }
 
     @Test
-    fun addRenameAndDeleteAGroup() {
+    fun renameAndDeleteAGroup() {
         val vm = GoodsGroupViewModel(SavedStateHandle())
-        assertTrue(names(vm).containsAll(listOf("零食", "饮品")))
-
-        assertTrue(vm.searchResult.next { vm.searchGroups("茶叶") }.isSuccess)
-        val added = vm.groupList.next { vm.loadExpandedGroups() }.data!!.first { it.name == "茶叶" }
+        assertTrue(vm.searchResult.next { vm.searchGroups("花茶") }.isSuccess)
+        val added = vm.groupList.next { vm.loadExpandedGroups() }.data!!.first { it.name == "花茶" }
         assertEquals("红茶", vm.renameResult.next { vm.renameGroup(added, "红茶") }.data!!.name)
         assertTrue(names(vm).contains("红茶"))
 

@@ -1,44 +1,38 @@
 package app.tabs
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
 import com.mibevo.mall.repository.entity.GoodsForUploadEntity
 import goods.price.GoodsManageViewModel
-import goods.price.GoodsStandIn
-import goods.price.GoodsStandIn.next
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.SignedInTest
 
-/** Job 20: batch management (GoodsBatchFragment pages, GoodsBatchManageFragment) against the server stand-in. */
+/** Job 20: moving goods to a group (GoodsBatchManageFragment's view model); batch shelf and delete are tested through the screen. */
 @RunWith(RobolectricTestRunner::class)
-class GoodsListViewModelTest {
+class GoodsListViewModelTest : SignedInTest() {
 
-    @Before
-    fun signIn() = GoodsStandIn.signIn()
-
-    private fun ids(statusLabel: Int, keywords: String? = null): List<String> {
-        val vm = GoodsListViewModel(SavedStateHandle())
-        vm.statusLabel = statusLabel
-        vm.keywords = keywords
-        return vm.goodsLive.next { vm.refresh() }.data!!.list.map { it.vendorSpuId }
+    /** The next value the LiveData takes after [action]. */
+    private fun <T> LiveData<T>.next(action: () -> Unit): T {
+        val before = value
+        action()
+        if (!until { value != null && value !== before }) throw AssertionError("no answer")
+        return value!!
     }
 
     @Test
-    fun batchShelfGroupAndDelete() {
-        runBlocking { BaseViewModel.request(ApiProvider.api().addGoods(GoodsForUploadEntity(name = "批量测试商品"))) }
-        val added = ids(2, "批量测试商品").single()
-
-        val vm = GoodsListViewModel(SavedStateHandle())
-        assertEquals(listOf(added, "spu102"), vm.idListLive.next { vm.onShelf(listOf(added, "spu102")) }.data)
-        assertTrue(ids(1).containsAll(listOf(added, "spu102")))
-        vm.idListLive.next { vm.offShelf(listOf(added)) }
-        assertEquals(listOf(added), ids(2, "批量测试商品"))
+    fun moveToGroup() {
+        runBlocking { BaseViewModel.request(ApiProvider.api().addGoods(GoodsForUploadEntity(name = "分组测试商品"))) }
+        val added = GoodsListViewModel(SavedStateHandle()).run {
+            statusLabel = 2
+            keywords = "分组测试商品"
+            goodsLive.next { refresh() }.data!!.list.single().vendorSpuId
+        }
 
         val groups = GoodsGroupViewModel(SavedStateHandle())
         assertTrue(groups.resultLive.next { groups.updateGroup(listOf(added), listOf("gg2")) }.isSuccess)
@@ -46,8 +40,5 @@ class GoodsListViewModelTest {
         inGroup.status = 2
         inGroup.groupId = "gg2"
         assertTrue(inGroup.goodsListLiveData.next { inGroup.refresh() }.data!!.list.any { it.vendorSpuId == added })
-
-        vm.idListLive.next { vm.deleteGoods(listOf(added)) }
-        assertEquals(emptyList<String>(), ids(2, "批量测试商品"))
     }
 }

@@ -387,7 +387,7 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManage
             gravity = Gravity.CENTER,
             outCancel = true
         ).run {
-            show(childFragmentManager)
+            show(this@GoodsListFragment.childFragmentManager)
         }
     }
 
@@ -404,7 +404,7 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding, GoodsManage
             gravity = Gravity.CENTER,
             outCancel = true
         ).run {
-            show(childFragmentManager)
+            show(this@GoodsListFragment.childFragmentManager)
         }
     }
 

@@ -1,61 +1,50 @@
 package com.mibevo.mall.ui.goods.editor
 
-import android.os.Looper
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import app.tabs.GoodsListViewModel
 import com.mibevo.mall.ui.adapter.ImageUploadEntity
-import goods.price.GoodsStandIn
-import goods.price.GoodsStandIn.next
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import stubserver.SignedInTest
 import app.classify.GoodsEditViewModel as GoodsGraphViewModel
 
-/** Job 18: adding and editing own goods through the editor's view models against the server stand-in. */
+/** Job 18: adding own goods through the editor's view models (the picture comes from the picker, which a test can't drive); editing is tested through the screen. */
 @RunWith(RobolectricTestRunner::class)
-class GoodsEditViewModelTest {
+class GoodsEditViewModelTest : SignedInTest() {
 
-    @Before
-    fun signIn() = GoodsStandIn.signIn()
-
-    private fun find(name: String) = GoodsListViewModel(SavedStateHandle()).run {
-        statusLabel = 2
-        keywords = name
-        goodsLive.next { refresh() }.data!!.list
+    /** The next value the LiveData takes after [action]. */
+    private fun <T> LiveData<T>.next(action: () -> Unit): T {
+        val before = value
+        action()
+        if (!until { value != null && value !== before }) throw AssertionError("no answer")
+        return value!!
     }
 
     @Test
-    fun addThenEditGoods() {
+    fun addGoods() {
         val graph = GoodsGraphViewModel(SavedStateHandle())
         val vm = GoodsEditViewModel(SavedStateHandle())
-        vm.images.add(0, ImageUploadEntity(imageHttpUrl = "img/goods-new.png"))
+        vm.goodsName.value = "明前龙井"
         vm.classificationCode = "C0101"
         vm.price.value = "9.9"
         vm.stockCount.value = "10"
 
-        // No name: refused before anything is sent.
+        // No picture: refused before anything is sent.
         vm.saveGoods("1", graph)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast())
-        assertNull(vm.submitResult.value)
+        idle()
+        assertEquals("请添加至少一张商品图片", toast())
 
-        vm.goodsName.value = "明前龙井"
+        vm.images.add(0, ImageUploadEntity(imageHttpUrl = "img/goods-new.png"))
         assertTrue(vm.submitResult.next { vm.saveGoods("1", graph) }.isSuccess)
-        val added = find("明前龙井").single()
-        assertEquals("9.90", added.price)
-
-        val edit = GoodsEditViewModel(SavedStateHandle())
-        edit.goodsId = added.vendorSpuId
-        assertTrue(edit.goodsDetailResult.next { edit.loadGoodsDetail() }.isSuccess)
-        GoodsStandIn.waitFor { edit.goodsName.value == "明前龙井" }
-        edit.price.value = "19.9"
-        assertTrue(edit.submitResult.next { edit.saveGoods("1", graph) }.isSuccess)
-        assertEquals("19.90", find("明前龙井").single().price)
+        val added = GoodsListViewModel(SavedStateHandle()).run {
+            statusLabel = 2
+            keywords = "明前龙井"
+            goodsLive.next { refresh() }.data!!.list
+        }
+        assertEquals("9.90", added.single().price)
     }
 }

@@ -1,0 +1,107 @@
+package com.mibevo.mall.ui.goods.batch
+
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.common.state.BaseViewModel
+import app.network2.ApiProvider
+import app.share.PermissionCache
+import app.tabs.GoodsAdapter
+import com.mibevo.mall.R
+import com.mibevo.mall.repository.entity.GoodsForUploadEntity
+import com.mibevo.mall.ui.goods.list.GoodsManageFragment
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.SignedInTest
+
+/** Job 20: batch management, reached from the goods page's "more" menu. */
+@RunWith(RobolectricTestRunner::class)
+class GoodsBatchJobsTest : SignedInTest() {
+
+    /** The owner's menu permissions, cached as the shop-choice step does after sign-in (SignedInTest signs in without it). */
+    @Before
+    fun cachePermissions() = runBlocking {
+        val vendor = BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1001"))).data!!
+        PermissionCache.updatePermissions(vendor.sellerMenuListRespDTOList.map { it.code })
+    }
+
+    private fun page(b: GoodsBatchManageFragment, tab: Int): GoodsBatchFragment {
+        b.binding.viewPager.currentItem = tab
+        val p = b.childFragmentManager.fragments.filterIsInstance<GoodsBatchFragment>().single { it.viewModel.statusLabel == tab + 1 }
+        until { p.getBinding() != null && p.viewModel.goodsLive.value != null }
+        return p
+    }
+
+    private fun adapter(p: GoodsBatchFragment) = p.binding.recyclerView.adapter as GoodsAdapter
+    private fun ids(p: GoodsBatchFragment) = adapter(p).data.map { it.vendorSpuId }
+
+    private fun tick(p: GoodsBatchFragment, spu: String) {
+        val rv = p.binding.recyclerView
+        val pos = ids(p).indexOf(spu)
+        until { rv.findViewHolderForAdapterPosition(pos) != null }
+        rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        idle()
+    }
+
+    private fun confirm(f: Fragment) {
+        until { f.childFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true } }
+        val d = f.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }
+        d.requireDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        idle()
+    }
+
+    /** The shop's goods of that name, on sale or in the warehouse. */
+    private fun find(name: String) = listOf(1, 2).flatMap { label ->
+        runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsList(mapOf("keywords" to name, "statusLabel" to label))) }.data!!.list
+    }
+
+    @Test
+    fun batchShelfAndDelete() {
+        val name = "批量测试商品"
+        runBlocking { BaseViewModel.request(ApiProvider.api().addGoods(GoodsForUploadEntity(name = name))) }
+        val added = find(name).single().vendorSpuId
+
+        openModule("32")
+        val manage = shown<GoodsManageFragment>()
+        // the button ignores taps in the first 500 ms of the device's clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        manage.binding.thirdIcon.performClick()
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val menu = ShadowDialog.getLatestDialog() as AlertDialog
+        menu.listView.performItemClick(null, (0 until menu.listView.adapter.count).single { menu.listView.adapter.getItem(it) == "批量管理" }, 0)
+        val batch = shown<GoodsBatchManageFragment>()
+
+        val store = page(batch, 1)
+        batch.binding.searchInput.setText(name)
+        assertTrue(until { ids(store) == listOf(added) })
+        // nothing ticked: refused
+        batch.binding.labelThree.performClick()
+        idle()
+        assertEquals("请勾选商品", toast())
+
+        tick(store, added)
+        Thread.sleep(600) // the bar ignores taps within 500 ms
+        batch.binding.labelThree.performClick()
+        confirm(batch)
+        assertTrue(until { ids(store).isEmpty() })
+        assertEquals("0", find(name).single().status)
+
+        val onSale = page(batch, 0)
+        assertTrue(until { ids(onSale) == listOf(added) })
+        tick(onSale, added)
+        batch.binding.labelTwo.performClick()
+        confirm(batch)
+        assertTrue(until { ids(onSale).isEmpty() })
+        assertTrue(find(name).isEmpty())
+    }
+}

@@ -1,0 +1,45 @@
+package com.mibevo.mall.ui.goods.change
+
+import app.common.state.BaseViewModel
+import app.databinding.CheckBoxBinding
+import app.network2.ApiProvider
+import app.tabs.GoodsAdapter
+import com.mibevo.mall.ui.main.MainFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.SignedInTest
+import ui.home.HomeFragment
+
+/** Job 22: the home page's goods-change block, its lists and the auto-sync setting. */
+@RunWith(RobolectricTestRunner::class)
+class GoodsChangeJobsTest : SignedInTest() {
+
+    @Test
+    fun changeListsAndAutoSync() {
+        val mainPage = main.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val home = mainPage.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.requireBinding().layoutMenu.performClick()
+        val change = shown<GoodsChangeFragment>()
+
+        change.binding.viewPager.currentItem = 1
+        val store = change.childFragmentManager.fragments.filterIsInstance<GoodsListFragment>().single { it.viewModel.statusLabel == 2 }
+        val listed = runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsList(mapOf("statusLabel" to 2))) }.data!!.list.map { it.vendorSpuId }
+        assertTrue(listed.contains("spu103"))
+        assertTrue(until { store.getBinding() != null && (store.binding.recyclerView.adapter as GoodsAdapter).data.map { it.vendorSpuId } == listed })
+
+        change.binding.iconEnd.performClick()
+        val setting = shown<GoodsChangeSettingFragment>()
+        val before = runBlocking { BaseViewModel.request(ApiProvider.api().syncStatus()) }.data!!
+        until { setting.viewModel.syncState.value == before }
+        Thread.sleep(300) // its own load of the setting answers first
+        idle()
+        (setting.requireBinding() as CheckBoxBinding).checkBox.performClick()
+        setting.requireBinding().secondText.performClick()
+        assertTrue(until { screen() is GoodsChangeFragment })
+        assertEquals(!before, runBlocking { BaseViewModel.request(ApiProvider.api().syncStatus()) }.data)
+    }
+}

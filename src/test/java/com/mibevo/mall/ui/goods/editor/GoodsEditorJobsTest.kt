@@ -1,0 +1,60 @@
+package com.mibevo.mall.ui.goods.editor
+
+import app.common.state.BaseViewModel
+import app.network2.ApiProvider
+import app.share.PermissionCache
+import com.mibevo.mall.ui.goods.list.GoodsListFragment
+import com.mibevo.mall.ui.goods.list.GoodsManageFragment
+import goods.price.GoodsStockAdapter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.SignedInTest
+
+/** Job 18: editing own goods, opened from its row in the goods list. */
+@RunWith(RobolectricTestRunner::class)
+class GoodsEditorJobsTest : SignedInTest() {
+
+    /** The owner's menu permissions, cached as the shop-choice step does after sign-in (SignedInTest signs in without it). */
+    @Before
+    fun cachePermissions() = runBlocking {
+        val vendor = BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1001"))).data!!
+        PermissionCache.updatePermissions(vendor.sellerMenuListRespDTOList.map { it.code })
+    }
+
+    @Test
+    fun editOwnGoods() {
+        openModule("32")
+        val m = shown<GoodsManageFragment>()
+        val onSale = m.childFragmentManager.fragments.filterIsInstance<GoodsListFragment>().single { it.viewModel.status == m.viewModel.tabIds[0] }
+        until { onSale.getBinding() != null }
+        val rv = onSale.binding.recyclerList
+        assertTrue(until { onSale.getBinding() != null && (rv.adapter as GoodsStockAdapter).data.any { it.vendorSpuId == "spu201" } })
+        val pos = (rv.adapter as GoodsStockAdapter).data.indexOfFirst { it.vendorSpuId == "spu201" }
+        rv.scrollToPosition(pos)
+        until { rv.findViewHolderForAdapterPosition(pos) != null }
+        rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+
+        val edit = shown<EditGoodsFragment>()
+        assertTrue("name: ${edit.viewModel.goodsName.value}, id: ${edit.viewModel.goodsId}", until { edit.viewModel.goodsName.value == "有机大米 5kg" })
+        // the name box (its binding slot is stockEdit)
+        edit.binding.stockEdit.setText("")
+        edit.binding.tvBtnRight.performClick()
+        idle()
+        assertEquals("请输入商品名称", toast())
+
+        edit.binding.stockEdit.setText("有机大米 10kg")
+        edit.binding.skuEdit.setText("129")
+        Thread.sleep(600) // the button ignores taps within 500 ms
+        edit.binding.tvBtnRight.performClick()
+        assertTrue(until { screen() is GoodsManageFragment })
+        assertEquals("保存成功", toast())
+        val saved = runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsInfo(mapOf("vendorSpuId" to "spu201"))) }.data!!
+        assertEquals("有机大米 10kg", saved.name)
+        assertEquals("129.00", saved.price)
+    }
+}

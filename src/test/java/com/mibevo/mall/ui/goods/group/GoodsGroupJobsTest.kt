@@ -1,0 +1,76 @@
+package com.mibevo.mall.ui.goods.group
+
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import app.common.state.BaseViewModel
+import app.network2.ApiProvider
+import app.share.PermissionCache
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.mibevo.mall.R
+import com.mibevo.mall.repository.entity.GoodsGroupEntity
+import com.mibevo.mall.ui.goods.list.GoodsManageFragment
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.SignedInTest
+
+/** Job 21: goods groups, reached from the goods page's "more" menu. */
+@RunWith(RobolectricTestRunner::class)
+class GoodsGroupJobsTest : SignedInTest() {
+
+    /** The owner's menu permissions, cached as the shop-choice step does after sign-in (SignedInTest signs in without it). */
+    @Before
+    fun cachePermissions() = runBlocking {
+        val vendor = BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1001"))).data!!
+        PermissionCache.updatePermissions(vendor.sellerMenuListRespDTOList.map { it.code })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun names(f: GoodsGroupManageFragment) = (f.binding.list.adapter as BaseQuickAdapter<GoodsGroupEntity, *>).data.map { it.name }
+
+    private fun serverNames() = runBlocking {
+        BaseViewModel.request(ApiProvider.api().getFirstGroupTree(mapOf("flag" to true, "containGoods" to false)))
+    }.data!!.map { it.name }
+
+    @Test
+    fun addLevelOneGroup() {
+        openModule("32")
+        val manage = shown<GoodsManageFragment>()
+        // the button ignores taps in the first 500 ms of the device's clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        manage.binding.thirdIcon.performClick()
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val menu = ShadowDialog.getLatestDialog() as AlertDialog
+        menu.listView.performItemClick(null, (0 until menu.listView.adapter.count).single { menu.listView.adapter.getItem(it) == "分组管理" }, 0)
+        val groups = shown<GoodsGroupManageFragment>()
+        assertTrue(until { names(groups).containsAll(listOf("零食", "饮品")) })
+
+        groups.binding.message.performClick()
+        until { groups.childFragmentManager.fragments.any { it is DialogFragment } }
+        val dialog = groups.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireDialog()
+        val input = dialog.findViewById<EditText>(R.id.et)
+        input.setText("零食")
+        dialog.findViewById<View>(R.id.confirm_text).performClick()
+        idle()
+        assertEquals("商品分组名称不能重复", toast())
+        input.setText("茶")
+        dialog.findViewById<View>(R.id.confirm_text).performClick()
+        idle()
+        assertEquals("一级分组名称需在2-10字符之间", toast())
+
+        input.setText("茶叶")
+        dialog.findViewById<View>(R.id.confirm_text).performClick()
+        assertTrue(until { names(groups).contains("茶叶") })
+        assertTrue(serverNames().contains("茶叶"))
+    }
+}
