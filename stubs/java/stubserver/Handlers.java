@@ -377,6 +377,8 @@ final class Handlers {
             out.addProperty(nameRest[0], n);
         }
         if (req.route.options.containsKey("total")) out.addProperty(req.route.options.get("total"), rows.size());
+        // "value=name" answers that one count alone, for callers that read a bare number.
+        if (req.route.options.containsKey("value")) return Reply.ok(out.get(req.route.options.get("value")));
         return Reply.ok(out);
     }
 

@@ -32,6 +32,7 @@ class PromotionBinderMapper : DataBinderMapper() {
             Entry(R.layout.item_promotion_list, "item_promotion_list", ::ItemPromotionListBinding),
             Entry(R.layout.toolbar_list, "toolbar_list", ::ToolbarListBinding),
             Entry(R.layout.discount_header, "discount_header", ::DiscountHeaderBinding),
+            Entry(R.layout.dialog_promotion_half_bottom, "dialog_promotion_half_bottom", ::PromotionTypeDialogBinding),
         )
     }
 

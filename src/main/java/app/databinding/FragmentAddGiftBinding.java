@@ -10,8 +10,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_add_gift for the screen that declares GiftBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * Nothing is bound by expression: the variables are kept for the screen and announced
- * with notifyPropertyChanged.
+ * The variables are kept for the screen and announced with notifyPropertyChanged; the form's
+ * name, limit and validity inputs and the goods name are bound to the view model once a
+ * lifecycle owner is set (databinding.GiftFormFields).
  */
 public class FragmentAddGiftBinding extends GiftBinding {
 
@@ -99,7 +100,13 @@ public class FragmentAddGiftBinding extends GiftBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        if (mViewModel != null && getLifecycleOwner() != null && !mFieldsBound) {
+            mFieldsBound = true;
+            databinding.GiftFormFields.bind(getRoot(), mViewModel, getLifecycleOwner());
+        }
     }
+
+    private boolean mFieldsBound = false;
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -113,7 +113,14 @@ public class FragmentAddSecKillBinding extends AddSecKillBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // The form's inputs and texts follow the view model once a lifecycle owner is set.
+        if (mViewModel != null && getLifecycleOwner() != null && !mFieldsBound) {
+            mFieldsBound = true;
+            databinding.SecKillFormFields.bind(this, mViewModel, getLifecycleOwner());
+        }
     }
+
+    private boolean mFieldsBound = false;
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

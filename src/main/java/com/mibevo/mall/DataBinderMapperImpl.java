@@ -1867,7 +1867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.app_header_add_free_shipping : {
         if ("layout/app_header_add_free_shipping_0".equals(tag)) {
-          return new TextFieldBinding(component, view);
+          return new databinding.FreeShippingHeaderBinding(view);
         }
         throw new IllegalArgumentException("The tag for app_header_add_free_shipping is invalid. Received: " + tag);
       }

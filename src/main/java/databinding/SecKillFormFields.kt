@@ -1,0 +1,47 @@
+package databinding
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.databinding.AddSecKillBinding
+import app.seckill.SecKillEditViewModel
+import com.mibevo.mall.R
+
+/**
+ * 秒杀编辑页（app_fragment_add_sec_kill）的输入项与 SecKillEditViewModel 双向绑定：活动名称、秒杀价、
+ * 每人限购、未付款取消分钟；商品名、设置状态和起止时间单向显示。
+ */
+object SecKillFormFields {
+
+    @JvmStatic
+    fun bind(binding: AddSecKillBinding, viewModel: SecKillEditViewModel, owner: LifecycleOwner) {
+        edit(binding.root.findViewById(R.id.et_activity_name), viewModel.activityName2, owner)
+        edit(binding.etActivityPrice, viewModel.activityPrice2, owner)
+        edit(binding.etLimitedQuantity, viewModel.limitedQuantity2, owner)
+        edit(binding.etHoldMinutes, viewModel.holdMinutes2, owner)
+        text(binding.root.findViewById(R.id.tv_spu_name), viewModel.spuName2, owner)
+        text(binding.tvSettingStatus, viewModel.settingStatus, owner)
+        text(binding.tvStartTime, viewModel.startTimeText, owner)
+        text(binding.tvEndTime, viewModel.endTimeText, owner)
+    }
+
+    private fun text(view: TextView, data: LiveData<String>, owner: LifecycleOwner) {
+        data.observe(owner) { view.text = it.orEmpty() }
+    }
+
+    private fun edit(view: EditText, data: MutableLiveData<String>, owner: LifecycleOwner) {
+        data.observe(owner) { if (view.text.toString() != it.orEmpty()) view.setText(it.orEmpty()) }
+        view.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                val text = s?.toString().orEmpty()
+                if (data.value != text) data.value = text
+            }
+        })
+    }
+}

@@ -1,0 +1,325 @@
+package com.mibevo.mall.ui.promotion
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.common.state.BaseViewModel
+import app.coupon.CouponEditViewModel
+import app.network2.ApiProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.mibevo.mall.R
+import com.mibevo.mall.repository.entity.PromotionListEntity
+import com.mibevo.mall.ui.promotion.coupon.AddCouponFragment
+import com.mibevo.mall.ui.promotion.coupon.CouponFragment
+import com.mibevo.mall.ui.promotion.reduction.ReductionFragment
+import com.mibevo.mall.ui.promotion.group.AddGroupFragment
+import com.mibevo.mall.ui.promotion.group.GroupFragment
+import com.mibevo.mall.repository.entity.PromotionEntity
+import groupbuy.GroupEditViewModel
+import app.freeshipping.FreeShippingViewModel
+import app.seckill.SecKillEditViewModel
+import com.mibevo.mall.ui.promotion.freeshipping.AddFreeShippingFragment
+import com.mibevo.mall.ui.promotion.freeshipping.FreeShippingFragment
+import com.mibevo.mall.ui.promotion.seckill.AddSecKillFragment
+import com.mibevo.mall.ui.promotion.seckill.SecKillFragment
+import com.mibevo.mall.ui.promotion.seckill.SecKillSettingFragment
+import com.mibevo.mall.repository.entity.CouponListEntity
+import com.mibevo.mall.ui.promotion.coupon.CouponListFragment
+import com.mibevo.mall.ui.promotion.gift.AddGiftFragment
+import com.mibevo.mall.ui.promotion.gift.GiftFragment
+import promotion.PromotionEditViewModel
+import com.mibevo.mall.ui.promotion.discount.AddDiscountFragment
+import com.mibevo.mall.ui.promotion.discount.DiscountFragment
+import app.promotion.ReductionEditViewModel
+import com.mibevo.mall.ui.promotion.reduction.AddReductionFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.SignedInTest
+
+/** Jobs 35-43 from the home page: the promotion hub and its goods picker, and each promotion's list and editor. */
+@RunWith(RobolectricTestRunner::class)
+class PromotionTest : SignedInTest() {
+
+    /** The row of [rv] whose item matches, laid out; null while the list hasn't got it. */
+    private fun <T> row(rv: RecyclerView, match: (T) -> Boolean): View? {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = rv.adapter as BaseQuickAdapter<T, *>
+        val position = adapter.data.indexOfFirst(match)
+        if (position < 0) return null
+        rv.scrollToPosition(position + adapter.headerLayoutCount)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(position + adapter.headerLayoutCount)?.itemView
+    }
+
+    /** Waits for the row of [rv] that matches. */
+    private fun <T> awaitRow(rv: RecyclerView, match: (T) -> Boolean): View {
+        var found: View? = null
+        if (!until { found = row(rv, match); found != null }) throw AssertionError("no such row among ${(rv.adapter as BaseQuickAdapter<*, *>).data}")
+        return found!!
+    }
+
+    /** Clicks the view showing [text] in the dialog [host] has open. */
+    private fun clickInDialog(host: Fragment, text: String) {
+        var target: View? = null
+        until {
+            val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+            target = dialog?.dialog?.window?.decorView?.let { find(it, text) }
+            target != null
+        }
+        target?.performClick() ?: throw AssertionError("no \"$text\" in a dialog")
+        idle()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        // The last match: a dialog's buttons come after a title of the same text.
+        view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The view model a screen keeps in the navigation graph [graph]. */
+    private inline fun <reified VM : ViewModel> graphViewModel(graph: Int): VM =
+        ViewModelProvider(main.navController.getBackStackEntry(graph))[VM::class.java]
+
+    private fun <T> server(call: retrofit2.Call<com.solbebex.baselib.net.entity.BaseEntity<T>>) = runBlocking { BaseViewModel.request(call) }
+
+    /** Clicks [view] once the screens' 500 ms click throttles have passed. */
+    private fun tap(view: View) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        view.performClick()
+        idle()
+    }
+
+    private val day = 86_400_000L
+
+    @Test
+    fun hubOpensATool() {
+        openModule("37")
+        val hub = shown<PromotionListFragment>()
+        tap(awaitRow<PromotionListEntity>(hub.binding.recyclerList) { it.type == 2 })
+        shown<ReductionFragment>()
+    }
+
+    @Test
+    fun couponWithPickedGoodsIsSaved() {
+        openModule("7")
+        tap(shown<CouponFragment>().binding.root.findViewById<View>(R.id.tv_add_coupon))
+        val add = shown<AddCouponFragment>()
+        tap(add.binding.tvSave)
+        assertEquals("请填写优惠券名称", toast())
+
+        add.binding.etCouponName.setText("新客满200减20")
+        add.binding.etCouponPrice.setText("20")
+        tap(add.binding.tvHasLimit)
+        add.binding.etThresholdAmount.setText("200")
+        add.binding.etCouponNum.setText("50")
+        graphViewModel<CouponEditViewModel>(R.id.couponFragment).apply {
+            startTime = System.currentTimeMillis()
+            endTime = System.currentTimeMillis() + 7 * day
+        }
+        tap(add.binding.tvSomeGoods)
+        tap(add.binding.tvSelectGoodsNum)
+        val picker = shown<SelectGoodsForPromotionFragment>()
+        val goods = picker.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
+        assertTrue(until { goods.data.isNotEmpty() })
+        tap(picker.binding.selectAllCheck)
+        tap(picker.binding.submitText)
+        clickInDialog(picker, "确定")
+        val back = shown<AddCouponFragment>()
+        assertTrue(back.binding.tvSelectGoodsNum.text.contains(goods.data.size.toString()))
+        tap(back.binding.tvSave)
+        shown<CouponFragment>()
+        assertEquals("保存成功", toast())
+
+        val saved = (0..2).flatMap { server(ApiProvider.api().couponList(mapOf("status" to it, "page" to 1, "pageSize" to 100))).data!!.list }
+            .distinctBy { it.id }.single { it.name == "新客满200减20" }
+        val detail = server(ApiProvider.api().getCouponDetail(mapOf("id" to saved.id))).data!!
+        assertEquals(goods.data.size, detail.spuIdList.size)
+    }
+
+    @Test
+    fun groupOfOneIsRefusedAndAGroupOfTwoIsSaved() {
+        openModule("6")
+        tap(shown<GroupFragment>().binding.root.findViewById<View>(R.id.tv_add_group))
+        val add = shown<AddGroupFragment>()
+        tap(add.binding.rlSelectGoods)
+        val picker = shown<SelectGoodsForPromotionFragment>()
+        val goods = awaitRow<PromotionEntity>(picker.binding.recyclerView) { 4 !in it.promotionTypes && 6 !in it.promotionTypes && it.preSaleType != "2" }
+        val spu = (picker.binding.recyclerView.getChildViewHolder(goods).bindingAdapter as BaseQuickAdapter<*, *>)
+            .data[picker.binding.recyclerView.getChildAdapterPosition(goods)] as PromotionEntity
+        tap(goods)
+        val back = shown<AddGroupFragment>()
+        assertEquals(spu.name, back.binding.tvSpuName.text.toString())
+
+        back.binding.etActivityName.setText("两人成团")
+        back.binding.etGroupPrice.setText("1")
+        back.binding.etPeopleNum.setText("1")
+        graphViewModel<GroupEditViewModel>(R.id.groupActivity).apply {
+            startTime = System.currentTimeMillis()
+            endTime = System.currentTimeMillis() + 3 * day
+            validityDays.value = "1"
+        }
+        tap(back.binding.tvSave)
+        assertEquals("成团人数仅支持2-100之间的整数", toast())
+
+        back.binding.etPeopleNum.setText("2")
+        tap(back.binding.tvSave)
+        shown<GroupFragment>()
+        assertEquals("保存成功", toast())
+        val saved = server(ApiProvider.api().getGroupList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
+            .single { it.activityName == "两人成团" }
+        assertEquals("2", saved.groupSize)
+    }
+
+    @Test
+    fun tierWithoutThresholdIsRefusedAndAReductionIsSaved() {
+        openModule("8")
+        val reductions = shown<ReductionFragment>()
+        tap(reductions.binding.tvAddReduction)
+        var choice: View? = null
+        assertTrue(until { choice = reductions.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.findViewById(R.id.leftFrame); choice != null })
+        tap(choice!!)
+        val add = shown<AddReductionFragment>()
+        add.binding.etActivityName.setText("满100减10")
+        graphViewModel<ReductionEditViewModel>(R.id.navigation_promotion).apply {
+            startTime = System.currentTimeMillis()
+            endTime = System.currentTimeMillis() + 3 * day
+        }
+        tap(add.binding.tvAllGoods)
+        val tier = add.binding.resultList.findViewHolderForAdapterPosition(0)!!.itemView
+        tap(tier.findViewById(R.id.label_1))
+        add.binding.resultList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.EditText>(R.id.et_reduce).setText("10")
+        tap(add.binding.tvSave)
+        assertEquals("请填写门槛金额", toast())
+
+        add.binding.resultList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.EditText>(R.id.et_threshold).setText("100")
+        tap(add.binding.tvSave)
+        shown<ReductionFragment>()
+        val saved = server(ApiProvider.api().getReductionList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
+            .single { it.activityName == "满100减10" }
+        assertEquals("0", saved.productFlag)
+    }
+
+    @Test
+    fun discountWithoutGoodsIsRefusedAndOneWithDiscountedGoodsIsSaved() {
+        openModule("9")
+        tap(shown<DiscountFragment>().binding.root.findViewById<View>(R.id.tv_add_discount))
+        val add = shown<AddDiscountFragment>()
+        add.requireView().findViewById<android.widget.EditText>(R.id.et_activity_name).setText("周末九折")
+        graphViewModel<PromotionEditViewModel>(R.id.add_discount).apply {
+            startTime = System.currentTimeMillis()
+            endTime = System.currentTimeMillis() + 3 * day
+        }
+        tap(add.binding.emptyText)
+        assertEquals("请选择活动商品", toast())
+
+        tap(add.requireView().findViewById(R.id.tv_activity_goods_num))
+        val picker = shown<SelectGoodsForPromotionFragment>()
+        val goods = picker.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
+        assertTrue(until { goods.data.isNotEmpty() })
+        tap(picker.binding.selectAllCheck)
+        tap(picker.binding.submitText)
+        clickInDialog(picker, "确定")
+        val back = shown<AddDiscountFragment>()
+        tap(back.requireView().findViewById(R.id.tv_batch_discount))
+        val batch = back.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
+        batch.findViewById<android.widget.EditText>(R.id.input_field).setText("9")
+        tap(batch.findViewById(R.id.confirm_button))
+        tap(back.binding.emptyText)
+        shown<DiscountFragment>()
+        val saved = server(ApiProvider.api().getDiscountList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
+            .single { it.activityName == "周末九折" }
+        assertTrue(saved.id.isNotEmpty())
+    }
+
+    @Test
+    fun giftWithoutGoodsIsRefusedAndAGiftIsSaved() {
+        openModule("30")
+        tap(shown<GiftFragment>().binding.titleText)
+        val add = shown<AddGiftFragment>()
+        add.requireView().findViewById<android.widget.EditText>(R.id.et_activity_name).setText("坚果试吃装")
+        add.requireView().findViewById<android.widget.EditText>(R.id.et_receive_time_limit).setText("7")
+        tap(add.binding.tvSave)
+        assertEquals("未选择商品", toast())
+
+        tap(add.binding.rlSelectGoods)
+        val picker = shown<SelectGoodsForPromotionFragment>()
+        tap(awaitRow<PromotionEntity>(picker.binding.recyclerView) { it.preSaleType == "0" && !it.hasSpec })
+        val back = shown<AddGiftFragment>()
+        assertTrue(until { back.requireView().findViewById<TextView>(R.id.tv_spu_name).text.isNotEmpty() })
+        tap(back.binding.tvSave)
+        shown<GiftFragment>()
+        val saved = server(ApiProvider.api().getGiftList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
+            .single { it.activityName == "坚果试吃装" }
+        assertEquals("7", saved.receiveTimeLimit)
+    }
+
+    @Test
+    fun runningCouponIsListedAndOpensInTheEditor() {
+        openModule("7")
+        val coupons = shown<CouponFragment>()
+        coupons.binding.viewPager.currentItem = 1
+        var running: CouponListFragment? = null
+        assertTrue(until { running = coupons.childFragmentManager.fragments.filterIsInstance<CouponListFragment>().firstOrNull { it.viewModel.status == 1 && it.bindingOrNull != null }; running != null })
+        val listed = server(ApiProvider.api().couponList(mapOf("status" to 1, "page" to 1, "pageSize" to 100))).data!!.list.first { it.status == 1 }
+        tap(awaitRow<CouponListEntity>(running!!.binding.recyclerView) { it.id == listed.id })
+        val edit = shown<AddCouponFragment>()
+        assertTrue(until { edit.binding.etCouponName.text.toString() == listed.name })
+    }
+    @Test
+    fun seckillWithoutGoodsIsRefusedAndAPricedOneIsSaved() {
+        openModule("17")
+        tap(shown<SecKillFragment>().binding.titleText)
+        val add = shown<AddSecKillFragment>()
+        tap(add.binding.tvSave)
+        assertEquals("请选择秒杀商品", toast())
+
+        tap(add.binding.rlSelectGoods)
+        val picker = shown<SelectGoodsForPromotionFragment>()
+        tap(awaitRow<PromotionEntity>(picker.binding.recyclerView) { it.preSaleType != "2" && !it.hasSpec && 1 !in it.promotionTypes && 4 !in it.promotionTypes })
+        tap(shown<AddSecKillFragment>().binding.tvSettingStatus)
+        val setting = shown<SecKillSettingFragment>()
+        tap(setting.requireView().findViewById(R.id.tv_batch_set))
+        val batch = setting.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
+        batch.findViewById<android.widget.EditText>(R.id.price_input).setText("1")
+        batch.findViewById<android.widget.EditText>(R.id.stock_input).setText("10")
+        tap(batch.findViewById(R.id.confirm_button))
+        tap(setting.binding.tvSave)
+        val form = shown<AddSecKillFragment>()
+        form.requireView().findViewById<android.widget.EditText>(R.id.et_activity_name).setText("午间秒杀")
+        graphViewModel<SecKillEditViewModel>(R.id.secKillEditFragment).apply {
+            startTime2 = System.currentTimeMillis()
+            endTime2 = System.currentTimeMillis() + day
+        }
+        tap(form.binding.tvSave)
+        shown<SecKillFragment>()
+        assertTrue(server(ApiProvider.api().getSecKillList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.any { it.activityName == "午间秒杀" })
+    }
+    @Test
+    fun freeShippingNeedsANameAndAnArea() {
+        openModule("18")
+        tap(shown<FreeShippingFragment>().binding.tvAddFreeShipping)
+        val add = shown<AddFreeShippingFragment>()
+        tap(add.requireBinding().textView)
+        assertEquals("请填写活动名称", toast())
+
+        add.requireView().findViewById<android.widget.EditText>(R.id.et_activity_name).setText("满99包邮")
+        val form = graphViewModel<FreeShippingViewModel>(R.id.freeShippingNavigation)
+        assertEquals("满99包邮", form.activityName.value)
+        form.updateStartTime(System.currentTimeMillis())
+        form.updateEndTime(System.currentTimeMillis() + 3 * day)
+        tap(add.requireBinding().textView)
+        assertEquals("请选择包邮区域", toast())
+    }
+}
+

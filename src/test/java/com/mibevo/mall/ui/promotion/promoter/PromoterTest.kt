@@ -1,0 +1,118 @@
+package com.mibevo.mall.ui.promotion.promoter
+
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.common.state.BaseViewModel
+import app.network2.ApiProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.mibevo.mall.R
+import com.mibevo.mall.repository.entity.PromoterAuditEntity
+import com.mibevo.mall.repository.entity.PromoterEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.SignedInTest
+import java.time.Duration
+
+/** Jobs 44-46 from the home page: promoters added, opened and dismissed; the commission audit; the recruitment share. */
+@RunWith(RobolectricTestRunner::class)
+class PromoterTest : SignedInTest() {
+
+    /** Clicks [view] once the screens' 500 ms click throttles have passed. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+        idle()
+    }
+
+    /** Waits for the row of [rv] whose item matches, laid out. */
+    private fun <T> row(rv: RecyclerView, match: (T) -> Boolean): View {
+        var found: View? = null
+        val ok = until {
+            @Suppress("UNCHECKED_CAST")
+            val adapter = rv.adapter as BaseQuickAdapter<T, *>
+            val position = adapter.data.indexOfFirst(match) + adapter.headerLayoutCount
+            if (position >= adapter.headerLayoutCount) {
+                rv.scrollToPosition(position)
+                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                rv.layout(0, 0, 1080, 1920)
+                found = rv.findViewHolderForAdapterPosition(position)?.itemView
+            }
+            found != null
+        }
+        if (!ok) throw AssertionError("no such row")
+        return found!!
+    }
+
+    /** The promoter's record as the server keeps it. */
+    private fun promoter(id: String): Map<*, *> = runBlocking {
+        BaseViewModel.request(ApiProvider.api().webRequest("api/v1/seller/promoter/get_details_app", mapOf("id" to id))).data as Map<*, *>
+    }
+
+    @Test
+    fun promoterIsAddedOpenedAndDismissed() {
+        openModule("16")
+        tap(shown<PromoterListFragment>().binding.tvAdd)
+        val add = shown<AddPromoterFragment>()
+        tap(add.binding.submitText)
+        assertEquals("手机号必填", toast())
+
+        add.binding.nameInput.setText("13600000019")
+        add.binding.codeInput.setText("推广员小林")
+        tap(add.binding.submitText)
+        val list = shown<PromoterListFragment>()
+        assertEquals("添加成功", toast())
+        val added = runBlocking { BaseViewModel.request(ApiProvider.api().getPromoterList(mapOf("page" to 1, "pageSize" to 100))) }
+            .data!!.list.single { it.mobile == "13600000019" }
+
+        tap(row<PromoterEntity>(list.binding.rv) { it.id == added.id })
+        tap(shown<PromoterDetailFragment>().binding.tvRepelPromoter)
+        val repel = shown<RepelPromoterFragment>()
+        tap(repel.requireBinding().typeOneCheck)
+        tap(repel.requireBinding().confirmButton)
+        assertTrue(until { toast() == "清退成功" })
+        assertEquals("2", promoter(added.id)["status"])
+    }
+
+    @Test
+    fun rejectionNeedsAReasonAndLeavesTheAuditList() {
+        openModule("24")
+        val audit = shown<PromoterAuditFragment>()
+        var pending: PromoterListFragment2? = null
+        assertTrue(until { pending = audit.childFragmentManager.fragments.filterIsInstance<PromoterListFragment2>().firstOrNull { it.viewModel.auditStatus == "0" && it.bindingOrNull != null }; pending != null })
+        val adapter = pending!!.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
+        val application = row<PromoterAuditEntity>(pending!!.binding.recyclerView) { it.id == "p2" }
+        tap(application.findViewById(R.id.tv_reject))
+        val dialog = pending!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val window = dialog.dialog!!.window!!.decorView
+        tap(window.findViewById(R.id.tv_confirm))
+        assertEquals("请输入不通过的原因", toast())
+
+        window.findViewById<EditText>(R.id.et).setText("消费记录不足")
+        tap(window.findViewById(R.id.tv_confirm))
+        assertTrue(until { adapter.data.none { (it as PromoterAuditEntity).id == "p2" } })
+        assertEquals("2", promoter("p2")["auditStatus"])
+        val left = runBlocking { BaseViewModel.request(ApiProvider.api().getPromoterAuditList(mapOf("auditStatus" to "0"))) }.data!!.list
+        assertFalse(left.any { it.id == "p2" })
+    }
+
+    @Test
+    fun recruitmentPageLoadsAndOffersItsShare() {
+        openModule("25")
+        val recruit = shown<PromoterRecruitFragment>()
+        val url = runBlocking { BaseViewModel.request(ApiProvider.api().getRecruitUrl()) }.data!!.url
+        var web: WebView? = null
+        assertTrue(until { web = (recruit.binding.container as android.view.ViewGroup).let { c -> (0 until c.childCount).map(c::getChildAt).filterIsInstance<WebView>().firstOrNull() }; web != null && shadowOf(web).lastLoadedUrl == url })
+        tap(recruit.binding.label)
+        assertTrue(until { recruit.childFragmentManager.fragments.any { it is DialogFragment } })
+    }
+}

@@ -1,0 +1,108 @@
+package com.mibevo.mall.ui.rights.card
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.common.state.BaseViewModel
+import app.network2.ApiProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.mibevo.mall.R
+import com.mibevo.mall.repository.entity.RightsCardListEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.SignedInTest
+
+/** Job 47 from the home page: a rights card disabled and enabled again from its list, issued, and its detail opened. */
+@RunWith(RobolectricTestRunner::class)
+class RightsCardTest : SignedInTest() {
+
+    /** Waits for the row of [rv] whose card is [id], laid out. */
+    private fun row(rv: RecyclerView, id: String): View {
+        var found: View? = null
+        val ok = until {
+            @Suppress("UNCHECKED_CAST")
+            val adapter = rv.adapter as BaseQuickAdapter<RightsCardListEntity, *>
+            val position = adapter.data.indexOfFirst { it.id == id }
+            if (position >= 0) {
+                rv.scrollToPosition(position)
+                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                rv.layout(0, 0, 1080, 1920)
+                found = rv.findViewHolderForAdapterPosition(position)?.itemView
+            }
+            found != null
+        }
+        if (!ok) throw AssertionError("no card $id in the list: ${(rv.adapter as BaseQuickAdapter<*, *>).data}")
+        return found!!
+    }
+
+    /** Clicks [view] once the screens' 500 ms click throttles have passed. */
+    private fun tap(view: View) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        view.performClick()
+        idle()
+    }
+
+    /** Clicks the view showing [text] in the dialog [host] has open. */
+    private fun clickInDialog(host: Fragment, text: String) {
+        var target: View? = null
+        until {
+            val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+            target = dialog?.dialog?.window?.decorView?.let { find(it, text) }
+            target != null
+        }
+        target?.performClick() ?: throw AssertionError("no \"$text\" in a dialog")
+        idle()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        // The last match: a dialog's buttons come after a title of the same text.
+        view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The list page of the status [status] ("1" in use, "2" disabled), once shown. */
+    private fun page(cards: RightsCardFragment, status: String): RightsCardListFragment {
+        cards.binding.viewPager.currentItem = status.toInt() - 1
+        var page: RightsCardListFragment? = null
+        assertTrue(until { page = cards.childFragmentManager.fragments.filterIsInstance<RightsCardListFragment>().firstOrNull { it.viewModel.status == status && it.isResumed && it.bindingOrNull != null }; page != null })
+        return page!!
+    }
+
+    private fun status(id: String) = runBlocking { BaseViewModel.request(ApiProvider.api().getRightsCardDetail(mapOf("id" to id))) }.data!!.status
+
+    @Test
+    fun cardIsDisabledEnabledAndIssued() {
+        openModule("31")
+        val cards = shown<RightsCardFragment>()
+        var inUse = page(cards, "1")
+        val disable = row(inUse.binding.recyclerView, "rc1").findViewById<TextView>(R.id.btn_02)
+        assertEquals("禁用", disable.text)
+        tap(disable)
+        clickInDialog(inUse, "禁用")
+        assertTrue(until { status("rc1") == "2" })
+
+        val disabled = page(cards, "2")
+        disabled.refreshCards()
+        val enable = row(disabled.binding.recyclerView, "rc1").findViewById<TextView>(R.id.btn_01)
+        assertEquals("启用", enable.text)
+        tap(enable)
+        clickInDialog(disabled, "启用")
+        assertTrue(until { status("rc1") == "1" })
+
+        inUse = page(cards, "1")
+        inUse.refreshCards()
+        tap(row(inUse.binding.recyclerView, "rc1").findViewById<TextView>(R.id.btn_01))
+        val issue = shown<IssueRightsCardFragment>()
+        assertTrue(until { issue.viewModel.cardName.value == "年度会员卡" })
+        tap(issue.binding.footerText)
+        shown<RightsCardDetailFragment>()
+    }
+}
