@@ -175,6 +175,7 @@ os.makedirs(os.path.join(target, 'aapt-r'), exist_ok=True)
 res = ['-S', app_res] + [x for d in libs if os.path.isdir(os.path.join(d, 'res')) for x in ('-S', os.path.join(d, 'res'))]
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
        '-M', manifest, '-I', FRAMEWORK, *res, '-J', os.path.join(target, 'aapt-r'),  # aapt writes R.txt only with -J
+       *(['-A', os.path.join(base, 'src/main/assets')] if os.path.isdir(os.path.join(base, 'src/main/assets')) else []),  # fonts the screens load
        '--output-text-symbols', target, '-F', os.path.join(target, 'app.ap_')]
 open(os.path.join(target, 'aapt-command.txt'), 'w').write(' '.join(cmd) + '\n')
 r = subprocess.run(cmd)

@@ -80,6 +80,14 @@ class CustomerListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(stat
         }
     }
 
+    /**
+     * The cursor is cleared before super.refresh() so the reload starts from the first page.
+     */
+    override fun refresh() {
+        lastId = null
+        super.refresh()
+    }
+
     override fun fetchData() {
         launch {
             val result = loadPage(

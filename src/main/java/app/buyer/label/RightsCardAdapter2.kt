@@ -13,6 +13,11 @@ class RightsCardAdapter2 : ThrottledClickAdapter<RightsCardListEntity, BaseViewH
      */
     var itemId: Long = 0L
 
+    init {
+        // A tap on a card's check box goes to the screen's child click listener, which toggles it.
+        addChildClickViewIds(R.id.selectedTextView)
+    }
+
     override fun convert(holder: BaseViewHolder, item: RightsCardListEntity) {
         with(holder){
             setText(R.id.typeName, item.typeStr)

@@ -59,7 +59,8 @@ class CustomerJobsTest : SignedInTest() {
         assertTrue(until { rv.findViewHolderForAdapterPosition(row + (rv.adapter as CustomerListAdapter).headerLayoutCount) != null })
         tap(rv.findViewHolderForAdapterPosition(row + (rv.adapter as CustomerListAdapter).headerLayoutCount)!!.itemView)
         val detail = shown<CustomerDetailFragment>()
-        assertTrue(until { detail.binding.nicknameText.text.isNotEmpty() })
+        assertTrue("${detail.viewModel.buyerId} ${detail.viewModel.customerDetail.value?.message} ${detail.viewModel.nickname.value}",
+            until { detail.binding.nicknameText.text.isNotEmpty() })
         return detail
     }
 

@@ -12,6 +12,8 @@ import app.databinding.ListPageBaseBinding
 import app.message.ChatMsgAdapter
 import app.message.SystemMsgAdapter
 import app.network2.ApiProvider
+import app.share.PermissionCache
+import com.mibevo.mall.App
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -24,6 +26,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +45,16 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest : SignedInTest() {
+
+    /**
+     * The shop's menu codes (chat "0312", notifications "03130502"), kept as choosing the shop
+     * keeps them (ChooseVendorViewModel); SignedInTest signs in without them.
+     */
+    @Before
+    fun menuCodes() = runBlocking {
+        val vendor = BaseViewModel.request(ApiProvider.service.loginByVendor(mapOf("vendorId" to "v1001"))).data!!
+        PermissionCache.updatePermissions(vendor.sellerMenuListRespDTOList.map { it.code })
+    }
 
     /** Clicks as a user does: the screens drop a second click on a view within 500 ms. */
     private fun tap(v: View) {
@@ -79,8 +92,15 @@ class ChatJobsTest : SignedInTest() {
     private fun savedTexts(buyerId: String) =
         post("imsdk/v2/history", """{"groupID":"v1001_$buyerId","count":50}""").asJsonArray.map { (it as JsonObject)["text"]?.asString }
 
-    /** Waits until MainActivity's chat sign-in (started on create) has come through. */
+    /**
+     * Waits until MainActivity's chat sign-in (started on create) has come through; a chat session
+     * left by an earlier test is ended first, so the wait is for this one.
+     */
     private fun chatSignedIn() {
+        ChatManager.logout()
+        // The login screen marks the program started (App.onStart) before chat messages are told
+        // of; SignedInTest starts at MainActivity, past it.
+        App.onStart()
         main
         assertTrue(until { V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED })
         // Messages sent in the same second as the sign-in are not told of (timestamps are seconds).
