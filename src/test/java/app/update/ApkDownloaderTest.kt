@@ -44,7 +44,8 @@ class ApkDownloaderTest : SignedInTest() {
         // The download manager fetches the package; when it is done, its MD5 is checked and the installer opens.
         File(URI(request.destination.toString())).apply { parentFile!!.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL)
-        assertTrue(until { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.action == Intent.ACTION_INSTALL_PACKAGE })
+        val file = File(URI(request.destination.toString()))
+        assertTrue("${request.destination} ${file.length()}", until { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.action == Intent.ACTION_INSTALL_PACKAGE })
     }
 
     @Test

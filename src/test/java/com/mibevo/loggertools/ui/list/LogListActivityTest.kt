@@ -3,7 +3,9 @@ package com.mibevo.loggertools.ui.list
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.config.AppEnvironment
 import com.mibevo.loggertools.logger.LogKit
+import com.solbebex.baselib.Environment
 import com.mibevo.mall.R
 import logs.LogAdapter
 import org.junit.Assert.assertEquals
@@ -21,6 +23,19 @@ class LogListActivityTest : SignedInTest() {
 
     @Test
     fun job90_writtenLogIsListed() {
+        // The viewer belongs to non-release builds; nothing in the build sets the environment, so
+        // it runs as RELEASE and LogKit writes nothing (level NONE). Run as a debug build does.
+        AppEnvironment.environment = Environment.DEBUG
+        LogKit.level = LogKit.LogLevel.DEBUG
+        try {
+            openTheViewer()
+        } finally {
+            AppEnvironment.environment = Environment.RELEASE
+            LogKit.level = LogKit.LogLevel.NONE
+        }
+    }
+
+    private fun openTheViewer() {
         LogKit.logInfo("日志查看器测试 90")
         main.developerView.performClick()
         idle()
