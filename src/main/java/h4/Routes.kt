@@ -27,7 +27,8 @@ internal class RouteDirections(override val actionId: Int, private val args: Map
 
 /** 钱包、提现、认证、服务订购等页面的路由 */
 object AppRoutes {
-    fun bankCardList(): NavDirections = RouteDirections(R.id.s7_action_to_bankCardListFragment)
+    /** 微信收款配置页：唯一的调用方 PayConfigForWXFragment.navigate 打开的是它 */
+    fun bankCardList(): NavDirections = RouteDirections(R.id.s7_action_to_payConfigForWXFragment)
     fun toCashOutRecord(): NavDirections = RouteDirections(R.id.s7_action_to_cashOutRecordFragment)
     fun toCashOutResult(amountStr: String, currencyTypeStr: String, cashOutTypeStr: String, tips: String): NavDirections =
         RouteDirections(

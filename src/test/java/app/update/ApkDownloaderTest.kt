@@ -45,6 +45,11 @@ class ApkDownloaderTest : SignedInTest() {
         File(URI(request.destination.toString())).apply { parentFile!!.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL)
         val file = File(URI(request.destination.toString()))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        manager.query(DownloadManager.Query().setFilterById(request.id)).use { c ->
+            System.err.println("DIAG count=${c.count} first=${c.moveToFirst()}")
+            if (c.count > 0) System.err.println("DIAG status=${c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))} uri=${c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))}")
+        }
         assertTrue("${request.destination} ${file.length()}", until { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.action == Intent.ACTION_INSTALL_PACKAGE })
     }
 

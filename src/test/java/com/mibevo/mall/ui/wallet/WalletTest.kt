@@ -129,7 +129,12 @@ class WalletTest : SignedInTest() {
         val check = dialogWith(list, R.id.et_code)
         check.findViewById<android.widget.TextView>(R.id.tv_confirm).performClick()
         assertTrue(until { toast() == "请输入验证码" })
-        check.findViewById<android.widget.EditText>(R.id.et_code).setText("123456")
+        // The code goes out by SMS (the captcha stand-in passes); the server sends the seed's code.
+        val send = check.findViewById<android.widget.TextView>(R.id.tv_get_verify_code)
+        val before = send.text.toString()
+        send.performClick()
+        assertTrue(until { send.text.toString() != before })
+        check.findViewById<android.widget.EditText>(R.id.et_code).setText("246810")
         Thread.sleep(600)
         check.findViewById<android.widget.TextView>(R.id.tv_confirm).performClick()
 
