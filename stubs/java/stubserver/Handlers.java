@@ -563,6 +563,11 @@ final class Handlers {
             }
             case "sendCode": {
                 String mobile = first(req, "mobile", "username", "email");
+                if (mobile == null && req.session != null) {
+                    // Signed in with no number given: the code goes to the account's own number, where check_code looks.
+                    JsonObject account = Store.find(store.rows("accounts"), "id", req.session.accountId);
+                    if (account != null) mobile = Store.text(account.get("mobile"));
+                }
                 if (mobile == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: mobile");
                 // The code sent is the seed's smsCode; it is kept per number until used.
                 store.object("smsCodes").addProperty(mobile, Store.text(store.config.get("smsCode")));

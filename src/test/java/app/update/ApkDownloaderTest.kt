@@ -45,6 +45,17 @@ class ApkDownloaderTest : SignedInTest() {
         File(URI(request.destination.toString())).apply { parentFile!!.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL)
         val file = File(URI(request.destination.toString()))
+        kotlin.concurrent.thread {
+            try {
+                System.err.println("DIAG md5=${app.util.fileMd5(file)} want=${record().apkCode}")
+                val uri = androidx.core.content.FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.mibevo.mall.provider", file)
+                System.err.println("DIAG uri=$uri")
+                RuntimeEnvironment.getApplication().startActivity(Intent(Intent.ACTION_INSTALL_PACKAGE).setDataAndType(uri, "application/vnd.android.package-archive").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                System.err.println("DIAG started")
+            } catch (e: Throwable) { System.err.println("DIAG bg failed: $e") }
+        }.join()
+        System.err.println("DIAG next=${shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity}")
+        System.err.println("DIAG timers=" + Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer") }.map { it.name + ":" + it.state })
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         manager.query(DownloadManager.Query().setFilterById(request.id)).use { c ->
             System.err.println("DIAG count=${c.count} first=${c.moveToFirst()}")
