@@ -43,10 +43,22 @@ final class Store {
     final JsonObject config;
     private final AtomicLong sequence = new AtomicLong(1000);
 
+    private final Path seedFile;
+
     Store(Path seedFile) throws IOException {
+        this.seedFile = seedFile;
+        config = new JsonObject();
+        reload();
+    }
+
+    /** Puts the seed's data back, as at start. */
+    synchronized void reload() throws IOException {
         String text = Files.readString(seedFile, StandardCharsets.UTF_8);
         JsonObject seed = JsonParser.parseString(fillDates(text)).getAsJsonObject();
-        config = seed.has("config") ? seed.getAsJsonObject("config") : new JsonObject();
+        for (String key : new ArrayList<>(config.keySet())) config.remove(key);
+        if (seed.has("config")) seed.getAsJsonObject("config").entrySet().forEach(e -> config.add(e.getKey(), e.getValue()));
+        collections.clear();
+        objects.clear();
         JsonObject cols = seed.getAsJsonObject("collections");
         for (Map.Entry<String, JsonElement> e : cols.entrySet()) {
             List<JsonObject> rows = new ArrayList<>();

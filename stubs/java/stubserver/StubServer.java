@@ -75,11 +75,24 @@ public final class StubServer {
             routes.add(new Route(line.split("\t", -1)));
         }
         this.handlers = new Handlers(this);
+        loadFiles();
+    }
+
+    private void loadFiles() {
         if (store.config.has("files")) {
             for (Map.Entry<String, JsonElement> f : store.config.getAsJsonObject("files").entrySet()) {
                 files.put(f.getKey(), f.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
             }
         }
+    }
+
+    /** Back to the seed: its data and files, no one signed in (tests that share one server start each class so). */
+    public synchronized void reset() throws IOException {
+        store.reload();
+        files.clear();
+        loadFiles();
+        sessions.clear();
+        lastSession = null;
     }
 
     /** stubs/seed under the working directory or one of its parents, unless stubserver.seed names it. */

@@ -33,13 +33,17 @@ import java.time.Duration
  */
 abstract class SignedInTest {
     companion object {
-        // ApiProvider keeps the service it built first, so one server serves every class.
-        private val baseUrl by lazy { StubServer().start() }
+        // ApiProvider keeps the service it built first, so one server serves every class;
+        // each class starts on the seed's data.
+        private val server by lazy { StubServer().apply { start() } }
+        private var lastClass: Class<*>? = null
     }
 
     @Before
     fun signIn() = runBlocking {
-        AppContextHolder.releaseBaseUrl = baseUrl
+        if (lastClass != javaClass) server.reset()
+        lastClass = javaClass
+        AppContextHolder.releaseBaseUrl = server.baseUrl()
         DeviceInfo.updateNeedShowPrivacy(false)
         // A device has an ANDROID_ID; Robolectric's is unset.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
