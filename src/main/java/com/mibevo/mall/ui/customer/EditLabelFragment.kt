@@ -135,7 +135,7 @@ class EditLabelFragment : BaseStatusFragment<FragmentEditLabelBinding, LabelSele
 
     override fun initLifecycle() {
         viewModel.loadAllLabels()
-        selectedAdapter.setList(viewModel.selectedLabels)
+        selectedAdapter.setNewInstance(viewModel.selectedLabels)
     }
 
     private fun setupRecyclerViews() {

@@ -1,5 +1,6 @@
 package com.mibevo.mall.ui.customer
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -7,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DetailBinding2
 import app.buyer.label.CouponListAdapter
 import app.buyer.label.CustomerListAdapter
 import app.buyer.label.IntegralListAdapter
@@ -15,28 +15,32 @@ import app.buyer.label.RightsCardAdapter2
 import app.common.state.BaseViewModel
 import app.config.AppContextHolder
 import app.databinding.CodeInputBinding
+import app.databinding.DetailBinding2
 import app.databinding.ProductDetailBindingImpl
 import app.network2.ApiProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mibevo.mall.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.SignedInTest
+import kotlinx.coroutines.runBlocking
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** Customers (jobs 48-51) from the home module "45", through the customer screens. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerJobsTest : SignedInTest() {
 
-    /** Clicks as a user does: the screens drop a second click on a view within 500 ms. */
+    /** Clicks as a user does: the screens drop a second click on a view within 500 ms (wall or looper clock). */
     private fun tap(v: View) {
         Thread.sleep(510)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510))
         v.performClick()
         idle()
     }
@@ -55,9 +59,10 @@ class CustomerJobsTest : SignedInTest() {
     private fun detailOf(buyerId: String): CustomerDetailFragment {
         val list = customerList()
         val rv = list.binding.recyclerView
-        val row = customers(rv).indexOfFirst { it.buyerId == buyerId }
-        assertTrue(until { rv.findViewHolderForAdapterPosition(row + (rv.adapter as CustomerListAdapter).headerLayoutCount) != null })
-        tap(rv.findViewHolderForAdapterPosition(row + (rv.adapter as CustomerListAdapter).headerLayoutCount)!!.itemView)
+        val row = customers(rv).indexOfFirst { it.buyerId == buyerId } + (rv.adapter as CustomerListAdapter).headerLayoutCount
+        rv.scrollToPosition(row)
+        assertTrue(until { rv.findViewHolderForAdapterPosition(row) != null })
+        tap(rv.findViewHolderForAdapterPosition(row)!!.itemView)
         val detail = shown<CustomerDetailFragment>()
         assertTrue("${detail.viewModel.buyerId} ${detail.viewModel.customerDetail.value?.message} ${detail.viewModel.nickname.value}",
             until { detail.binding.nicknameText.text.isNotEmpty() })
@@ -141,8 +146,8 @@ class CustomerJobsTest : SignedInTest() {
 
         edit.binding.editText.setText("王小二")
         tap(edit.binding.textView)
-        shown<CustomerInfoFragment>()
-        assertTrue(until { shownInfo.remarkText.text.toString() == "王小二" })
+        val back = DataBindingUtil.getBinding<DetailBinding2>(shown<CustomerInfoFragment>().requireView())!!
+        assertTrue(until { back.remarkText.text.toString() == "王小二" })
         assertEquals("王小二", serverRecord("api/v1/seller/buyer_vendor/get_base_info", """{"buyerId":"b302"}""")["name"].asString)
     }
 
@@ -166,7 +171,7 @@ class CustomerJobsTest : SignedInTest() {
         tap(usable.binding.textEmpty)
         val setting = shown<SettingRightsCardFragment>()
         val cards = setting.binding.recyclerView
-        assertTrue(until { cards.findViewHolderForAdapterPosition(0) != null })
+        assertTrue("${(cards.adapter as RightsCardAdapter2).data.size} ${cards.layoutManager} ${cards.height}", until { cards.findViewHolderForAdapterPosition(0) != null })
         tap(cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.selectedTextView))
         assertTrue((cards.adapter as RightsCardAdapter2).data[0].check)
         tap(setting.binding.tvSave)

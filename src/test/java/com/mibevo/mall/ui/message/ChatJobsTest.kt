@@ -2,6 +2,7 @@ package com.mibevo.mall.ui.message
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -13,17 +14,16 @@ import app.message.ChatMsgAdapter
 import app.message.SystemMsgAdapter
 import app.network2.ApiProvider
 import app.share.PermissionCache
-import com.mibevo.mall.App
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.mibevo.mall.App
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.ChatMsg
 import com.mibevo.mall.ui.customer.CustomerDetailFragment
 import com.mibevo.mall.ui.customer.MyCustomerListFragment
 import com.mibevo.mall.ui.main.MainFragment
 import com.tencent.imsdk.v2.V2TIMManager
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,8 +35,10 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.SignedInTest
 import ui.home.CategoryFragment
 import ui.home.SortableBadgeAdapter
+import kotlinx.coroutines.runBlocking
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /**
  * Chat and notifications: the Messages tab's conversations (job 53), a chat with a buyer (job 54),
@@ -56,9 +58,10 @@ class ChatJobsTest : SignedInTest() {
         PermissionCache.updatePermissions(vendor.sellerMenuListRespDTOList.map { it.code })
     }
 
-    /** Clicks as a user does: the screens drop a second click on a view within 500 ms. */
+    /** Clicks as a user does: the screens drop a second click on a view within 500 ms (wall or looper clock). */
     private fun tap(v: View) {
         Thread.sleep(510)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510))
         v.performClick()
         idle()
     }
@@ -67,6 +70,7 @@ class ChatJobsTest : SignedInTest() {
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         assertTrue(until { adapter.data.any(match) })
         val position = adapter.data.indexOfFirst(match) + adapter.headerLayoutCount
+        list.scrollToPosition(position)
         assertTrue(until { list.findViewHolderForAdapterPosition(position) != null })
         tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
@@ -184,6 +188,8 @@ class ChatJobsTest : SignedInTest() {
     fun job55_systemNotificationsOfATypeAreListedAndMarkedRead() {
         val tab = messagesTab()
         val header = DataBindingUtil.getBinding<ListPageBaseBinding>((tab.binding.recyclerList.adapter as SortableBadgeAdapter).headerLayout!!.getChildAt(0))!!
+        assertTrue("${tab.viewModel.getMsgTypesResult().value?.status} ${PermissionCache.hasPermission("03130502")}",
+            until { (header.list2.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() })
         tapRow(header.list2) { (it as com.mibevo.mall.repository.entity.MsgTypeEntity).name == "订单消息" }
         val page = shown<SystemMsgFragment>()
         assertTrue(until { page.childFragmentManager.fragments.filterIsInstance<SystemMsgFragment2>().any { p -> p.bindingOrNull?.recyclerView?.adapter?.let { (it as SystemMsgAdapter).data.map { m -> m.title } == listOf("新订单") } == true } })

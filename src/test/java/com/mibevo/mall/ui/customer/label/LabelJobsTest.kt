@@ -1,5 +1,6 @@
 package com.mibevo.mall.ui.customer.label
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -14,21 +15,24 @@ import com.mibevo.mall.repository.entity.LabelEntity
 import com.mibevo.mall.ui.customer.CustomerDetailFragment
 import com.mibevo.mall.ui.customer.EditLabelFragment
 import com.mibevo.mall.ui.customer.MyCustomerListFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.SignedInTest
+import kotlinx.coroutines.runBlocking
+import java.time.Duration
 
 /** Customer labels (job 52): assigned from a customer's detail, managed from the home module "39". */
 @RunWith(RobolectricTestRunner::class)
 class LabelJobsTest : SignedInTest() {
 
-    /** Clicks as a user does: the screens drop a second click on a view within 500 ms. */
+    /** Clicks as a user does: the screens drop a second click on a view within 500 ms (wall or looper clock). */
     private fun tap(v: View) {
         Thread.sleep(510)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510))
         v.performClick()
         idle()
     }
@@ -40,6 +44,7 @@ class LabelJobsTest : SignedInTest() {
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         assertTrue(until { adapter.data.any(match) })
         val position = adapter.data.indexOfFirst(match) + adapter.headerLayoutCount
+        list.scrollToPosition(position)
         assertTrue(until { list.findViewHolderForAdapterPosition(position) != null })
         tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
@@ -64,7 +69,8 @@ class LabelJobsTest : SignedInTest() {
         assertTrue(until { toast() == "设置成功" })
 
         val back = shown<CustomerDetailFragment>()
-        assertTrue(until { (back.binding.rvLabels.adapter as LabelAdapter2).data.map { it.name } == listOf("新客") })
+        val shownLabels = { (back.binding.rvLabels.adapter as LabelAdapter2).data.map { it.name } }
+        assertTrue("${back.viewModel.buyerId} ${shownLabels()}", until { shownLabels() == listOf("新客") })
         val tag = runBlocking { BaseViewModel.request(ApiProvider.instance.api().getAllBuyerTags()) }.data!!.single { it.name == "新客" }
 
         main.onBackPressedDispatcher.onBackPressed()

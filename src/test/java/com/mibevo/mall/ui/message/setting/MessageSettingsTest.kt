@@ -1,5 +1,6 @@
 package com.mibevo.mall.ui.message.setting
 
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.databinding.DataBindingUtil
@@ -17,7 +18,6 @@ import app.settings.QuickReplyAdapter
 import app.settings.UsualQuestionAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mibevo.mall.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,15 +25,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.SignedInTest
+import kotlinx.coroutines.runBlocking
+import java.time.Duration
 
 /** Chat settings: quick replies (job 56, module "13"), common questions and welcome (job 57, module "44"), push switches (job 58). */
 @RunWith(RobolectricTestRunner::class)
 class MessageSettingsTest : SignedInTest() {
 
-    /** Clicks as a user does: the screens drop a second click on a view within 500 ms. */
+    /** Clicks as a user does: the screens drop a second click on a view within 500 ms (wall or looper clock). */
     private fun tap(v: View) {
         Thread.sleep(510)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510))
         v.performClick()
         idle()
     }
@@ -43,6 +47,7 @@ class MessageSettingsTest : SignedInTest() {
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         assertTrue(until { adapter.data.any(match) })
         val position = adapter.data.indexOfFirst(match) + adapter.headerLayoutCount
+        list.scrollToPosition(position)
         assertTrue(until { list.findViewHolderForAdapterPosition(position) != null })
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
