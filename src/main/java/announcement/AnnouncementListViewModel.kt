@@ -38,10 +38,10 @@ class AnnouncementListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(
     }
 
     /**
-     * 标记已读
+     * 删除公告
      */
     suspend fun markRead(id: String): Boolean {
         // Callers only learn whether the request succeeded, not the response body.
-        return request(ApiProvider.dataService.markAnnouncementRead(mapOf("id" to id))).isSuccess
+        return request(ApiProvider.dataService.deleteAnnouncement(mapOf("id" to id))).isSuccess
     }
 }

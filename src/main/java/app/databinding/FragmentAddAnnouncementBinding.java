@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_add_announcement for the screen that declares ToolbarEditBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * Nothing is bound by expression: the variables are kept for the screen and announced
- * with notifyPropertyChanged.
+ * The content input writes back into the view model; the variables are kept for the screen and
+ * announced with notifyPropertyChanged.
  */
 public class FragmentAddAnnouncementBinding extends ToolbarEditBinding {
 
@@ -39,6 +39,14 @@ public class FragmentAddAnnouncementBinding extends ToolbarEditBinding {
         this.label.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        // The content input writes back into address.content, as the layout's two-way binding does.
+        this.input.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(android.text.Editable s) {
+                if (mAddress != null) mAddress.getContent().setValue(s.toString());
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }

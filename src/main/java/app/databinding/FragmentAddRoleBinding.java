@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_add_role for the screen that declares EmojiFreeFormBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * Nothing is bound by expression: the variables are kept for the screen and announced
- * with notifyPropertyChanged.
+ * The name and description inputs write back into the view model; the variables are kept for
+ * the screen and announced with notifyPropertyChanged.
  */
 public class FragmentAddRoleBinding extends EmojiFreeFormBinding {
 
@@ -43,6 +43,10 @@ public class FragmentAddRoleBinding extends EmojiFreeFormBinding {
         this.hintText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        // The name and description inputs write back into the view model, as the layout's two-way
+        // bindings do.
+        this.nameInput.addTextChangedListener(new InputWatcher(0));
+        this.descInput.addTextChangedListener(new InputWatcher(1));
         setRootTag(root);
         invalidateAll();
     }
@@ -104,4 +108,16 @@ public class FragmentAddRoleBinding extends EmojiFreeFormBinding {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    private class InputWatcher implements android.text.TextWatcher {
+        private final int field;
+        InputWatcher(int field) { this.field = field; }
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+        public void onTextChanged(CharSequence s, int start, int before, int count) {}
+        public void afterTextChanged(android.text.Editable s) {
+            app.selection.RoleEditViewModel vm = mViewModel;
+            if (vm == null) return;
+            if (field == 0) vm.getRoleName().setValue(s.toString()); else vm.getDescription().setValue(s.toString());
+        }
+    }
 }

@@ -7,10 +7,16 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import torroto.EditTorroToViewModel;
+
 /**
- * Binds app_fragment_edit_refund_address: no screen in the tree inflates it yet, so it holds the root only.
+ * Binds app_fragment_edit_refund_address for EditTorroToFragment, whose binding type is
+ * ProfileEditBinding2. The root is slot 0; the base's views follow in its constructor order, found
+ * by binding_N tags. The inputs show the form's values when it is set and write each edit back
+ * into them: name, landline (codeInput), mobile (phoneInput) and street address (emailInput); the
+ * area row's text shows the chosen area.
  */
-public class FragmentEditTorroToBinding extends ViewDataBinding {
+public class FragmentEditTorroToBinding extends ProfileEditBinding2 {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,12 +27,35 @@ public class FragmentEditTorroToBinding extends ViewDataBinding {
     public final android.widget.LinearLayout mboundView0;
 
     public FragmentEditTorroToBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentEditTorroToBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (com.mibevo.mall.widget.NToolbar) bindings[1]
+            , (android.widget.FrameLayout) bindings[2]
+            , (com.mibevo.mall.widget.NoEmojiEditText) bindings[3]
+            , (android.widget.EditText) bindings[4]
+            , (com.solbebex.baselib.widget.edittext.MobileStyleEditText) bindings[5]
+            , (com.mibevo.mall.widget.NoEmojiEditText) bindings[6]
+            , (android.widget.FrameLayout) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            );
+        this.toolbar.setTag(null);
+        this.container.setTag(null);
+        this.nameInput.setTag(null);
+        this.codeInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.emailInput.setTag(null);
+        this.footer.setTag(null);
+        this.hintText.setTag(null);
+        this.actionText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.nameInput.addTextChangedListener(new InputWatcher(0));
+        this.codeInput.addTextChangedListener(new InputWatcher(1));
+        this.phoneInput.addTextChangedListener(new InputWatcher(2));
+        this.emailInput.addTextChangedListener(new InputWatcher(3));
         setRootTag(root);
         invalidateAll();
     }
@@ -34,7 +63,7 @@ public class FragmentEditTorroToBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -51,9 +80,16 @@ public class FragmentEditTorroToBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-            return variableSet;
+        return false;
+    }
+
+    @Override
+    public void setForm(@Nullable EditTorroToViewModel form) {
+        this.mForm = form;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -66,10 +102,42 @@ public class FragmentEditTorroToBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        EditTorroToViewModel form = mForm;
+        if (form == null) return;
+        show(nameInput, form.getNameInput().getValue());
+        show(codeInput, form.getLandlineInput().getValue());
+        show(phoneInput, form.getPhoneInput().getValue());
+        show(emailInput, form.getAddressInput().getValue());
+        show(hintText, form.getAreaInput().getValue());
     }
+
+    private static void show(android.widget.TextView view, String text) {
+        String value = text == null ? "" : text;
+        if (!value.contentEquals(view.getText())) view.setText(value);
+    }
+
+    private class InputWatcher implements android.text.TextWatcher {
+        private final int field;
+        InputWatcher(int field) { this.field = field; }
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+        public void onTextChanged(CharSequence s, int start, int before, int count) {}
+        public void afterTextChanged(android.text.Editable s) {
+            EditTorroToViewModel form = mForm;
+            if (form == null) return;
+            String text = s.toString();
+            switch (field) {
+                case 0: form.getNameInput().setValue(text); break;
+                case 1: form.getLandlineInput().setValue(text); break;
+                case 2: form.getPhoneInput().setValue(text); break;
+                default: form.getAddressInput().setValue(text); break;
+            }
+        }
+    }
+
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): form
+        flag 1 (0x2L): null
     flag mapping end*/
 }

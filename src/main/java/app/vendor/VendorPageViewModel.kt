@@ -17,11 +17,11 @@ class VendorPageViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state)
         get() = mutablePages
 
     /**
-     * Returns false whenever the check request fails, not just when no page exists.
+     * Deletes the page; false whenever the request fails.
      */
     suspend fun hasVendorPage(companyId: String): Boolean {
         return loadData(
-            ApiProvider.instance.getApiService().checkVendorPages(listOf(companyId))
+            ApiProvider.instance.getApiService().deleteVendorPages(listOf(companyId))
         ).isSuccess
     }
 

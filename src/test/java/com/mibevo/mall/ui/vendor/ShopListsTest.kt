@@ -1,0 +1,116 @@
+package com.mibevo.mall.ui.vendor
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.common.state.BaseViewModel
+import app.databinding.ProfileEditBinding2
+import app.databinding.RecordListBaseBinding
+import app.vendor.VendorPageAdapter
+import com.mibevo.mall.R
+import com.mibevo.mall.ui.vendor.page.VendorPageFragment
+import org.junit.Assert.assertTrue
+import app.databinding.ToolbarRecyclerBinding6
+import app.network2.ApiProvider
+import app.pickup.PickupPointAdapter
+import com.mibevo.mall.ui.vendor.pickup.PickupSettingFragment
+import com.mibevo.mall.ui.vendor.torroto.EditTorroToFragment
+import com.mibevo.mall.ui.vendor.torroto.TorroToListFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.SignedInTest
+import java.time.Duration
+
+/** Jobs 65-69: the shop's lists (shipping templates, pickup, return addresses, message templates, pages), from the home modules. */
+@RunWith(RobolectricTestRunner::class)
+class ShopListsTest : SignedInTest() {
+
+    /** Clicks [v] once the screens' click throttles (500 ms, on the looper's or the wall clock) have passed. */
+    private fun tap(v: View) {
+        Thread.sleep(510)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        v.performClick()
+    }
+
+    /** Waits for the toast [text]; fails with the last toast shown. */
+    private fun seeToast(text: String) = assertEquals(text, if (until { toast() == text }) text else toast())
+
+    /** The view of the dialog [f] shows now (waits for it). */
+    private fun dialogOf(f: Fragment): View {
+        fun open() = f.childFragmentManager.fragments.lastOrNull { it is DialogFragment && it.isAdded } as DialogFragment?
+        until { open()?.dialog?.isShowing == true }
+        val d = open()!!
+        return d.view ?: d.requireDialog().window!!.decorView
+    }
+
+    /** Lays the list out and returns its row at adapter position [position]. */
+    private fun row(list: RecyclerView, position: Int): View {
+        var holder: RecyclerView.ViewHolder? = null
+        until {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            holder = list.findViewHolderForAdapterPosition(position)
+            holder != null
+        }
+        return holder!!.itemView
+    }
+
+    private fun checkBoxIn(v: View): CheckBox? = v as? CheckBox ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { checkBoxIn(g.getChildAt(it)) } }
+
+    @Test
+    fun job66_pickupIsSwitchedOnTheSetting() {
+        openModule("3")
+        val page = shown<PickupSettingFragment>()
+        until { page.viewModel.settingLive.value?.isSuccess == true }
+        val before = runBlocking { BaseViewModel.request(ApiProvider.api().getPickupSetting()) }.data!!.open
+        val adapter = page.binding.recyclerView.adapter as PickupPointAdapter
+        val box = checkBoxIn(adapter.headerLayout!!)!!
+        tap(box)
+        until { page.viewModel.openState.value == !before && box.isChecked == !before }
+        assertEquals(!before, box.isChecked)
+        assertEquals(!before, runBlocking { BaseViewModel.request(ApiProvider.api().getPickupSetting()) }.data!!.open)
+    }
+
+    @Test
+    fun job67_returnAddressIsEditedAndAnEmptyNameRefused() {
+        openModule("14")
+        val list = (shown<TorroToListFragment>().binding as ToolbarRecyclerBinding6).recyclerView
+        until { (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        tap(row(list, 0))
+        val form = shown<EditTorroToFragment>().binding as ProfileEditBinding2
+        until { form.nameInput.text?.isNotEmpty() == true }
+        form.nameInput.setText("")
+        tap(form.actionText)
+        seeToast("请输入收货人姓名")
+
+        form.nameInput.setText("王经理")
+        tap(form.actionText)
+        seeToast("保存成功")
+        shown<TorroToListFragment>()
+        val saved = runBlocking { BaseViewModel.request(ApiProvider.api().getTorroToList(mapOf("pageNum" to 1))) }.data!!.list
+        assertEquals("王经理", saved.first { it.id == "ra1" }.name)
+    }
+
+    @Test
+    fun job69_shopPageIsDeleted() {
+        openModule("29")
+        val page = shown<VendorPageFragment>()
+        val list = (page.binding as RecordListBaseBinding).recordList
+        val adapter = list.adapter as VendorPageAdapter
+        until { adapter.data.any { it.id == "vp1" } }
+        tap(row(list, adapter.getItemPosition(adapter.data.first { it.id == "vp1" })).findViewById(R.id.item_edit))
+        tap(dialogOf(page).findViewById(R.id.tv_confirm))
+        seeToast("删除成功")
+        assertTrue(adapter.data.none { it.id == "vp1" })
+        val left = runBlocking { BaseViewModel.request(ApiProvider.api().getVendorPageList(mapOf("pageNum" to 1))) }.data!!.list
+        assertTrue(left.none { it.id == "vp1" })
+    }
+}

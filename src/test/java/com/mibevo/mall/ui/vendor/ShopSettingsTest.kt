@@ -1,0 +1,123 @@
+package com.mibevo.mall.ui.vendor
+
+import android.view.View
+import android.widget.CheckedTextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.common.state.BaseViewModel
+import app.databinding.TagSelectBinding
+import app.databinding.ToolbarEditBinding
+import app.databinding.ToolbarImageListBinding
+import app.network2.ApiProvider
+import com.mibevo.mall.R
+import com.mibevo.mall.ui.vendor.announcement.AddAnnouncementFragment
+import com.mibevo.mall.ui.vendor.announcement.VendorAnnouncementListFragment
+import com.mibevo.mall.ui.vendor.status.BusinessStatusFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import android.os.Looper
+import java.time.Duration
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.SignedInTest
+
+/** Jobs 61-64 and 72: the shop's announcements, hours and settings, from the home modules. */
+@RunWith(RobolectricTestRunner::class)
+class ShopSettingsTest : SignedInTest() {
+
+    /** Clicks [v] once the screens' click throttles (500 ms, on the looper's or the wall clock) have passed. */
+    private fun tap(v: View) {
+        Thread.sleep(510)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        v.performClick()
+    }
+
+    /** Waits for the toast [text]; fails with the last toast shown. */
+    private fun seeToast(text: String) = assertEquals(text, if (until { toast() == text }) text else toast())
+
+    /** The view of the dialog [f] shows now (waits for it). */
+    private fun dialogOf(f: Fragment): View {
+        fun open() = f.childFragmentManager.fragments.lastOrNull { it is DialogFragment && it.isAdded } as DialogFragment?
+        until { open()?.dialog?.isShowing == true }
+        val d = open()!!
+        return d.view ?: d.requireDialog().window!!.decorView
+    }
+
+    /** Lays the list out and clicks its row [position]. */
+    private fun clickRow(list: RecyclerView, position: Int, longClick: Boolean = false) {
+        var holder: RecyclerView.ViewHolder? = null
+        until {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            holder = list.findViewHolderForAdapterPosition(position)
+            holder != null
+        }
+        val row = holder!!.itemView
+        if (longClick) row.performLongClick() else tap(row)
+    }
+
+
+    @Test
+    fun job61_announcementIsPublishedAndDeleted() {
+        openModule("11")
+        val list = shown<VendorAnnouncementListFragment>()
+        tap((list.binding as ToolbarImageListBinding).textView)
+        val add = shown<AddAnnouncementFragment>()
+        val form = add.binding as ToolbarEditBinding
+        form.input.setText("周日店休一天，周一照常营业")
+        tap(form.label)
+        seeToast("请选择时间")
+        tap(form.container)
+        tap(dialogOf(add).findViewById<View>(R.id.s6_picker_confirm))
+        tap(form.label)
+        seeToast("保存成功")
+
+        val back = shown<VendorAnnouncementListFragment>()
+        val rows = (back.binding as ToolbarImageListBinding).recyclerView
+        until { (rows.adapter as announcement.AnnouncementAdapter).data.any { it.content == "周日店休一天，周一照常营业" } }
+        val saved = runBlocking { BaseViewModel.request(ApiProvider.api().fetchAnnouncementList(mapOf("pageNum" to 1))) }.data!!.list
+        assertTrue(saved.any { it.content == "周日店休一天，周一照常营业" })
+
+        val adapter = rows.adapter as announcement.AnnouncementAdapter
+        val position = adapter.data.indexOfFirst { it.content == "周日店休一天，周一照常营业" }
+        clickRow(rows, position, longClick = true)
+        val menu = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        menu.performItemClick(menu.adapter.getView(0, null, menu), 0, 0)
+        tap(dialogOf(back).findViewById<View>(R.id.tv_confirm))
+        until { adapter.data.none { it.content == "周日店休一天，周一照常营业" } }
+        assertFalse(runBlocking { BaseViewModel.request(ApiProvider.api().fetchAnnouncementList(mapOf("pageNum" to 1))) }.data!!.list.any { it.content == "周日店休一天，周一照常营业" })
+    }
+
+    @Test
+    fun job62_hoursWithoutDaysAreRefusedThenSaved() {
+        openModule("10")
+        val page = shown<BusinessStatusFragment>()
+        val b = page.binding as TagSelectBinding
+        until { page.viewModel.businessStatusResult.value != null }
+        tap(b.fourthFrame)
+        clickRow(dialogOf(page).findViewById(R.id.rv_list), 1)
+        until { page.viewModel.openAllDay.value == false }
+        val days = listOf(b.optionOne, b.optionTwo, b.optionThree, b.optionFour, b.optionFive, b.optionSix, b.optionSeven)
+        val vm = page.viewModel
+        days.zip(listOf(vm.businessDay1, vm.businessDay2, vm.businessDay3, vm.businessDay4, vm.businessDay5, vm.businessDay6, vm.businessDay7)).forEach { (view, day) -> if (day.value == true) tap(view) }
+        tap(b.emptyText)
+        seeToast("请选择营业日期")
+
+        days.take(5).forEach { tap(it) }
+        idle()
+        println("DEBUG pending " + b.hasPendingBindings())
+        b.executePendingBindings()
+        println("DEBUG listeners " + days.map { it.hasOnClickListeners() } + " days " + listOf(vm.businessDay1, vm.businessDay2, vm.businessDay3, vm.businessDay4, vm.businessDay5).map { it.value } + " ids " + days.map { it.id } + " status " + vm.businessStatus.value + " allday " + vm.openAllDay.value)
+        tap(b.emptyText)
+        seeToast("保存成功")
+        val status = runBlocking { BaseViewModel.request(ApiProvider.api().vendorBusinessStatus()) }.data!!
+        assertFalse(status.openAllDay)
+        assertEquals(listOf("1", "2", "3", "4", "5"), status.businessDate)
+    }
+}

@@ -1,0 +1,136 @@
+package com.mibevo.mall.ui.vendor.role
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.common.state.BaseViewModel
+import app.databinding.EditorFormBinding
+import app.databinding.EmojiFreeFormBinding
+import app.databinding.PickerListBinding2
+import app.picker.WorkersAdapter
+import com.mibevo.mall.ui.vendor.workers.AddWorkersFragment
+import com.mibevo.mall.ui.vendor.workers.WorkersManageFragment
+import app.databinding.FilterBinding
+import app.databinding.RefreshListBinding5
+import app.network2.ApiProvider
+import app.selection.RoleListAdapter
+import com.mibevo.mall.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.SignedInTest
+import java.time.Duration
+
+/** Jobs 70 and 71: roles and staff accounts, from the home modules 27 and 28. */
+@RunWith(RobolectricTestRunner::class)
+class ShopStaffTest : SignedInTest() {
+
+    /** Clicks [v] once the screens' click throttles (500 ms, on the looper's or the wall clock) have passed. */
+    private fun tap(v: View) {
+        Thread.sleep(510)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        v.performClick()
+    }
+
+    /** Waits for the toast [text]; fails with the last toast shown. */
+    private fun seeToast(text: String) = assertEquals(text, if (until { toast() == text }) text else toast())
+
+    /** The view of the dialog [f] shows now (waits for it). */
+    private fun dialogOf(f: Fragment): View {
+        fun open() = f.childFragmentManager.fragments.lastOrNull { it is DialogFragment && it.isAdded } as DialogFragment?
+        until { open()?.dialog?.isShowing == true }
+        val d = open()!!
+        return d.view ?: d.requireDialog().window!!.decorView
+    }
+
+    /** Lays the list out and returns its row [position]. */
+    private fun row(list: RecyclerView, position: Int): View {
+        var holder: RecyclerView.ViewHolder? = null
+        until {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            holder = list.findViewHolderForAdapterPosition(position)
+            holder != null
+        }
+        return holder!!.itemView
+    }
+
+    private fun serverRoles() = runBlocking { BaseViewModel.request(ApiProvider.api().getRolePage(mapOf("pageNum" to 1, "pageSize" to 100))) }.data!!.list
+
+    @Test
+    fun job70_roleWithPermissionsIsAddedThenDeleted() {
+        openModule("27")
+        tap((shown<RoleManageFragment>().binding as RefreshListBinding5).emptyText)
+        val add = shown<AddRoleFragment>()
+        val form = add.binding as EmojiFreeFormBinding
+        form.nameInput.setText("仓管")
+        form.descInput.setText("负责发货")
+        tap(form.countText)
+        seeToast("请选择权限")
+
+        tap(form.hintText)
+        val limits = shown<RoleLimitSelectFragment>()
+        val tree = limits.binding as FilterBinding
+        until { (tree.recyclerList.adapter?.itemCount ?: 0) > 0 && limits.viewModel.areaTree.isNotEmpty() }
+        tap(tree.checkedText)
+        tap(tree.textEmpty)
+        shown<AddRoleFragment>()
+        tap(form.countText)
+
+        val manage = shown<RoleManageFragment>()
+        val list = (manage.binding as RefreshListBinding5).itemList
+        val adapter = list.adapter as RoleListAdapter
+        until { adapter.data.any { it.roleName == "仓管" } }
+        val added = serverRoles().first { it.roleName == "仓管" }
+
+        tap(row(list, adapter.data.indexOfFirst { it.id == added.id }).findViewById(R.id.tv_item_role_delete))
+        tap(dialogOf(manage).findViewById(R.id.tv_confirm))
+        until { adapter.data.none { it.id == added.id } }
+        assertFalse(adapter.data.any { it.id == added.id })
+        assertFalse(serverRoles().any { it.id == added.id })
+    }
+
+    private fun serverWorkers() = runBlocking { BaseViewModel.request(ApiProvider.api().queryWorkers(mapOf("pageNum" to 1, "pageSize" to 100))) }.data!!.list
+
+    @Test
+    fun job71_staffAccountIsAddedDisabledAndDeleted() {
+        openModule("28")
+        val manage = shown<WorkersManageFragment>()
+        tap((manage.binding as PickerListBinding2).leftText)
+        val add = shown<AddWorkersFragment>()
+        val form = add.binding as EditorFormBinding
+        form.textInput.setText("13600136000")
+        form.firstNoEmojiInput.setText("13600136000")
+        form.secondNoEmojiInput.setText("店员小张")
+        tap(form.secondaryText)
+        seeToast("请选择角色")
+
+        tap(form.primaryText)
+        tap(row(dialogOf(add).findViewById(R.id.rv_list), 0))
+        tap(form.secondaryText)
+
+        val back = shown<WorkersManageFragment>()
+        val list = (back.binding as PickerListBinding2).list
+        val adapter = list.adapter as WorkersAdapter
+        until { adapter.data.any { it.fullName == "店员小张" } }
+        val added = serverWorkers().first { it.fullName == "店员小张" }
+
+        tap(row(list, adapter.data.indexOfFirst { it.id == added.id }).findViewById(R.id.tv_worker_on_off))
+        tap(dialogOf(back).findViewById(R.id.tv_confirm))
+        until { adapter.data.first { it.id == added.id }.disabled }
+        assertTrue(adapter.data.first { it.id == added.id }.disabled)
+        assertTrue(serverWorkers().first { it.id == added.id }.disabled)
+
+        tap(row(list, adapter.data.indexOfFirst { it.id == added.id }).findViewById(R.id.tv_worker_delete))
+        tap(dialogOf(back).findViewById(R.id.tv_confirm))
+        until { adapter.data.none { it.id == added.id } }
+        assertFalse(serverWorkers().any { it.id == added.id })
+    }
+}

@@ -1,0 +1,80 @@
+package com.mibevo.mall.ui.vendor.setting
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.common.state.BaseViewModel
+import app.databinding.FragmentSetVendorNameBinding
+import app.databinding.ScrollFormBinding2
+import app.databinding.VendorManageBinding
+import app.databinding.VerifyCodeBinding
+import app.network2.ApiProvider
+import com.mibevo.mall.ui.vendor.VendorManageFragment
+import com.mibevo.mall.ui.vendor.setting.contact.ModifyEmailFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.SignedInTest
+
+/** Jobs 59 and 60: the shop profile and the contact e-mail, from shop management (module 38). */
+@RunWith(RobolectricTestRunner::class)
+class VendorSettingTest : SignedInTest() {
+
+    /** Clicks [v] once the screens' click throttles (500 ms, on the looper's or the wall clock) have passed. */
+    private fun tap(v: View) {
+        Thread.sleep(510)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        v.performClick()
+    }
+
+    /** Waits for the toast [text]; fails with the last toast shown. */
+    private fun seeToast(text: String) = assertEquals(text, if (until { toast() == text }) text else toast())
+
+    private fun openSetting(): VendorSettingFragment {
+        openModule("38")
+        tap((shown<VendorManageFragment>().binding as VendorManageBinding).llVendorSetting)
+        return shown<VendorSettingFragment>().also { f -> until { f.viewModel.vendorSetting.value?.name?.isNotEmpty() == true } }
+    }
+
+    private fun vendorInfo() = runBlocking { BaseViewModel.request(ApiProvider.api().getSetting()).data!! }
+
+    @Test
+    fun job59_shopIsRenamedAndATooShortNameRefused() {
+        val setting = openSetting()
+        tap(setting.binding.blockName)
+        val edit = shown<SetVendorNameFragment>().binding as FragmentSetVendorNameBinding
+        edit.nameInput.setText("茶")
+        tap(edit.tvSave)
+        seeToast("店铺名称长度需要在2-30个字符之间")
+
+        edit.nameInput.setText("山间茶铺")
+        tap(edit.tvSave)
+        val back = shown<VendorSettingFragment>()
+        until { back.viewModel.vendorSetting.value?.name == "山间茶铺" }
+        assertEquals("山间茶铺", (back.binding as app.databinding.VendorSettingBinding).tvName.text.toString())
+        assertEquals("山间茶铺", vendorInfo().name)
+    }
+
+    @Test
+    fun job60_emailIsChangedWithACodeAndAnEmptyOneRefused() {
+        tap(openSetting().binding.blockEmail)
+        val email = shown<ModifyEmailFragment>().binding as VerifyCodeBinding
+        email.codeInput.setText("246810")
+        tap(email.submitText)
+        seeToast("缺少必填参数: email")
+
+        email.phoneInput.setText("tea@example.com")
+        tap(email.sendCodeText)
+        seeToast("验证码发送成功")
+        email.codeInput.setText("246810")
+        tap(email.submitText)
+        shown<VendorSettingFragment>()
+        seeToast("保存成功")
+        assertEquals("tea@example.com", runBlocking { BaseViewModel.request(ApiProvider.api().getUserInfo()).data!!.email })
+    }
+}
