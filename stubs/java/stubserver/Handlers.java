@@ -926,7 +926,16 @@ final class Handlers {
                 pay.addProperty("status", "unpaid");
                 pay.addProperty("id", store.nextId("pay"));
                 store.rows("payments").add(0, pay);
-                return Reply.ok(new JsonPrimitive(Store.text(pay.get("id"))));
+                // The app reads the answer as the JSON text of the pay request it hands to WeChat/Alipay.
+                JsonObject sign = new JsonObject();
+                sign.addProperty("appid", "wx_standin");
+                sign.addProperty("partnerid", "standin");
+                sign.addProperty("prepayid", Store.text(pay.get("id")));
+                sign.addProperty("package", "Sign=WXPay");
+                sign.addProperty("noncestr", Store.text(pay.get("id")));
+                sign.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                sign.addProperty("sign", "unpaid");
+                return Reply.ok(new JsonPrimitive(sign.toString()));
             }
             case "imLogin":
             case "imSend":

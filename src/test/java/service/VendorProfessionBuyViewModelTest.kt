@@ -9,22 +9,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.SignedInTest
 
-/** Job 85, buying a service package: periods, pay ways, WeChat sign (answered unpaid), bank transfer. */
+/** Job 85, paying a service package by bank transfer: the voucher needs its transfer date (the WeChat Pay path is WalletTest's). */
 @RunWith(RobolectricTestRunner::class)
 class VendorProfessionBuyViewModelTest : SignedInTest() {
 
     @Test
-    fun job85_periodPayWayWxSignAndBankTransfer() {
+    fun job85_bankTransferVoucherNeedsItsDate() {
         val buy = VendorProfessionBuyViewModel(SavedStateHandle())
         assertTrue(await(buy.featuresResult).isSuccess)
-        val period = buy.periodList.first { it.checked }
-
-        buy.requestPayWay(period)
+        buy.requestPayWay(buy.periodList.first { it.checked })
         val payWay = await(buy.payWayResult).data!!
-        assertTrue(payWay.paymentList.any { it.code == "bank_card" })
-
-        buy.wxPay(payWay.periodId)
-        assertTrue(await(buy.wxPayResult).data!!.isNotEmpty())
 
         val transfer = MoneyTransferViewModel(SavedStateHandle())
         transfer.setPeriodId(payWay.periodId)

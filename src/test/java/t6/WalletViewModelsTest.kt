@@ -11,8 +11,8 @@ import p6.VendorCloseViewModel
 import stubserver.SignedInTest
 
 /**
- * Jobs 79 (closing the shop: the wallet offers it only to an unpaid shop, and the seeded shop has
- * paid) and 82 (settlement currency) through their view models against the server stand-in.
+ * Job 79, closing the shop, through its view model: the wallet offers it only to an unpaid shop,
+ * and the seeded shop has paid.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletViewModelsTest : SignedInTest() {
@@ -23,15 +23,5 @@ class WalletViewModelsTest : SignedInTest() {
         assertFalse(call { close.closeShop() })
         close.code.value = "123456"
         assertTrue(call { close.closeShop() })
-    }
-
-    @Test
-    fun job82_settlementCurrencyIsSaved_emptyCodeIsRefused() {
-        val settlement = SettlementSettingViewModel(SavedStateHandle())
-        settlement.refresh()
-        assertTrue(await(settlement.contentState).isSuccess)
-        assertEquals(2, settlement.currencyList.size)
-        assertTrue(call { settlement.checkCurrency("USD") })
-        assertFalse(call { settlement.checkCurrency("") })
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
@@ -13,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,15 @@ import java.net.URL
 /** App update (job 90): checked when MainActivity is idle; the package is installed only when its MD5 matches. */
 @RunWith(RobolectricTestRunner::class)
 class ApkDownloaderTest : SignedInTest() {
+
+    /**
+     * FileProvider keeps the roots it read first in a static cache; under Robolectric each test
+     * has its own files folder, so a cache from an earlier test would refuse this test's package.
+     */
+    @Before
+    fun forgetFileProviderRoots() {
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
 
     private fun record() = runBlocking { BaseViewModel.request(ApiProvider.api().getAppUpdate()) }.data!!
 
@@ -44,24 +55,7 @@ class ApkDownloaderTest : SignedInTest() {
         // The download manager fetches the package; when it is done, its MD5 is checked and the installer opens.
         File(URI(request.destination.toString())).apply { parentFile!!.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL)
-        val file = File(URI(request.destination.toString()))
-        kotlin.concurrent.thread {
-            try {
-                System.err.println("DIAG md5=${app.util.fileMd5(file)} want=${record().apkCode}")
-                val uri = androidx.core.content.FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.mibevo.mall.provider", file)
-                System.err.println("DIAG uri=$uri")
-                RuntimeEnvironment.getApplication().startActivity(Intent(Intent.ACTION_INSTALL_PACKAGE).setDataAndType(uri, "application/vnd.android.package-archive").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                System.err.println("DIAG started")
-            } catch (e: Throwable) { System.err.println("DIAG bg failed: $e") }
-        }.join()
-        System.err.println("DIAG next=${shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity}")
-        System.err.println("DIAG timers=" + Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer") }.map { it.name + ":" + it.state })
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        manager.query(DownloadManager.Query().setFilterById(request.id)).use { c ->
-            System.err.println("DIAG count=${c.count} first=${c.moveToFirst()}")
-            if (c.count > 0) System.err.println("DIAG status=${c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))} uri=${c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))}")
-        }
-        assertTrue("${request.destination} ${file.length()}", until { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.action == Intent.ACTION_INSTALL_PACKAGE })
+        assertTrue(until { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.action == Intent.ACTION_INSTALL_PACKAGE })
     }
 
     @Test

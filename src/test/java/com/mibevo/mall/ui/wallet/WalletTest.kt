@@ -154,4 +154,26 @@ class WalletTest : SignedInTest() {
         val cards = runBlocking { BaseViewModel.request(ApiProvider.api().getBankCardList()) }.data!!
         assertTrue(cards.any { it.cardNo.replace(" ", "") == "6222020055550080" })
     }
+
+    @Test
+    fun job85_servicePackageIsOrderedByWeChatPay_uncheckedAgreementIsRefused() {
+        // The wallet offers the features page only to an unpaid shop, and the seeded shop has paid.
+        main.navController.navigate(R.id.s7_vendorFeaturesFragment)
+        shown<com.mibevo.mall.ui.service.VendorFeaturesFragment>().binding.tvBuyNow.performClick()
+        val buy = shown<com.mibevo.mall.ui.service.VendorProfessionBuyFragment>()
+        assertTrue(until { buy.viewModel.periodList.isNotEmpty() })
+        buy.binding.flBuy.performClick()
+        val purchase = dialogWith(buy, R.id.checkBox)
+        purchase.findViewById<android.view.View>(R.id.buttonConfirm).performClick()
+        assertTrue(until { toast() == "请先勾选服务协议 " })
+        purchase.findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked = true
+        purchase.findViewById<android.view.View>(R.id.buttonConfirm).performClick()
+
+        val payWay = dialogWith(buy, R.id.price)
+        assertEquals("专业版一年", payWay.findViewById<android.widget.TextView>(R.id.periodTitle).text.toString())
+        payWay.findViewById<android.view.View>(R.id.buttonConfirm).performClick() // WeChat Pay is the checked way
+        // The server records the order unpaid and hands back the request for WeChat, which the device lacks.
+        assertTrue(until { buy.viewModel.wxPayResult.value?.isSuccess == true })
+        assertTrue(buy.viewModel.wxPayResult.value!!.data!!.contains("\"sign\":\"unpaid\""))
+    }
 }
