@@ -96,7 +96,10 @@ class GoodsBatchJobsTest : SignedInTest() {
         assertTrue(until { ids(store).isEmpty() })
         assertEquals("0", find(name).single().status)
 
+        // searching again reloads the pages
         val onSale = page(batch, 0)
+        batch.binding.clearButton.performClick()
+        batch.binding.searchInput.setText(name)
         assertTrue(until { ids(onSale) == listOf(added) })
         tick(onSale, added)
         batch.binding.labelTwo.performClick()

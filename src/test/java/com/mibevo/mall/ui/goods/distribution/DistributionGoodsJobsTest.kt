@@ -1,5 +1,6 @@
 package com.mibevo.mall.ui.goods.distribution
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.common.state.BaseViewModel
 import app.databinding.DetailBindingBase
@@ -27,7 +28,7 @@ class DistributionGoodsJobsTest : SignedInTest() {
         until { (rv.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         val pos = (rv.adapter as DistributionGoodsAdapter).data.indexOfFirst { it.spuId == "dspu1" }
         until { rv.findViewHolderForAdapterPosition(pos) != null }
-        rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<android.view.View>(R.id.iv_checked).performClick()
+        rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.iv_checked).performClick()
 
         val edit = shown<EditDistributionGoodsFragment>()
         assertTrue(until { edit.createViewModel().name.value == "高山绿茶 100g" })
@@ -43,7 +44,9 @@ class DistributionGoodsJobsTest : SignedInTest() {
         price.setText("45")
         Thread.sleep(600) // the button ignores taps within 500 ms
         edit.requireBinding().tvBtnRight.performClick()
-        assertTrue(until { screen() is DistributionGoodsListFragment })
+        // distributed from the supply-market list: the list closes with the editor
+        assertTrue(until { destination() == R.id.mainFragment })
+        assertEquals("分销商品成功", toast())
         val onSale = runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsList(mapOf("statusLabel" to 1, "keywords" to "高山绿茶"))) }.data!!.list
         assertEquals("2", onSale.single().type)
         assertEquals("45.00", onSale.single().price)

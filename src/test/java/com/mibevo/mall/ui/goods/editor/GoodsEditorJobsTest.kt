@@ -33,28 +33,28 @@ class GoodsEditorJobsTest : SignedInTest() {
         val onSale = m.childFragmentManager.fragments.filterIsInstance<GoodsListFragment>().single { it.viewModel.status == m.viewModel.tabIds[0] }
         until { onSale.getBinding() != null }
         val rv = onSale.binding.recyclerList
-        assertTrue(until { onSale.getBinding() != null && (rv.adapter as GoodsStockAdapter).data.any { it.vendorSpuId == "spu201" } })
-        val pos = (rv.adapter as GoodsStockAdapter).data.indexOfFirst { it.vendorSpuId == "spu201" }
+        assertTrue(until { (rv.adapter as GoodsStockAdapter).data.any { it.vendorSpuId == "spu102" } })
+        val pos = (rv.adapter as GoodsStockAdapter).data.indexOfFirst { it.vendorSpuId == "spu102" }
         rv.scrollToPosition(pos)
         until { rv.findViewHolderForAdapterPosition(pos) != null }
         rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
 
         val edit = shown<EditGoodsFragment>()
-        assertTrue("name: ${edit.viewModel.goodsName.value}, id: ${edit.viewModel.goodsId}", until { edit.viewModel.goodsName.value == "有机大米 5kg" })
+        assertTrue(until { edit.viewModel.goodsName.value == "手工红糖 250g" })
         // the name box (its binding slot is stockEdit)
         edit.binding.stockEdit.setText("")
         edit.binding.tvBtnRight.performClick()
         idle()
         assertEquals("请输入商品名称", toast())
 
-        edit.binding.stockEdit.setText("有机大米 10kg")
-        edit.binding.skuEdit.setText("129")
+        edit.binding.stockEdit.setText("手工红糖 500g")
+        edit.binding.skuEdit.setText("29")
         Thread.sleep(600) // the button ignores taps within 500 ms
         edit.binding.tvBtnRight.performClick()
-        assertTrue(until { screen() is GoodsManageFragment })
+        if (!until { screen() is GoodsManageFragment }) throw AssertionError(toast())
         assertEquals("保存成功", toast())
-        val saved = runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsInfo(mapOf("vendorSpuId" to "spu201"))) }.data!!
-        assertEquals("有机大米 10kg", saved.name)
-        assertEquals("129.00", saved.price)
+        val saved = runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsInfo(mapOf("vendorSpuId" to "spu102"))) }.data!!
+        assertEquals("手工红糖 500g", saved.name)
+        assertEquals("29.00", saved.price)
     }
 }

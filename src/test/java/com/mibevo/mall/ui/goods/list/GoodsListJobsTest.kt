@@ -140,14 +140,18 @@ class GoodsListJobsTest : SignedInTest() {
         tap(onSale, "spu102", "改价格")
         val d = dialog(onSale)
         d.view<View>(R.id.total_text).performClick()
+        idle()
         assertEquals("请输入价格", toast())
         d.view<EditText>(R.id.search_text).setText("12.5")
         d.view<View>(R.id.total_text).performClick()
-        assertTrue(until { adapter(onSale).data.first { it.vendorSpuId == "spu102" }.price == "12.50" })
+        if (!until { adapter(onSale).data.first { it.vendorSpuId == "spu102" }.price == "12.50" })
+            throw AssertionError("${d.view<EditText>(R.id.search_text).text} ${toast()} ${adapter(onSale).data.map { it.vendorSpuId + ":" + it.price }} ${goods("spu102").price}")
         assertEquals("12.50", goods("spu102").price)
 
         tap(onSale, "spu101", "改价格")
         val pricePage = shown<GoodsModifyPriceFragment>()
+        until { pricePage.binding.recyclerView.adapter!!.itemCount == 2 }
+        pricePage.binding.recyclerView.scrollToPosition(1)
         until { pricePage.binding.recyclerView.findViewHolderForAdapterPosition(1) != null }
         pricePage.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(R.id.et_new_price).setText("88")
         pricePage.binding.textView.performClick()
@@ -160,7 +164,7 @@ class GoodsListJobsTest : SignedInTest() {
         tap(onSale, "spu101", "改库存")
         val stockPage = shown<GoodsModifyStoreCountFragment>()
         val stockRows = stockPage.binding.recyclerView
-        until { stockRows.findViewHolderForAdapterPosition(0) != null }
+        until { stockRows.adapter!!.itemCount == 2 && stockRows.findViewHolderForAdapterPosition(0) != null }
         DataBindingUtil.getBinding<PriceInputBinding>(stockRows.findViewHolderForAdapterPosition(0)!!.itemView)!!.inputField.setText("5")
         stockPage.binding.textView.performClick()
         assertTrue(until { screen() is GoodsManageFragment })
