@@ -757,6 +757,12 @@ final class Handlers {
                     if (src == null) return Reply.fail(StubServer.FAILED, "商品不存在");
                     JsonObject copy = src.deepCopy();
                     Store.merge(copy, req.params);
+                    // The shop's own prices come per SKU (vendorGoodsProducts: skuId, price).
+                    JsonArray prices = req.params.has("vendorGoodsProducts") ? req.params.getAsJsonArray("vendorGoodsProducts") : new JsonArray();
+                    for (JsonElement pe : prices) for (JsonElement ce : copy.getAsJsonArray("goodsProducts")) {
+                        JsonObject sku = pe.getAsJsonObject(), row = ce.getAsJsonObject();
+                        if (Store.text(row.get("skuId")).equals(Store.text(sku.get("skuId")))) row.add("price", sku.get("price"));
+                    }
                     copy.remove("vendorSpuId");
                     copy.remove("id");
                     copy.remove("lastId");
