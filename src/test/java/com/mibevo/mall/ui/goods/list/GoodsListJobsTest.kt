@@ -128,8 +128,8 @@ class GoodsListJobsTest : SignedInTest() {
         row(onSale, "spu102").findViewById<View>(R.id.iv_qr_code).performClick()
         pick(getString(R.string.top))
         dialog(onSale).view<View>(R.id.tv_confirm).performClick()
+        assertTrue(until { toast() == "置顶成功" })
         assertTrue(until { ids(onSale).firstOrNull() == "spu102" })
-        assertEquals("置顶成功", toast())
     }
 
     /** Job 15: single-spec price in the dialog (empty refused), multi-spec price on its page. */
