@@ -176,4 +176,41 @@ class WalletTest : SignedInTest() {
         assertTrue(until { buy.viewModel.wxPayResult.value?.isSuccess == true })
         assertTrue(buy.viewModel.wxPayResult.value!!.data!!.contains("\"sign\":\"unpaid\""))
     }
+
+    @Test
+    fun job84_personVerificationIsSubmittedAndShown_incompleteFormIsRefused() {
+        // The wallet sends only an unverified shop here, and the seeded shop is verified.
+        main.navController.navigate(R.id.s7_vendorVerificationListFragment)
+        shown<com.mibevo.mall.ui.vendor.verification.VendorVerificationListFragment>().binding.cardPerson.performClick()
+        shown<com.mibevo.mall.ui.vendor.verification.VerificationDeclareFragment>().binding.tvConfirm.performClick()
+        val person = shown<com.mibevo.mall.ui.vendor.verification.PersonVerifyFragment>()
+        person.binding.etName.setText("李四")
+        person.binding.etIdCard.setText("110101199202023456")
+        person.binding.tvSubmit.performClick()
+        assertTrue(until { toast() == "请选择证件有效期" })
+
+        person.binding.tvValidDate.performClick()
+        dialogWith(person, R.id.s6_picker_confirm).findViewById<android.view.View>(R.id.s6_picker_confirm).performClick()
+        assertTrue(until { person.binding.tvValidDate.text.isNotEmpty() })
+        // Each ID photo is picked and cropped; the crop page hands it back and it is uploaded.
+        val png = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "id.png")
+        png.outputStream().use { android.graphics.Bitmap.createBitmap(26, 16, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val crop = android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(png))
+        for (photo in listOf(person.binding.ivPortrait, person.binding.ivEmblem, person.binding.ivIdCardByHand)) {
+            photo.performClick()
+            person.onActivityResult(com.yalantis.ucrop.UCrop.REQUEST_CROP, android.app.Activity.RESULT_OK, crop)
+            assertTrue(until { listOf(person.viewModel.portraitUrl, person.viewModel.emblemUrl, person.viewModel.idCardByHandUrl).count { it.value.isNotEmpty() && !it.value.startsWith("file") } == listOf(person.binding.ivPortrait, person.binding.ivEmblem, person.binding.ivIdCardByHand).indexOf(photo) + 1 })
+        }
+        person.binding.etPhone.setText("13800138000")
+        val send = person.binding.tvSendVerifyCode
+        val before = send.text.toString()
+        send.performClick()
+        assertTrue(until { send.text.toString() != before })
+        person.binding.etCode.setText("246810")
+        Thread.sleep(600)
+        person.binding.tvSubmit.performClick()
+
+        val result = shown<com.mibevo.mall.ui.vendor.verification.VendorVerifyResultFragment>()
+        assertTrue(until { result.binding.tvName.text.toString() == "李四" })
+    }
 }
