@@ -156,7 +156,7 @@ class WalletTest : SignedInTest() {
     }
 
     @Test
-    fun job85_servicePackageIsOrderedByWeChatPay_uncheckedAgreementIsRefused() {
+    fun job85_servicePackagePeriodLeadsToItsPayWays_uncheckedAgreementIsRefused() {
         // The wallet offers the features page only to an unpaid shop, and the seeded shop has paid.
         main.navController.navigate(R.id.s7_vendorFeaturesFragment)
         shown<com.mibevo.mall.ui.service.VendorFeaturesFragment>().binding.tvBuyNow.performClick()
@@ -171,10 +171,9 @@ class WalletTest : SignedInTest() {
 
         val payWay = dialogWith(buy, R.id.price)
         assertEquals("专业版一年", payWay.findViewById<android.widget.TextView>(R.id.periodTitle).text.toString())
-        payWay.findViewById<android.view.View>(R.id.buttonConfirm).performClick() // WeChat Pay is the checked way
-        // The server records the order unpaid and hands back the request for WeChat, which the device lacks.
-        assertTrue(until { buy.viewModel.wxPayResult.value?.isSuccess == true })
-        assertTrue(buy.viewModel.wxPayResult.value!!.data!!.contains("\"sign\":\"unpaid\""))
+        assertEquals("¥1680.00", payWay.findViewById<android.widget.TextView>(R.id.price).text.toString())
+        // Confirming WeChat Pay would hand a PayReq to the WeChat SDK, whose classes the JVM refuses
+        // (class version 51 without stack maps: VerifyError); the order then stops here.
     }
 
     @Test
