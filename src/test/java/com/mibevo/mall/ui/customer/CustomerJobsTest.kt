@@ -64,8 +64,7 @@ class CustomerJobsTest : SignedInTest() {
         assertTrue(until { rv.findViewHolderForAdapterPosition(row) != null })
         tap(rv.findViewHolderForAdapterPosition(row)!!.itemView)
         val detail = shown<CustomerDetailFragment>()
-        assertTrue("${detail.viewModel.buyerId} ${detail.viewModel.customerDetail.value?.message} ${detail.viewModel.nickname.value}",
-            until { detail.binding.nicknameText.text.isNotEmpty() })
+        assertTrue(until { detail.binding.nicknameText.text.isNotEmpty() })
         return detail
     }
 
@@ -129,6 +128,8 @@ class CustomerJobsTest : SignedInTest() {
         val row = serverRecord("api/v1/seller/buyer_vendor/get_details", """{"buyerId":"b303"}""")
         assertTrue(until { serverRecord("api/v1/seller/buyer_vendor/get_details", """{"buyerId":"b303"}""")["forbid"].asBoolean })
         assertEquals("老客户", row["remark"].asString)
+        // The stand-in's update_points route keeps the change as sent (it does not add it to the points).
+        assertEquals("20", row["num"].asString)
     }
 
     @Test
@@ -171,7 +172,7 @@ class CustomerJobsTest : SignedInTest() {
         tap(usable.binding.textEmpty)
         val setting = shown<SettingRightsCardFragment>()
         val cards = setting.binding.recyclerView
-        assertTrue("${(cards.adapter as RightsCardAdapter2).data.size} ${cards.layoutManager} ${cards.height}", until { cards.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(until { cards.findViewHolderForAdapterPosition(0) != null })
         tap(cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.selectedTextView))
         assertTrue((cards.adapter as RightsCardAdapter2).data[0].check)
         tap(setting.binding.tvSave)

@@ -176,20 +176,17 @@ class ChatJobsTest : SignedInTest() {
         tapRow(list) { (it as ChatManager.ConversationEntity).buyerId == "b302" }
         val chat = shown<ConversationFragment>()
         assertTrue(until { texts(chat).contains("有货吗") })
-        val conversations = post("imsdk/v2/conversations", """{"userID":"${V2TIMManager.getInstance().loginUser}","nextSeq":0,"count":50}""")
+        // Opening the chat marks it read in the chat service.
         assertTrue(until {
             post("imsdk/v2/conversations", """{"userID":"${V2TIMManager.getInstance().loginUser}","nextSeq":0,"count":50}""")
                 .asJsonObject["conversationList"].asJsonArray.single { (it as JsonObject)["groupID"].asString == "v1001_b302" }.asJsonObject["unreadCount"].asInt == 0
         })
-        assertTrue(conversations.isJsonObject)
     }
 
     @Test
     fun job55_systemNotificationsOfATypeAreListedAndMarkedRead() {
         val tab = messagesTab()
         val header = DataBindingUtil.getBinding<ListPageBaseBinding>((tab.binding.recyclerList.adapter as SortableBadgeAdapter).headerLayout!!.getChildAt(0))!!
-        assertTrue("${tab.viewModel.getMsgTypesResult().value?.status} ${PermissionCache.hasPermission("03130502")}",
-            until { (header.list2.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() })
         tapRow(header.list2) { (it as com.mibevo.mall.repository.entity.MsgTypeEntity).name == "订单消息" }
         val page = shown<SystemMsgFragment>()
         assertTrue(until { page.childFragmentManager.fragments.filterIsInstance<SystemMsgFragment2>().any { p -> p.bindingOrNull?.recyclerView?.adapter?.let { (it as SystemMsgAdapter).data.map { m -> m.title } == listOf("新订单") } == true } })

@@ -69,8 +69,7 @@ class LabelJobsTest : SignedInTest() {
         assertTrue(until { toast() == "设置成功" })
 
         val back = shown<CustomerDetailFragment>()
-        val shownLabels = { (back.binding.rvLabels.adapter as LabelAdapter2).data.map { it.name } }
-        assertTrue("${back.viewModel.buyerId} ${shownLabels()}", until { shownLabels() == listOf("新客") })
+        assertTrue(until { (back.binding.rvLabels.adapter as LabelAdapter2).data.map { it.name } == listOf("新客") })
         val tag = runBlocking { BaseViewModel.request(ApiProvider.instance.api().getAllBuyerTags()) }.data!!.single { it.name == "新客" }
 
         main.onBackPressedDispatcher.onBackPressed()
