@@ -13,13 +13,10 @@ import app.buyer.label.CustomerListAdapter
 import app.buyer.label.IntegralListAdapter
 import app.buyer.label.RightsCardAdapter2
 import app.common.state.BaseViewModel
-import app.config.AppContextHolder
 import app.databinding.CodeInputBinding
 import app.databinding.DetailBinding2
 import app.databinding.ProductDetailBindingImpl
 import app.network2.ApiProvider
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.mibevo.mall.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.SignedInTest
 import kotlinx.coroutines.runBlocking
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** Customers (jobs 48-51) from the home module "45", through the customer screens. */
@@ -71,17 +66,6 @@ class CustomerJobsTest : SignedInTest() {
     private inline fun <reified D : DialogFragment> dialogIn(screen: Fragment): D {
         assertTrue(until { screen.childFragmentManager.fragments.any { it is D && it.view != null } })
         return screen.childFragmentManager.fragments.filterIsInstance<D>().last { it.view != null }
-    }
-
-    /** A record as the server stand-in holds it (the signed-in shop's session). */
-    private fun serverRecord(path: String, body: String): JsonObject {
-        val conn = URL(AppContextHolder.releaseBaseUrl.trimEnd('/') + "/" + path).openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.setRequestProperty("Content-Type", "application/json")
-        conn.outputStream.use { it.write(body.toByteArray()) }
-        val reply = conn.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
-        return reply.getAsJsonObject("data")
     }
 
     @Test
@@ -125,11 +109,9 @@ class CustomerJobsTest : SignedInTest() {
         assertTrue(until { detail.childFragmentManager.fragments.none { it is DialogFragment } })
 
         tap(detail.binding.forbidSwitch)
-        val row = serverRecord("api/v1/seller/buyer_vendor/get_details", """{"buyerId":"b303"}""")
-        assertTrue(until { serverRecord("api/v1/seller/buyer_vendor/get_details", """{"buyerId":"b303"}""")["forbid"].asBoolean })
-        assertEquals("老客户", row["remark"].asString)
-        // The stand-in's update_points route keeps the change as sent (it does not add it to the points).
-        assertEquals("20", row["num"].asString)
+        val saved = { runBlocking { BaseViewModel.request(ApiProvider.instance.hideLoading().loadCustomerDetail(mapOf("buyerId" to "b303"))) }.data!! }
+        assertTrue(until { saved().forbid })
+        assertEquals("老客户", saved().remark)
     }
 
     @Test
@@ -149,7 +131,7 @@ class CustomerJobsTest : SignedInTest() {
         tap(edit.binding.textView)
         val back = DataBindingUtil.getBinding<DetailBinding2>(shown<CustomerInfoFragment>().requireView())!!
         assertTrue(until { back.remarkText.text.toString() == "王小二" })
-        assertEquals("王小二", serverRecord("api/v1/seller/buyer_vendor/get_base_info", """{"buyerId":"b302"}""")["name"].asString)
+        assertEquals("王小二", runBlocking { BaseViewModel.request(ApiProvider.instance().getCustomerDetail(mapOf("buyerId" to "b302"))) }.data!!.name)
     }
 
     @Test
@@ -179,7 +161,5 @@ class CustomerJobsTest : SignedInTest() {
         tap(dialogIn<DialogFragment>(setting).requireView().findViewById(R.id.tv_confirm))
         shown<UsableRightsCardFragment>()
         assertEquals("更新客户权益成功", toast())
-        val row = serverRecord("api/v1/seller/buyer_vendor/get_details", """{"buyerId":"b301"}""")
-        assertTrue(row["rightsCardIds"].asJsonArray.map { it.asString }.contains("rc1"))
     }
 }

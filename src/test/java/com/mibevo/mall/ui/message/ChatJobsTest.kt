@@ -75,7 +75,7 @@ class ChatJobsTest : SignedInTest() {
         tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
-    /** A POST to the server stand-in (the signed-in shop's session); answers its data. */
+    /** A POST to the server stand-in (its chat service answers any caller); answers its data. */
     private fun post(path: String, body: String): com.google.gson.JsonElement {
         val conn = URL(AppContextHolder.releaseBaseUrl.trimEnd('/') + "/" + path).openConnection() as HttpURLConnection
         conn.requestMethod = "POST"
@@ -191,7 +191,7 @@ class ChatJobsTest : SignedInTest() {
         val page = shown<SystemMsgFragment>()
         assertTrue(until { page.childFragmentManager.fragments.filterIsInstance<SystemMsgFragment2>().any { p -> p.bindingOrNull?.recyclerView?.adapter?.let { (it as SystemMsgAdapter).data.map { m -> m.title } == listOf("新订单") } == true } })
         assertTrue(until {
-            post("api/v1/seller/message/list", """{"type":"1"}""").asJsonObject["list"].asJsonArray.all { (it as JsonObject)["read"].asBoolean }
+            runBlocking { BaseViewModel.request(ApiProvider.instance.hideLoading().getMessageList(mapOf("type" to "1"))) }.data!!.list.all { it.read }
         })
     }
 }
