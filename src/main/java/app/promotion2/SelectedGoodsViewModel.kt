@@ -20,9 +20,11 @@ open class SelectedGoodsViewModel(state: SavedStateHandle) : BaseUiModelViewMode
     val selectedPromotion: PromotionEntity? get() = firstPromotion
     val promotionEntity: PromotionEntity? get() = firstPromotion
 
-    /** 单选商品中勾选的规格id */
+    /** 单选商品中勾选的规格id；无规格商品（不经规格弹窗）即其唯一的 sku */
     val skuIds: List<String>
-        get() = firstPromotion?.goodsProducts?.filter { it.check }?.map { it.vendorSkuId }.orEmpty()
+        get() = firstPromotion?.let { goods ->
+            goods.goodsProducts.filter { it.check }.ifEmpty { if (goods.hasSpec) emptyList() else goods.goodsProducts }
+        }?.map { it.vendorSkuId }.orEmpty()
 
     fun replacePromotions(list: List<PromotionEntity>) {
         // A copy, so the picker's own list can change afterwards without touching this one.

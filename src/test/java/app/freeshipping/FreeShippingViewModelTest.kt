@@ -1,20 +1,15 @@
 package app.freeshipping
 
 import androidx.lifecycle.SavedStateHandle
-import app.promotion2.SellerSession
-import app.promotion2.SellerSession.await
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.SignedInTest
 
-/** Job 43: a free-shipping activity is saved in the editor's view model and then listed. */
+/** Job 43: a free-shipping activity is saved in the editor's view model and then listed (the screen test stops at the area picker). */
 @RunWith(RobolectricTestRunner::class)
-class FreeShippingViewModelTest {
-
-    @Before
-    fun signIn() = SellerSession.signIn()
+class FreeShippingViewModelTest : SignedInTest() {
 
     @Test
     fun savedActivityIsListed() {
@@ -23,12 +18,12 @@ class FreeShippingViewModelTest {
         editor.updateStartTime(System.currentTimeMillis())
         editor.updateEndTime(System.currentTimeMillis() + 3 * 86_400_000L)
         editor.save()
-        val saved = editor.saveResult.await()
+        val saved = await(editor.saveResult)
         assertTrue(saved.message, saved.isSuccess)
 
         val list = FreeShippingViewModel2(SavedStateHandle())
         list.refresh()
-        val page = list.freeShippingListLiveData.await()
+        val page = await(list.freeShippingListLiveData)
         assertTrue(page.message, page.isSuccess)
         assertTrue(page.data!!.list.any { it.activityName == "满99包邮" })
     }

@@ -21,6 +21,7 @@ import com.mibevo.mall.ui.promotion.group.AddGroupFragment
 import com.mibevo.mall.ui.promotion.group.GroupFragment
 import com.mibevo.mall.repository.entity.PromotionEntity
 import groupbuy.GroupEditViewModel
+import com.mibevo.mall.repository.entity.ReductionEntity
 import app.freeshipping.FreeShippingViewModel
 import app.seckill.SecKillEditViewModel
 import com.mibevo.mall.ui.promotion.freeshipping.AddFreeShippingFragment
@@ -196,13 +197,13 @@ class PromotionTest : SignedInTest() {
             endTime = System.currentTimeMillis() + 3 * day
         }
         tap(add.binding.tvAllGoods)
-        val tier = add.binding.resultList.findViewHolderForAdapterPosition(0)!!.itemView
-        tap(tier.findViewById(R.id.label_1))
-        add.binding.resultList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.EditText>(R.id.et_reduce).setText("10")
+        val tier = { awaitRow<ReductionEntity.DiscountListEntity>(add.binding.resultList) { true } }
+        tap(tier().findViewById(R.id.label_1))
+        tier().findViewById<android.widget.EditText>(R.id.et_reduce).setText("10")
         tap(add.binding.tvSave)
         assertEquals("请填写门槛金额", toast())
 
-        add.binding.resultList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.EditText>(R.id.et_threshold).setText("100")
+        tier().findViewById<android.widget.EditText>(R.id.et_threshold).setText("100")
         tap(add.binding.tvSave)
         shown<ReductionFragment>()
         val saved = server(ApiProvider.api().getReductionList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
@@ -258,7 +259,7 @@ class PromotionTest : SignedInTest() {
         val back = shown<AddGiftFragment>()
         assertTrue(until { back.requireView().findViewById<TextView>(R.id.tv_spu_name).text.isNotEmpty() })
         tap(back.binding.tvSave)
-        shown<GiftFragment>()
+        assertTrue(toast(), until { screen() is GiftFragment })
         val saved = server(ApiProvider.api().getGiftList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
             .single { it.activityName == "坚果试吃装" }
         assertEquals("7", saved.receiveTimeLimit)

@@ -49,7 +49,7 @@ class PromoterTest : SignedInTest() {
             }
             found != null
         }
-        if (!ok) throw AssertionError("no such row")
+        if (!ok) throw AssertionError("no such row among ${(rv.adapter as BaseQuickAdapter<*, *>).data}")
         return found!!
     }
 

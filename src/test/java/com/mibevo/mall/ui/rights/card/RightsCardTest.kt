@@ -98,8 +98,13 @@ class RightsCardTest : SignedInTest() {
         assertTrue(until { status("rc1") == "1" })
 
         inUse = page(cards, "1")
+        val stale = inUse.viewModel.cardListLiveData.value
         inUse.refreshCards()
-        tap(row(inUse.binding.recyclerView, "rc1").findViewById<TextView>(R.id.btn_01))
+        assertTrue(until { inUse.viewModel.cardListLiveData.value !== stale })
+        val issueButton = row(inUse.binding.recyclerView, "rc1").findViewById<TextView>(R.id.btn_01)
+        assertEquals("发卡", issueButton.text)
+        tap(issueButton)
+        assertTrue("${toast()} / ${main.navController.currentDestination}", until { screen() is IssueRightsCardFragment })
         val issue = shown<IssueRightsCardFragment>()
         assertTrue(until { issue.viewModel.cardName.value == "年度会员卡" })
         tap(issue.binding.footerText)
