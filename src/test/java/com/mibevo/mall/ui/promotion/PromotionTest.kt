@@ -191,7 +191,7 @@ class PromotionTest : SignedInTest() {
         assertTrue(until { choice = reductions.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.findViewById(R.id.leftFrame); choice != null })
         tap(choice!!)
         val add = shown<AddReductionFragment>()
-        add.binding.etActivityName.setText("满100减10")
+        add.binding.etActivityName.setText("满300减30")
         graphViewModel<ReductionEditViewModel>(R.id.navigation_promotion).apply {
             startTime = System.currentTimeMillis()
             endTime = System.currentTimeMillis() + 3 * day
@@ -207,7 +207,7 @@ class PromotionTest : SignedInTest() {
         tap(add.binding.tvSave)
         shown<ReductionFragment>()
         val saved = server(ApiProvider.api().getReductionList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
-            .single { it.activityName == "满100减10" }
+            .single { it.activityName == "满300减30" }
         assertEquals("0", saved.productFlag)
     }
 

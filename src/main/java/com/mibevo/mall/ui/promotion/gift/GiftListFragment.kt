@@ -97,7 +97,7 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
     }
 
     override fun initObserver() {
-        observeSavedState<String>("tag_add_gifts") {
+        observeSavedState<String?>("tag_add_gifts") {
             // Reload only when the new gift's status string parses to this tab's status, so other
             // status tabs ignore the addition. A null value is skipped.
             if (it != null && viewModel.status == it.parseIntOrDefault()) {
