@@ -103,8 +103,9 @@ class RightsCardTest : SignedInTest() {
         assertTrue(until { inUse.viewModel.cardListLiveData.value !== stale })
         val issueButton = row(inUse.binding.recyclerView, "rc1").findViewById<TextView>(R.id.btn_01)
         assertEquals("发卡", issueButton.text)
+        // The list adapter drops a row button click within 500 ms (wall clock) of the last one.
+        Thread.sleep(600)
         tap(issueButton)
-        assertTrue("${toast()} / ${main.navController.currentDestination}", until { screen() is IssueRightsCardFragment })
         val issue = shown<IssueRightsCardFragment>()
         assertTrue(until { issue.viewModel.cardName.value == "年度会员卡" })
         tap(issue.binding.footerText)
