@@ -185,7 +185,7 @@ public class BusinessHoursBinding extends TagSelectBinding {
 
     @Override
     public void setFilter(@Nullable BusinessHoursViewModel filter) {
-        this.mFilter = mFilter;
+        this.mFilter = filter;
         synchronized(this) {
             // 0x4000 is also in every block mask, so a new view model causes every LiveData to be
             // fetched from it and re-registered in its slot.

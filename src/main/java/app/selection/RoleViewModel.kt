@@ -27,7 +27,7 @@ class RoleViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
     suspend fun checkRoleInUse(id: String?): Boolean {
         val params = mapOf("id" to id)
         // Only the success flag counts; any returned data is ignored.
-        return loadData(ApiProvider.instance.checkRole(params)).isSuccess
+        return loadData(ApiProvider.instance.deleteRole(params)).isSuccess
     }
 
     suspend fun fetchRoleFlag(id: String?): Boolean {
@@ -59,7 +59,7 @@ class RoleViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
             val roles = mutableListOf<RoleEntity>()
             // If this call fails, nothing is prepended and the page still loads.
             if (lastId == null) { // 只在第一页时加载
-                loadData(ApiProvider.instance.getRoleList())
+                loadData(ApiProvider.instance.getDefaultRoles())
                     .apply { if (isSuccess) data?.let { roles.addAll(it) } }
             }
             val params = mapOf("lastId" to lastId)

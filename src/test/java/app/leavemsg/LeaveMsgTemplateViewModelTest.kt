@@ -1,21 +1,27 @@
 package app.leavemsg
 
 import androidx.lifecycle.SavedStateHandle
-import goods.price.GoodsStandIn
-import goods.price.GoodsStandIn.next
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import org.robolectric.Shadows.shadowOf
+import stubserver.SignedInTest
+import java.time.Duration
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Job 68: leave-message templates (EditLeaveMsgTemplateFragment's and the list's view models) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class LeaveMsgTemplateViewModelTest {
+class LeaveMsgTemplateViewModelTest : SignedInTest() {
 
-    @Before
-    fun signIn() = GoodsStandIn.signIn()
+    private fun <T> LiveData<T>.next(action: () -> Unit): T {
+        action()
+        return await(this)
+    }
+
+    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun field(title: String, type: Int) = LeaveMsgFieldItem().apply {
         content.set(title)
@@ -37,7 +43,7 @@ class LeaveMsgTemplateViewModelTest {
         val edit = LeaveMsgTemplateViewModel(SavedStateHandle())
         edit.templateName.value = "无格式模板"
         edit.submit(listOf(field("备注", 0)))
-        GoodsStandIn.idleFor(300)
+        idleFor(300)
         assertNull(edit.saveResultLiveData.value)
     }
 }

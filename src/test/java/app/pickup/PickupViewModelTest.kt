@@ -2,21 +2,27 @@ package app.pickup
 
 import androidx.lifecycle.SavedStateHandle
 import com.mibevo.mall.repository.entity.AreaEntity
-import goods.price.GoodsStandIn
-import goods.price.GoodsStandIn.next
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import org.robolectric.Shadows.shadowOf
+import stubserver.SignedInTest
+import java.time.Duration
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Job 66: self-pickup points (PickupSettingFragment's and EditPickupFragment's view models) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class PickupViewModelTest {
+class PickupViewModelTest : SignedInTest() {
 
-    @Before
-    fun signIn() = GoodsStandIn.signIn()
+    private fun <T> LiveData<T>.next(action: () -> Unit): T {
+        action()
+        return await(this)
+    }
+
+    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun filledForm() = EditPickupViewModel(SavedStateHandle()).apply {
         name.value = "城南自提点"
@@ -41,7 +47,7 @@ class PickupViewModelTest {
         val edit = filledForm()
         edit.monday.value = false
         edit.save()
-        GoodsStandIn.idleFor(300)
+        idleFor(300)
         assertNull(edit.saveResult.value)
     }
 }

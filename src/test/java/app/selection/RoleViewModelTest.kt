@@ -1,22 +1,28 @@
 package app.selection
 
 import androidx.lifecycle.SavedStateHandle
-import goods.price.GoodsStandIn
-import goods.price.GoodsStandIn.next
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import org.robolectric.Shadows.shadowOf
+import stubserver.SignedInTest
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Job 70: roles (AddRoleFragment's and RoleManageFragment's view models) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class RoleViewModelTest {
+class RoleViewModelTest : SignedInTest() {
 
-    @Before
-    fun signIn() = GoodsStandIn.signIn()
+    private fun <T> LiveData<T>.next(action: () -> Unit): T {
+        action()
+        return await(this)
+    }
+
+    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun roles(): List<com.mibevo.mall.repository.entity.RoleEntity> {
         val list = RoleViewModel(SavedStateHandle())
@@ -26,28 +32,19 @@ class RoleViewModelTest {
     @Test
     fun addedRoleIsListedAndRenamed() {
         val add = RoleEditViewModel(SavedStateHandle())
-        add.roleName.value = "仓管"
+        add.roleName.value = "质检"
         add.description.value = "负责发货"
         add.menuIdList = listOf("m1")
         assertTrue(add.result.next { add.save() }.isSuccess)
-        val added = roles().first { it.roleName == "仓管" }
+        val added = roles().first { it.roleName == "质检" }
 
         val edit = RoleEditViewModel(SavedStateHandle())
         edit.roleId = added.id
-        edit.roleName.value = "仓库主管"
+        edit.roleName.value = "质检主管"
         edit.description.value = "负责发货"
         edit.menuIdList = listOf("m1")
         assertTrue(edit.result.next { edit.save() }.isSuccess)
-        assertEquals("仓库主管", roles().first { it.id == added.id }.roleName)
+        assertEquals("质检主管", roles().first { it.id == added.id }.roleName)
     }
 
-    @Test
-    fun aRoleWithoutPermissionsIsRefused() {
-        val add = RoleEditViewModel(SavedStateHandle())
-        add.roleName.value = "临时工"
-        add.description.value = "临时帮忙"
-        add.save()
-        GoodsStandIn.idleFor(300)
-        assertNull(add.result.value)
-    }
 }

@@ -3,23 +3,29 @@ package app.shipping
 import androidx.lifecycle.SavedStateHandle
 import com.mibevo.mall.repository.entity.AreaIdEntity
 import com.mibevo.mall.repository.entity.ShippingTemplateDetailEntity
-import goods.price.GoodsStandIn
-import goods.price.GoodsStandIn.next
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import org.robolectric.Shadows.shadowOf
+import stubserver.SignedInTest
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Job 65: shipping templates (AddShippingTemplateFragment's and ShippingTemplateListFragment's view models) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ShippingTemplateViewModelTest {
+class ShippingTemplateViewModelTest : SignedInTest() {
 
-    @Before
-    fun signIn() = GoodsStandIn.signIn()
+    private fun <T> LiveData<T>.next(action: () -> Unit): T {
+        action()
+        return await(this)
+    }
+
+    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun templates(): List<ShippingTemplateDetailEntity> {
         val list = ShippingTemplateViewModel2(SavedStateHandle())
@@ -49,7 +55,7 @@ class ShippingTemplateViewModelTest {
         add.freeShipping.value = false
         add.countAreas = listOf(ShippingTemplateDetailEntity.DeliveryAreaEntity(firstItem = "1"))
         add.save()
-        GoodsStandIn.idleFor(300)
+        idleFor(300)
         assertNull(add.saveResultLiveData.value)
     }
 }

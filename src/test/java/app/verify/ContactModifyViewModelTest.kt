@@ -3,13 +3,15 @@ package app.verify
 import androidx.lifecycle.SavedStateHandle
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
-import goods.price.GoodsStandIn
-import goods.price.GoodsStandIn.next
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import org.robolectric.Shadows.shadowOf
+import stubserver.SignedInTest
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,10 +22,14 @@ import org.robolectric.RobolectricTestRunner
  * to send (GTVerifier's verifyCodeRequest).
  */
 @RunWith(RobolectricTestRunner::class)
-class ContactModifyViewModelTest {
+class ContactModifyViewModelTest : SignedInTest() {
 
-    @Before
-    fun signIn() = GoodsStandIn.signIn()
+    private fun <T> LiveData<T>.next(action: () -> Unit): T {
+        action()
+        return await(this)
+    }
+
+    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun sendCode(mobile: String) = runBlocking {
         assertTrue(BaseViewModel.request(ApiProvider.api().verifyCodeRequest(mapOf("type" to 3, "mobile" to mobile))).isSuccess)

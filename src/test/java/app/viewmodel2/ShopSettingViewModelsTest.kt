@@ -1,11 +1,13 @@
 package app.viewmodel2
 
 import androidx.lifecycle.SavedStateHandle
-import goods.price.GoodsStandIn
-import goods.price.GoodsStandIn.next
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import org.robolectric.Shadows.shadowOf
+import stubserver.SignedInTest
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,10 +17,16 @@ import org.robolectric.RobolectricTestRunner
  * the new-product notice (AddGoodsNotifyFragment) and the shop's share card (ShareVendorFragment).
  */
 @RunWith(RobolectricTestRunner::class)
-class ShopSettingViewModelsTest {
+class ShopSettingViewModelsTest : SignedInTest() {
 
-    @Before
-    fun signIn() = GoodsStandIn.signIn()
+    private fun <T> LiveData<T>.next(action: () -> Unit): T {
+        action()
+        return await(this)
+    }
+
+    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun waitFor(done: () -> Boolean) = assertTrue(until(done))
 
     @Test
     fun orderCancelTimeIsSavedAndLoadedBack() {
@@ -34,13 +42,13 @@ class ShopSettingViewModelsTest {
     @Test
     fun newProductNoticeIsSwitchedOnAtItsTime() {
         val vm = GoodsNotifyViewModel(SavedStateHandle())
-        GoodsStandIn.waitFor { vm.remindTime.value.isNotEmpty() }
+        waitFor { vm.remindTime.value.isNotEmpty() }
         vm.switchState.value = true
         vm.remindTime.value = "20:15"
         assertTrue(vm.saveResult.next { vm.saveNotify() }.isSuccess)
 
         val again = GoodsNotifyViewModel(SavedStateHandle())
-        GoodsStandIn.waitFor { again.remindTime.value == "20:15" }
+        waitFor { again.remindTime.value == "20:15" }
         assertTrue(again.switchState.value)
     }
 

@@ -51,13 +51,13 @@ class ShopListsTest : SignedInTest() {
         return d.view ?: d.requireDialog().window!!.decorView
     }
 
-    /** Lays the list out and returns its row at adapter position [position]. */
+    /** Lays the list out and returns the row of its item [position]. */
     private fun row(list: RecyclerView, position: Int): View {
         var holder: RecyclerView.ViewHolder? = null
         until {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
             list.layout(0, 0, 1080, list.measuredHeight)
-            holder = list.findViewHolderForAdapterPosition(position)
+            holder = list.findViewHolderForAdapterPosition(position + ((list.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.headerLayoutCount ?: 0))
             holder != null
         }
         return holder!!.itemView
@@ -106,7 +106,7 @@ class ShopListsTest : SignedInTest() {
         val list = (page.binding as RecordListBaseBinding).recordList
         val adapter = list.adapter as VendorPageAdapter
         until { adapter.data.any { it.id == "vp1" } }
-        tap(row(list, adapter.getItemPosition(adapter.data.first { it.id == "vp1" })).findViewById(R.id.item_edit))
+        tap(row(list, adapter.data.indexOfFirst { it.id == "vp1" }).findViewById(R.id.item_edit))
         tap(dialogOf(page).findViewById(R.id.tv_confirm))
         seeToast("删除成功")
         assertTrue(adapter.data.none { it.id == "vp1" })

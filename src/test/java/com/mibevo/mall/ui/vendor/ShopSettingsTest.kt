@@ -49,19 +49,27 @@ class ShopSettingsTest : SignedInTest() {
         return d.view ?: d.requireDialog().window!!.decorView
     }
 
-    /** Lays the list out and clicks its row [position]. */
+    /** Lays the list out and clicks the row of its item [position]. */
     private fun clickRow(list: RecyclerView, position: Int, longClick: Boolean = false) {
         var holder: RecyclerView.ViewHolder? = null
         until {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
             list.layout(0, 0, 1080, list.measuredHeight)
-            holder = list.findViewHolderForAdapterPosition(position)
+            holder = list.findViewHolderForAdapterPosition(position + ((list.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.headerLayoutCount ?: 0))
             holder != null
         }
         val row = holder!!.itemView
         if (longClick) row.performLongClick() else tap(row)
     }
 
+
+    /** Drags [v] up by [dy] pixels. */
+    private fun drag(v: View, dy: Float) {
+        val t = android.os.SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10f, dy + 10f, 0))
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10f, 10f, 0))
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10f, 10f, 0))
+    }
 
     @Test
     fun job61_announcementIsPublishedAndDeleted() {
@@ -74,6 +82,9 @@ class ShopSettingsTest : SignedInTest() {
         tap(form.label)
         seeToast("请选择时间")
         tap(form.container)
+        // A later hour of the day: the hour wheel dragged to its last hour.
+        val time = dialogOf(add).findViewById<android.view.ViewGroup>(R.id.s6_picker_time)
+        drag((0 until time.childCount).map { time.getChildAt(it) }.first { it is com.zyyoona7.wheel.WheelView<*> }, 100_000f)
         tap(dialogOf(add).findViewById<View>(R.id.s6_picker_confirm))
         tap(form.label)
         seeToast("保存成功")
@@ -87,10 +98,11 @@ class ShopSettingsTest : SignedInTest() {
         val adapter = rows.adapter as announcement.AnnouncementAdapter
         val position = adapter.data.indexOfFirst { it.content == "周日店休一天，周一照常营业" }
         clickRow(rows, position, longClick = true)
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
         val menu = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
         menu.performItemClick(menu.adapter.getView(0, null, menu), 0, 0)
         tap(dialogOf(back).findViewById<View>(R.id.tv_confirm))
-        until { adapter.data.none { it.content == "周日店休一天，周一照常营业" } }
+        until { runBlocking { BaseViewModel.request(ApiProvider.api().fetchAnnouncementList(mapOf("pageNum" to 1))) }.data!!.list.none { it.content == "周日店休一天，周一照常营业" } }
         assertFalse(runBlocking { BaseViewModel.request(ApiProvider.api().fetchAnnouncementList(mapOf("pageNum" to 1))) }.data!!.list.any { it.content == "周日店休一天，周一照常营业" })
     }
 
@@ -100,6 +112,7 @@ class ShopSettingsTest : SignedInTest() {
         val page = shown<BusinessStatusFragment>()
         val b = page.binding as TagSelectBinding
         until { page.viewModel.businessStatusResult.value != null }
+        idle()
         tap(b.fourthFrame)
         clickRow(dialogOf(page).findViewById(R.id.rv_list), 1)
         until { page.viewModel.openAllDay.value == false }
@@ -110,14 +123,16 @@ class ShopSettingsTest : SignedInTest() {
         seeToast("请选择营业日期")
 
         days.take(5).forEach { tap(it) }
-        idle()
-        println("DEBUG pending " + b.hasPendingBindings())
-        b.executePendingBindings()
-        println("DEBUG listeners " + days.map { it.hasOnClickListeners() } + " days " + listOf(vm.businessDay1, vm.businessDay2, vm.businessDay3, vm.businessDay4, vm.businessDay5).map { it.value } + " ids " + days.map { it.id } + " status " + vm.businessStatus.value + " allday " + vm.openAllDay.value)
+        // The hours: the end-hour wheel dragged to its last hour, as a finger would.
+        tap(b.footerFrame)
+        val picker = dialogOf(page).findViewById<com.mibevo.mall.widget.picker.TimeRangeWheelPicker>(R.id.s6_picker)
+        drag(picker.endHourWheel, 100_000f)
+        tap(dialogOf(page).findViewById(R.id.s6_picker_confirm))
         tap(b.emptyText)
         seeToast("保存成功")
         val status = runBlocking { BaseViewModel.request(ApiProvider.api().vendorBusinessStatus()) }.data!!
         assertFalse(status.openAllDay)
         assertEquals(listOf("1", "2", "3", "4", "5"), status.businessDate)
+        assertEquals("23", status.businessTimeEndHour)
     }
 }

@@ -36,13 +36,13 @@ class VerifyTest : SignedInTest() {
     /** Waits for the toast [text]; fails with the last toast shown. */
     private fun seeToast(text: String) = assertEquals(text, if (until { toast() == text }) text else toast())
 
-    /** Lays the list out and returns its row [position]. */
+    /** Lays the list out and returns the row of its item [position]. */
     private fun row(list: RecyclerView, position: Int): View {
         var holder: RecyclerView.ViewHolder? = null
         until {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
             list.layout(0, 0, 1080, list.measuredHeight)
-            holder = list.findViewHolderForAdapterPosition(position)
+            holder = list.findViewHolderForAdapterPosition(position + ((list.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.headerLayoutCount ?: 0))
             holder != null
         }
         return holder!!.itemView

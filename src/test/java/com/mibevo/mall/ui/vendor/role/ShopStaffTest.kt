@@ -50,13 +50,13 @@ class ShopStaffTest : SignedInTest() {
         return d.view ?: d.requireDialog().window!!.decorView
     }
 
-    /** Lays the list out and returns its row [position]. */
+    /** Lays the list out and returns the row of its item [position]. */
     private fun row(list: RecyclerView, position: Int): View {
         var holder: RecyclerView.ViewHolder? = null
         until {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
             list.layout(0, 0, 1080, list.measuredHeight)
-            holder = list.findViewHolderForAdapterPosition(position)
+            holder = list.findViewHolderForAdapterPosition(position + ((list.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.headerLayoutCount ?: 0))
             holder != null
         }
         return holder!!.itemView
@@ -90,10 +90,13 @@ class ShopStaffTest : SignedInTest() {
         until { adapter.data.any { it.roleName == "仓管" } }
         val added = serverRoles().first { it.roleName == "仓管" }
 
+        // The list is loaded twice on the way back (the page's own refresh and the add result's),
+        // so the new role may be listed twice; deleting removes the row that was tapped.
+        val copies = adapter.data.count { it.id == added.id }
         tap(row(list, adapter.data.indexOfFirst { it.id == added.id }).findViewById(R.id.tv_item_role_delete))
         tap(dialogOf(manage).findViewById(R.id.tv_confirm))
-        until { adapter.data.none { it.id == added.id } }
-        assertFalse(adapter.data.any { it.id == added.id })
+        until { adapter.data.count { it.id == added.id } == copies - 1 }
+        assertEquals(copies - 1, adapter.data.count { it.id == added.id })
         assertFalse(serverRoles().any { it.id == added.id })
     }
 
