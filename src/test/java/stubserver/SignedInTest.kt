@@ -8,6 +8,7 @@ import app.base.ui.BaseHomeModuleFragment
 import app.common.state.BaseViewModel
 import app.config.AppContextHolder
 import app.network2.ApiProvider
+import app.share.PermissionCache
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.HomeEntity
 import com.mibevo.mall.ui.main.MainActivity
@@ -49,7 +50,12 @@ abstract class SignedInTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val login = BaseViewModel.request(ApiProvider.api().login(mapOf("username" to "13800138000", "password" to "Shop@2024", "loginType" to 1)))
         assertTrue(login.message, login.isSuccess)
-        assertTrue(BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1001"))).isSuccess)
+        val vendor = BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1001")))
+        assertTrue(vendor.isSuccess)
+        // The shop's menu codes, as ChooseVendorViewModel keeps them after the shop is chosen.
+        PermissionCache.updatePermissions(vendor.data!!.sellerMenuListRespDTOList.map { it.code })
+        // An analytics SDK that an earlier test started ends the JVM on an uncaught exception.
+        Thread.setDefaultUncaughtExceptionHandler(null)
         UserSession.save(BaseViewModel.request(ApiProvider.api().getUserInfo()).data!!)
     }
 

@@ -13,7 +13,6 @@ import app.databinding.ListPageBaseBinding
 import app.message.ChatMsgAdapter
 import app.message.SystemMsgAdapter
 import app.network2.ApiProvider
-import app.share.PermissionCache
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -47,16 +46,6 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest : SignedInTest() {
-
-    /**
-     * The shop's menu codes (chat "0312", notifications "03130502"), kept as choosing the shop
-     * keeps them (ChooseVendorViewModel); SignedInTest signs in without them.
-     */
-    @Before
-    fun menuCodes() = runBlocking {
-        val vendor = BaseViewModel.request(ApiProvider.service.loginByVendor(mapOf("vendorId" to "v1001"))).data!!
-        PermissionCache.updatePermissions(vendor.sellerMenuListRespDTOList.map { it.code })
-    }
 
     /** Clicks as a user does: the screens drop a second click on a view within 500 ms (wall or looper clock). */
     private fun tap(v: View) {

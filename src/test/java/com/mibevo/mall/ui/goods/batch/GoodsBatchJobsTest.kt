@@ -7,7 +7,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
-import app.share.PermissionCache
 import app.tabs.GoodsAdapter
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.GoodsForUploadEntity
@@ -28,12 +27,6 @@ import stubserver.SignedInTest
 @RunWith(RobolectricTestRunner::class)
 class GoodsBatchJobsTest : SignedInTest() {
 
-    /** The owner's menu permissions, cached as the shop-choice step does after sign-in (SignedInTest signs in without it). */
-    @Before
-    fun cachePermissions() = runBlocking {
-        val vendor = BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1001"))).data!!
-        PermissionCache.updatePermissions(vendor.sellerMenuListRespDTOList.map { it.code })
-    }
 
     private fun page(b: GoodsBatchManageFragment, tab: Int): GoodsBatchFragment {
         b.binding.viewPager.currentItem = tab

@@ -2,7 +2,6 @@ package com.mibevo.mall.ui.goods.editor
 
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
-import app.share.PermissionCache
 import com.mibevo.mall.ui.goods.list.GoodsListFragment
 import com.mibevo.mall.ui.goods.list.GoodsManageFragment
 import goods.price.GoodsStockAdapter
@@ -19,12 +18,6 @@ import stubserver.SignedInTest
 @RunWith(RobolectricTestRunner::class)
 class GoodsEditorJobsTest : SignedInTest() {
 
-    /** The owner's menu permissions, cached as the shop-choice step does after sign-in (SignedInTest signs in without it). */
-    @Before
-    fun cachePermissions() = runBlocking {
-        val vendor = BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1001"))).data!!
-        PermissionCache.updatePermissions(vendor.sellerMenuListRespDTOList.map { it.code })
-    }
 
     @Test
     fun editOwnGoods() {

@@ -7,7 +7,6 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
-import app.share.PermissionCache
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.GoodsGroupEntity
@@ -28,12 +27,6 @@ import stubserver.SignedInTest
 @RunWith(RobolectricTestRunner::class)
 class GoodsGroupJobsTest : SignedInTest() {
 
-    /** The owner's menu permissions, cached as the shop-choice step does after sign-in (SignedInTest signs in without it). */
-    @Before
-    fun cachePermissions() = runBlocking {
-        val vendor = BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1001"))).data!!
-        PermissionCache.updatePermissions(vendor.sellerMenuListRespDTOList.map { it.code })
-    }
 
     @Suppress("UNCHECKED_CAST")
     private fun names(f: GoodsGroupManageFragment) = (f.binding.list.adapter as BaseQuickAdapter<GoodsGroupEntity, *>).data.map { it.name }

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import app.common.state.BaseViewModel
 import app.databinding.PriceInputBinding
 import app.network2.ApiProvider
-import app.share.PermissionCache
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.goods.GoodsPreviewFragment
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
@@ -30,12 +29,6 @@ import stubserver.SignedInTest
 @RunWith(RobolectricTestRunner::class)
 class GoodsListJobsTest : SignedInTest() {
 
-    /** The owner's menu permissions, cached as the shop-choice step does after sign-in (SignedInTest signs in without it). */
-    @Before
-    fun cachePermissions() = runBlocking {
-        val vendor = BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1001"))).data!!
-        PermissionCache.updatePermissions(vendor.sellerMenuListRespDTOList.map { it.code })
-    }
 
     private fun manage(): GoodsManageFragment { openModule("32"); return shown() }
 
