@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_order_export for the screen that declares OrderExportBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * Nothing is bound by expression: the variables are kept for the screen and announced
- * with notifyPropertyChanged.
+ * The view model's start time, end time and e-mail texts are shown in their text views.
  */
 public class FragmentOrderExportBinding extends OrderExportBinding {
 
@@ -27,7 +26,7 @@ public class FragmentOrderExportBinding extends OrderExportBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentOrderExportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -89,7 +88,12 @@ public class FragmentOrderExportBinding extends OrderExportBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // 0: vm.startTimeText, 1: vm.endTimeText, 2: vm.email; each redraws all three texts
+        if (fieldId != com.mibevo.mall.BR._all) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
@@ -97,11 +101,20 @@ public class FragmentOrderExportBinding extends OrderExportBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        app.order.dialog.OrderExportViewModel vm = mVm;
+        if (vm == null) return;
+        updateLiveDataRegistration(0, vm.getStartTimeText());
+        updateLiveDataRegistration(1, vm.getEndTimeText());
+        updateLiveDataRegistration(2, vm.getEmail());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStartTime, vm.getStartTimeText().getValue());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEndTime, vm.getEndTimeText().getValue());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmail, vm.getEmail().getValue());
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): vm
         flag 1 (0x2L): null
+        flag 2 (0x4L): vm.startTimeText, vm.endTimeText, vm.email
     flag mapping end*/
 }

@@ -5,7 +5,15 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import app.databinding.ImageCodeInputBinding
+import app.databinding.MaxHeightListBinding3
+import app.databinding.NoEmojiFormBinding
+import app.databinding.OrderExportBinding
+import app.databinding.SettingsFormBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
@@ -94,5 +102,94 @@ class OrderScreensTest : SignedInTest() {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val found = views<RecyclerView>(search.requireView()).single()
         assertTrue(until { listed(found) == listOf("SO20240003") })
+    }
+
+    /** The dialog [host] shows now, with its binding. */
+    private inline fun <reified B : ViewDataBinding> dialog(host: Fragment): B {
+        lateinit var b: B
+        assertTrue("no dialog: ${host.childFragmentManager.fragments}", until { host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.view?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? B }?.also { b = it } != null })
+        return b
+    }
+
+    @Test
+    fun job24_ordersAreMailedAndAMalformedAddressIsRefused() {
+        openModule("35")
+        shown<OrderManagerFragment>().requireView().findViewById<View>(R.id.ivQuantity).performClick()
+        val export = shown<OrderExportFragment>()
+        val form = tree(export.requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? OrderExportBinding }
+        val email = form.tvEmail
+        val button = form.tvExport
+        assertTrue(until { email.text.toString() == "owner@example.com" })
+
+        button.performClick()
+        dialog<NoEmojiFormBinding>(export).run { inputText.setText("shop@example.com"); titleText.performClick() }
+        assertTrue(until { toast() == "发功成功" })
+
+        // The address typed in the dialog is sent as typed; the next export checks it.
+        Thread.sleep(600)
+        button.performClick()
+        dialog<NoEmojiFormBinding>(export).run { inputText.setText("not-an-address"); titleText.performClick() }
+        assertTrue(until { email.text.toString() == "not-an-address" })
+        Thread.sleep(600)
+        button.performClick()
+        assertTrue(until { toast() == "电子邮箱格式为空或不正确" })
+    }
+
+    @Test
+    fun job25_aRowOpensTheOrderDetailWithItsGoodsAndActions() {
+        val sn = "SO20240004"
+        openModule("35")
+        val strip = shown<OrderManagerFragment>().childFragmentManager.fragments.filterIsInstance<OrderTabFragment>().single().requireView().findViewById<ViewGroup>(R.id.tab_layout)
+        strip.getChildAt(3).performClick()
+        val list = rows(ordersTab())
+        assertTrue(until { listed(list).contains(sn) })
+        rowOf(list, sn, 0).performClick()
+        val detail = shown<OrderDetailFragment>()
+        val server = order(sn)
+        val want = server.goodsList.map { it.name } + server.actions.map { it.name }
+        assertTrue("${texts(detail.requireView())} lacks $want", until { texts(detail.requireView()).containsAll(want) })
+    }
+
+    @Test
+    fun job26_memoPriceAndCancelFromTheListButtonsAndEmptyInputsAreRefused() {
+        val sn = "SO20240001"
+        openModule("35")
+        val page = ordersTab()
+        val list = rows(page)
+        assertTrue(until { listed(list).contains(sn) })
+        // The row buttons take one tap in 500 ms.
+        fun button(name: String) = views<TextView>(rowOf(list, sn, 2)).first { it.text.toString() == name }.also { Thread.sleep(600) }
+
+        button("备注").performClick()
+        dialog<ImageCodeInputBinding>(page).run {
+            input.setText("  ")
+            tvConfirm.performClick()
+            assertTrue(until { toast() == "备注不能为空" })
+            input.setText("周末发货")
+            Thread.sleep(600)
+            tvConfirm.performClick()
+        }
+        assertTrue(until { order(sn).sellerMemo == "周末发货" })
+
+        button("修改价格").performClick()
+        dialog<SettingsFormBinding>(page).run {
+            etAmount.setText("50.00")
+            etShippingFee.setText("5.00")
+            confirmButton.performClick()
+        }
+        assertTrue(until { order(sn).goodsPayAmount == "50.00" })
+        assertTrue(until { texts(list).any { it.endsWith("¥55.00") } })
+
+        button("取消订单").performClick()
+        dialog<MaxHeightListBinding3>(page).run {
+            subtitleText.performClick()
+            assertTrue(until { toast() == "请选择取消理由" })
+            assertTrue(until { this.list.findViewHolderForAdapterPosition(0) != null })
+            this.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            Thread.sleep(600)
+            subtitleText.performClick()
+        }
+        assertTrue(until { order(sn).status == "50" })
+        assertTrue(until { !listed(list).contains(sn) })
     }
 }
