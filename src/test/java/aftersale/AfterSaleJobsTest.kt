@@ -3,20 +3,19 @@ package aftersale
 import androidx.lifecycle.SavedStateHandle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.SellerStandIn.await
-import stubserver.SellerStandIn.call
-import stubserver.SellerStandIn.signIn
+import stubserver.SignedInTest
 
 /** After-sale, jobs 31–34: the list with its counts, the detail, agree/receive/refuse and the negotiation history. */
 @RunWith(RobolectricTestRunner::class)
-class AfterSaleJobsTest {
-    @Before
-    fun setUp() = signIn()
+class AfterSaleJobsTest : SignedInTest() {
 
+    private fun <T> await(data: androidx.lifecycle.LiveData<T>, ready: (T) -> Boolean): T {
+        if (!until { data.value?.let(ready) == true }) throw AssertionError("no value")
+        return data.value!!
+    }
     private fun list(status: String? = null, refundSn: String? = null): List<com.mibevo.mall.repository.entity.AfterSaleEntity> {
         val vm = AfterSaleListViewModel(SavedStateHandle()).apply { this.status = status }
         if (refundSn == null) vm.refresh() else vm.fetchDetail(refundSn)

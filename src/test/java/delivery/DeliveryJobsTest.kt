@@ -1,28 +1,20 @@
 package delivery
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.network2.ApiProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import stubserver.SellerStandIn.api
-import stubserver.SellerStandIn.await
-import stubserver.SellerStandIn.call
-import stubserver.SellerStandIn.signIn
+import stubserver.SignedInTest
 
-/** Shipping, jobs 28–29: ship one order or several, edit a package's logistics and track it. */
+/** Shipping, jobs 27–29: change the address, ship one order or several, edit a package's logistics and track it. */
 @RunWith(RobolectricTestRunner::class)
-class DeliveryJobsTest {
-    @Before
-    fun setUp() = signIn()
+class DeliveryJobsTest : SignedInTest() {
 
+    private fun <T> api(call: retrofit2.Call<com.solbebex.baselib.net.entity.BaseEntity<T>>) = kotlinx.coroutines.runBlocking { app.common.state.BaseViewModel.request(call) }
     private fun status(sn: String) = api(ApiProvider.api().getOrderDetailForRefresh(mapOf("orderSn" to sn))).data!!.status
 
     @Test
@@ -33,8 +25,8 @@ class DeliveryJobsTest {
         one.expressId = "e1"
         one.trackNo.value = "SF-1"
         assertFalse(call { one.submitDelivery() })
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("物流单号不合法，请重新输入", ShadowToast.getTextOfLatestToast())
+        idle()
+        assertEquals("物流单号不合法，请重新输入", toast())
         one.trackNo.value = "SF200001"
         assertTrue(call { one.submitDelivery() })
         assertEquals("30", status("SO20240002"))
@@ -57,5 +49,23 @@ class DeliveryJobsTest {
         assertTrue(await(track.result).isSuccess)
         assertEquals("SF999001", track.details.first().trackNo)
         assertTrue(track.details.first().transportTrack.isNotEmpty())
+    }
+
+    // Job 27: the address screen's form fields are not in its layout yet, so the view model is driven directly.
+    @Test
+    fun job27_addressIsChangedAndAnEmptyNameIsRefused() {
+        val address = OrderAddressViewModel(SavedStateHandle()).apply { orderSn = "SO20240003" }
+        address.loadOrderDetail()
+        until { address.receiverName.value.isNotEmpty() }
+        address.receiverName.value = ""
+        address.submitAddress()
+        idle()
+        assertEquals("请输入收货人姓名", toast())
+
+        address.receiverName.value = "陈晓明"
+        address.receiverDetailAddress.value = "西湖区文三路 100 号"
+        address.submitAddress()
+        assertTrue(await(address.saveResult).isSuccess)
+        assertEquals("陈晓明", api(ApiProvider.api().getOrderDetailForRefresh(mapOf("orderSn" to "SO20240003"))).data!!.receiverName)
     }
 }

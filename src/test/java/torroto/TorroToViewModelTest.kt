@@ -1,22 +1,26 @@
 package torroto
 
 import androidx.lifecycle.SavedStateHandle
-import goods.price.GoodsStandIn
-import goods.price.GoodsStandIn.next
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.SignedInTest
 
 /** Job 67: return addresses (EditTorroToFragment's and TorroToListFragment's view models) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class TorroToViewModelTest {
+class TorroToViewModelTest : SignedInTest() {
 
-    @Before
-    fun signIn() = GoodsStandIn.signIn()
+    /** The value [action] brings, once it differs from the one before. */
+    private fun <T> LiveData<T>.next(action: () -> Unit): T {
+        val before = value
+        action()
+        if (!until { value != null && value !== before }) throw AssertionError("no value")
+        return value!!
+    }
 
     private fun listed(): List<com.mibevo.mall.repository.entity.TorroToEntity> {
         val list = TorroToListViewModel(SavedStateHandle())

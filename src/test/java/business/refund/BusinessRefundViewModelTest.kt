@@ -1,24 +1,16 @@
 package business.refund
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import stubserver.SellerStandIn.await
-import stubserver.SellerStandIn.signIn
+import stubserver.SignedInTest
 
 /** Job 30: the seller refunds part of an order line, within what may be refunded, and sees it in the records. */
 @RunWith(RobolectricTestRunner::class)
-class BusinessRefundViewModelTest {
-    @Before
-    fun setUp() = signIn()
-
+class BusinessRefundViewModelTest : SignedInTest() {
     private fun recordCount(): Int {
         val records = RefundRecordsViewModel(SavedStateHandle()).apply { orderSn = "SO20240005" }
         records.refresh()
@@ -35,8 +27,8 @@ class BusinessRefundViewModelTest {
 
         refund.refundPrice.value = "60.00"
         refund.submitRefund()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("不能大于最多可退金额", ShadowToast.getTextOfLatestToast())
+        idle()
+        assertEquals("不能大于最多可退金额", toast())
 
         refund.refundPrice.value = "10.00"
         refund.submitRefund()
