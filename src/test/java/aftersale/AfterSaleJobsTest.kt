@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.SignedInTest
 
-/** After-sale, jobs 31–34: the list with its counts, the detail, agree/receive/refuse and the negotiation history. */
+/** After-sale, jobs 32–34 (job 31 runs through the screens in AfterSaleScreensTest): the detail, agree/receive/refuse and the negotiation history. */
 @RunWith(RobolectricTestRunner::class)
 class AfterSaleJobsTest : SignedInTest() {
 
@@ -20,15 +20,6 @@ class AfterSaleJobsTest : SignedInTest() {
         val vm = AfterSaleListViewModel(SavedStateHandle()).apply { this.status = status }
         if (refundSn == null) vm.refresh() else vm.fetchDetail(refundSn)
         return if (refundSn == null) await(vm.afterSaleList).data!!.list.filterNotNull() else listOf(await(vm.afterSaleDetail).data!!)
-    }
-
-    @Test
-    fun job31_listMatchesTheCounts() {
-        val all = list()
-        assertTrue(all.any { it.refundSn == "RF20240001" })
-        val counts = RefundCountViewModel(SavedStateHandle())
-        counts.loadCounts()
-        assertEquals(all.size, await(counts.totalCount) { it == all.size })
     }
 
     @Test
