@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_order_search for the screen that declares SearchBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * Nothing is bound by expression: the variables are kept for the screen and announced
- * with notifyPropertyChanged.
+ * The search keyword is bound both ways to the input, the search type label to the hint text.
  */
 public class FragmentOrderSearchBinding extends SearchBinding {
 
