@@ -1,6 +1,7 @@
 package torroto
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,10 +14,17 @@ import stubserver.SignedInTest
 @RunWith(RobolectricTestRunner::class)
 class TorroToViewModelTest : SignedInTest() {
 
+    /** The value [action] brings, once it differs from the one before. */
+    private fun <T> LiveData<T>.next(action: () -> Unit): T {
+        val before = value
+        action()
+        if (!until { value != null && value !== before }) throw AssertionError("no value")
+        return value!!
+    }
+
     private fun listed(): List<com.mibevo.mall.repository.entity.TorroToEntity> {
         val list = TorroToListViewModel(SavedStateHandle())
-        list.refresh()
-        return await(list.listResultLive).data!!.list
+        return list.listResultLive.next { list.refresh() }.data!!.list
     }
 
     @Test
@@ -26,8 +34,7 @@ class TorroToViewModelTest : SignedInTest() {
         edit.phoneInput.value = "13700137000"
         edit.areaInput.value = "浙江省杭州市西湖区"
         edit.addressInput.value = "文三路100号仓库"
-        edit.saveAddress()
-        assertTrue(await(edit.saveResultLive).isSuccess)
+        assertTrue(edit.saveResultLive.next { edit.saveAddress() }.isSuccess)
 
         val added = listed().first { it.name == "王仓管" }
         val list = TorroToListViewModel(SavedStateHandle())
