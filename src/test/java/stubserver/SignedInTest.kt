@@ -34,17 +34,23 @@ import java.time.Duration
  */
 abstract class SignedInTest {
     companion object {
-        // ApiProvider keeps the service it built first, so one server serves every class;
-        // each class starts on the seed's data.
         private val server by lazy { StubServer().apply { start() } }
         private var lastClass: Class<*>? = null
+
+        /**
+         * The run's one server stand-in (ApiProvider keeps the service it built first, so one
+         * server serves every class), back on the seed's data when a new test class starts.
+         */
+        fun serverFor(testClass: Class<*>): StubServer {
+            if (lastClass != testClass) server.reset()
+            lastClass = testClass
+            return server
+        }
     }
 
     @Before
     fun signIn() = runBlocking {
-        if (lastClass != javaClass) server.reset()
-        lastClass = javaClass
-        AppContextHolder.releaseBaseUrl = server.baseUrl()
+        AppContextHolder.releaseBaseUrl = serverFor(javaClass).baseUrl()
         DeviceInfo.updateNeedShowPrivacy(false)
         // A device has an ANDROID_ID; Robolectric's is unset.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")

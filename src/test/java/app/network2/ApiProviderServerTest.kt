@@ -11,19 +11,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /** SellerApi through ApiProvider against the server stand-in: sign in, list, add, list again. */
 @RunWith(RobolectricTestRunner::class)
 class ApiProviderServerTest {
-    companion object {
-        // ApiProvider keeps the service it built first, so one server serves the whole class.
-        private val baseUrl by lazy { StubServer().start() }
-    }
-
     @Before
     fun pointAtServer() {
-        AppContextHolder.releaseBaseUrl = baseUrl
+        AppContextHolder.releaseBaseUrl = stubserver.SignedInTest.serverFor(javaClass).baseUrl()
     }
 
     private fun login(password: String) = runBlocking {

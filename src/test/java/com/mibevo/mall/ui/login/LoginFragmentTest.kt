@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
-import stubserver.StubServer
 
 /**
  * The login container from its own start: the Compose login (driven through its semantics tree),
@@ -35,14 +34,9 @@ import stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
-    companion object {
-        // ApiProvider keeps the service it built first, so one server serves the whole class.
-        private val baseUrl by lazy { StubServer().start() }
-    }
-
     @Before
     fun pointAtServer() {
-        AppContextHolder.releaseBaseUrl = baseUrl
+        AppContextHolder.releaseBaseUrl = stubserver.SignedInTest.serverFor(javaClass).baseUrl()
     }
 
     private val activity: LoginContainerActivity by lazy {

@@ -39,13 +39,10 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    companion object {
-        private val baseUrl by lazy { stubserver.StubServer().start() }
-    }
 
     @Before
     fun signIn(): Unit = runBlocking {
-        AppContextHolder.releaseBaseUrl = baseUrl
+        AppContextHolder.releaseBaseUrl = stubserver.SignedInTest.serverFor(javaClass).baseUrl()
         DeviceInfo.updateNeedShowPrivacy(false)
         // A device has an ANDROID_ID; Robolectric's is unset.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")

@@ -19,18 +19,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import session.DeviceInfo
-import stubserver.StubServer
 
 /** Job 1: the first launch from the launcher activity, privacy consent and the permission page. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
-    companion object {
-        private val baseUrl by lazy { StubServer().start() }
-    }
 
     @Before
     fun firstLaunch() {
-        AppContextHolder.releaseBaseUrl = baseUrl
+        AppContextHolder.releaseBaseUrl = stubserver.SignedInTest.serverFor(javaClass).baseUrl()
         DeviceInfo.updateNeedShowPrivacy(true)
     }
 
