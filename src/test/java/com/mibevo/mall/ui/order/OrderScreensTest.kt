@@ -59,8 +59,8 @@ class OrderScreensTest : SignedInTest() {
         lateinit var page: OrderListFragment
         assertTrue(until {
             val tab = manager.childFragmentManager.fragments.filterIsInstance<OrderTabFragment>().firstOrNull() ?: return@until false
-            val pager = tab.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)
-            tab.childFragmentManager.fragments.filterIsInstance<OrderListFragment>().getOrNull(pager.currentItem)?.also { page = it } != null
+            // Only the page shown is resumed.
+            tab.childFragmentManager.fragments.filterIsInstance<OrderListFragment>().firstOrNull { it.isResumed }?.also { page = it } != null
         })
         return page
     }
@@ -156,7 +156,7 @@ class OrderScreensTest : SignedInTest() {
         openModule("35")
         val page = ordersTab()
         val list = rows(page)
-        assertTrue(until { listed(list).contains(sn) })
+        assertTrue("${listed(list)}, $sn is ${order(sn).status}", until { listed(list).contains(sn) })
         // The row buttons take one tap in 500 ms.
         fun button(name: String) = views<TextView>(rowOf(list, sn, 2)).first { it.text.toString() == name }.also { Thread.sleep(600) }
 
