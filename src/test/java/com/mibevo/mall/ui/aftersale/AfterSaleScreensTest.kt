@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
-import app.share.PermissionCache
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.AfterSaleEntity
@@ -22,12 +21,6 @@ import stubserver.SignedInTest
 /** After-sale, job 31, from the after-sale tab of the order screen (home module 36). */
 @RunWith(RobolectricTestRunner::class)
 class AfterSaleScreensTest : SignedInTest() {
-
-    // SignedInTest signs in through the API; the menu permissions the order screen checks are kept as the shop choice does.
-    @Before
-    fun permissions() = runBlocking {
-        PermissionCache.updatePermissions(BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1001"))).data!!.sellerMenuListRespDTOList.map { it.code })
-    }
 
 
     @Test

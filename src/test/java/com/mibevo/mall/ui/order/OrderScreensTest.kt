@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
 import app.order.dialog.OrderItemAdapter
-import app.share.PermissionCache
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.OrderItemEntity
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
@@ -34,12 +33,6 @@ import stubserver.SignedInTest
 /** Orders, jobs 23–27, from the order tile of the home page through the order screens. */
 @RunWith(RobolectricTestRunner::class)
 class OrderScreensTest : SignedInTest() {
-
-    // SignedInTest signs in through the API; the menu permissions the order screens check are kept as the shop choice does.
-    @Before
-    fun permissions() = runBlocking {
-        PermissionCache.updatePermissions(BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1001"))).data!!.sellerMenuListRespDTOList.map { it.code })
-    }
 
     private fun order(sn: String) = runBlocking { BaseViewModel.request(ApiProvider.api().getOrderDetailForRefresh(mapOf("orderSn" to sn))).data!! }
 
