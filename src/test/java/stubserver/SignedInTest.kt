@@ -2,6 +2,7 @@ package stubserver
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import app.base.ui.BaseHomeModuleFragment
@@ -91,6 +92,22 @@ abstract class SignedInTest {
     inline fun <reified F : Fragment> shown(): F {
         if (!until { screen() is F }) throw AssertionError("shown: ${screen()?.javaClass?.simpleName}, not ${F::class.simpleName}")
         return screen() as F
+    }
+
+    /** Clicks [v] as a user does: the screens drop a second click within 500 ms (on the wall or the looper's clock). */
+    fun tap(v: View) {
+        Thread.sleep(510)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        v.performClick()
+        idle()
+    }
+
+    /** The value [action] brings, once it differs from the one before. */
+    fun <T> LiveData<T>.next(action: () -> Unit): T {
+        val before = value
+        action()
+        if (!until { value != null && value !== before }) throw AssertionError("no answer")
+        return value!!
     }
 
     /** The last toast's text. */

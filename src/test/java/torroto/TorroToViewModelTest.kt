@@ -14,14 +14,6 @@ import stubserver.SignedInTest
 @RunWith(RobolectricTestRunner::class)
 class TorroToViewModelTest : SignedInTest() {
 
-    /** The value [action] brings, once it differs from the one before. */
-    private fun <T> LiveData<T>.next(action: () -> Unit): T {
-        val before = value
-        action()
-        if (!until { value != null && value !== before }) throw AssertionError("no value")
-        return value!!
-    }
-
     private fun listed(): List<com.mibevo.mall.repository.entity.TorroToEntity> {
         val list = TorroToListViewModel(SavedStateHandle())
         return list.listResultLive.next { list.refresh() }.data!!.list

@@ -14,14 +14,6 @@ import stubserver.SignedInTest
 @RunWith(RobolectricTestRunner::class)
 class GoodsGroupViewModelTest : SignedInTest() {
 
-    /** The next value the LiveData takes after [action]. */
-    private fun <T> LiveData<T>.next(action: () -> Unit): T {
-        val before = value
-        action()
-        if (!until { value != null && value !== before }) throw AssertionError("no answer")
-        return value!!
-    }
-
     private fun names(vm: GoodsGroupViewModel) = vm.groupList.next { vm.loadExpandedGroups() }.data!!.map { it.name }
 
     @Test

@@ -16,11 +16,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LeaveMsgTemplateViewModelTest : SignedInTest() {
 
-    private fun <T> LiveData<T>.next(action: () -> Unit): T {
-        action()
-        return await(this)
-    }
-
     private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun field(title: String, type: Int) = LeaveMsgFieldItem().apply {

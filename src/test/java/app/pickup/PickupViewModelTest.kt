@@ -17,11 +17,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PickupViewModelTest : SignedInTest() {
 
-    private fun <T> LiveData<T>.next(action: () -> Unit): T {
-        action()
-        return await(this)
-    }
-
     private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun filledForm() = EditPickupViewModel(SavedStateHandle()).apply {

@@ -17,11 +17,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RoleViewModelTest : SignedInTest() {
 
-    private fun <T> LiveData<T>.next(action: () -> Unit): T {
-        action()
-        return await(this)
-    }
-
     private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun roles(): List<com.mibevo.mall.repository.entity.RoleEntity> {

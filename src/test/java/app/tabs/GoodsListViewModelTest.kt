@@ -17,14 +17,6 @@ import stubserver.SignedInTest
 @RunWith(RobolectricTestRunner::class)
 class GoodsListViewModelTest : SignedInTest() {
 
-    /** The next value the LiveData takes after [action]. */
-    private fun <T> LiveData<T>.next(action: () -> Unit): T {
-        val before = value
-        action()
-        if (!until { value != null && value !== before }) throw AssertionError("no answer")
-        return value!!
-    }
-
     @Test
     fun moveToGroup() {
         runBlocking { BaseViewModel.request(ApiProvider.api().addGoods(GoodsForUploadEntity(name = "分组测试商品"))) }

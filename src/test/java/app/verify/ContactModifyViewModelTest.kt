@@ -24,11 +24,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ContactModifyViewModelTest : SignedInTest() {
 
-    private fun <T> LiveData<T>.next(action: () -> Unit): T {
-        action()
-        return await(this)
-    }
-
     private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun sendCode(mobile: String) = runBlocking {

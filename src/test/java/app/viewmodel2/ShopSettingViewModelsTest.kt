@@ -19,11 +19,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ShopSettingViewModelsTest : SignedInTest() {
 
-    private fun <T> LiveData<T>.next(action: () -> Unit): T {
-        action()
-        return await(this)
-    }
-
     private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun waitFor(done: () -> Boolean) = assertTrue(until(done))

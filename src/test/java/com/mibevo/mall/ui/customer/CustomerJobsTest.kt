@@ -32,14 +32,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CustomerJobsTest : SignedInTest() {
 
-    /** Clicks as a user does: the screens drop a second click on a view within 500 ms (wall or looper clock). */
-    private fun tap(v: View) {
-        Thread.sleep(510)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510))
-        v.performClick()
-        idle()
-    }
-
     private fun customers(list: RecyclerView) = (list.adapter as CustomerListAdapter).data
 
     /** The customer list, opened from the home page, once it shows its rows. */

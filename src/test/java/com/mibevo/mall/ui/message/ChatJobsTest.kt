@@ -47,14 +47,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest : SignedInTest() {
 
-    /** Clicks as a user does: the screens drop a second click on a view within 500 ms (wall or looper clock). */
-    private fun tap(v: View) {
-        Thread.sleep(510)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510))
-        v.performClick()
-        idle()
-    }
-
     private fun tapRow(list: RecyclerView, match: (Any?) -> Boolean) {
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         assertTrue(until { adapter.data.any(match) })

@@ -94,13 +94,6 @@ class PromotionTest : SignedInTest() {
 
     private fun <T> server(call: retrofit2.Call<com.solbebex.baselib.net.entity.BaseEntity<T>>) = runBlocking { BaseViewModel.request(call) }
 
-    /** Clicks [view] once the screens' 500 ms click throttles have passed. */
-    private fun tap(view: View) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
-        view.performClick()
-        idle()
-    }
-
     private val day = 86_400_000L
 
     @Test

@@ -26,13 +26,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class VerifyTest : SignedInTest() {
 
-    /** Clicks [v] once the screens' click throttles (500 ms, on the looper's or the wall clock) have passed. */
-    private fun tap(v: View) {
-        Thread.sleep(510)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        v.performClick()
-    }
-
     /** Waits for the toast [text]; fails with the last toast shown. */
     private fun seeToast(text: String) = assertEquals(text, if (until { toast() == text }) text else toast())
 

@@ -29,14 +29,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LabelJobsTest : SignedInTest() {
 
-    /** Clicks as a user does: the screens drop a second click on a view within 500 ms (wall or looper clock). */
-    private fun tap(v: View) {
-        Thread.sleep(510)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510))
-        v.performClick()
-        idle()
-    }
-
     private fun data(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).data
 
     /** Taps the row whose item matches, once it is laid out. */

@@ -16,14 +16,6 @@ import app.classify.GoodsEditViewModel as GoodsGraphViewModel
 @RunWith(RobolectricTestRunner::class)
 class GoodsEditViewModelTest : SignedInTest() {
 
-    /** The next value the LiveData takes after [action]. */
-    private fun <T> LiveData<T>.next(action: () -> Unit): T {
-        val before = value
-        action()
-        if (!until { value != null && value !== before }) throw AssertionError("no answer")
-        return value!!
-    }
-
     @Test
     fun addGoods() {
         val graph = GoodsGraphViewModel(SavedStateHandle())

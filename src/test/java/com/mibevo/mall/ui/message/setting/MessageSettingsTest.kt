@@ -34,14 +34,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MessageSettingsTest : SignedInTest() {
 
-    /** Clicks as a user does: the screens drop a second click on a view within 500 ms (wall or looper clock). */
-    private fun tap(v: View) {
-        Thread.sleep(510)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510))
-        v.performClick()
-        idle()
-    }
-
     /** A view of the row whose item matches, once it is laid out. */
     private fun rowView(list: RecyclerView, id: Int, match: (Any?) -> Boolean): View {
         val adapter = list.adapter as BaseQuickAdapter<*, *>

@@ -27,13 +27,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PromoterTest : SignedInTest() {
 
-    /** Clicks [view] once the screens' 500 ms click throttles have passed. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        view.performClick()
-        idle()
-    }
-
     /** Waits for the row of [rv] whose item matches, laid out. */
     private fun <T> row(rv: RecyclerView, match: (T) -> Boolean): View {
         var found: View? = null

@@ -42,13 +42,6 @@ class RightsCardTest : SignedInTest() {
         return found!!
     }
 
-    /** Clicks [view] once the screens' 500 ms click throttles have passed. */
-    private fun tap(view: View) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
-        view.performClick()
-        idle()
-    }
-
     /** Clicks the view showing [text] in the dialog [host] has open. */
     private fun clickInDialog(host: Fragment, text: String) {
         var target: View? = null
