@@ -109,8 +109,7 @@ class MineTest : SignedInTest() {
         password.binding.description.performClick()
         assertTrue(until { toast() == "新旧密码相同，请重新输入" })
         password.binding.newPasswordInput.setText("Shop@2025")
-        Thread.sleep(600) // the confirm button ignores a second tap within 500 ms
-        password.binding.description.performClick()
+        tap(password.binding.description)
         try {
             assertTrue(until { toast() == "密码修改成功，请重新登录" })
             assertEquals(LoginContainerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
@@ -129,8 +128,7 @@ class MineTest : SignedInTest() {
         idle()
         assertTrue(screen() is CancelAccountReasonFragment)
         tapRow(reasons.binding.recyclerView, 0)
-        Thread.sleep(600)
-        reasons.binding.firstText.performClick()
+        tap(reasons.binding.firstText)
         val close = shown<CancelAccountFragment>()
         assertTrue(until { (close.binding.recyclerView.adapter?.itemCount ?: 0) == 2 })
         close.binding.tvApply.performClick()

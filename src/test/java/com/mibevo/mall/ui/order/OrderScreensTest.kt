@@ -114,17 +114,15 @@ class OrderScreensTest : SignedInTest() {
         val button = form.tvExport
         assertTrue(until { email.text.toString() == "owner@example.com" })
 
-        button.performClick()
-        dialog<NoEmojiFormBinding>(export).run { inputText.setText("shop@example.com"); titleText.performClick() }
+        tap(button)
+        dialog<NoEmojiFormBinding>(export).run { inputText.setText("shop@example.com"); tap(titleText) }
         assertTrue(until { toast() == "发功成功" })
 
         // The address typed in the dialog is sent as typed; the next export checks it.
-        Thread.sleep(600)
-        button.performClick()
-        dialog<NoEmojiFormBinding>(export).run { inputText.setText("not-an-address"); titleText.performClick() }
+        tap(button)
+        dialog<NoEmojiFormBinding>(export).run { inputText.setText("not-an-address"); tap(titleText) }
         assertTrue(until { email.text.toString() == "not-an-address" })
-        Thread.sleep(600)
-        button.performClick()
+        tap(button)
         assertTrue(until { toast() == "电子邮箱格式为空或不正确" })
     }
 
@@ -159,8 +157,7 @@ class OrderScreensTest : SignedInTest() {
             tvConfirm.performClick()
             assertTrue(until { toast() == "备注不能为空" })
             input.setText("周末发货")
-            Thread.sleep(600)
-            tvConfirm.performClick()
+                tap(tvConfirm)
         }
         assertTrue(until { order(sn).sellerMemo == "周末发货" })
 
@@ -179,8 +176,7 @@ class OrderScreensTest : SignedInTest() {
             assertTrue(until { toast() == "请选择取消理由" })
             assertTrue(until { this.list.findViewHolderForAdapterPosition(0) != null })
             this.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            Thread.sleep(600)
-            subtitleText.performClick()
+                tap(subtitleText)
         }
         assertTrue(until { order(sn).status == "50" })
         assertTrue(until { !listed(list).contains(sn) })

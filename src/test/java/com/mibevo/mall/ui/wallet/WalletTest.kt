@@ -73,8 +73,7 @@ class WalletTest : SignedInTest() {
         assertTrue(until { toast() == "提现金额不能超过可提现金额" })
 
         apply.binding.etCashOutAmount.setText("100")
-        Thread.sleep(600) // the button ignores a second tap within 500 ms
-        apply.binding.tvApplyCashOut.performClick()
+        tap(apply.binding.tvApplyCashOut)
         val result = shown<CashOutResultFragment>()
         assertTrue(until { result.binding.tvAmount.text.toString() == "¥100.00" })
 
@@ -135,8 +134,7 @@ class WalletTest : SignedInTest() {
         send.performClick()
         assertTrue(until { send.text.toString() != before })
         check.findViewById<android.widget.EditText>(R.id.et_code).setText("246810")
-        Thread.sleep(600)
-        check.findViewById<android.widget.TextView>(R.id.tv_confirm).performClick()
+        tap(check.findViewById<android.widget.TextView>(R.id.tv_confirm))
 
         val add = shown<com.mibevo.mall.ui.wallet.bankcard.AddBankCardForPersonFragment>()
         assertEquals("王店长", add.binding.tvOwnerName.text.toString())
@@ -206,8 +204,7 @@ class WalletTest : SignedInTest() {
         send.performClick()
         assertTrue(until { send.text.toString() != before })
         person.binding.etCode.setText("246810")
-        Thread.sleep(600)
-        person.binding.tvSubmit.performClick()
+        tap(person.binding.tvSubmit)
 
         val result = shown<com.mibevo.mall.ui.vendor.verification.VendorVerifyResultFragment>()
         assertTrue(until { result.binding.tvName.text.toString() == "李四" })

@@ -83,8 +83,7 @@ class GoodsBatchJobsTest : SignedInTest() {
         assertEquals("请勾选商品", toast())
 
         tick(store, added)
-        Thread.sleep(600) // the bar ignores taps within 500 ms
-        batch.binding.labelThree.performClick()
+        tap(batch.binding.labelThree)
         confirm(batch)
         assertTrue(until { ids(store).isEmpty() })
         assertEquals("0", find(name).single().status)

@@ -42,8 +42,7 @@ class DistributionGoodsJobsTest : SignedInTest() {
         assertEquals("价格不能小于供货价", toast())
 
         price.setText("45")
-        Thread.sleep(600) // the button ignores taps within 500 ms
-        edit.requireBinding().tvBtnRight.performClick()
+        tap(edit.requireBinding().tvBtnRight)
         // distributed from the supply-market list: the list closes with the editor
         assertTrue(until { destination() == R.id.mainFragment })
         assertEquals("分销商品成功", toast())

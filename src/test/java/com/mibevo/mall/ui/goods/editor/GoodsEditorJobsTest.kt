@@ -42,8 +42,7 @@ class GoodsEditorJobsTest : SignedInTest() {
 
         edit.binding.stockEdit.setText("手工红糖 500g")
         edit.binding.skuEdit.setText("29")
-        Thread.sleep(600) // the button ignores taps within 500 ms
-        edit.binding.tvBtnRight.performClick()
+        tap(edit.binding.tvBtnRight)
         if (!until { screen() is GoodsManageFragment }) throw AssertionError(toast())
         assertEquals("保存成功", toast())
         val saved = runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsInfo(mapOf("vendorSpuId" to "spu102"))) }.data!!

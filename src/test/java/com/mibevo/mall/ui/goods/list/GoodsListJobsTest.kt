@@ -180,8 +180,7 @@ class GoodsListJobsTest : SignedInTest() {
         assertTrue(until { preview.viewModel.loading.value == false })
         assertEquals("1", goods("spu102").status)
 
-        Thread.sleep(600) // the block ignores taps within 500 ms
-        preview.binding.blockChangeShelveStatus.performClick()
+        tap(preview.binding.blockChangeShelveStatus)
         d = dialog(preview)
         assertEquals("您确定要上架该商品吗？", d.view<TextView>(R.id.tv_content).text.toString())
         d.view<View>(R.id.tv_confirm).performClick()
