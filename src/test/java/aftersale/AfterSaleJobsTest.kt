@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.SignedInTest
 
-/** After-sale, jobs 32–34 (job 31 runs through the screens in AfterSaleScreensTest): the detail, agree/receive/refuse and the negotiation history. */
+/** After-sale, job 33's agreement with the default return address (jobs 31–34 otherwise run through the screens in AfterSaleScreensTest). */
 @RunWith(RobolectricTestRunner::class)
 class AfterSaleJobsTest : SignedInTest() {
 
@@ -23,15 +23,7 @@ class AfterSaleJobsTest : SignedInTest() {
     }
 
     @Test
-    fun job32_detailLoads() {
-        val detail = AfterSaleDetailViewModel(SavedStateHandle()).apply { refundSn = "RF20240001" }
-        detail.fetchDetail()
-        assertTrue(await(detail.detailResult).isSuccess)
-        assertEquals("SO20240005", detail.detail.value!!.orderSn)
-    }
-
-    @Test
-    fun job33_agreeWithTheDefaultAddressThenReceiveAndRefuseAnother() {
+    fun job33_agreeWithTheDefaultAddress() {
         val agree = TorroToViewModel(SavedStateHandle())
         agree.bindAfterSale(list(refundSn = "RF20240001").first())
         agree.loadAddresses()
@@ -39,23 +31,5 @@ class AfterSaleJobsTest : SignedInTest() {
         assertEquals("ra1", agree.addressId)
         assertTrue(call { agree.submitAddress() })
         assertEquals("2", list(refundSn = "RF20240001").first().status)
-
-        val receive = RefundApplyViewModel(SavedStateHandle())
-        receive.fillFromEntity(list(refundSn = "RF20240001").first())
-        assertTrue(call { receive.submitRefund() })
-        assertEquals("4", list(refundSn = "RF20240001").first().status)
-
-        val refuse = AfterSaleRefundViewModel(SavedStateHandle())
-        refuse.fillFrom(list(refundSn = "RF20240002").first())
-        refuse.reason.value = "商品已签收且无质量问题"
-        assertTrue(call { refuse.submitRefund() })
-        assertEquals("5", list(refundSn = "RF20240002").first().status)
-    }
-
-    @Test
-    fun job34_negotiationHistoryIsListed() {
-        val consult = ConsultDetailViewModel(SavedStateHandle()).apply { refundSn = "RF20240001" }
-        consult.loadConsultDetail()
-        assertTrue(await(consult.consultDetail).data!!.isNotEmpty())
     }
 }

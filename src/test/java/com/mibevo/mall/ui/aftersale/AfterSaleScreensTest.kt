@@ -1,16 +1,20 @@
 package com.mibevo.mall.ui.aftersale
 
+import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.AfterSaleEntity
+import com.mibevo.mall.ui.main.MainFragment
 import com.mibevo.mall.ui.order.OrderManagerFragment
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.SignedInTest
 
-/** After-sale, job 31, from the after-sale tab of the order screen (home module 36). */
+/** After-sale, jobs 31–34, from the after-sale tab of the order screen (home module 36): list, detail, refuse/receive, negotiation history. */
 @RunWith(RobolectricTestRunner::class)
 class AfterSaleScreensTest : SignedInTest() {
 
@@ -43,5 +47,75 @@ class AfterSaleScreensTest : SignedInTest() {
         @Suppress("UNCHECKED_CAST")
         val shown = (list.adapter as BaseQuickAdapter<AfterSaleEntity, *>).data.map { it.refundSn }
         assertEquals(all.map { it.refundSn }, shown)
+    }
+
+    private fun afterSale(refundSn: String) = runBlocking { BaseViewModel.request(ApiProvider.instance.api().getAfterSaleDetail(mapOf("refundSn" to refundSn))).data!! }
+
+    /** Opens [refundSn]'s detail by tapping its row in the "all" tab of the after-sale list. */
+    private fun openDetail(refundSn: String): AfterSaleDetailFragment {
+        openModule("36")
+        val manager = shown<OrderManagerFragment>()
+        lateinit var page: AfterSaleFragment
+        assertTrue(until { manager.childFragmentManager.fragments.filterIsInstance<AfterSaleFragment>().firstOrNull { it.isResumed }?.also { page = it } != null })
+        page.requireView().findViewById<ViewGroup>(R.id.tab_layout).getChildAt(3).performClick()
+        lateinit var list: RecyclerView
+        var pos = -1
+        assertTrue(until {
+            page.childFragmentManager.fragments.filterIsInstance<AfterSaleListFragment>().firstOrNull { it.isResumed }?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+                ?.also { list = it; @Suppress("UNCHECKED_CAST") (it.adapter as BaseQuickAdapter<AfterSaleEntity, *>).data.indexOfFirst { e -> e.refundSn == refundSn }.also { i -> pos = i } } != null && pos >= 0
+        })
+        list.scrollToPosition(pos)
+        assertTrue(until { list.findViewHolderForAdapterPosition(pos) != null })
+        list.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        val detail = shown<AfterSaleDetailFragment>()
+        assertTrue(until { detail.binding.text75.text.toString() == "售后编号：$refundSn" })
+        return detail
+    }
+
+    /** The detail's action button labelled [name] (the buttons are filled from the detail's actions). */
+    private fun action(detail: AfterSaleDetailFragment, name: String): View =
+        listOf(detail.binding.text88, detail.binding.text89, detail.binding.text90, detail.binding.text91).first { it.visibility == View.VISIBLE && it.text.toString() == name }
+
+    @Test
+    fun job32_theDetailShowsTheCaseAndItsActions() {
+        val server = afterSale("RF20240003")
+        val detail = openDetail("RF20240003")
+        assertEquals("订单编号：${server.orderSn}", detail.binding.text76.text.toString())
+        assertEquals("退款金额：${server.refundAmountStr}", detail.binding.text73.text.toString())
+        assertNotNull(action(detail, "确认收货"))
+        assertNotNull(action(detail, "拒绝收货"))
+    }
+
+    @Test
+    fun job33_refuseNeedsAReasonThenReceiveTheReturnedGoods() {
+        val detail = openDetail("RF20240002")
+        action(detail, "拒绝退款").performClick()
+        val refuse = shown<RefundRefusedFragment>()
+        refuse.binding.sv.performClick()
+        assertTrue(until { toast() == "请输入拒绝原因" })
+        (refuse.binding.nameEdit as EditText).setText("商品已签收且无质量问题")
+        Thread.sleep(600)
+        refuse.binding.sv.performClick()
+        assertTrue(until { toast() == "拒绝申请成功" })
+        assertEquals("5", afterSale("RF20240002").status)
+
+        // back to the main page, as the back button would
+        assertTrue(until { screen() is MainFragment || !main.navController.popBackStack() })
+        val returned = openDetail("RF20240003")
+        action(returned, "确认收货").performClick()
+        val receive = shown<ReceiveGoodsFragment>()
+        receive.binding.tvBtn.performClick()
+        assertTrue(until { toast() == "操作成功" })
+        assertEquals("4", afterSale("RF20240003").status)
+    }
+
+    @Test
+    fun job34_theNegotiationHistoryListsTheServersEntries() {
+        val history = runBlocking { BaseViewModel.request(ApiProvider.instance.apiService.consultDetail(mapOf("refundSn" to "RF20240001"))).data!! }
+        val detail = openDetail("RF20240001")
+        detail.binding.text71.performClick()
+        val consult = shown<ConsultDetailFragment>()
+        assertTrue(until { (consult.binding.recyclerView.adapter as BaseQuickAdapter<*, *>).data.size == history.size })
+        assertTrue(history.isNotEmpty())
     }
 }
