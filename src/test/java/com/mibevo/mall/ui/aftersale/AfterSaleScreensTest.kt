@@ -110,6 +110,18 @@ class AfterSaleScreensTest : SignedInTest() {
     }
 
     @Test
+    fun job33_agreeSendsTheDefaultReturnAddress() {
+        val detail = openDetail("RF20240001")
+        action(detail, "同意退货").performClick()
+        val agree = shown<AgreeRefundFragment>()
+        assertTrue(until { (agree.binding.rvAddress.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() })
+        assertEquals("ra1", agree.viewModel.addressId) // the default return address is chosen
+        agree.binding.tvSend.performClick()
+        assertTrue(until { toast() == "退货地址已发送至买家" })
+        assertEquals("2", afterSale("RF20240001").status)
+    }
+
+    @Test
     fun job34_theNegotiationHistoryListsTheServersEntries() {
         val history = runBlocking { BaseViewModel.request(ApiProvider.instance.apiService.consultDetail(mapOf("refundSn" to "RF20240001"))).data!! }
         val detail = openDetail("RF20240001")
