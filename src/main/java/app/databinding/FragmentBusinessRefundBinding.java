@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_business_refund for the screen that declares BusinessRefundBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * Nothing is bound by expression: the variables are kept for the screen and announced
- * with notifyPropertyChanged.
+ * The amount field is bound two-way to viewModel.refundPrice, the value submitRefund checks and sends;
+ * nothing else is bound by expression.
  */
 public class FragmentBusinessRefundBinding extends BusinessRefundBinding {
 
@@ -27,7 +27,7 @@ public class FragmentBusinessRefundBinding extends BusinessRefundBinding {
     }
     // views
     @NonNull
-    public final android.widget.LinearLayout mboundView0;
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentBusinessRefundBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -37,7 +37,7 @@ public class FragmentBusinessRefundBinding extends BusinessRefundBinding {
             , (android.widget.ImageView) bindings[1]
             );
         this.ivGoodsImg.setTag(null);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvRefundRecord = (android.widget.TextView) bindings[2];
         this.etRefundAmount = (android.widget.EditText) bindings[3];
@@ -91,10 +91,26 @@ public class FragmentBusinessRefundBinding extends BusinessRefundBinding {
         return false;
     }
 
+    // Two-way half of etRefundAmount: copies its text into viewModel.refundPrice.
+    public androidx.databinding.InverseBindingListener etRefundAmountListener = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            business.refund.BusinessRefundViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.getRefundPrice().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etRefundAmount));
+            }
+        }
+    };
+
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etRefundAmount, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etRefundAmountListener);
         }
     }
     // dirty flag

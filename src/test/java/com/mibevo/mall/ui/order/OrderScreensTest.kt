@@ -19,6 +19,7 @@ import app.common.state.BaseViewModel
 import app.network2.ApiProvider
 import app.order.dialog.OrderItemAdapter
 import com.mibevo.mall.R
+import com.mibevo.mall.ui.order.refund.BusinessRefundFragment
 import com.mibevo.mall.repository.entity.OrderItemEntity
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 import kotlinx.coroutines.runBlocking
@@ -184,5 +185,30 @@ class OrderScreensTest : SignedInTest() {
         }
         assertTrue(until { order(sn).status == "50" })
         assertTrue(until { !listed(list).contains(sn) })
+    }
+
+    @Test
+    fun job30_aSellerRefundAboveTheMaximumIsRefusedAndAPartRefundIsRecorded() {
+        val sn = "SO20240005"
+        fun records() = runBlocking { BaseViewModel.request(ApiProvider.api().getSellerRefundList(mapOf("orderSn" to sn, "pageNum" to 1))).data!!.list.size }
+        val before = records()
+        openModule("35")
+        val strip = shown<OrderManagerFragment>().childFragmentManager.fragments.filterIsInstance<OrderTabFragment>().single().requireView().findViewById<ViewGroup>(R.id.tab_layout)
+        strip.getChildAt(3).performClick()
+        val list = rows(ordersTab())
+        assertTrue(until { listed(list).contains(sn) })
+        views<TextView>(rowOf(list, sn, 2)).first { it.text.toString() == "退款" }.performClick()
+        val refund = shown<BusinessRefundFragment>()
+        assertTrue(until { refund.viewModel.maxRefundPrice.value == "59.90" })
+        val amount = refund.requireView().findViewById<EditText>(R.id.etRefundAmount)
+        val confirm = refund.requireView().findViewById<View>(R.id.tvConfirmRefund)
+        amount.setText("60.00")
+        confirm.performClick()
+        assertTrue(until { toast() == "不能大于最多可退金额" })
+        amount.setText("10.00")
+        Thread.sleep(600)
+        confirm.performClick()
+        assertTrue(until { toast() == "退款成功" })
+        assertEquals(before + 1, records())
     }
 }
