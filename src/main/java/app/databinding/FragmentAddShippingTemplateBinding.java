@@ -102,10 +102,20 @@ public class FragmentAddShippingTemplateBinding extends ToolbarScrollFormBinding
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x2L) != 0) {
+            // The typed name goes to viewModel.templateName, which save() checks and sends.
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, editTextListener);
+        }
     }
+
+    private final androidx.databinding.InverseBindingListener editTextListener = () -> {
+        if (mViewModel != null) mViewModel.getTemplateName().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText));
+    };
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

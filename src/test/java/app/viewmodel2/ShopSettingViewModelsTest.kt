@@ -13,8 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 63, 64 and 72 against the server stand-in: transaction settings (TransactionSettingFragment),
- * the new-product notice (AddGoodsNotifyFragment) and the shop's share card (ShareVendorFragment).
+ * Job 64 against the server stand-in: the new-product notice (AddGoodsNotifyFragment), whose switch
+ * its binding lacks.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopSettingViewModelsTest : SignedInTest() {
@@ -29,17 +29,6 @@ class ShopSettingViewModelsTest : SignedInTest() {
     private fun waitFor(done: () -> Boolean) = assertTrue(until(done))
 
     @Test
-    fun orderCancelTimeIsSavedAndLoadedBack() {
-        val vm = TransSettingViewModel(SavedStateHandle())
-        assertTrue(vm.loadResult.next { vm.loadSetting() }.isSuccess)
-        vm.orderTimeoutLimit.value = "45"
-        assertTrue(vm.saveResult.next { vm.saveSetting() }.isSuccess)
-
-        val again = TransSettingViewModel(SavedStateHandle())
-        assertEquals("45", again.loadResult.next { again.loadSetting() }.data!!.orderTimeoutLimit)
-    }
-
-    @Test
     fun newProductNoticeIsSwitchedOnAtItsTime() {
         val vm = GoodsNotifyViewModel(SavedStateHandle())
         waitFor { vm.remindTime.value.isNotEmpty() }
@@ -50,13 +39,5 @@ class ShopSettingViewModelsTest : SignedInTest() {
         val again = GoodsNotifyViewModel(SavedStateHandle())
         waitFor { again.remindTime.value == "20:15" }
         assertTrue(again.switchState.value)
-    }
-
-    @Test
-    fun shareCardCarriesTheShopName() {
-        val vm = ShareInfoViewModel(SavedStateHandle())
-        val card = vm.shareInfoResult.next { vm.loadShareInfo() }
-        assertTrue(card.isSuccess)
-        assertTrue(card.data!!.vendorName.isNotEmpty())
     }
 }

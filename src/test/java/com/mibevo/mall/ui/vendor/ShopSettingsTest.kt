@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
+import app.databinding.ScrollFormBinding
 import app.databinding.TagSelectBinding
 import app.databinding.ToolbarEditBinding
 import app.databinding.ToolbarImageListBinding
@@ -15,6 +16,9 @@ import com.mibevo.mall.ui.vendor.announcement.AddAnnouncementFragment
 import com.mibevo.mall.ui.vendor.announcement.VendorAnnouncementListFragment
 import com.mibevo.mall.ui.vendor.status.BusinessStatusFragment
 import kotlinx.coroutines.runBlocking
+import ui.home.HomeFragment
+import android.widget.EditText
+import android.content.ClipboardManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -118,11 +122,13 @@ class ShopSettingsTest : SignedInTest() {
         until { page.viewModel.openAllDay.value == false }
         val days = listOf(b.optionOne, b.optionTwo, b.optionThree, b.optionFour, b.optionFive, b.optionSix, b.optionSeven)
         val vm = page.viewModel
-        days.zip(listOf(vm.businessDay1, vm.businessDay2, vm.businessDay3, vm.businessDay4, vm.businessDay5, vm.businessDay6, vm.businessDay7)).forEach { (view, day) -> if (day.value == true) tap(view) }
+        val dayValues = days.zip(listOf(vm.businessDay1, vm.businessDay2, vm.businessDay3, vm.businessDay4, vm.businessDay5, vm.businessDay6, vm.businessDay7))
+        // Each tap's value is posted: wait for it to land before the next tap reads the days.
+        dayValues.forEach { (view, day) -> if (day.value == true) { tap(view); until { day.value == false } } }
         tap(b.emptyText)
         seeToast("请选择营业日期")
 
-        days.take(5).forEach { tap(it) }
+        dayValues.take(5).forEach { (view, day) -> tap(view); until { day.value == true } }
         // The hours: the end-hour wheel dragged to its last hour, as a finger would.
         tap(b.footerFrame)
         val picker = dialogOf(page).findViewById<com.mibevo.mall.widget.picker.TimeRangeWheelPicker>(R.id.s6_picker)
@@ -134,5 +140,48 @@ class ShopSettingsTest : SignedInTest() {
         assertFalse(status.openAllDay)
         assertEquals(listOf("1", "2", "3", "4", "5"), status.businessDate)
         assertEquals("23", status.businessTimeEndHour)
+    }
+
+    @Test
+    fun job63_orderCancelTimeOutOfRangeIsRefusedThenSaved() {
+        openModule("5")
+        val page = shown<TransactionSettingFragment>()
+        val b = page.binding as ScrollFormBinding
+        until { page.viewModel.loadResult.value?.isSuccess == true }
+        val next = if (page.viewModel.orderTimeoutLimit.value == "60") "90" else "60"
+        tap(b.sectionContainer)
+        dialogOf(page).findViewById<EditText>(R.id.input_title).setText("5")
+        tap(dialogOf(page).findViewById(R.id.title_text))
+        seeToast("待付款订单取消时间必须在10到1440分钟之间")
+
+        dialogOf(page).findViewById<EditText>(R.id.input_title).setText(next)
+        tap(dialogOf(page).findViewById(R.id.title_text))
+        until { page.viewModel.orderTimeoutLimit.value == next }
+        tap(b.submitText)
+        seeToast("保存成功")
+        assertEquals(next, runBlocking { BaseViewModel.request(ApiProvider.api().getTransSetting()) }.data!!.orderTimeoutLimit)
+    }
+
+    @Test
+    fun job72_shopLinkIsCopiedFromTheHomeShareIcon() {
+        val mainPage = main.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<com.mibevo.mall.ui.main.MainFragment>().single()
+        tap(mainPage.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireBinding().imageMessage)
+        val page = shown<ShareVendorFragment>()
+        val list = (page.binding as app.databinding.ListBaseBinding).itemList
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<Int, *>
+        assertTrue(until { adapter.data.contains(5) })
+        var holder: RecyclerView.ViewHolder? = null
+        until {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            holder = list.findViewHolderForAdapterPosition(adapter.data.indexOf(5) + adapter.headerLayoutCount)
+            holder != null
+        }
+        tap(holder!!.itemView.findViewById(R.id.tvItemShareMenuShare))
+        seeToast("复制成功")
+        val link = runBlocking { BaseViewModel.request(ApiProvider.api().getShareVendorInfo()) }.data!!.wapUrl
+        assertTrue(link.isNotEmpty())
+        val clip = main.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals(link, clip.getItemAt(0).text.toString())
     }
 }
