@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
 import app.databinding.ProfileEditBinding2
 import app.databinding.RecordListBaseBinding
+import app.databinding.SelectListBinding
+import app.databinding.ToolbarScrollFormBinding
+import com.mibevo.mall.ui.vendor.shipping.AddShippingTemplateFragment
+import com.mibevo.mall.ui.vendor.shipping.ShippingTemplateListFragment
 import app.vendor.VendorPageAdapter
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.vendor.page.VendorPageFragment
@@ -112,5 +116,37 @@ class ShopListsTest : SignedInTest() {
         assertTrue(adapter.data.none { it.id == "vp1" })
         val left = runBlocking { BaseViewModel.request(ApiProvider.api().getVendorPageList(mapOf("pageNum" to 1))) }.data!!.list
         assertTrue(left.none { it.id == "vp1" })
+    }
+
+    @Test
+    fun job65_templateIsAddedAndDeletedAndANamelessOneRefused() {
+        fun saved() = runBlocking { BaseViewModel.request(ApiProvider.api().fetchTemplateList()) }.data!!
+        openModule("2")
+        val page = shown<ShippingTemplateListFragment>()
+        tap((page.binding as SelectListBinding).titleText)
+        val add = shown<AddShippingTemplateFragment>()
+        val form = add.binding as ToolbarScrollFormBinding
+        tap(form.submitText)
+        seeToast("请输入模板名称")
+
+        form.editText.setText("同城配送")
+        // Free shipping, so no delivery area is needed: the mode dialog, then its confirmation.
+        tap(form.frameSecond)
+        tap(row(dialogOf(add).findViewById(R.id.rv_list), 0))
+        tap(dialogOf(add).findViewById(R.id.tv_confirm))
+        assertTrue(until { add.viewModel.freeShipping.value == true })
+        tap(form.submitText)
+        seeToast("保存成功")
+        val back = shown<ShippingTemplateListFragment>()
+        val list = (back.binding as SelectListBinding).list
+        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        fun names() = adapter.data.map { (it as com.mibevo.mall.repository.entity.ShippingTemplateDetailEntity).name }
+        assertTrue(until { "同城配送" in names() })
+        assertTrue(saved().any { it.name == "同城配送" })
+
+        tap(row(list, names().indexOf("同城配送")).findViewById(R.id.tvEditor))
+        tap(dialogOf(back).findViewById(R.id.tv_confirm))
+        assertTrue(until { "同城配送" !in names() })
+        assertTrue(saved().none { it.name == "同城配送" })
     }
 }
