@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.SignedInTest
 
-/** Jobs 61-64 and 72: the shop's announcements, hours and settings, from the home modules. */
+/** Jobs 61-63 and 72: the shop's announcements, hours, settings and sharing, from the home modules and the home page. */
 @RunWith(RobolectricTestRunner::class)
 class ShopSettingsTest : SignedInTest() {
 
