@@ -41,7 +41,7 @@ class GoodsGroupJobsTest : SignedInTest() {
         val manage = shown<GoodsManageFragment>()
         // the button ignores taps in the first 500 ms of the device's clock
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        manage.binding.thirdIcon.performClick()
+        tap(manage.binding.thirdIcon)
         until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val menu = ShadowDialog.getLatestDialog() as AlertDialog
         menu.listView.performItemClick(null, (0 until menu.listView.adapter.count).single { menu.listView.adapter.getItem(it) == "分组管理" }, 0)
