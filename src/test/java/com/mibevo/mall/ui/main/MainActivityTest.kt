@@ -1,31 +1,22 @@
 package com.mibevo.mall.ui.main
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.common.state.BaseViewModel
 import app.databinding.MainTabsBinding2
-import app.config.AppContextHolder
-import app.network2.ApiProvider
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.help.HelpCenterFragment
 import com.mibevo.mall.ui.statistics.DataStatisticsFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import stubserver.SignedInTest
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import session.DeviceInfo
-import session.UserSession
 import ui.home.CategoryFragment
 import ui.home.HomeFragment
 import ui.home.MineFragment
@@ -38,21 +29,9 @@ import java.time.Duration
  * by the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
+class MainActivityTest : SignedInTest() {
 
-    @Before
-    fun signIn(): Unit = runBlocking {
-        AppContextHolder.releaseBaseUrl = stubserver.SignedInTest.serverFor(javaClass).baseUrl()
-        DeviceInfo.updateNeedShowPrivacy(false)
-        // A device has an ANDROID_ID; Robolectric's is unset.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        val login = BaseViewModel.request(ApiProvider.api().login(mapOf("username" to "13800138000", "password" to "Shop@2024", "loginType" to 1)))
-        assertTrue(login.message, login.isSuccess)
-        assertTrue(BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1001"))).isSuccess)
-        UserSession.save(BaseViewModel.request(ApiProvider.api().getUserInfo()).data!!)
-    }
-
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() } }
+    private val activity by lazy { main.also { settle() } }
 
     private fun settle(until: () -> Boolean = { false }) {
         repeat(100) {
@@ -61,8 +40,6 @@ class MainActivityTest {
             Thread.sleep(20)
         }
     }
-
-    private fun destination() = activity.navController.currentDestination?.id
 
     private fun host() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
 
