@@ -34,6 +34,7 @@ class CategoryFragment : BaseHomeModuleFragment<ListPageBinding3, MessageViewMod
             SystemMsgFragment.navigate(navController, typeAdapter.data[position].type, typeAdapter.data.toTypedArray())
         }
         adapter.addHeaderView(header.root)
+        adapter.headerWithEmptyEnable = true
         requireBinding().recyclerList.layoutManager = LinearLayoutManager(requireContext())
         requireBinding().recyclerList.adapter = adapter
         adapter.loadMoreModule.setOnLoadMoreListener { viewModel.fetchData() }
