@@ -1,5 +1,7 @@
 package freeshipping
 
+import android.text.TextWatcher
+import androidx.core.widget.doAfterTextChanged
 import app.databinding.FreeShippingRuleBinding
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
@@ -24,6 +26,10 @@ class FreeShippingRuleAdapter :
         item: FreeShippingEntity.RuleEntity
     ) {
         binding.setRule(item)
+        // 门槛输入写回规则；行被复用时先摘掉上一条规则的监听
+        (binding.amountInput.tag as? TextWatcher)?.let(binding.amountInput::removeTextChangedListener)
+        binding.amountInput.setText(item.inputInfo)
+        binding.amountInput.tag = binding.amountInput.doAfterTextChanged { item.inputInfo = it.toString() }
         // 只读时规则的区域、依据与删除都不可点
         listOf(R.id.addRegion, R.id.moneyCheck, R.id.quantityCheck, R.id.delRegion).forEach { id ->
             holder.itemView.findViewById<android.view.View>(id)?.isEnabled = editable

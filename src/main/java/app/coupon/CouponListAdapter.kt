@@ -16,7 +16,10 @@ class CouponListAdapter : ThrottledClickAdapter<CouponListEntity, BaseViewHolder
         addChildClickViewIds(
                 R.id.iv_coupon_more,
                 R.id.fl_coupon_btn,
-                R.id.fl_coupon_show)
+                R.id.fl_coupon_show,
+                R.id.tvEndEarly,
+                R.id.tvData,
+                R.id.tvShare)
     }
 
     /**

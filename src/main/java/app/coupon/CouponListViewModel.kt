@@ -78,7 +78,7 @@ class CouponListViewModel(
 
     suspend fun checkCouponExists(id: String): Boolean {
         // Only the success flag is returned; the response body is discarded.
-        return ApiProvider.instance.apiService.checkCouponId(
+        return ApiProvider.instance.apiService.endCouponEarly(
             mapOf("id" to id)
         ).loadData().isSuccess
     }

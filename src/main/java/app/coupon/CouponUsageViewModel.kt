@@ -88,7 +88,7 @@ class CouponUsageViewModel(
             "buyerCouponId" to buyerCouponId
         )
         // Only the success flag is returned; any failure detail is dropped.
-        return ApiProvider.instance.apiService.checkCouponUsable(data).loadData().isSuccess
+        return ApiProvider.instance.apiService.stopMemberCoupon(data).loadData().isSuccess
     }
 
     fun updateSummary(value: CouponListEntity) {

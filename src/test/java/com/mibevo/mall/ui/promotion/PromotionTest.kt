@@ -29,7 +29,15 @@ import com.mibevo.mall.ui.promotion.freeshipping.FreeShippingFragment
 import com.mibevo.mall.ui.promotion.seckill.AddSecKillFragment
 import com.mibevo.mall.ui.promotion.seckill.SecKillFragment
 import com.mibevo.mall.ui.promotion.seckill.SecKillSettingFragment
+import com.mibevo.mall.repository.entity.CouponDataEntity
 import com.mibevo.mall.repository.entity.CouponListEntity
+import com.mibevo.mall.repository.entity.CouponUploadEntity
+import com.mibevo.mall.repository.entity.FreeShippingEntity
+import com.mibevo.mall.ui.promotion.coupon.CouponDataFragment
+import com.mibevo.mall.ui.vendor.shipping.ShippingAreaSelectFragment
+import app.databinding.FreeShippingRuleBinding
+import app.shipping.SelectAreaEntity
+import androidx.databinding.DataBindingUtil
 import com.mibevo.mall.ui.promotion.coupon.CouponListFragment
 import com.mibevo.mall.ui.promotion.gift.AddGiftFragment
 import com.mibevo.mall.ui.promotion.gift.GiftFragment
@@ -258,17 +266,58 @@ class PromotionTest : SignedInTest() {
         assertEquals("7", saved.receiveTimeLimit)
     }
 
+    /** The coupon list's tab of [status] (0 not started, 1 running, 2 ended), shown. */
+    private fun couponTab(coupons: CouponFragment, status: Int): CouponListFragment {
+        coupons.binding.viewPager.currentItem = status
+        var tab: CouponListFragment? = null
+        assertTrue(until { tab = coupons.childFragmentManager.fragments.filterIsInstance<CouponListFragment>().firstOrNull { it.viewModel.status == status && it.bindingOrNull != null }; tab != null })
+        return tab!!
+    }
+
     @Test
     fun runningCouponIsListedAndOpensInTheEditor() {
         openModule("7")
-        val coupons = shown<CouponFragment>()
-        coupons.binding.viewPager.currentItem = 1
-        var running: CouponListFragment? = null
-        assertTrue(until { running = coupons.childFragmentManager.fragments.filterIsInstance<CouponListFragment>().firstOrNull { it.viewModel.status == 1 && it.bindingOrNull != null }; running != null })
+        val running = couponTab(shown(), 1)
         val listed = server(ApiProvider.api().couponList(mapOf("status" to 1, "page" to 1, "pageSize" to 100))).data!!.list.first { it.status == 1 }
-        tap(awaitRow<CouponListEntity>(running!!.binding.recyclerView) { it.id == listed.id })
+        tap(awaitRow<CouponListEntity>(running.binding.recyclerView) { it.id == listed.id })
         val edit = shown<AddCouponFragment>()
         assertTrue(until { edit.binding.etCouponName.text.toString() == listed.name })
+    }
+
+    @Test
+    fun runningCouponSharesAndEndsEarlyFromItsRowAndThenCannotEndAgain() {
+        val mine = server(ApiProvider.api().addCoupon(CouponUploadEntity(name = "周末满50减5", amount = "5", count = "20"))).data!!
+        openModule("7")
+        val coupons = shown<CouponFragment>()
+        val running = couponTab(coupons, 1)
+        tap(awaitRow<CouponListEntity>(running.binding.recyclerView) { it.id == mine.id }.findViewById(R.id.tvShare))
+        var poster: DialogFragment? = null
+        assertTrue(until { poster = running.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull(); poster?.dialog?.isShowing == true })
+        poster!!.dismiss()
+        idle()
+
+        tap(awaitRow<CouponListEntity>(running.binding.recyclerView) { it.id == mine.id }.findViewById(R.id.tvEndEarly))
+        clickInDialog(running, "确定")
+        assertTrue(until { toast() == "提前结束成功" })
+        assertTrue((running.binding.recyclerView.adapter as BaseQuickAdapter<*, *>).data.none { (it as CouponListEntity).id == mine.id })
+        assertEquals(2, server(ApiProvider.api().getCouponDetail(mapOf("id" to mine.id))).data!!.status)
+
+        val ended = couponTab(coupons, 2)
+        tap(awaitRow<CouponListEntity>(ended.binding.recyclerView) { it.id == mine.id }.findViewById(R.id.tvEndEarly))
+        assertEquals("优惠券已结束哦～", toast())
+    }
+
+    @Test
+    fun couponDataPageStopsAMembersCoupon() {
+        openModule("7")
+        val running = couponTab(shown(), 1)
+        tap(awaitRow<CouponListEntity>(running.binding.recyclerView) { it.id == "c501" }.findViewById(R.id.tvData))
+        val data = shown<CouponDataFragment>()
+        tap(awaitRow<CouponDataEntity>(data.requireBinding().recyclerView) { it.id == "mc1" })
+        clickInDialog(data, "确定")
+        assertTrue(until { row<CouponDataEntity>(data.requireBinding().recyclerView) { it.id == "mc1" }?.findViewById<View>(R.id.tvItemCouponDataBuyerStopDistribute)?.visibility == View.VISIBLE })
+        val member = server(ApiProvider.api().couponUsageList(mapOf("id" to "c501"))).data!!.list.single { it.id == "mc1" }
+        assertEquals(1, member.stopUseStatus)
     }
     @Test
     fun seckillWithoutGoodsIsRefusedAndAPricedOneIsSaved() {
@@ -300,20 +349,34 @@ class PromotionTest : SignedInTest() {
         assertTrue(server(ApiProvider.api().getSecKillList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.any { it.activityName == "午间秒杀" })
     }
     @Test
-    fun freeShippingNeedsANameAndAnArea() {
+    fun freeShippingRuleNeedsAnAmountAndIsSavedWithItsArea() {
         openModule("18")
         tap(shown<FreeShippingFragment>().binding.tvAddFreeShipping)
         val add = shown<AddFreeShippingFragment>()
-        tap(add.requireBinding().textView)
-        assertEquals("请填写活动名称", toast())
-
         add.requireView().findViewById<android.widget.EditText>(R.id.et_activity_name).setText("满99包邮")
-        val form = graphViewModel<FreeShippingViewModel>(R.id.freeShippingNavigation)
-        assertEquals("满99包邮", form.activityName.value)
-        form.updateStartTime(System.currentTimeMillis())
-        form.updateEndTime(System.currentTimeMillis() + 3 * day)
-        tap(add.requireBinding().textView)
-        assertEquals("请选择包邮区域", toast())
+        graphViewModel<FreeShippingViewModel>(R.id.freeShippingNavigation).apply {
+            updateStartTime(System.currentTimeMillis())
+            updateEndTime(System.currentTimeMillis() + 3 * day)
+        }
+        tap(awaitRow<FreeShippingEntity.RuleEntity>(add.requireBinding().recyclerView) { true }.findViewById(R.id.addRegion))
+        val areas = shown<ShippingAreaSelectFragment>()
+        val provinceRow = awaitRow<SelectAreaEntity>(areas.requireBinding().recyclerView) { it.level == 0 }
+        val province = (areas.requireBinding().recyclerView.adapter as BaseQuickAdapter<*, *>).data.first() as SelectAreaEntity
+        tap(provinceRow)
+        tap(areas.requireBinding().emptyText)
+        val back = shown<AddFreeShippingFragment>()
+        tap(back.requireBinding().textView)
+        assertEquals("请输入金额", toast())
+
+        val rule = awaitRow<FreeShippingEntity.RuleEntity>(back.requireBinding().recyclerView) { true }
+        DataBindingUtil.getBinding<FreeShippingRuleBinding>(rule)!!.amountInput.setText("99")
+        tap(back.requireBinding().textView)
+        shown<FreeShippingFragment>()
+        assertEquals("保存成功", toast())
+        val saved = server(ApiProvider.api().page(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
+            .single { it.activityName == "满99包邮" }
+        val savedRule = server(ApiProvider.api().freeShippingDetail(mapOf("id" to saved.id))).data!!.ruleList.single()
+        assertEquals("99", savedRule.limit)
+        assertEquals(listOf(province.id), savedRule.areaId.provinceIdList)
     }
 }
-
