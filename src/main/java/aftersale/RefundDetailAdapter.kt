@@ -115,8 +115,8 @@ class RefundDetailAdapter :
         val adapter = StringAdapter()
         rvImg.layoutManager = GridLayoutManager(context, 3)
         rvImg.adapter = adapter
-        adapter.setList(
-            if (item.certifications.size > 0) item.certifications else item.expressCertifications
+        adapter.setNewInstance(
+            (if (item.certifications.size > 0) item.certifications else item.expressCertifications).toMutableList()
         )
         // The click passes the same list the grid shows, plus the tapped index. The listener is
         // read at click time, so one set after binding still applies.

@@ -43,6 +43,6 @@ class PackageAdapter : DataBindingAdapter<ModifyLogisticsInfoEntity, BaseModifyL
         // Each bind creates a new adapter for this package's goods.
         val adapter = DeliveryGoodsAdapter()
         binding.express.adapter = adapter
-        adapter.setList(item.goodsList)
+        adapter.setNewInstance(item.goodsList)
     }
 }

@@ -1673,12 +1673,6 @@ public interface SellerApi {
     @POST("api/v1/seller/time_limited_discount/check_collected")
     Call<BaseEntity<Object>> checkCollected(@Body Map<String, Object> params);
 
-    @POST("api/v1/seller/coupon/exists")
-    Call<BaseEntity<Object>> checkCouponId(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/coupon/check_member_coupon")
-    Call<BaseEntity<Object>> checkCouponUsable(@Body Map<String, Object> params);
-
     @POST("api/v1/seller/promotion_gift/exists")
     Call<BaseEntity<Object>> checkGiftExists(@Body Map<String, Object> params);
 

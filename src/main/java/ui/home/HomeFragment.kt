@@ -63,7 +63,7 @@ class HomeFragment : BaseHomeModuleFragment<HomeFragmentBinding, HomeViewModel>(
                 // toMutableList hands each adapter its own copy, so changes inside the adapter do
                 // not touch the result data.
                 moduleAdapter.setList(data.appList.toMutableList())
-                guideAdapter.setList(data.guideList.toMutableList())
+                guideAdapter.setNewInstance(data.guideList.toMutableList())
             }
         })
 

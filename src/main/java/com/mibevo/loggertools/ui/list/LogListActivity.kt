@@ -93,7 +93,7 @@ class LogListActivity : BaseActivity() {
         viewModel.applySort(getSelectedOrder())
         viewModel.showFailure()
         viewModel.showSuccess()
-        tagAdapter.setList(viewModel.buildFilterLabels().toMutableList())
+        tagAdapter.setNewInstance(viewModel.buildFilterLabels().toMutableList())
     }
 
     private fun initRecyclerViews() {
@@ -148,7 +148,7 @@ class LogListActivity : BaseActivity() {
             viewModel.sortOrder = "DESC"
             viewModel.autoStartEnabled = false
             viewModel.autoStartLabel = ""
-            tagAdapter.setList(viewModel.buildFilterLabels().toMutableList())
+            tagAdapter.setNewInstance(viewModel.buildFilterLabels().toMutableList())
             viewModel.levelFilters = mutableListOf("全部")
             viewModel.typeFilters = mutableListOf("全部")
             viewModel.showFailure()
@@ -170,7 +170,7 @@ class LogListActivity : BaseActivity() {
                 viewModel.autoStartEnabled = viewModel.remoteMode.value
                 viewModel.autoStartLabel = viewModel.keywordInput.value
                 binding.drawerLayout.closeDrawers()
-                tagAdapter.setList(viewModel.buildFilterLabels().toMutableList())
+                tagAdapter.setNewInstance(viewModel.buildFilterLabels().toMutableList())
                 viewModel.applySort(getSelectedOrder())
             }
         }
@@ -184,7 +184,7 @@ class LogListActivity : BaseActivity() {
                     dialogView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
                         viewModel.clearCache()
                         // After the cache is cleared, passing null empties the visible list.
-                        adapter.setList(null)
+                        adapter.setNewInstance(null)
                         dialog.dismiss()
                     }
                 }
@@ -249,7 +249,7 @@ class LogListActivity : BaseActivity() {
             // Typing waits 500 ms before filtering, but clearing the keyword restores the full
             // list at once. Case is ignored, and null content matches only an empty keyword.
             if (keyword.isNotEmpty()) delay(500)
-            adapter.setList(
+            adapter.setNewInstance(
                 viewModel.filteredLogs.value
                     ?.filter { log -> log.content.orEmpty().contains(keyword, ignoreCase = true) }
                     ?.toMutableList()
@@ -258,15 +258,15 @@ class LogListActivity : BaseActivity() {
     }
 
     private fun onLogsChanged(list: List<LogEntity>) {
-        adapter.setList(list.toMutableList())
+        adapter.setNewInstance(list.toMutableList())
     }
 
     private fun onTypeFiltersChanged(list: List<FilterEntity>) {
-        typeFilterAdapter.setList(list.toMutableList())
+        typeFilterAdapter.setNewInstance(list.toMutableList())
     }
 
     private fun onLevelFiltersChanged(list: List<FilterEntity>) {
-        levelFilterAdapter.setList(list.toMutableList())
+        levelFilterAdapter.setNewInstance(list.toMutableList())
     }
 
     /**

@@ -414,10 +414,10 @@ class AfterSaleDetailFragment :
                 it.data?.let { data ->
                     if (data.consultInfo.certifications.size > 0) {
                         binding.layout84.visibility = View.VISIBLE
-                        certificationAdapter.setList(data.consultInfo.certifications)
+                        certificationAdapter.setNewInstance(data.consultInfo.certifications.toMutableList())
                     } else if (data.consultInfo.expressCertifications.size > 0) {
                         binding.layout84.visibility = View.VISIBLE
-                        certificationAdapter.setList(data.consultInfo.expressCertifications)
+                        certificationAdapter.setNewInstance(data.consultInfo.expressCertifications.toMutableList())
                     } else binding.layout84.visibility = View.GONE
                 }
             }

@@ -121,7 +121,7 @@ class AgreeRefundFragment : BaseStatusFragment<FragmentAgreeRefundBinding, Torro
         viewModel.addressList.observe(this) { model ->
             if (model.isSuccess) {
                 model.data?.let { data ->
-                    addressAdapter.setList(data.toMutableList())
+                    addressAdapter.setNewInstance(data.toMutableList())
 
                     // The empty view appears only after a successful load returns no addresses.
                     if (addressAdapter.data.isEmpty())

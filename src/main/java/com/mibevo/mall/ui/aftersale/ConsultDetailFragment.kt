@@ -62,7 +62,7 @@ class ConsultDetailFragment :
         viewModel.consultDetail.observe(this) { resource ->
             if (resource.isSuccess) {
                 val orderConsultResult = resource.data
-                adapter.setList(orderConsultResult?.toMutableList())
+                adapter.setNewInstance(orderConsultResult?.toMutableList())
             }
         }
     }

@@ -126,7 +126,7 @@ class EditLabelFragment : BaseStatusFragment<FragmentEditLabelBinding, LabelSele
                         } != null
                     }
 
-                    labelAdapter.setList(ls.toMutableList())
+                    labelAdapter.setNewInstance(ls.toMutableList())
                     viewModel.loadingState.value = labelAdapter.data.isNotEmpty()
                 }
             }

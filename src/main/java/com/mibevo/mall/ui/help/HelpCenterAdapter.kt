@@ -27,7 +27,7 @@ class HelpCenterAdapter : ThrottledClickAdapter<HelpCenterEntity, HelpCenterAdap
         // The arrow points one way when expanded (270 degrees) and the other when collapsed (90
         // degrees).
         holder.getView<ImageView>(R.id.iv_arrow).rotation = if (item.expanded) 270f else 90f
-        holder.articleAdapter.setList(item.articleList.toMutableList())
+        holder.articleAdapter.setNewInstance(item.articleList.toMutableList())
         // The click handler is set once per holder, so it reads the name of whichever group was
         // bound last.
         holder.className = item.className

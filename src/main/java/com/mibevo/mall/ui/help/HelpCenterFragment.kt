@@ -65,7 +65,7 @@ class HelpCenterFragment : BaseStatusFragment<ToolbarListBinding2, HelpCenterVie
             bindingOrNull?.recyclerView?.let { it1 -> LoadingViews.removeLoadingViews(it1) }
             if (result.isSuccess) {
                 // A failed or empty result keeps the current groups.
-                result.data?.let { adapter.setList(it.toMutableList()) }
+                result.data?.let { adapter.setNewInstance(it.toMutableList()) }
             }
         }
     }

@@ -56,7 +56,7 @@ class ShortcutListAdapter :
         holder.setText(R.id.textView8, item.title)
         // Set on every bind so that a click after rebinding reports this section's title.
         holder.title = item.title
-        holder.toolAdapter.setList(item.toolList)
+        holder.toolAdapter.setNewInstance(item.toolList)
     }
 
     /**

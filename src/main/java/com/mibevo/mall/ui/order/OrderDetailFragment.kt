@@ -142,13 +142,13 @@ class OrderDetailFragment : BaseStatusFragment<FragmentOrderDetailBinding, Order
                 bindActions()
 
                 it.data?.let { rawOrderEntity ->
-                    goodsAdapter.setList(rawOrderEntity.goodsList.map {
+                    goodsAdapter.setNewInstance(rawOrderEntity.goodsList.map {
                         OrderItemEntity.GoodsEntity(rawOrderEntity, it)
                     }.toMutableList())
 
-                    changePriceAdapter.setList(rawOrderEntity.changePriceList.toMutableList())
+                    changePriceAdapter.setNewInstance(rawOrderEntity.changePriceList.toMutableList())
 
-                    preSaleAdapter.setList(rawOrderEntity.preSaleStateList.toMutableList())
+                    preSaleAdapter.setNewInstance(rawOrderEntity.preSaleStateList.toMutableList())
                 }
             }
         }

@@ -110,7 +110,7 @@ class PromotionListFragment : BaseStatusFragment<ToolbarListBinding3, PromotionL
                     // The same TextView is passed on every successful emission, since it is built
                     // once per initObserver call.
                     adapter.setFooterView(emptyView)
-                    adapter.setList(it.data?.toMutableList())
+                    adapter.setNewInstance(it.data?.toMutableList())
                     bindingOrNull?.recyclerList?.loadingEnd()
                 } else {
                     bindingOrNull?.recyclerList?.showPlaceholder(

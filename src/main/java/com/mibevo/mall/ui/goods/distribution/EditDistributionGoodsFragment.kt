@@ -203,7 +203,7 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
                         // The sku list is filled only for goods with specs. Single-spec goods are
                         // edited through price instead.
                         if (createViewModel().hasSpec.value == true) {
-                            goodsAdapter.setList(createViewModel().goodsProducts.toMutableList())
+                            goodsAdapter.setNewInstance(createViewModel().goodsProducts.toMutableList())
                         }
                     }
                 }

@@ -63,7 +63,7 @@ class BrandListFragment : BaseStatusFragment<SearchBaseBinding, BrandViewModel>(
                 //移除加载中
                 LoadingViews.removeLoadingViews(binding.itemList)
                 //品牌列表加载
-                adapter.setList(viewModel.brandList)
+                adapter.setNewInstance(viewModel.brandList)
                 //筛选字符加载
                 binding.letterIndex.lettersArray = viewModel.brandList.map {
                     it.initial
@@ -198,7 +198,7 @@ class BrandListFragment : BaseStatusFragment<SearchBaseBinding, BrandViewModel>(
                     // full list together with the headers and the letter index.
                     viewModel.indexConfig.setShowTitles(keyword.isEmpty())
                     setLetterIndexVisible(keyword.isEmpty())
-                    adapter.setList(viewModel.brandList.filter {
+                    adapter.setNewInstance(viewModel.brandList.filter {
                         // Matching ignores case.
                         it.name.contains(keyword, true)
                     }.toMutableList())

@@ -259,7 +259,7 @@ class GoodsGroupManageFragment : BaseStatusFragment<RecyclerListBinding2, GoodsG
 
         createViewModel().groupList.observe(this) { state ->
             if (state.isSuccess) {
-                state.data?.let { adapter.setList(it) }
+                state.data?.let { adapter.setNewInstance(it.toMutableList()) }
                 if (adapter.data.isEmpty()) adapter.showEmptyView(0, R.drawable.lmm_ic_empty, "暂无分组")
             } else {
                 // The error view's retry reloads the whole list.

@@ -77,7 +77,7 @@ class GoodsGroupSortFragment : BaseStatusFragment<RecyclerScreenBinding, GroupEd
         viewModel.groupsLiveData.observe(this) {
             if (it.isSuccess) {
                 // A success with null data leaves the current list as it is.
-                it.data?.let { list -> adapter.setList(list) }
+                it.data?.let { list -> adapter.setNewInstance(list.toMutableList()) }
                 // 判断一级分组列表是否为空
                 if (adapter.data.isEmpty()) {
                     adapter.showEmptyView(0, R.drawable.ic_goods_group_empty, "暂无分组")

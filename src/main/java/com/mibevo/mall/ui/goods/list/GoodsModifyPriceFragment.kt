@@ -79,7 +79,7 @@ class GoodsModifyPriceFragment : BaseStatusFragment<ToolbarListBinding6, GoodsPr
             if (res.isSuccess) {
                 // The save button only becomes visible after a successful load.
                 getBinding()?.textView?.visibility = View.VISIBLE
-                adapter.setList(res.data?.toMutableList())
+                adapter.setNewInstance(res.data?.toMutableList())
                 getBinding()?.recyclerView?.removeLoadingViews()
             } else {
                 getBinding()?.recyclerView?.showPlaceholder(

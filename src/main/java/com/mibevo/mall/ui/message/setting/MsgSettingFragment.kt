@@ -90,7 +90,7 @@ class MsgSettingFragment : BaseStatusFragment<FrameListBinding, MsgSettingViewMo
         createViewModel().getSettingsLiveData().observe(this) { result ->
             if (result.isSuccess) {
                 // Null data is shown as an empty list.
-                adapter.setList((result.data ?: emptyList()).toMutableList())
+                adapter.setNewInstance((result.data ?: emptyList()).toMutableList())
             } else {
                 // Retry goes through initLifecycle, so it shows the loading view again before
                 // reloading.

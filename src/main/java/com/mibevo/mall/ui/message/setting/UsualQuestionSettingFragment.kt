@@ -67,7 +67,7 @@ class UsualQuestionSettingFragment : BaseStatusFragment<FragmentUsualQuestionSet
                     adapter.headerWithEmptyEnable = true
                     adapter.showEmptyView(iconRes = R.drawable.icon_data_empty, text = "暂无数据")
                 } else {
-                    adapter.setList(list.toMutableList())
+                    adapter.setNewInstance(list.toMutableList())
                 }
             } else {
                 adapter.headerWithEmptyEnable = true

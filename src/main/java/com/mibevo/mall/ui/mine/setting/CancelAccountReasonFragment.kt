@@ -75,7 +75,7 @@ class CancelAccountReasonFragment : BaseStatusFragment<ToolbarRecyclerBinding, C
         clsLiveData.observe(this) { uiState: UiModel<Any> ->
             if (uiState.isSuccess) {
                 // A failed load leaves the current list unchanged.
-                adapter.setList(createViewModel().classes)
+                adapter.setNewInstance(createViewModel().classes)
             }
         }
     }

@@ -128,7 +128,7 @@ class AddFreeShippingFragment :
 			showLoading(requireBinding().recyclerView, -1)
 			shippingViewModel.loadDetail()
 		} else {
-			ruleAdapter.setList(shippingViewModel.rules)
+			ruleAdapter.setNewInstance(shippingViewModel.rules)
 		}
 	}
 
@@ -201,7 +201,7 @@ class AddFreeShippingFragment :
 			if (it.isSuccess()) {
 				requireBinding().toolbar.title =
 					if (shippingViewModel.status != 2) "编辑满包邮" else "查看满包邮"
-				ruleAdapter.setList(shippingViewModel.rules)
+				ruleAdapter.setNewInstance(shippingViewModel.rules)
 				// status 2 is read-only, status 1 can be edited
 				if (shippingViewModel.status == 2) {
 					setEditable(false)

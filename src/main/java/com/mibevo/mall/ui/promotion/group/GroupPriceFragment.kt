@@ -73,7 +73,7 @@ class GroupPriceFragment : BaseStatusFragment<RecyclerPageBinding, UiModelViewMo
                 price.notifyChange()
             }
         }
-        adapter.setList(specs.toMutableList())
+        adapter.setNewInstance(specs.toMutableList())
     }
 
     override fun onPageShow() {

@@ -88,7 +88,7 @@ class AddReductionFragment : BaseStatusFragment<ReductionActivityAddBinding, UiM
                 // refreshAddButton.
                 discountAdapter.editable = (addReductionViewModel.status.value != 2)
                 //重置整个菜单列表
-                discountAdapter.setList(addReductionViewModel.discountList)
+                discountAdapter.setNewInstance(addReductionViewModel.discountList)
             }
         }
         //来自选择商品之后的返回结果数据
@@ -159,7 +159,7 @@ class AddReductionFragment : BaseStatusFragment<ReductionActivityAddBinding, UiM
             addReductionViewModel.discountList.add(ReductionEntity.DiscountListEntity())
             //设置类型
             discountAdapter.fullReductionType = addReductionViewModel.fullReductionType
-            discountAdapter.setList(addReductionViewModel.discountList)
+            discountAdapter.setNewInstance(addReductionViewModel.discountList)
         }
     }
     override fun init(savedInstanceState: Bundle?) {

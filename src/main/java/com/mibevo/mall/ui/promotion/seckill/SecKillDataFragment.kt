@@ -79,7 +79,7 @@ class SecKillDataFragment : BaseStatusFragment<SecKillDataFragmentBinding, SecKi
             LoadingViews.removeLoadingViews(requireBinding().rvSecKillData)
             createViewModel().detail.value?.run {
                 // The adapter gets its own mutable copy of skuList.
-                adapter.setList(skuList.toMutableList())
+                adapter.setNewInstance(skuList.toMutableList())
             }
         }
     }

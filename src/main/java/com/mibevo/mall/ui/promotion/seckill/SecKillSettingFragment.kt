@@ -180,7 +180,7 @@ class SecKillSettingFragment : BaseStatusFragment<FragmentSeckillSettingBinding,
         binding.itemList.adapter = adapter
         // The flag is read once here, so later changes to refreshState do not reach the adapter.
         adapter.editable = vm.refreshState.value
-        adapter.setList(vm.items)
+        adapter.setNewInstance(vm.items)
     }
 
     private fun showBatchSetDialog() {

@@ -340,7 +340,7 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
                 // 更新按钮状态
                 updateActionButtons()
                 // 更新 RecyclerView 数据
-                adapter.setList(uiModel.data?.toMutableList())
+                adapter.setNewInstance(uiModel.data?.toMutableList())
                 // When O() returns null, the header image and texts are left unchanged.
                 adapter.headerLayout?.apply {
                     // The image is requested at 350 x 120 dp, converted to pixels for the current

@@ -70,7 +70,7 @@ class EditLeaveMsgTemplateFragment : BaseStatusFragment<NestedListBinding, Leave
             if (result.isSuccess) {
                 requireBinding().scrollView.removeLoadingViews()
                 result.data?.also { entity ->
-                    templateAdapter.setList(entity.list.map { item ->
+                    templateAdapter.setNewInstance(entity.list.map { item ->
                         LeaveMsgFieldItem().apply {
                             fieldName = item.id
                             content.set(item.title)

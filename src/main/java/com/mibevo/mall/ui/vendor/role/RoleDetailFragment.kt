@@ -52,7 +52,7 @@ class RoleDetailFragment : BaseStatusFragment<ListBinding, AreaSelectViewModel>(
             // The observer follows the fragment's lifecycle rather than the view's, so a result
             // can arrive while no binding exists.
             bindingOrNull?.recyclerView?.let { rv -> LoadingViews.removeLoadingViews(rv) }
-            adapter.setList(createViewModel().areaTree)
+            adapter.setNewInstance(createViewModel().areaTree.toMutableList())
         }
 
     }

@@ -90,7 +90,7 @@ class RoleLimitSelectFragment :
                         ContextCompat.getColor(AppContextHolder.getContext(), 2131034154), 0, ""
                     )
                 } else {
-                    adapter.setList(viewModel.areaTree)
+                    adapter.setNewInstance(viewModel.areaTree.toMutableList())
                 }
                 refreshCheckAll()
             } else adapter.showErrorView(

@@ -156,7 +156,7 @@ class ShippingTemplateListFragment : BaseStatusFragment<SelectListBinding, Shipp
                         iconRes = R.drawable.empty_data, text = "暂无数据"
                     )
                 } else {
-                    templateAdapter.setList(data.toMutableList())
+                    templateAdapter.setNewInstance(data.toMutableList())
                 }
             } else {
                 templateAdapter.showErrorView(
@@ -168,7 +168,7 @@ class ShippingTemplateListFragment : BaseStatusFragment<SelectListBinding, Shipp
         }
         viewModel.ruleContainer.observeSuccess(this) { result ->
             if (result.isSuccess) {
-                ruleAdapter.setList(result.data?.ruleList?.toMutableList())
+                ruleAdapter.setNewInstance(result.data?.ruleList?.toMutableList())
             }
         }
     }
