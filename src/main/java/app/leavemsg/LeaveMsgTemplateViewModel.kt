@@ -95,8 +95,8 @@ class LeaveMsgTemplateViewModel(state: SavedStateHandle) : UiModelViewModel(stat
         }
         val params = inputs.map {
             LeaveMsgTemplateEntity.LeaveMsgEntity(
-                title = it.fieldName,
-                content = it.content.get().orEmpty(),
+                id = it.fieldName,
+                title = it.content.get().orEmpty(),
                 type = it.type.get(),
                 require = it.required.get(),
                 multiline = if (it.type.get() == 1) {

@@ -6,12 +6,20 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
+import androidx.databinding.DataBindingUtil
+import app.databinding.CheckboxFormBinding
+import app.databinding.FragmentAddGoodsNotifyBinding
 import app.databinding.ScrollFormBinding
+import app.databinding.SearchEditBinding
+import app.leavemsg.LeaveMsgTemplateAdapter
 import app.databinding.TagSelectBinding
 import app.databinding.ToolbarEditBinding
 import app.databinding.ToolbarImageListBinding
 import app.network2.ApiProvider
 import com.mibevo.mall.R
+import com.mibevo.mall.repository.entity.LeaveMsgTemplateEntity
+import com.mibevo.mall.ui.vendor.leavemsg.EditLeaveMsgTemplateFragment
+import com.mibevo.mall.ui.vendor.leavemsg.LeaveMsgTemplateListFragment
 import com.mibevo.mall.ui.vendor.announcement.AddAnnouncementFragment
 import com.mibevo.mall.ui.vendor.announcement.VendorAnnouncementListFragment
 import com.mibevo.mall.ui.vendor.status.BusinessStatusFragment
@@ -31,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.SignedInTest
 
-/** Jobs 61-63 and 72: the shop's announcements, hours, settings and sharing, from the home modules and the home page. */
+/** Jobs 61-64, 68 and 72: the shop's announcements, hours, settings, new-product notice, message templates and sharing, from the home modules and the home page. */
 @RunWith(RobolectricTestRunner::class)
 class ShopSettingsTest : SignedInTest() {
 
@@ -46,8 +54,8 @@ class ShopSettingsTest : SignedInTest() {
         return d.view ?: d.requireDialog().window!!.decorView
     }
 
-    /** Lays the list out and clicks the row of its item [position]. */
-    private fun clickRow(list: RecyclerView, position: Int, longClick: Boolean = false) {
+    /** Lays the list out and gives the row of its item [position]. */
+    private fun rowOf(list: RecyclerView, position: Int): View {
         var holder: RecyclerView.ViewHolder? = null
         until {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
@@ -55,7 +63,12 @@ class ShopSettingsTest : SignedInTest() {
             holder = list.findViewHolderForAdapterPosition(position + ((list.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.headerLayoutCount ?: 0))
             holder != null
         }
-        val row = holder!!.itemView
+        return holder!!.itemView
+    }
+
+    /** Lays the list out and clicks the row of its item [position]. */
+    private fun clickRow(list: RecyclerView, position: Int, longClick: Boolean = false) {
+        val row = rowOf(list, position)
         if (longClick) row.performLongClick() else tap(row)
     }
 
@@ -153,6 +166,79 @@ class ShopSettingsTest : SignedInTest() {
         tap(b.submitText)
         seeToast("保存成功")
         assertEquals(next, runBlocking { BaseViewModel.request(ApiProvider.api().getTransSetting()) }.data!!.orderTimeoutLimit)
+    }
+
+    @Test
+    fun job64_newProductNoticeIsSwitchedOnAtALaterHourThenOff() {
+        openModule("12")
+        var page = shown<AddGoodsNotifyFragment>()
+        var b = page.binding as FragmentAddGoodsNotifyBinding
+        // The seed's notice is off, at 10:00.
+        assertTrue(until { b.mboundView7.text.toString() == "10:00" })
+        assertFalse(b.mboundView6.isChecked)
+        tap(b.mboundView6)
+        tap(b.leftFrame)
+        // A later hour: the hour wheel dragged to its last hour.
+        val time = dialogOf(page).findViewById<android.view.ViewGroup>(R.id.s6_picker)
+        drag(time.getChildAt(0), 100_000f)
+        tap(dialogOf(page).findViewById(R.id.s6_picker_confirm))
+        assertTrue(until { b.mboundView7.text.toString() == "23:00" })
+        tap(b.subtitleText)
+        until { screen() !is AddGoodsNotifyFragment }
+        var saved = runBlocking { BaseViewModel.request(ApiProvider.api().getAddGoodsNotify()) }.data!!
+        assertEquals(true, saved.switchStatus)
+        assertEquals("23", saved.remindHour)
+
+        openModule("12")
+        page = shown<AddGoodsNotifyFragment>()
+        b = page.binding as FragmentAddGoodsNotifyBinding
+        assertTrue(until { b.mboundView6.isChecked && b.mboundView7.text.toString() == "23:00" })
+        tap(b.mboundView6)
+        tap(b.subtitleText)
+        until { screen() !is AddGoodsNotifyFragment }
+        saved = runBlocking { BaseViewModel.request(ApiProvider.api().getAddGoodsNotify()) }.data!!
+        assertEquals(false, saved.switchStatus)
+    }
+
+    @Test
+    fun job68_templateWithoutNameIsRefusedThenCreatedAndEdited() {
+        openModule("22")
+        val list = shown<LeaveMsgTemplateListFragment>()
+        tap(list.binding.tvAddNew)
+        var edit = shown<EditLeaveMsgTemplateFragment>()
+        var form = edit.binding as SearchEditBinding
+        tap(form.emptyText)
+        seeToast("请输入模板名称")
+
+        // A field row: its title typed, its format picked in the row's dialog.
+        fun fillRow(position: Int, title: String, format: Int) {
+            val row = DataBindingUtil.getBinding<CheckboxFormBinding>(rowOf(form.recyclerView, position))!!
+            row.mboundView1.setText(title)
+            tap(row.root.findViewById(R.id.chooseDateImage))
+            clickRow(dialogOf(edit).findViewById(R.id.rv_list), format)
+            assertTrue(until { row.mboundView2.text.toString() == LeaveMsgTemplateEntity.getTypeStr(format + 1) })
+        }
+        form.queryView.setText("刻字模板")
+        fillRow(0, "刻字内容", 0)
+        tap(form.emptyText)
+        val back = shown<LeaveMsgTemplateListFragment>()
+        val adapter = back.binding.recyclerView.adapter as LeaveMsgTemplateAdapter
+        assertTrue(until { adapter.data.any { it.name == "刻字模板" } })
+
+        // Opened again: renamed, a phone field added.
+        clickRow(back.binding.recyclerView, adapter.data.indexOfFirst { it.name == "刻字模板" })
+        edit = shown()
+        form = edit.binding as SearchEditBinding
+        assertTrue(until { form.queryView.text.toString() == "刻字模板" && edit.viewModel.templateResultLiveData.value != null })
+        assertEquals("刻字内容", DataBindingUtil.getBinding<CheckboxFormBinding>(rowOf(form.recyclerView, 0))!!.mboundView1.text.toString())
+        form.queryView.setText("刻字留言")
+        tap(form.linearLayout)
+        fillRow(1, "联系电话", 2)
+        tap(form.emptyText)
+        shown<LeaveMsgTemplateListFragment>()
+        val saved = runBlocking { BaseViewModel.request(ApiProvider.api().leaveMsgTemplates()) }.data!!.single { it.name == "刻字留言" }
+        assertEquals(listOf("刻字内容" to 1, "联系电话" to 3), saved.list.map { it.title to it.type })
+        assertTrue(until { adapter.data.any { it.name == "刻字留言" } })
     }
 
     @Test
