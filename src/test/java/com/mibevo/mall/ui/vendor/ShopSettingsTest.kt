@@ -184,7 +184,7 @@ class ShopSettingsTest : SignedInTest() {
         tap(dialogOf(page).findViewById(R.id.s6_picker_confirm))
         assertTrue(until { b.mboundView7.text.toString() == "23:00" })
         tap(b.subtitleText)
-        until { screen() !is AddGoodsNotifyFragment }
+        assertTrue(until { screen() !is AddGoodsNotifyFragment })
         var saved = runBlocking { BaseViewModel.request(ApiProvider.api().getAddGoodsNotify()) }.data!!
         assertEquals(true, saved.switchStatus)
         assertEquals("23", saved.remindHour)
@@ -195,7 +195,7 @@ class ShopSettingsTest : SignedInTest() {
         assertTrue(until { b.mboundView6.isChecked && b.mboundView7.text.toString() == "23:00" })
         tap(b.mboundView6)
         tap(b.subtitleText)
-        until { screen() !is AddGoodsNotifyFragment }
+        assertTrue(until { screen() !is AddGoodsNotifyFragment })
         saved = runBlocking { BaseViewModel.request(ApiProvider.api().getAddGoodsNotify()) }.data!!
         assertEquals(false, saved.switchStatus)
     }
