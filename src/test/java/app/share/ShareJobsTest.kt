@@ -1,0 +1,156 @@
+package app.share
+
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.common.state.BaseViewModel
+import app.network2.ApiProvider
+import com.mibevo.mall.R
+import com.mibevo.mall.ui.main.MainFragment
+import com.mibevo.mall.ui.service.VendorFeaturesFragment
+import com.mibevo.mall.ui.service.VendorProfessionBuyFragment
+import com.mibevo.mall.ui.vendor.ShareVendorFragment
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXImageObject
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import com.tencent.mm.opensdk.modelpay.PayReq
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.SignedInTest
+import ui.home.HomeFragment
+import java.io.File
+
+/**
+ * Job 89 from the home page: the shop's link and poster go to WeChat through the served SDK, the
+ * poster is saved, and a service package's WeChat Pay hands WeChat the unpaid order the server made.
+ * WeChat is an outside app: each test installs it (its package, its signing certificate as the SDK
+ * checks it, its pay entry) and reads what the SDK hands it, as WeChat would.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShareJobsTest : SignedInTest() {
+
+    @Before
+    fun installWeChat() {
+        val certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature(certificate))
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.tencent.mm"
+                metaData = Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI") }
+            }
+        })
+    }
+
+    /** What the SDK last handed to WeChat. */
+    private fun toWeChat(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var sent: Intent? = null
+        assertTrue("nothing sent to WeChat", until { generateSequence { app.nextStartedActivity }.lastOrNull { it.component?.packageName == "com.tencent.mm" }?.also { sent = it } != null })
+        return sent!!
+    }
+
+    private fun message(intent: Intent) = SendMessageToWX.Req().apply { fromBundle(intent.extras) }
+
+    private fun dialogWith(host: Fragment, id: Int): Dialog {
+        assertTrue(until { host.childFragmentManager.fragments.any { (it as? DialogFragment)?.dialog?.findViewById<View>(id) != null } })
+        return host.childFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog }.last { it.findViewById<View>(id) != null }
+    }
+
+    private fun channel(host: Fragment, tag: Int): View? =
+        host.childFragmentManager.fragments.firstNotNullOfOrNull { (it as? DialogFragment)?.dialog?.window?.decorView?.findViewWithTag<View>(tag) }
+
+    /** The shop's share page from the home share icon, with the item of [code] tapped. */
+    private fun shareShop(code: Int): ShareVendorFragment {
+        val mainPage = main.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        tap(mainPage.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireBinding().imageMessage)
+        val page = shown<ShareVendorFragment>()
+        val list = (page.binding as app.databinding.ListBaseBinding).itemList
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<Int, *>
+        var holder: RecyclerView.ViewHolder? = null
+        assertTrue(until {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            holder = adapter.data.indexOf(code).takeIf { it >= 0 }?.let { list.findViewHolderForAdapterPosition(it + adapter.headerLayoutCount) }
+            holder != null
+        })
+        tap(holder!!.itemView.findViewById(R.id.tvItemShareMenuShare))
+        return page
+    }
+
+    private fun shop() = runBlocking { BaseViewModel.request(ApiProvider.api().getShareVendorInfo()) }.data!!
+
+    @Test
+    fun shopLinkGoesToAWeChatChatAsAWebPage() {
+        val page = shareShop(4)
+        // The channel dialog's buttons carry their channel as tag: 3 is a WeChat chat.
+        assertTrue(until { channel(page, 3) != null })
+        tap(channel(page, 3)!!)
+        val card = message(toWeChat())
+        val shop = shop()
+        assertEquals(SendMessageToWX.Req.WXSceneSession, card.scene)
+        assertEquals(shop.wapUrl, (card.message.mediaObject as WXWebpageObject).webpageUrl)
+        assertEquals(shop.vendorName, card.message.title)
+        assertEquals(shop.shareTitle, card.message.description)
+    }
+
+    @Test
+    fun shopPosterGoesToAWeChatFriendAsAnImage() {
+        val page = shareShop(3)
+        tap(dialogWith(page, R.id.tv_share_friend).findViewById(R.id.tv_share_friend))
+        val poster = message(toWeChat())
+        assertEquals(SendMessageToWX.Req.WXSceneSession, poster.scene)
+        assertTrue((poster.message.mediaObject as WXImageObject).imageData.isNotEmpty())
+    }
+
+    @Test
+    fun shopPosterIsSavedAndPostedToTheTimeline() {
+        val before = cacheImages()
+        val page = shareShop(3)
+        tap(dialogWith(page, R.id.tv_save_poster).findViewById(R.id.tv_save_poster))
+        val poster = message(toWeChat())
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, poster.scene)
+        val saved = cacheImages() - before
+        assertTrue("saved: $saved", saved.any { it.name.endsWith(".png") && it.length() > 0 })
+    }
+
+    /** The files in the app's cache folder, where the poster jobs save their captures. */
+    private fun cacheImages(): Set<File> = app.util.cacheDir().walk().filter { it.isFile }.toSet()
+
+    @Test
+    fun servicePackageWeChatPayHandsWeChatTheUnpaidOrder() {
+        // The home page offers the features page only to an unpaid shop, and the seeded shop has paid.
+        main.navController.navigate(R.id.s7_vendorFeaturesFragment)
+        tap(shown<VendorFeaturesFragment>().binding.tvBuyNow)
+        val buy = shown<VendorProfessionBuyFragment>()
+        assertTrue(until { buy.viewModel.periodList.isNotEmpty() })
+        tap(buy.binding.flBuy)
+        val purchase = dialogWith(buy, R.id.checkBox)
+        purchase.findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked = true
+        tap(purchase.findViewById(R.id.buttonConfirm))
+        // WeChat Pay is the pay way checked first.
+        tap(dialogWith(buy, R.id.price).findViewById(R.id.buttonConfirm))
+        val pay = PayReq().apply { fromBundle(toWeChat().extras) }
+        assertEquals("unpaid", pay.sign)
+        assertEquals("wx_standin", pay.appId)
+        assertTrue(pay.prepayId.isNotEmpty())
+        // Unpaid, the page stays for another try.
+        idle()
+        assertTrue(screen() is VendorProfessionBuyFragment)
+    }
+}
