@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
 import com.mibevo.mall.R
+import com.mibevo.mall.ui.common.WebReqFragment
 import com.mibevo.mall.ui.main.MainFragment
 import com.mibevo.mall.ui.service.VendorFeaturesFragment
 import com.mibevo.mall.ui.service.VendorProfessionBuyFragment
@@ -24,7 +25,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,14 +37,14 @@ import java.io.File
 /**
  * Job 89 from the home page: the shop's link and poster go to WeChat through the served SDK, the
  * poster is saved, and a service package's WeChat Pay hands WeChat the unpaid order the server made.
- * WeChat is an outside app: each test installs it (its package, its signing certificate as the SDK
+ * WeChat is an outside app: a test installs it (its package, its signing certificate as the SDK
  * checks it, its pay entry) and reads what the SDK hands it, as WeChat would.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareJobsTest : SignedInTest() {
 
-    @Before
-    fun installWeChat() {
+    /** WeChat as the device has it once installed: its package, signing certificate and pay entry. */
+    private fun installWeChat() {
         val certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
             packageName = "com.tencent.mm"
@@ -97,6 +97,7 @@ class ShareJobsTest : SignedInTest() {
 
     @Test
     fun shopLinkGoesToAWeChatChatAsAWebPage() {
+        installWeChat()
         val page = shareShop(4)
         // The channel dialog's buttons carry their channel as tag: 3 is a WeChat chat.
         assertTrue(until { channel(page, 3) != null })
@@ -111,6 +112,7 @@ class ShareJobsTest : SignedInTest() {
 
     @Test
     fun shopPosterGoesToAWeChatFriendAsAnImage() {
+        installWeChat()
         val page = shareShop(3)
         tap(dialogWith(page, R.id.tv_share_friend).findViewById(R.id.tv_share_friend))
         val poster = message(toWeChat())
@@ -120,6 +122,7 @@ class ShareJobsTest : SignedInTest() {
 
     @Test
     fun shopPosterIsSavedAndPostedToTheTimeline() {
+        installWeChat()
         val before = cacheImages()
         val page = shareShop(3)
         tap(dialogWith(page, R.id.tv_save_poster).findViewById(R.id.tv_save_poster))
@@ -134,6 +137,7 @@ class ShareJobsTest : SignedInTest() {
 
     @Test
     fun servicePackageWeChatPayHandsWeChatTheUnpaidOrder() {
+        installWeChat()
         // The home page offers the features page only to an unpaid shop, and the seeded shop has paid.
         main.navController.navigate(R.id.s7_vendorFeaturesFragment)
         tap(shown<VendorFeaturesFragment>().binding.tvBuyNow)
@@ -152,5 +156,26 @@ class ShareJobsTest : SignedInTest() {
         // Unpaid, the page stays for another try.
         idle()
         assertTrue(screen() is VendorProfessionBuyFragment)
+    }
+
+    @Test
+    fun announcementPagePayIsRefusedWithoutWeChatAndOtherwiseHandsWeChatTheUnpaidOrder() {
+        val mainPage = main.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val home = mainPage.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        assertTrue(until { !home.viewModel.announcement.value.isNullOrEmpty() })
+        tap(home.requireBinding().textNotice)
+        val page = shown<WebReqFragment>()
+        // The page's script asks to pay through the bridge the screen gives it.
+        val web = page.requireBinding().webContainer.getChildAt(0) as android.webkit.WebView
+        val bridge = shadowOf(web).getJavascriptInterface("messageHandlers") as WebReqFragment.JsBridge
+        bridge.requestPay()
+        assertTrue(until { toast() == "未安装微信" })
+
+        installWeChat()
+        bridge.requestPay()
+        val pay = PayReq().apply { fromBundle(toWeChat().extras) }
+        assertEquals("unpaid", pay.sign)
+        assertTrue(pay.prepayId.isNotEmpty())
+        assertTrue(screen() is WebReqFragment)
     }
 }
