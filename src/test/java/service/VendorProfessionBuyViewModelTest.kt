@@ -10,21 +10,18 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.SignedInTest
 
 /**
- * Job 85, paying a service package: WeChat Pay answers unpaid, and the bank-transfer voucher needs
- * its transfer date (WalletTest's screen test stops at the pay ways: the WeChat SDK can't load on the JVM).
+ * Job 85, paying a service package by bank transfer: the voucher needs its transfer date (WeChat Pay
+ * from the screen: app.share.ShareJobsTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class VendorProfessionBuyViewModelTest : SignedInTest() {
 
     @Test
-    fun job85_weChatPayIsUnpaidAndTheTransferVoucherNeedsItsDate() {
+    fun job85_theTransferVoucherNeedsItsDate() {
         val buy = VendorProfessionBuyViewModel(SavedStateHandle())
         assertTrue(await(buy.featuresResult).isSuccess)
         buy.requestPayWay(buy.periodList.first { it.checked })
         val payWay = await(buy.payWayResult).data!!
-        // WeChat Pay: the server records the order unpaid and hands back the request for WeChat.
-        buy.wxPay(payWay.periodId)
-        assertTrue(await(buy.wxPayResult).data!!.contains("\"sign\":\"unpaid\""))
 
         val transfer = MoneyTransferViewModel(SavedStateHandle())
         transfer.setPeriodId(payWay.periodId)
