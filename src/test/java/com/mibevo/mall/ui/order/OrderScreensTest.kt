@@ -1,5 +1,7 @@
 package com.mibevo.mall.ui.order
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -19,7 +21,18 @@ import app.common.state.BaseViewModel
 import app.network2.ApiProvider
 import app.order.dialog.OrderItemAdapter
 import com.mibevo.mall.R
+import com.mibevo.mall.ui.order.delivery.CombineDeliveryConfirmFragment
+import com.mibevo.mall.ui.order.delivery.CombineDeliveryFragment
+import com.mibevo.mall.ui.order.delivery.DeliveryDetailFragment
+import com.mibevo.mall.ui.order.delivery.DeliveryGoodsFragment
+import com.mibevo.mall.ui.order.delivery.DeliveryInfoFragment
+import com.mibevo.mall.ui.order.delivery.LogisticsCompanyListFragment
+import com.mibevo.mall.ui.order.delivery.ModifyLogisticsFragment
+import com.mibevo.mall.ui.order.delivery.ModifyShippingAddressFragment
 import com.mibevo.mall.ui.order.refund.BusinessRefundFragment
+import com.mibevo.mall.widget.picker.AreaPicker
+import com.zyyoona7.wheel.WheelView
+import delivery.LogisticsCompanyAdapter
 import com.mibevo.mall.repository.entity.OrderItemEntity
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 import kotlinx.coroutines.runBlocking
@@ -31,7 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.SignedInTest
 
-/** Orders, jobs 23–27, from the order tile of the home page through the order screens. */
+/** Orders, jobs 23–30, from the order tile of the home page through the order screens. */
 @RunWith(RobolectricTestRunner::class)
 class OrderScreensTest : SignedInTest() {
 
@@ -206,5 +219,131 @@ class OrderScreensTest : SignedInTest() {
         confirm.performClick()
         assertTrue(until { toast() == "退款成功" })
         assertEquals(before + 1, records())
+    }
+
+    /** The order's packages as the server keeps them. */
+    private fun packages(sn: String) = runBlocking { BaseViewModel.request(ApiProvider.api().getDeliveryDetail(mapOf("orderSn" to sn))).data!! }
+
+    /** The 全部 tab's list, once it shows [sn]. */
+    private fun allOrders(sn: String): RecyclerView {
+        openModule("35")
+        val strip = shown<OrderManagerFragment>().childFragmentManager.fragments.filterIsInstance<OrderTabFragment>().single().requireView().findViewById<ViewGroup>(R.id.tab_layout)
+        strip.getChildAt(3).performClick()
+        val list = rows(ordersTab())
+        assertTrue(until { listed(list).contains(sn) })
+        return list
+    }
+
+    /** The button named [name] on the row of [sn]. */
+    private fun rowButton(list: RecyclerView, sn: String, name: String) = views<TextView>(rowOf(list, sn, 2)).first { it.text.toString() == name }
+
+    /** The view of the dialog [host] shows now. */
+    private fun dialogView(host: Fragment): View {
+        lateinit var v: View
+        assertTrue(until { host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.view?.also { v = it } != null })
+        return v
+    }
+
+    /** Picks the company named [name] on the company list and confirms. */
+    private fun pickCompany(name: String) {
+        val page = shown<LogisticsCompanyListFragment>()
+        val list = page.binding.rv
+        assertTrue(until { texts(list).contains(name) })
+        tap(row(list, (list.adapter as LogisticsCompanyAdapter).data.indexOfFirst { it.name == name }))
+        tap(page.binding.tvCompanyListConfirm)
+    }
+
+    @Test
+    fun job27_theAddressIsChangedToAnotherAreaAndAnEmptyNameIsRefused() {
+        val sn = "SO20240003"
+        tap(rowButton(allOrders(sn), sn, "修改地址"))
+        val page = shown<ModifyShippingAddressFragment>()
+        val (name, _, detail) = views<EditText>(page.requireView())
+        assertTrue(until { name.text.isNotEmpty() && detail.text.isNotEmpty() })
+        name.setText("")
+        tap(page.binding.tvConfirm)
+        assertTrue(until { toast() == "请输入收货人姓名" })
+
+        name.setText("陈晓明")
+        detail.setText("文三路 200 号")
+        tap(page.binding.tvArea)
+        val picker = dialogView(page)
+        // The area wheel dragged up to its last district.
+        val areas = picker.findViewById<AreaPicker>(R.id.s6_picker).getChildAt(2) as WheelView<*>
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to -5000f, MotionEvent.ACTION_UP to -5000f).forEach { (action, y) ->
+            areas.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, y, 0))
+        }
+        tap(picker.findViewById(R.id.s6_picker_confirm))
+        assertTrue(until { page.binding.tvArea.text.toString() == "浙江省杭州市余杭区" })
+        tap(page.binding.tvConfirm)
+        shown<OrderManagerFragment>()
+        val saved = runBlocking { BaseViewModel.request(ApiProvider.api().getRawOrder(mapOf("orderSn" to sn))).data!! }
+        assertEquals(listOf("陈晓明", "浙江省杭州市余杭区", "330110", "文三路 200 号"), listOf(saved.receiverName, saved.receiverArea, saved.areaId, saved.receiverDetailAddress))
+    }
+
+    @Test
+    fun job28_oneOrderShipsWithThePickedCompanyABadWaybillIsRefusedAndAnotherShipsCombined() {
+        val list = allOrders("SO20240002")
+        tap(rowButton(list, "SO20240002", "发货"))
+        val one = shown<DeliveryGoodsFragment>()
+        tap(one.binding.llLogisticsCompany)
+        pickCompany("中通快递")
+        assertTrue(until { screen() === one && one.binding.logisticsCompanyText.text.toString() == "中通快递" })
+        one.binding.trackNoEdit.setText("SF-1")
+        tap(one.binding.tvConfirmSend)
+        assertTrue(until { toast() == "物流单号不合法，请重新输入" })
+        one.binding.trackNoEdit.setText("ZT200001")
+        tap(one.binding.tvConfirmSend)
+        assertTrue(until { toast() == "发货成功" })
+        assertEquals("30", order("SO20240002").status)
+        assertEquals("中通快递 ZT200001", packages("SO20240002").last().let { "${it.company} ${it.trackNo}" })
+
+        val list2 = rows(ordersTab())
+        assertTrue(until { listed(list2).contains("SO20240003") })
+        tap(rowButton(list2, "SO20240003", "合并发货"))
+        val orders = shown<CombineDeliveryFragment>().binding
+        // The orders waiting for shipping come checked.
+        assertTrue(until { texts(orders.list).any { it.contains("SO20240003") } && orders.selectBox.text.toString() == "全选（已选中1条）" })
+        tap(orders.filterActionText)
+        val confirm = shown<CombineDeliveryConfirmFragment>()
+        confirm.binding.trackNoEdit.setText("YT300001")
+        tap(confirm.binding.tvConfirmSend)
+        assertTrue(until { toast() == "请选择物流公司" })
+        tap(confirm.binding.llLogisticsCompany)
+        pickCompany("圆通速递")
+        tap(shown<CombineDeliveryConfirmFragment>().binding.tvConfirmSend)
+        assertTrue(until { toast() == "发货成功" })
+        shown<OrderManagerFragment>()
+        assertEquals("30", order("SO20240003").status)
+        assertEquals("圆通速递 YT300001", packages("SO20240003").last().let { "${it.company} ${it.trackNo}" })
+    }
+
+    @Test
+    fun job29_theChangedWaybillIsSavedAndTrackedFromTheDetailsLogisticsRow() {
+        val sn = "SO20240004"
+        val list = allOrders(sn)
+        rowOf(list, sn, 0).performClick()
+        val detail = shown<OrderDetailFragment>()
+        fun action() = views<TextView>(detail.requireView()).firstOrNull { it.isShown && it.text.toString() == "修改物流" }
+        assertTrue(until { action() != null })
+        tap(action()!!)
+        val modify = shown<ModifyLogisticsFragment>()
+        assertTrue(until { modify.binding.listView.findViewHolderForAdapterPosition(0) != null })
+        val waybill = views<EditText>(row(modify.binding.listView, 0)).single()
+        assertEquals("SF100003", waybill.text.toString())
+        waybill.setText("SF999001")
+        tap(modify.binding.countText)
+        assertTrue(until { toast() == "修改成功" })
+        assertEquals("SF999001", packages(sn).single().trackNo)
+
+        assertTrue(until { screen() === detail })
+        tap(detail.binding.clDeliveryInfo)
+        val track = shown<DeliveryDetailFragment>()
+        lateinit var info: DeliveryInfoFragment
+        assertTrue(until { track.childFragmentManager.fragments.filterIsInstance<DeliveryInfoFragment>().firstOrNull { it.isResumed }?.also { info = it } != null })
+        assertEquals("SF999001", info.binding.tvTrackNo.text.toString())
+        assertTrue(until { info.binding.rvTrack.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(texts(info.binding.rvTrack).any { it.startsWith("商家已发货") })
     }
 }
