@@ -36,7 +36,8 @@ import java.io.File
 
 /**
  * Job 89 from the home page: the shop's link and poster go to WeChat through the served SDK, the
- * poster is saved, and a service package's WeChat Pay hands WeChat the unpaid order the server made.
+ * poster is saved, and a service package's WeChat Pay (job 85's purchase) hands WeChat the unpaid
+ * order the server made.
  * WeChat is an outside app: a test installs it (its package, its signing certificate as the SDK
  * checks it, its pay entry) and reads what the SDK hands it, as WeChat would.
  */
@@ -136,7 +137,7 @@ class ShareJobsTest : SignedInTest() {
     private fun cacheImages(): Set<File> = app.util.cacheDir().walk().filter { it.isFile }.toSet()
 
     @Test
-    fun servicePackageWeChatPayHandsWeChatTheUnpaidOrder() {
+    fun job85_servicePackagePeriodIsPaidByWeChat_uncheckedAgreementIsRefused_weChatGetsTheUnpaidOrder() {
         installWeChat()
         // The home page offers the features page only to an unpaid shop, and the seeded shop has paid.
         main.navController.navigate(R.id.s7_vendorFeaturesFragment)
@@ -145,10 +146,15 @@ class ShareJobsTest : SignedInTest() {
         assertTrue(until { buy.viewModel.periodList.isNotEmpty() })
         tap(buy.binding.flBuy)
         val purchase = dialogWith(buy, R.id.checkBox)
+        tap(purchase.findViewById(R.id.buttonConfirm))
+        assertTrue(until { toast() == "请先勾选服务协议 " })
         purchase.findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked = true
         tap(purchase.findViewById(R.id.buttonConfirm))
+        val payWay = dialogWith(buy, R.id.price)
+        assertEquals("专业版一年", payWay.findViewById<android.widget.TextView>(R.id.periodTitle).text.toString())
+        assertEquals("¥1680.00", payWay.findViewById<android.widget.TextView>(R.id.price).text.toString())
         // WeChat Pay is the pay way checked first.
-        tap(dialogWith(buy, R.id.price).findViewById(R.id.buttonConfirm))
+        tap(payWay.findViewById(R.id.buttonConfirm))
         val pay = PayReq().apply { fromBundle(toWeChat().extras) }
         assertEquals("unpaid", pay.sign)
         assertEquals("wx_standin", pay.appId)

@@ -18,6 +18,7 @@ import stubserver.SignedInTest
 /**
  * Wallet jobs 79–85. Nothing in the first commit routes to the wallet (the home wallet tile opens
  * the statistics page), so each test starts at the wallet destination of MainActivity's graph.
+ * Job 85's service-package purchase is paid through WeChat, so its test stands in app.share.ShareJobsTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest : SignedInTest() {
@@ -151,27 +152,6 @@ class WalletTest : SignedInTest() {
         assertTrue(until { rows(back.binding.rv) > 0 })
         val cards = runBlocking { BaseViewModel.request(ApiProvider.api().getBankCardList()) }.data!!
         assertTrue(cards.any { it.cardNo.replace(" ", "") == "6222020055550080" })
-    }
-
-    @Test
-    fun job85_servicePackagePeriodLeadsToItsPayWays_uncheckedAgreementIsRefused() {
-        // The wallet offers the features page only to an unpaid shop, and the seeded shop has paid.
-        main.navController.navigate(R.id.s7_vendorFeaturesFragment)
-        shown<com.mibevo.mall.ui.service.VendorFeaturesFragment>().binding.tvBuyNow.performClick()
-        val buy = shown<com.mibevo.mall.ui.service.VendorProfessionBuyFragment>()
-        assertTrue(until { buy.viewModel.periodList.isNotEmpty() })
-        buy.binding.flBuy.performClick()
-        val purchase = dialogWith(buy, R.id.checkBox)
-        purchase.findViewById<android.view.View>(R.id.buttonConfirm).performClick()
-        assertTrue(until { toast() == "请先勾选服务协议 " })
-        purchase.findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked = true
-        purchase.findViewById<android.view.View>(R.id.buttonConfirm).performClick()
-
-        val payWay = dialogWith(buy, R.id.price)
-        assertEquals("专业版一年", payWay.findViewById<android.widget.TextView>(R.id.periodTitle).text.toString())
-        assertEquals("¥1680.00", payWay.findViewById<android.widget.TextView>(R.id.price).text.toString())
-        // Confirming WeChat Pay would hand a PayReq to the WeChat SDK, whose classes the JVM refuses
-        // (class version 51 without stack maps: VerifyError); the order then stops here.
     }
 
     @Test

@@ -47,7 +47,7 @@ class ModifyLogisticsFragment: BaseStatusFragment<ToolbarListCountBinding, Modif
         viewModel.logisticsResult.observe(this) { result ->
             if (result.isSuccess) {
                 getBinding()?.listView?.let { LoadingViews.removeLoadingViews(it) }
-                adapter.setList(viewModel.logisticsInfos)
+                adapter.setNewInstance(viewModel.logisticsInfos)
             } else {
                 getBinding()?.listView?.let {
                     // The retry action shows the loading view again before reloading.
