@@ -283,6 +283,16 @@ final class Handlers {
 
     /** Applies the route's "set=field:value" assignments (and "copy=requestKey>field") to the named rows. */
     private Reply set(Request req) {
+        String group = req.route.options.get("group");
+        if (group != null && !req.has(req.route.opt("by", req.route.key))) {
+            // No row named: every row of the group the request's key names.
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : visible(req, req.route.collection)) {
+                if (Store.text(row.get(group)).equals(keyOf(req))) rows.add(row);
+            }
+            for (JsonObject row : rows) assign(row, req.route.list("set"));
+            return rows.isEmpty() ? Reply.fail(StubServer.FAILED, "记录不存在") : Reply.ok(JsonNull.INSTANCE);
+        }
         List<String> keys = keysOf(req);
         if (keys.isEmpty()) return Reply.fail(StubServer.FAILED, "缺少必填参数: " + req.route.key);
         List<JsonObject> mine = visible(req, req.route.collection);

@@ -308,7 +308,7 @@ class PromotionTest : SignedInTest() {
     }
 
     @Test
-    fun couponDataPageStopsAMembersCoupon() {
+    fun couponDataPageStopsAMembersCouponThenAllOfThem() {
         openModule("7")
         val running = couponTab(shown(), 1)
         tap(awaitRow<CouponListEntity>(running.binding.recyclerView) { it.id == "c501" }.findViewById(R.id.tvData))
@@ -316,8 +316,13 @@ class PromotionTest : SignedInTest() {
         tap(awaitRow<CouponDataEntity>(data.requireBinding().recyclerView) { it.id == "mc1" })
         clickInDialog(data, "确定")
         assertTrue(until { row<CouponDataEntity>(data.requireBinding().recyclerView) { it.id == "mc1" }?.findViewById<View>(R.id.tvItemCouponDataBuyerStopDistribute)?.visibility == View.VISIBLE })
-        val member = server(ApiProvider.api().couponUsageList(mapOf("id" to "c501"))).data!!.list.single { it.id == "mc1" }
-        assertEquals(1, member.stopUseStatus)
+        val members = { server(ApiProvider.api().couponUsageList(mapOf("id" to "c501"))).data!!.list.associate { it.id to it.stopUseStatus } }
+        assertEquals(mapOf("mc1" to 1, "mc2" to 0), members())
+
+        // Stopping for every customer names no member coupon: the rest of this coupon's stop too.
+        tap(data.requireBinding().btnStopAll)
+        clickInDialog(data, "确定")
+        assertTrue(until { members() == mapOf("mc1" to 1, "mc2" to 1) })
     }
     @Test
     fun seckillWithoutGoodsIsRefusedAndAPricedOneIsSaved() {
