@@ -392,7 +392,8 @@ final class Handlers {
     }
 
     /**
-     * Share data for a stored row: "map=out<field,..." copies fields, and the link, QR code and
+     * Share data for a stored row: "map=out<field,..." copies fields (a served file's name as its
+     * URL), and the link, QR code and
      * mini-program path point at the row on this server.
      */
     private Reply share(Request req) {
@@ -409,6 +410,10 @@ final class Handlers {
         for (String m : req.route.list("map")) {
             String[] ab = m.split("<", 2);
             JsonElement v = row.get(ab[1]);
+            // A field naming a file this server serves (seeded or uploaded) goes out as its URL.
+            if (v != null && v.isJsonPrimitive() && server.files.containsKey(v.getAsString())) {
+                v = new JsonPrimitive(server.baseUrl() + "files/" + v.getAsString());
+            }
             if (v != null) out.add(ab[0], v.deepCopy());
         }
         String id = Store.text(row.get(req.route.key));

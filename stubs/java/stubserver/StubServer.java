@@ -81,7 +81,11 @@ public final class StubServer {
     private void loadFiles() {
         if (store.config.has("files")) {
             for (Map.Entry<String, JsonElement> f : store.config.getAsJsonObject("files").entrySet()) {
-                files.put(f.getKey(), f.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
+                // "base64:..." holds a binary file (an image); any other value is the file's text.
+                String text = f.getValue().getAsString();
+                files.put(f.getKey(), text.startsWith("base64:")
+                        ? java.util.Base64.getDecoder().decode(text.substring("base64:".length()))
+                        : text.getBytes(StandardCharsets.UTF_8));
             }
         }
     }

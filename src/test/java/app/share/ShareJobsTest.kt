@@ -15,11 +15,13 @@ import app.network2.ApiProvider
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.common.WebReqFragment
 import com.mibevo.mall.ui.main.MainFragment
+import com.mibevo.mall.ui.promotion.promoter.PromoterRecruitFragment
 import com.mibevo.mall.ui.service.VendorFeaturesFragment
 import com.mibevo.mall.ui.service.VendorProfessionBuyFragment
 import com.mibevo.mall.ui.vendor.ShareVendorFragment
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.modelpay.PayReq
 import kotlinx.coroutines.runBlocking
@@ -36,8 +38,8 @@ import java.io.File
 
 /**
  * Job 89 from the home page: the shop's link and poster go to WeChat through the served SDK, the
- * poster is saved, and a service package's WeChat Pay (job 85's purchase) hands WeChat the unpaid
- * order the server made.
+ * poster is saved, the promoter recruitment goes as a mini-program card, and a service package's
+ * WeChat Pay (job 85's purchase) hands WeChat the unpaid order the server made.
  * WeChat is an outside app: a test installs it (its package, its signing certificate as the SDK
  * checks it, its pay entry) and reads what the SDK hands it, as WeChat would.
  */
@@ -131,6 +133,29 @@ class ShareJobsTest : SignedInTest() {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, poster.scene)
         val saved = cacheImages() - before
         assertTrue("saved: $saved", saved.any { it.name.endsWith(".png") && it.length() > 0 })
+    }
+
+    @Test
+    fun promoterRecruitmentGoesToAWeChatChatAsAMiniProgramCard() {
+        installWeChat()
+        openModule("25")
+        val recruit = shown<PromoterRecruitFragment>()
+        val url = runBlocking { BaseViewModel.request(ApiProvider.api().getRecruitUrl()) }.data!!.url
+        assertTrue(until { (0 until recruit.binding.container.childCount).map(recruit.binding.container::getChildAt).filterIsInstance<android.webkit.WebView>().any { shadowOf(it).lastLoadedUrl == url } })
+        tap(recruit.binding.label)
+        // 1 is the mini-program card.
+        assertTrue(until { channel(recruit, 1) != null })
+        tap(channel(recruit, 1)!!)
+        val card = message(toWeChat())
+        val share = runBlocking { BaseViewModel.request(ApiProvider.api().shareRecruit()) }.data!!
+        val program = card.message.mediaObject as WXMiniProgramObject
+        assertEquals(SendMessageToWX.Req.WXSceneSession, card.scene)
+        // The SDK hands WeChat the mini program's user name with "@app" and its page with ".html".
+        assertEquals(share.miniProgramId + "@app", program.userName)
+        assertEquals(share.miniProgramPath.replace("?", ".html?"), program.path)
+        assertEquals(share.shareTitle, card.message.title)
+        // The thumbnail is the share image the server serves, downloaded and saved as a JPEG.
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), card.message.thumbData.take(2))
     }
 
     /** The files in the app's cache folder, where the poster jobs save their captures. */

@@ -2,7 +2,6 @@ package com.mibevo.mall.ui.promotion.promoter
 
 import android.os.Looper
 import android.view.View
-import android.webkit.WebView
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -19,11 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.SignedInTest
 import java.time.Duration
 
-/** Jobs 44-46 from the home page: promoters added, opened and dismissed; the commission audit; the recruitment share. */
+/** Jobs 44-46 from the home page: promoters added, opened and dismissed; the commission audit (the recruitment share: app.share.ShareJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 class PromoterTest : SignedInTest() {
 
@@ -96,16 +94,5 @@ class PromoterTest : SignedInTest() {
         assertEquals("2", promoter("p2")["auditStatus"])
         val left = runBlocking { BaseViewModel.request(ApiProvider.api().getPromoterAuditList(mapOf("auditStatus" to "0"))) }.data!!.list
         assertFalse(left.any { it.id == "p2" })
-    }
-
-    @Test
-    fun recruitmentPageLoadsAndOffersItsShare() {
-        openModule("25")
-        val recruit = shown<PromoterRecruitFragment>()
-        val url = runBlocking { BaseViewModel.request(ApiProvider.api().getRecruitUrl()) }.data!!.url
-        var web: WebView? = null
-        assertTrue(until { web = (recruit.binding.container as android.view.ViewGroup).let { c -> (0 until c.childCount).map(c::getChildAt).filterIsInstance<WebView>().firstOrNull() }; web != null && shadowOf(web).lastLoadedUrl == url })
-        tap(recruit.binding.label)
-        assertTrue(until { recruit.childFragmentManager.fragments.any { it is DialogFragment } })
     }
 }
