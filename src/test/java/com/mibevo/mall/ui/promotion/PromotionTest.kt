@@ -35,6 +35,7 @@ import com.mibevo.mall.repository.entity.CouponUploadEntity
 import com.mibevo.mall.repository.entity.FreeShippingEntity
 import com.mibevo.mall.ui.promotion.coupon.CouponDataFragment
 import com.mibevo.mall.ui.vendor.shipping.ShippingAreaSelectFragment
+import app.databinding.FilterPanelBinding
 import app.databinding.FreeShippingRuleBinding
 import app.shipping.SelectAreaEntity
 import androidx.databinding.DataBindingUtil
@@ -375,13 +376,24 @@ class PromotionTest : SignedInTest() {
 
         val rule = awaitRow<FreeShippingEntity.RuleEntity>(back.requireBinding().recyclerView) { true }
         DataBindingUtil.getBinding<FreeShippingRuleBinding>(rule)!!.amountInput.setText("99")
+        // A second rule from the footer's add button, with another province and amount.
+        val footer = (back.requireBinding().recyclerView.adapter as BaseQuickAdapter<*, *>).footerLayout!!.getChildAt(0)
+        tap(DataBindingUtil.getBinding<FilterPanelBinding>(footer)!!.labelThree)
+        tap(awaitRow<FreeShippingEntity.RuleEntity>(back.requireBinding().recyclerView) { it.areaId.isEmpty() }.findViewById(R.id.addRegion))
+        val areas2 = shown<ShippingAreaSelectFragment>()
+        val other = { a: SelectAreaEntity -> a.level == 0 && a.id != province.id }
+        tap(awaitRow(areas2.requireBinding().recyclerView, other))
+        val province2 = (areas2.requireBinding().recyclerView.adapter as BaseQuickAdapter<*, *>).data.first { other(it as SelectAreaEntity) } as SelectAreaEntity
+        tap(areas2.requireBinding().emptyText)
+        val rule2 = awaitRow<FreeShippingEntity.RuleEntity>(shown<AddFreeShippingFragment>().requireBinding().recyclerView) { it.limit.isEmpty() }
+        DataBindingUtil.getBinding<FreeShippingRuleBinding>(rule2)!!.amountInput.setText("199")
         tap(back.requireBinding().textView)
         shown<FreeShippingFragment>()
         assertEquals("保存成功", toast())
         val saved = server(ApiProvider.api().page(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
             .single { it.activityName == "满99包邮" }
-        val savedRule = server(ApiProvider.api().freeShippingDetail(mapOf("id" to saved.id))).data!!.ruleList.single()
-        assertEquals("99", savedRule.limit)
-        assertEquals(listOf(province.id), savedRule.areaId.provinceIdList)
+        val savedRules = server(ApiProvider.api().freeShippingDetail(mapOf("id" to saved.id))).data!!.ruleList
+        assertEquals(listOf("99", "199"), savedRules.map { it.limit })
+        assertEquals(listOf(listOf(province.id), listOf(province2.id)), savedRules.map { it.areaId.provinceIdList })
     }
 }
