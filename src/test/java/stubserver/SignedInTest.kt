@@ -1,15 +1,21 @@
 package stubserver
 
+import android.app.Dialog
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseHomeModuleFragment
 import app.common.state.BaseViewModel
 import app.config.AppContextHolder
 import app.network2.ApiProvider
 import app.share.PermissionCache
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.HomeEntity
 import com.mibevo.mall.ui.main.MainActivity
@@ -18,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -112,6 +119,90 @@ abstract class SignedInTest {
 
     /** The last toast's text. */
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Waits for the toast [text]; fails with the last toast shown. */
+    protected fun seeToast(text: String) = assertEquals(text, if (until { toast() == text }) text else toast())
+
+    /** The row of [rv] whose item matches, laid out; null while the list hasn't got it. */
+    protected fun <T> row(rv: RecyclerView, match: (T) -> Boolean): View? {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = rv.adapter as BaseQuickAdapter<T, *>
+        val position = adapter.data.indexOfFirst(match)
+        if (position < 0) return null
+        rv.scrollToPosition(position + adapter.headerLayoutCount)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(position + adapter.headerLayoutCount)?.itemView
+    }
+
+    /** Waits for the row of [rv] that matches. */
+    protected fun <T> awaitRow(rv: RecyclerView, match: (T) -> Boolean): View {
+        var found: View? = null
+        if (!until { found = row(rv, match); found != null }) throw AssertionError("no such row among ${(rv.adapter as BaseQuickAdapter<*, *>).data}")
+        return found!!
+    }
+
+    /** Lays the list out and returns the row of its item [position] (after a quick adapter's headers). */
+    protected fun row(list: RecyclerView, position: Int): View {
+        var holder: RecyclerView.ViewHolder? = null
+        until {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            holder = list.findViewHolderForAdapterPosition(position + ((list.adapter as? BaseQuickAdapter<*, *>)?.headerLayoutCount ?: 0))
+            holder != null
+        }
+        return holder!!.itemView
+    }
+
+    /** Taps the row whose item matches, once it is laid out. */
+    protected fun tapRow(list: RecyclerView, match: (Any?) -> Boolean) {
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        assertTrue(until { adapter.data.any(match) })
+        val position = adapter.data.indexOfFirst(match) + adapter.headerLayoutCount
+        list.scrollToPosition(position)
+        assertTrue(until { list.findViewHolderForAdapterPosition(position) != null })
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    /** Taps the list's row at adapter position [position] once it is laid out. */
+    protected fun tapRow(list: RecyclerView, position: Int) {
+        assertTrue(until { list.findViewHolderForAdapterPosition(position) != null })
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** The view of the dialog [f] shows now (waits for it). */
+    protected fun dialogOf(f: Fragment): View {
+        fun open() = f.childFragmentManager.fragments.lastOrNull { it is DialogFragment && it.isAdded } as DialogFragment?
+        until { open()?.dialog?.isShowing == true }
+        val d = open()!!
+        return d.view ?: d.requireDialog().window!!.decorView
+    }
+
+    /** The dialog (the last DialogFragment of [host]) whose view holds [id] (waits for it). */
+    protected fun dialogWith(host: Fragment, id: Int): Dialog {
+        assertTrue(until { host.childFragmentManager.fragments.any { (it as? DialogFragment)?.dialog?.findViewById<View>(id) != null } })
+        return host.childFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog }.last { it.findViewById<View>(id) != null }
+    }
+
+    /** Clicks the view showing [text] in the dialog [host] has open. */
+    protected fun clickInDialog(host: Fragment, text: String) {
+        var target: View? = null
+        until {
+            val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+            target = dialog?.dialog?.window?.decorView?.let { find(it, text) }
+            target != null
+        }
+        target?.performClick() ?: throw AssertionError("no \"$text\" in a dialog")
+        idle()
+    }
+
+    /** The shown text view of [view]'s tree that reads [text]. */
+    protected fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        // The last match: a dialog's buttons come after a title of the same text.
+        view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
 
     /** Runs the main looper until the condition holds (10 s at most); its clock moves on, so delayed work comes due. */
     fun until(condition: () -> Boolean): Boolean {

@@ -1,6 +1,5 @@
 package app.share
 
-import android.app.Dialog
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -69,11 +68,6 @@ class ShareJobsTest : SignedInTest() {
     }
 
     private fun message(intent: Intent) = SendMessageToWX.Req().apply { fromBundle(intent.extras) }
-
-    private fun dialogWith(host: Fragment, id: Int): Dialog {
-        assertTrue(until { host.childFragmentManager.fragments.any { (it as? DialogFragment)?.dialog?.findViewById<View>(id) != null } })
-        return host.childFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog }.last { it.findViewById<View>(id) != null }
-    }
 
     private fun channel(host: Fragment, tag: Int): View? =
         host.childFragmentManager.fragments.firstNotNullOfOrNull { (it as? DialogFragment)?.dialog?.window?.decorView?.findViewWithTag<View>(tag) }

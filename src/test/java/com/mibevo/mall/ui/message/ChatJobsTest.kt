@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatManager
 import app.common.state.BaseViewModel
 import app.config.AppContextHolder
@@ -13,7 +12,6 @@ import app.databinding.ListPageBaseBinding
 import app.message.ChatMsgAdapter
 import app.message.SystemMsgAdapter
 import app.network2.ApiProvider
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mibevo.mall.App
@@ -46,15 +44,6 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest : SignedInTest() {
-
-    private fun tapRow(list: RecyclerView, match: (Any?) -> Boolean) {
-        val adapter = list.adapter as BaseQuickAdapter<*, *>
-        assertTrue(until { adapter.data.any(match) })
-        val position = adapter.data.indexOfFirst(match) + adapter.headerLayoutCount
-        list.scrollToPosition(position)
-        assertTrue(until { list.findViewHolderForAdapterPosition(position) != null })
-        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
-    }
 
     /** A POST to the server stand-in (its chat service answers any caller); answers its data. */
     private fun post(path: String, body: String): com.google.gson.JsonElement {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
 import com.mibevo.mall.R
@@ -43,12 +42,6 @@ class MineTest : SignedInTest() {
         mainPage.binding.tabCart.performClick()
         until { mainPage.childFragmentManager.fragments.filterIsInstance<MineFragment>().singleOrNull()?.bindingOrNull != null }
         return mainPage.childFragmentManager.fragments.filterIsInstance<MineFragment>().single()
-    }
-
-    /** Taps the list's row at [position] once it is laid out. */
-    private fun tapRow(list: RecyclerView, position: Int) {
-        assertTrue(until { list.findViewHolderForAdapterPosition(position) != null })
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     private fun userInfo() = api { BaseViewModel.request(ApiProvider.api().getUserInfo()) }

@@ -77,13 +77,6 @@ class OrderScreensTest : SignedInTest() {
     /** The order numbers the list shows. */
     private fun listed(list: RecyclerView) = (list.adapter as OrderItemAdapter).data.filterIsInstance<OrderItemEntity.InfoEntity>().map { it.orderSn }
 
-    /** The row at [pos], scrolled into view. */
-    private fun row(list: RecyclerView, pos: Int): View {
-        list.scrollToPosition(pos)
-        assertTrue(until { list.findViewHolderForAdapterPosition(pos) != null })
-        return list.findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
     private fun rowOf(list: RecyclerView, sn: String, type: Int) =
         row(list, (list.adapter as OrderItemAdapter).data.indexOfFirst { it.orderSn == sn && it.itemType == type })
 

@@ -1,13 +1,10 @@
 package com.mibevo.mall.ui.promotion
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
 import app.coupon.CouponEditViewModel
 import app.network2.ApiProvider
@@ -58,44 +55,6 @@ import stubserver.SignedInTest
 /** Jobs 35-43 from the home page: the promotion hub and its goods picker, and each promotion's list and editor. */
 @RunWith(RobolectricTestRunner::class)
 class PromotionTest : SignedInTest() {
-
-    /** The row of [rv] whose item matches, laid out; null while the list hasn't got it. */
-    private fun <T> row(rv: RecyclerView, match: (T) -> Boolean): View? {
-        @Suppress("UNCHECKED_CAST")
-        val adapter = rv.adapter as BaseQuickAdapter<T, *>
-        val position = adapter.data.indexOfFirst(match)
-        if (position < 0) return null
-        rv.scrollToPosition(position + adapter.headerLayoutCount)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        return rv.findViewHolderForAdapterPosition(position + adapter.headerLayoutCount)?.itemView
-    }
-
-    /** Waits for the row of [rv] that matches. */
-    private fun <T> awaitRow(rv: RecyclerView, match: (T) -> Boolean): View {
-        var found: View? = null
-        if (!until { found = row(rv, match); found != null }) throw AssertionError("no such row among ${(rv.adapter as BaseQuickAdapter<*, *>).data}")
-        return found!!
-    }
-
-    /** Clicks the view showing [text] in the dialog [host] has open. */
-    private fun clickInDialog(host: Fragment, text: String) {
-        var target: View? = null
-        until {
-            val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
-            target = dialog?.dialog?.window?.decorView?.let { find(it, text) }
-            target != null
-        }
-        target?.performClick() ?: throw AssertionError("no \"$text\" in a dialog")
-        idle()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text && view.isShown -> view
-        // The last match: a dialog's buttons come after a title of the same text.
-        view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
 
     /** The view model a screen keeps in the navigation graph [graph]. */
     private inline fun <reified VM : ViewModel> graphViewModel(graph: Int): VM =

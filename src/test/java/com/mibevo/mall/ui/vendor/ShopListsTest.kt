@@ -4,9 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
 import app.databinding.ProfileEditBinding2
 import app.databinding.RecordListBaseBinding
@@ -36,29 +33,6 @@ import java.time.Duration
 /** Jobs 65-69: the shop's lists (shipping templates, pickup, return addresses, message templates, pages), from the home modules. */
 @RunWith(RobolectricTestRunner::class)
 class ShopListsTest : SignedInTest() {
-
-    /** Waits for the toast [text]; fails with the last toast shown. */
-    private fun seeToast(text: String) = assertEquals(text, if (until { toast() == text }) text else toast())
-
-    /** The view of the dialog [f] shows now (waits for it). */
-    private fun dialogOf(f: Fragment): View {
-        fun open() = f.childFragmentManager.fragments.lastOrNull { it is DialogFragment && it.isAdded } as DialogFragment?
-        until { open()?.dialog?.isShowing == true }
-        val d = open()!!
-        return d.view ?: d.requireDialog().window!!.decorView
-    }
-
-    /** Lays the list out and returns the row of its item [position]. */
-    private fun row(list: RecyclerView, position: Int): View {
-        var holder: RecyclerView.ViewHolder? = null
-        until {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-            list.layout(0, 0, 1080, list.measuredHeight)
-            holder = list.findViewHolderForAdapterPosition(position + ((list.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.headerLayoutCount ?: 0))
-            holder != null
-        }
-        return holder!!.itemView
-    }
 
     private fun checkBoxIn(v: View): CheckBox? = v as? CheckBox ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { checkBoxIn(g.getChildAt(it)) } }
 

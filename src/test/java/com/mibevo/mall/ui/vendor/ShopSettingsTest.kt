@@ -2,8 +2,6 @@ package com.mibevo.mall.ui.vendor
 
 import android.view.View
 import android.widget.CheckedTextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
 import androidx.databinding.DataBindingUtil
@@ -42,17 +40,6 @@ import stubserver.SignedInTest
 /** Jobs 61-64, 68 and 72: the shop's announcements, hours, settings, new-product notice, message templates and sharing, from the home modules and the home page. */
 @RunWith(RobolectricTestRunner::class)
 class ShopSettingsTest : SignedInTest() {
-
-    /** Waits for the toast [text]; fails with the last toast shown. */
-    private fun seeToast(text: String) = assertEquals(text, if (until { toast() == text }) text else toast())
-
-    /** The view of the dialog [f] shows now (waits for it). */
-    private fun dialogOf(f: Fragment): View {
-        fun open() = f.childFragmentManager.fragments.lastOrNull { it is DialogFragment && it.isAdded } as DialogFragment?
-        until { open()?.dialog?.isShowing == true }
-        val d = open()!!
-        return d.view ?: d.requireDialog().window!!.decorView
-    }
 
     /** Lays the list out and gives the row of its item [position]. */
     private fun rowOf(list: RecyclerView, position: Int): View {

@@ -4,7 +4,6 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
 import app.databinding.SimpleListBinding
@@ -25,21 +24,6 @@ import java.time.Duration
 /** Jobs 73 and 74: redeeming a code by scan from the home module 20, and the verification records (module 21). */
 @RunWith(RobolectricTestRunner::class)
 class VerifyTest : SignedInTest() {
-
-    /** Waits for the toast [text]; fails with the last toast shown. */
-    private fun seeToast(text: String) = assertEquals(text, if (until { toast() == text }) text else toast())
-
-    /** Lays the list out and returns the row of its item [position]. */
-    private fun row(list: RecyclerView, position: Int): View {
-        var holder: RecyclerView.ViewHolder? = null
-        until {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-            list.layout(0, 0, 1080, list.measuredHeight)
-            holder = list.findViewHolderForAdapterPosition(position + ((list.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.headerLayoutCount ?: 0))
-            holder != null
-        }
-        return holder!!.itemView
-    }
 
     /** A picture of the QR code for [text], as the camera would see it. */
     private fun qr(text: String): Bitmap {

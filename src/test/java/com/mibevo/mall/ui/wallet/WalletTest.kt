@@ -30,11 +30,6 @@ class WalletTest : SignedInTest() {
 
     private fun rows(list: RecyclerView) = list.adapter?.itemCount ?: 0
 
-    private fun tapRow(list: RecyclerView, position: Int) {
-        assertTrue(until { list.findViewHolderForAdapterPosition(position) != null })
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
     private fun back() {
         main.onBackPressedDispatcher.onBackPressed()
         idle()
@@ -83,12 +78,6 @@ class WalletTest : SignedInTest() {
         assertTrue(until { rows(records.binding.rv) > 0 })
         val server = runBlocking { BaseViewModel.request(ApiProvider.api().getCashOutRecords(hashMapOf<String, Any>("page" to 1, "pageSize" to 50))) }
         assertTrue(server.data!!.list.any { it.amountStr == "¥100.00" })
-    }
-
-    /** The dialog (a DialogFragment of [host]) whose view holds [id]. */
-    private fun dialogWith(host: androidx.fragment.app.Fragment, id: Int): android.app.Dialog {
-        assertTrue(until { host.childFragmentManager.fragments.any { (it as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<android.view.View>(id) != null } })
-        return host.childFragmentManager.fragments.mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog }.first { it.findViewById<android.view.View>(id) != null }
     }
 
     @Test

@@ -31,16 +31,6 @@ class LabelJobsTest : SignedInTest() {
 
     private fun data(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).data
 
-    /** Taps the row whose item matches, once it is laid out. */
-    private fun tapRow(list: RecyclerView, match: (Any?) -> Boolean) {
-        val adapter = list.adapter as BaseQuickAdapter<*, *>
-        assertTrue(until { adapter.data.any(match) })
-        val position = adapter.data.indexOfFirst(match) + adapter.headerLayoutCount
-        list.scrollToPosition(position)
-        assertTrue(until { list.findViewHolderForAdapterPosition(position) != null })
-        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
-    }
-
     private fun names(list: RecyclerView) = data(list).map { (it as LabelEntity).name }
 
     @Test

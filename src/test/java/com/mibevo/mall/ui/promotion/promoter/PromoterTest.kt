@@ -1,10 +1,8 @@
 package com.mibevo.mall.ui.promotion.promoter
 
 import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,25 +22,6 @@ import java.time.Duration
 /** Jobs 44-46 from the home page: promoters added, opened and dismissed; the commission audit (the recruitment share: app.share.ShareJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 class PromoterTest : SignedInTest() {
-
-    /** Waits for the row of [rv] whose item matches, laid out. */
-    private fun <T> row(rv: RecyclerView, match: (T) -> Boolean): View {
-        var found: View? = null
-        val ok = until {
-            @Suppress("UNCHECKED_CAST")
-            val adapter = rv.adapter as BaseQuickAdapter<T, *>
-            val position = adapter.data.indexOfFirst(match) + adapter.headerLayoutCount
-            if (position >= adapter.headerLayoutCount) {
-                rv.scrollToPosition(position)
-                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                rv.layout(0, 0, 1080, 1920)
-                found = rv.findViewHolderForAdapterPosition(position)?.itemView
-            }
-            found != null
-        }
-        if (!ok) throw AssertionError("no such row among ${(rv.adapter as BaseQuickAdapter<*, *>).data}")
-        return found!!
-    }
 
     /** The promoter's record as the server keeps it. */
     private fun promoter(id: String): Map<*, *> = runBlocking {
@@ -65,7 +44,7 @@ class PromoterTest : SignedInTest() {
         val added = runBlocking { BaseViewModel.request(ApiProvider.api().getPromoterList(mapOf("page" to 1, "pageSize" to 100))) }
             .data!!.list.single { it.mobile == "13600000019" }
 
-        tap(row<PromoterEntity>(list.binding.rv) { it.id == added.id })
+        tap(awaitRow<PromoterEntity>(list.binding.rv) { it.id == added.id })
         tap(shown<PromoterDetailFragment>().binding.tvRepelPromoter)
         val repel = shown<RepelPromoterFragment>()
         tap(repel.requireBinding().typeOneCheck)
@@ -81,7 +60,7 @@ class PromoterTest : SignedInTest() {
         var pending: PromoterListFragment2? = null
         assertTrue(until { pending = audit.childFragmentManager.fragments.filterIsInstance<PromoterListFragment2>().firstOrNull { it.viewModel.auditStatus == "0" && it.bindingOrNull != null }; pending != null })
         val adapter = pending!!.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
-        val application = row<PromoterAuditEntity>(pending!!.binding.recyclerView) { it.id == "p2" }
+        val application = awaitRow<PromoterAuditEntity>(pending!!.binding.recyclerView) { it.id == "p2" }
         tap(application.findViewById(R.id.tv_reject))
         val dialog = pending!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         val window = dialog.dialog!!.window!!.decorView

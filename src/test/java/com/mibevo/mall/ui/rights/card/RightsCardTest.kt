@@ -1,10 +1,7 @@
 package com.mibevo.mall.ui.rights.card
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
@@ -40,25 +37,6 @@ class RightsCardTest : SignedInTest() {
         }
         if (!ok) throw AssertionError("no card $id in the list: ${(rv.adapter as BaseQuickAdapter<*, *>).data}")
         return found!!
-    }
-
-    /** Clicks the view showing [text] in the dialog [host] has open. */
-    private fun clickInDialog(host: Fragment, text: String) {
-        var target: View? = null
-        until {
-            val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
-            target = dialog?.dialog?.window?.decorView?.let { find(it, text) }
-            target != null
-        }
-        target?.performClick() ?: throw AssertionError("no \"$text\" in a dialog")
-        idle()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text && view.isShown -> view
-        // The last match: a dialog's buttons come after a title of the same text.
-        view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     /** The list page of the status [status] ("1" in use, "2" disabled), once shown. */

@@ -25,9 +25,6 @@ import stubserver.SignedInTest
 @RunWith(RobolectricTestRunner::class)
 class VendorSettingTest : SignedInTest() {
 
-    /** Waits for the toast [text]; fails with the last toast shown. */
-    private fun seeToast(text: String) = assertEquals(text, if (until { toast() == text }) text else toast())
-
     private fun openSetting(): VendorSettingFragment {
         openModule("38")
         tap((shown<VendorManageFragment>().binding as VendorManageBinding).llVendorSetting)
