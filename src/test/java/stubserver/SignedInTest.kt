@@ -231,4 +231,7 @@ abstract class SignedInTest {
 
     /** Lets queued main-thread work run. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Moves the main looper's clock on by [millis] ms, running what comes due. */
+    protected fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }

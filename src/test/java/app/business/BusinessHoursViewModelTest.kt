@@ -1,10 +1,7 @@
 package app.business
 
 import androidx.lifecycle.SavedStateHandle
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import stubserver.SignedInTest
-import java.time.Duration
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,8 +10,6 @@ import org.robolectric.RobolectricTestRunner
 /** Job 62: the hours rule the screen test does not reach (BusinessStatusFragment's view model). */
 @RunWith(RobolectricTestRunner::class)
 class BusinessHoursViewModelTest : SignedInTest() {
-
-    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     @Test
     fun anEndBeforeTheStartIsRefused() {

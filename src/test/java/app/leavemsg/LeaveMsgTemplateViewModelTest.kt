@@ -1,10 +1,7 @@
 package app.leavemsg
 
 import androidx.lifecycle.SavedStateHandle
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import stubserver.SignedInTest
-import java.time.Duration
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,8 +10,6 @@ import org.robolectric.RobolectricTestRunner
 /** Job 68: the template editor's view model refuses a field without a format (the screen test saves fields with one). */
 @RunWith(RobolectricTestRunner::class)
 class LeaveMsgTemplateViewModelTest : SignedInTest() {
-
-    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun field(title: String, type: Int) = LeaveMsgFieldItem().apply {
         content.set(title)

@@ -2,11 +2,8 @@ package app.pickup
 
 import androidx.lifecycle.SavedStateHandle
 import com.mibevo.mall.repository.entity.AreaEntity
-import android.os.Looper
 import androidx.lifecycle.LiveData
-import org.robolectric.Shadows.shadowOf
 import stubserver.SignedInTest
-import java.time.Duration
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,8 +13,6 @@ import org.robolectric.RobolectricTestRunner
 /** Job 66: self-pickup points (PickupSettingFragment's and EditPickupFragment's view models) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PickupViewModelTest : SignedInTest() {
-
-    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun filledForm() = EditPickupViewModel(SavedStateHandle()).apply {
         name.value = "城南自提点"

@@ -1,11 +1,8 @@
 package app.selection
 
 import androidx.lifecycle.SavedStateHandle
-import android.os.Looper
 import androidx.lifecycle.LiveData
-import org.robolectric.Shadows.shadowOf
 import stubserver.SignedInTest
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,8 +13,6 @@ import org.robolectric.RobolectricTestRunner
 /** Job 70: roles (AddRoleFragment's and RoleManageFragment's view models) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RoleViewModelTest : SignedInTest() {
-
-    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun roles(): List<com.mibevo.mall.repository.entity.RoleEntity> {
         val list = RoleViewModel(SavedStateHandle())

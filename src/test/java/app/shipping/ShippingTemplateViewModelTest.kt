@@ -2,10 +2,7 @@ package app.shipping
 
 import androidx.lifecycle.SavedStateHandle
 import com.mibevo.mall.repository.entity.ShippingTemplateDetailEntity
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import stubserver.SignedInTest
-import java.time.Duration
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +11,6 @@ import org.robolectric.RobolectricTestRunner
 /** Job 65: a rule of AddShippingTemplateFragment's view model the screen test doesn't reach (a row without area). */
 @RunWith(RobolectricTestRunner::class)
 class ShippingTemplateViewModelTest : SignedInTest() {
-
-    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     @Test
     fun aRowWithoutAreaIsRefused() {

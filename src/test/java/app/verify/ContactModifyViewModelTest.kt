@@ -3,11 +3,8 @@ package app.verify
 import androidx.lifecycle.SavedStateHandle
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
-import android.os.Looper
 import androidx.lifecycle.LiveData
-import org.robolectric.Shadows.shadowOf
 import stubserver.SignedInTest
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,8 +20,6 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactModifyViewModelTest : SignedInTest() {
-
-    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun sendCode(mobile: String) = runBlocking {
         assertTrue(BaseViewModel.request(ApiProvider.api().verifyCodeRequest(mapOf("type" to 3, "mobile" to mobile))).isSuccess)

@@ -41,21 +41,9 @@ import stubserver.SignedInTest
 @RunWith(RobolectricTestRunner::class)
 class ShopSettingsTest : SignedInTest() {
 
-    /** Lays the list out and gives the row of its item [position]. */
-    private fun rowOf(list: RecyclerView, position: Int): View {
-        var holder: RecyclerView.ViewHolder? = null
-        until {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-            list.layout(0, 0, 1080, list.measuredHeight)
-            holder = list.findViewHolderForAdapterPosition(position + ((list.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.headerLayoutCount ?: 0))
-            holder != null
-        }
-        return holder!!.itemView
-    }
-
     /** Lays the list out and clicks the row of its item [position]. */
     private fun clickRow(list: RecyclerView, position: Int, longClick: Boolean = false) {
-        val row = rowOf(list, position)
+        val row = row(list, position)
         if (longClick) row.performLongClick() else tap(row)
     }
 
@@ -199,7 +187,7 @@ class ShopSettingsTest : SignedInTest() {
 
         // A field row: its title typed, its format picked in the row's dialog.
         fun fillRow(position: Int, title: String, format: Int) {
-            val row = DataBindingUtil.getBinding<CheckboxFormBinding>(rowOf(form.recyclerView, position))!!
+            val row = DataBindingUtil.getBinding<CheckboxFormBinding>(row(form.recyclerView, position))!!
             row.mboundView1.setText(title)
             tap(row.root.findViewById(R.id.chooseDateImage))
             clickRow(dialogOf(edit).findViewById(R.id.rv_list), format)
@@ -217,7 +205,7 @@ class ShopSettingsTest : SignedInTest() {
         edit = shown()
         form = edit.binding as SearchEditBinding
         assertTrue(until { form.queryView.text.toString() == "刻字模板" && edit.viewModel.templateResultLiveData.value != null })
-        assertEquals("刻字内容", DataBindingUtil.getBinding<CheckboxFormBinding>(rowOf(form.recyclerView, 0))!!.mboundView1.text.toString())
+        assertEquals("刻字内容", DataBindingUtil.getBinding<CheckboxFormBinding>(row(form.recyclerView, 0))!!.mboundView1.text.toString())
         form.queryView.setText("刻字留言")
         tap(form.linearLayout)
         fillRow(1, "联系电话", 2)
