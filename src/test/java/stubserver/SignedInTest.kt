@@ -58,7 +58,7 @@ abstract class SignedInTest {
 
     @Before
     fun signIn() = runBlocking {
-        AppContextHolder.releaseBaseUrl = serverFor(javaClass).baseUrl()
+        AppContextHolder.releaseBaseUrl = serverFor(this@SignedInTest.javaClass).baseUrl()
         DeviceInfo.updateNeedShowPrivacy(false)
         // A device has an ANDROID_ID; Robolectric's is unset.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")

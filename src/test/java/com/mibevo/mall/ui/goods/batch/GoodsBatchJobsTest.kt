@@ -91,6 +91,8 @@ class GoodsBatchJobsTest : SignedInTest() {
         // searching again reloads the pages
         val onSale = page(batch, 0)
         batch.binding.clearButton.performClick()
+        // The cleared box lists every goods on sale; its answer lands before the next search.
+        assertTrue(until { ids(onSale).size > 1 })
         batch.binding.searchInput.setText(name)
         assertTrue(until { ids(onSale) == listOf(added) })
         tick(onSale, added)
