@@ -286,9 +286,10 @@ final class Handlers {
         String group = req.route.options.get("group");
         if (group != null && !req.has(req.route.opt("by", req.route.key))) {
             // No row named: every row of the group the request's key names.
+            String key = keyOf(req);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : visible(req, req.route.collection)) {
-                if (Store.text(row.get(group)).equals(keyOf(req))) rows.add(row);
+                if (Store.text(row.get(group)).equals(key)) rows.add(row);
             }
             for (JsonObject row : rows) assign(row, req.route.list("set"));
             return rows.isEmpty() ? Reply.fail(StubServer.FAILED, "记录不存在") : Reply.ok(JsonNull.INSTANCE);

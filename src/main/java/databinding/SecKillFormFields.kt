@@ -1,12 +1,6 @@
 package databinding
 
-import android.text.Editable
-import android.text.TextWatcher
-import android.widget.EditText
-import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.databinding.AddSecKillBinding
 import app.seckill.SecKillEditViewModel
 import com.mibevo.mall.R
@@ -27,21 +21,5 @@ object SecKillFormFields {
         text(binding.tvSettingStatus, viewModel.settingStatus, owner)
         text(binding.tvStartTime, viewModel.startTimeText, owner)
         text(binding.tvEndTime, viewModel.endTimeText, owner)
-    }
-
-    private fun text(view: TextView, data: LiveData<String>, owner: LifecycleOwner) {
-        data.observe(owner) { view.text = it.orEmpty() }
-    }
-
-    private fun edit(view: EditText, data: MutableLiveData<String>, owner: LifecycleOwner) {
-        data.observe(owner) { if (view.text.toString() != it.orEmpty()) view.setText(it.orEmpty()) }
-        view.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                val text = s?.toString().orEmpty()
-                if (data.value != text) data.value = text
-            }
-        })
     }
 }
