@@ -51,7 +51,7 @@ final class Handlers {
             case "update": return update(req);
             case "delete": return delete(req);
             case "set": return set(req);
-            case "object": return Reply.ok(objectFor(req));
+            case "object": return Reply.ok(withFileUrls(objectFor(req)));
             case "save": return save(req);
             case "value": return Reply.ok(objectFor(req).get(r.opt("field", "value")));
             case "current": return current(req);
@@ -332,6 +332,16 @@ final class Handlers {
         String own = name + "@" + vendor;
         if (!store.objects.containsKey(own)) store.objects.put(own, store.object(name).deepCopy());
         return store.objects.get(own);
+    }
+
+    /** A copy of [obj] whose fields naming a file this server serves go out as its URL. */
+    private JsonObject withFileUrls(JsonObject obj) {
+        JsonObject out = obj.deepCopy();
+        for (Map.Entry<String, JsonElement> e : obj.entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonPrimitive() && server.files.containsKey(v.getAsString())) out.addProperty(e.getKey(), server.baseUrl() + "files/" + v.getAsString());
+        }
+        return out;
     }
 
     private Reply save(Request req) {

@@ -46,8 +46,20 @@ object AppRoutes {
     fun vendorProfessionBuy(): NavDirections = RouteDirections(R.id.s7_action_to_vendorProfessionBuyFragment)
 }
 
+/** 注册流程（res/navigation/container_login.xml）的路由 */
+object RouteIds {
+    fun toRegister(): NavDirections = RouteDirections(R.id.action_to_registerFragment)
+    fun toLogin(): NavDirections = RouteDirections(R.id.action_to_loginFragment)
+}
+
 /** 银行卡、结算、认证页面的路由 */
 object BankCardArgsBuilder {
+    fun actionToSetInvitationCode(invitationCode: String, cantModifyReason: String): NavDirections =
+        RouteDirections(
+            R.id.s7_action_to_setInvitationCodeFragment,
+            mapOf("invitationCode" to invitationCode, "cantModifyReason" to cantModifyReason)
+        )
+
     fun actionToBankCardList(entity: VendorAuthInfoEntity?): NavDirections =
         RouteDirections(R.id.s7_action_to_bankCardListFragment, mapOf("vendorAuthInfo" to entity))
 

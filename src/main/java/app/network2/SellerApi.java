@@ -1874,6 +1874,10 @@ public interface SellerApi {
     @GET("api/v1/seller/vendor_service/features")
     Call<BaseEntity<com.mibevo.mall.repository.entity.VendorFeaturesEntity>> getVendorFeatures();
 
+    // Mini-program authorisation (AuthorizationAppletFragment): its web page and the text of its dialog
+    @GET("api/v1/seller/pay/authorize_applet")
+    Call<BaseEntity<com.mibevo.mall.repository.entity.AuthorizeEntity>> getAuthorizeInfo();
+
     @POST("api/v1/seller/vendor_service/pay_way")
     Call<BaseEntity<com.mibevo.mall.repository.entity.PayWayResultEntity>> getPayWay(@Body Map<String, Object> params);
 

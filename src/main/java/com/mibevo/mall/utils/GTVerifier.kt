@@ -70,6 +70,18 @@ class GTVerifier(
     val loading = ToggleLiveData(false)
     val sendEnabled = ToggleLiveData()
 
+    /** 输入的手机号是否有效（注册页据此放开"获取验证码"） */
+    val accountValid = ToggleLiveData(false)
+
+    fun setAccountValid(valid: Boolean) = accountValid.postValue(valid)
+
+    private var onFailure: ((UiModel<Any>) -> Unit)? = null
+
+    /** 验证码没发出去时的回调（带服务端的 code 与 message） */
+    fun setOnFailureListener(listener: (UiModel<Any>) -> Unit) {
+        onFailure = listener
+    }
+
     private var timer: CountDownTimer? = null
 
     /**
@@ -154,6 +166,7 @@ class GTVerifier(
                             captcha.showSuccessDialog()
                         } else {
                             captcha.showFailedDialog()
+                            onFailure?.invoke(data)
                         }
                         verifyCallback?.invoke(data)
                     }

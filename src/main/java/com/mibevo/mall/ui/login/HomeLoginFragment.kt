@@ -3,12 +3,12 @@ package com.mibevo.mall.ui.login
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import analytics.AnalyticsTracker
+import app.tracking.EventTracker as AnalyticsTracker
 import i4.BaseVmFragment
 import com.mibevo.mall.R
 import databinding.FragmentHomeLoginBinding
-import utils.ToastUtils
-import viewmodel.LoginViewModel
+import r7.ToastUtils
+import app.account.LoginViewModel
 
 /**
  * 首页登录
@@ -24,7 +24,7 @@ class HomeLoginFragment : BaseVmFragment<FragmentHomeLoginBinding, LoginViewMode
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
 
-        setBackPressedCallback {
+        fixMiuiHistoryBack {
             // 双击返回退出应用
             val current = System.currentTimeMillis()
             // The first press always shows the toast because lastBackPressTime starts at 0. A
@@ -53,7 +53,7 @@ class HomeLoginFragment : BaseVmFragment<FragmentHomeLoginBinding, LoginViewMode
                 if (current - lastClickTime > 500L) {
                     lastClickTime = current
                     AnalyticsTracker.trackClick(tvRegister, binding.tvRegister.text)
-                    RegisterFragment.start(navController())
+                    RegisterFragment.navigateToRegister(navController())
                 }
             }
         })
@@ -67,7 +67,7 @@ class HomeLoginFragment : BaseVmFragment<FragmentHomeLoginBinding, LoginViewMode
                 if (current - lastClickTime > 500L) {
                     lastClickTime = current
                     AnalyticsTracker.trackClick(tvLogin, binding.tvLogin.text)
-                    LoginFragment.start(navController())
+                    LoginFragment.navigateToLogin(navController())
                 }
             }
         })

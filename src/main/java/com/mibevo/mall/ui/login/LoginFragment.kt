@@ -91,6 +91,13 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
 
   override val viewModel: LoginViewModel by viewModels()
 
+  companion object {
+    /** 回到登录页（注册流程的"登录"与"立即登录"） */
+    fun navigateToLogin(controller: androidx.navigation.NavController?) {
+      controller?.let { app.util.NavigationUtils.navigateSafely(it, h4.RouteIds.toLogin()) }
+    }
+  }
+
   private lateinit var gt3GeetestUtils: GT3GeetestUtils
   private lateinit var gt3Config: GT3ConfigBean
 

@@ -24,16 +24,16 @@ import com.mibevo.mall.utils.GTVerifier
 
 import g5.RegisterViewModel
 import h4.RouteIds
-import h5.ActivityShareViewModel
+import ui.home.MineViewModel as ActivityShareViewModel
 import i4.BaseVmFragment
 import k4.FragmentRegisterBinding
-import n4.AgreementUrls
-import n7.AppContext
+import app.link.AgreementLinks as AgreementUrls
+import app.bootstrap.AppContext
 import app.util.isValidPhone
 import app.util.navigateSafely
-import r7.showSoftInput
-import w6.createConfirmDialog
-import y6.commonInputFilter
+import app.util.showKeyboard as showSoftInput
+import app.share.DialogHelper.createConfirmDialog
+import app.util.InputFilters.codeFilter as commonInputFilter
 
 /**
  * <pre>
@@ -58,8 +58,8 @@ class RegisterFragment : BaseVmFragment<FragmentRegisterBinding, RegisterViewMod
                         content = description.orEmpty(),
                         confirmText = "立即登录",
                         onConfirm = { _, _ ->
-                            findNavController()?.popBackStack()
-                            LoginFragment.navigateToLogin(findNavController())
+                            navController()?.popBackStack()
+                            LoginFragment.navigateToLogin(navController())
                         }
                     ).show(childFragmentManager)
                 }
@@ -77,13 +77,13 @@ class RegisterFragment : BaseVmFragment<FragmentRegisterBinding, RegisterViewMod
     override fun observeViewModel() {
         viewModel.account.observe(this) {
             // Each account change tells the verifier whether it is a valid phone number.
-            verifier.setAccountValid(isValidPhone(it))
+            verifier.setAccountValid(it.isValidPhone())
         }
         viewModel.registerResult.observe(this) {
             // Only success moves on, passing the entered credentials; a failure does nothing here.
             if (it.isSuccess) {
                 CreateVendorFragment.navigateToCreateVendor(
-                    findNavController(),
+                    navController(),
                     viewModel.account.value,
                     viewModel.password.value,
                     viewModel.verifyCode.value
@@ -95,7 +95,7 @@ class RegisterFragment : BaseVmFragment<FragmentRegisterBinding, RegisterViewMod
     override fun postKeyboardObserver() {
         binding.root.post {
             hostActivity?.let { act ->
-                ViewModelProvider(act, SavedStateViewModelFactory(AppContext.application, act))
+                ViewModelProvider(act, SavedStateViewModelFactory(AppContext.getApplication(), act))
                     .get(ActivityShareViewModel::class.java)?.keyboardHeight?.observe(viewLifecycleOwner) {
                         // The bottom margin follows the keyboard height so the form stays above
                         // the keyboard.
@@ -155,7 +155,7 @@ class RegisterFragment : BaseVmFragment<FragmentRegisterBinding, RegisterViewMod
                 // A click within 500 ms of the last accepted one is dropped.
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    findNavController()?.popBackStack()
+                    navController()?.popBackStack()
                 }
             }
         })
@@ -167,7 +167,7 @@ class RegisterFragment : BaseVmFragment<FragmentRegisterBinding, RegisterViewMod
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    verifier.sendVerifyCode(viewModel.account.value)
+                    verifier.setContactInfo(viewModel.account.value)
                 }
             }
         })
@@ -201,7 +201,7 @@ class RegisterFragment : BaseVmFragment<FragmentRegisterBinding, RegisterViewMod
                 WebActivity.start(
                     activity,
                     "云帆商家入驻协议",
-                    AgreementUrls.settleAgreementUrl()
+                    AgreementUrls.merchantAgreementUrl()
                 )
             }
 
@@ -225,7 +225,7 @@ class RegisterFragment : BaseVmFragment<FragmentRegisterBinding, RegisterViewMod
                 WebActivity.start(
                     activity,
                     "商家隐私政策（示例）",
-                    AgreementUrls.merchantPrivacyUrl()
+                    AgreementUrls.privacyPolicyUrl()
                 )
             }
 
@@ -255,7 +255,7 @@ class RegisterFragment : BaseVmFragment<FragmentRegisterBinding, RegisterViewMod
         super.onCreate(savedInstanceState)
         // Forces the lazy verifier to be created here, while hostActivity is attached, so its
         // non-null assertion holds.
-        observeLifecycle(verifier)
+        registerLifecycleObserver(verifier)
     }
 
     override fun onResume() {

@@ -9,13 +9,13 @@ import i4.BaseVmFragment
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.AuthorizeEntity
 import com.mibevo.mall.widget.webview.BaseWebView
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import databinding.FragmentAuthorizationAppletBinding
 import app.share.DialogHelper
 import app.util.safeNavigate
-import resource.Resource
-import routes.AppRoutes
+import app.common.state.UiModel as Resource
+import h4.AppRoutes
 
 class AuthorizationAppletFragment : BaseVmFragment<FragmentAuthorizationAppletBinding, AuthorizationViewModel>() {
     override val viewModel: AuthorizationViewModel by viewModels()
@@ -32,7 +32,7 @@ class AuthorizationAppletFragment : BaseVmFragment<FragmentAuthorizationAppletBi
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        webView.attachTo(binding.webContainer)
+        webView.reparentTo(binding.webContainer)
         binding.tvAuthorize.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
@@ -42,7 +42,7 @@ class AuthorizationAppletFragment : BaseVmFragment<FragmentAuthorizationAppletBi
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    val dialog = DialogHelper.showDialog(
+                    val dialog = DialogHelper.createConfirmDialog(
                         confirmText = "我知道了",
                         content = viewModel.getDialogMessage(),
                         onConfirm = { _, dlg -> dlg.dismiss() }
@@ -59,12 +59,12 @@ class AuthorizationAppletFragment : BaseVmFragment<FragmentAuthorizationAppletBi
     private fun onAuthorizeResult(res: Resource<AuthorizeEntity?>) {
         // A failed result or one without data leaves the stored dialog message and the page as
         // they were.
-        if (res.isSuccess && res.hasData()) {
-            res.data()?.let { data ->
+        if (res.isSuccess && res.data != null) {
+            res.data?.let { data ->
                 viewModel.setDialogMessage(data.dialogMsg)
                 val webUrl = data.webUrl
+                // The served Sensors SDK (0.1.4) has no loadUrl2 page-load hook, so only the page loads.
                 webView.loadUrl(webUrl)
-                SensorsDataAutoTrackHelper.loadUrl2(webView, webUrl)
             }
         }
     }

@@ -12,7 +12,8 @@ import m6.SetInvitationCodeArgs
 import m6.SetInvitationCodeViewModel
 import o4.ShopStatusStore
 import r7.BankCardViewModel
-import r7.NavigationHelper
+import app.util.NavigationUtils as NavigationHelper
+import r7.onClick as setOnClick
 import r7.ToastUtils
 import app.share.DialogHelper
 
@@ -67,7 +68,7 @@ class SetInvitationCodeFragment : BaseVmFragment<FragmentSetInvitationCodeBindin
       // confirm button of a dialog warning that the code can be changed once.
       if (BankCardViewModel.storeCodePattern().matches(viewModel.codeInput.value!!)) {
         DialogHelper
-          .showDialog(
+          .createConfirmDialog(
             title = "确定修改店铺码吗？",
             content = "店铺码仅支持修改一次，请谨慎操作",
             onConfirm = { _, dialog ->
