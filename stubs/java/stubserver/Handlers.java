@@ -1151,7 +1151,7 @@ final class Handlers {
         int refunds = 0;
         for (JsonObject r : visible(req, "refunds")) if ("1".equals(Store.text(r.get("status")))) refunds++;
         JsonObject out = new JsonObject();
-        out.addProperty("amountStr", money(amount));
+        out.addProperty("amountStr", "¥" + money(amount));
         out.addProperty("count", String.valueOf(count));
         out.addProperty("customerPriceStr", buyers.isEmpty() ? "0.00"
                 : money(amount.divide(BigDecimal.valueOf(buyers.size()), 2, RoundingMode.HALF_UP)));

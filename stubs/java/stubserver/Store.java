@@ -70,6 +70,15 @@ final class Store {
                 objects.put(e.getKey(), e.getValue().getAsJsonObject());
             }
         }
+        sequence.set(highestId(text));
+    }
+
+    /** The highest number among the seed's ids (v1001, u2001, ...), so a new row's id is one of its own. */
+    private static long highestId(String text) {
+        long max = 1000;
+        Matcher m = Pattern.compile("\"\\w*[iI]d\"\\s*:\\s*\"?[A-Za-z_]*(\\d{1,15})\"?").matcher(text);
+        while (m.find()) max = Math.max(max, Long.parseLong(m.group(1)));
+        return max;
     }
 
     /** Seed dates are written relative to the day the server starts: {today}, {daysAgo:3}. */

@@ -26,8 +26,8 @@ import com.mibevo.mall.widget.NToolbar;
 import com.mibevo.mall.widget.NoEmojiEditText;
 
 /**
- * Binds this layout to a ShopRegisterViewModel. Dirty bits are 0x1 title, 0x2 storeName, 0x4
- * category, 0x8 loading, 0x10 the view model itself and 0x20 full invalidation.
+ * Binds this layout to a ShopRegisterViewModel. Dirty bits are 0x1 region, 0x2 storeName, 0x4
+ * category, 0x8 agreed, 0x10 the view model itself and 0x20 full invalidation.
  */
 public class ClassEditBinding extends ClassEditBindingBase  {
 
@@ -48,18 +48,17 @@ public class ClassEditBinding extends ClassEditBindingBase  {
     @NonNull
     public final ConstraintLayout rootLayout;
     /**
-     * Mirrors the check box into loading. nameEdit's enabled state follows loading, so
-     * checking the box enables the button on the next pass. Does nothing while viewModel or
-     * loading is null.
+     * Mirrors the check box into agreed, which decides that the create button creates the shop.
+     * nameEdit's enabled state follows agreed. Does nothing while viewModel or agreed is null.
      */
     public InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the check state back into viewModel.loading
+            // Writes the check state back into viewModel.agreed
             boolean viewModelLoading = checkBox.isChecked();
             ShopRegisterViewModel viewModel = ClassEditBinding.this.viewModel;
             if (viewModel != null) {
-                ToggleLiveData viewModelLoading1 = viewModel.getLoading();
+                ToggleLiveData viewModelLoading1 = viewModel.getAgreed();
                 if (viewModelLoading1 != null) {
                     viewModelLoading1.setValue(viewModelLoading);
                 }
@@ -160,8 +159,8 @@ public class ClassEditBinding extends ClassEditBindingBase  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids follow the registration order in executeBindings: 0 title, 1 storeName, 2
-        // category, 3 loading. The handler names do not change this.
+        // Local ids follow the registration order in executeBindings: 0 region, 1 storeName, 2
+        // category, 3 agreed. The handler names do not change this.
         switch (localFieldId) {
             case 0 :
                 return onChangeLiveDataTitle((StringLiveData) object, fieldId);
@@ -230,7 +229,8 @@ public class ClassEditBinding extends ClassEditBindingBase  {
             if ((dirtyFlags & 0x31L) != 0) {
                 StringLiveData viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getStoreName();
+                    // The chosen region (the picker posts it) shows in titleText.
+                    viewModelTitle = viewModel.getRegion();
                 }
                 updateLiveDataRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -266,7 +266,7 @@ public class ClassEditBinding extends ClassEditBindingBase  {
             if ((dirtyFlags & 0x38L) != 0) {
                 ToggleLiveData viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getAgreed();
                 }
                 updateLiveDataRegistration(3, viewModelLoading);
                 // A null view model, null holder or null value all unbox to false. The box is then
@@ -279,7 +279,7 @@ public class ClassEditBinding extends ClassEditBindingBase  {
             this.nameEdit.setEnabled(viewModelLoadingValue);
         }
         // Listeners are attached only on a full invalidation, after the check state was set above.
-        // The initial value is therefore not echoed back into loading.
+        // The initial value is therefore not echoed back into agreed.
         if ((dirtyFlags & 0x20L) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.checkBox, (CompoundButton.OnCheckedChangeListener)null, checkedListener);
             TextViewBindingAdapter.setTextWatcher(this.actionButton, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, textListener);

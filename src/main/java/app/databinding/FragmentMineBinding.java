@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_mine for the screen that declares MainProfileBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * Nothing is bound by expression: the variables are kept for the screen and announced
- * with notifyPropertyChanged.
+ * The nickname (viewModel.orderList, which MainFragment fills from the user info) goes into
+ * nameText; the variable is announced with notifyPropertyChanged.
  */
 public class FragmentMineBinding extends MainProfileBinding {
 
@@ -27,7 +27,7 @@ public class FragmentMineBinding extends MainProfileBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentMineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
@@ -93,13 +93,27 @@ public class FragmentMineBinding extends MainProfileBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            // read viewModel.orderList (the nickname)
+            app.common.state.StringLiveData nickname = mViewModel != null ? mViewModel.getOrderList() : null;
+            updateLiveDataRegistration(0, nickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nickname != null ? nickname.getValue() : null);
         }
     }
     // dirty flag
@@ -107,5 +121,6 @@ public class FragmentMineBinding extends MainProfileBinding {
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
+        flag 2 (0x4L): viewModel.orderList
     flag mapping end*/
 }

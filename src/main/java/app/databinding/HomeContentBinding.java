@@ -387,13 +387,13 @@ public class HomeContentBinding extends HomeFragmentBinding {
         // fields of the view state
         if ((dirtyFlags & 0xb3dfL) != 0L) {
             if ((dirtyFlags & 0xa001L) != 0L) {
-                ToggleLiveData priceRowState = (user != null) ? user.getHasApps() : null;
+                ToggleLiveData priceRowState = (user != null) ? user.getHasGuides() : null;
                 // Re-registering on every pass lets the slot follow whichever LiveData the current
                 // user returns, including none when user is null.
                 updateLiveDataRegistration(0, priceRowState);
-                // safeUnbox turns a null value into false, so a missing user or state gives
-                // priceRowFlag true.
-                priceRowFlag = !ViewDataBinding.safeUnbox((priceRowState != null) ? priceRowState.getValue() : null);
+                // The guide block shows while there are guides; safeUnbox turns a null value into
+                // false.
+                priceRowFlag = ViewDataBinding.safeUnbox((priceRowState != null) ? priceRowState.getValue() : null);
             } else {
                 priceRowFlag = false;
             }
@@ -416,10 +416,10 @@ public class HomeContentBinding extends HomeFragmentBinding {
                 remarkTextValue = null;
             }
             if ((dirtyFlags & 0xa008L) != 0L) {
-                ToggleLiveData goodsListState = (user != null) ? user.getHasGuides() : null;
+                ToggleLiveData goodsListState = (user != null) ? user.getHasApps() : null;
                 updateLiveDataRegistration(3, goodsListState);
-                // This uses the same negation as priceRowFlag: a null state gives true.
-                goodsListFlag = !ViewDataBinding.safeUnbox((goodsListState != null) ? goodsListState.getValue() : null);
+                // The module grid shows while there are modules.
+                goodsListFlag = ViewDataBinding.safeUnbox((goodsListState != null) ? goodsListState.getValue() : null);
             } else {
                 goodsListFlag = false;
             }
@@ -447,7 +447,8 @@ public class HomeContentBinding extends HomeFragmentBinding {
                 noticeEmpty = false;
             }
             if ((dirtyFlags & 0xa100L) != 0L) {
-                StringLiveData statusTextData = (user != null) ? user.getAmountStr() : null;
+                // Today's order count; today's amount goes into textBalance (HomeFragment).
+                StringLiveData statusTextData = (user != null) ? user.getCount() : null;
                 updateLiveDataRegistration(8, statusTextData);
                 statusTextValue = (statusTextData != null) ? statusTextData.getValue() : null;
             } else {
@@ -520,13 +521,12 @@ public class HomeContentBinding extends HomeFragmentBinding {
             avatarUrl = null;
         }
         if ((dirtyFlags & 0xa002L) != 0L) {
-            // layoutMenu visibility depends on whether valueText is empty, not on a state of its
-            // own.
-            ViewBindingAdapters.setVisible(this.layoutMenu, valueTextEmpty);
+            // The goods-change block shows while its tag (valueText) has content.
+            ViewBindingAdapters.setVisible(this.layoutMenu, !valueTextEmpty);
             TextViewBindingAdapter.setText(this.valueText, valueTextValue);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
-            ViewBindingAdapters.setVisible(this.bannerContainer, subtitleEmpty);
+            ViewBindingAdapters.setVisible(this.bannerContainer, !subtitleEmpty);
             TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
@@ -562,7 +562,7 @@ public class HomeContentBinding extends HomeFragmentBinding {
         }
         if ((dirtyFlags & 0xa080L) != 0L) {
             // textNotice takes both its visibility and its text from the same notice value.
-            ViewBindingAdapters.setVisible(this.textNotice, noticeEmpty);
+            ViewBindingAdapters.setVisible(this.textNotice, !noticeEmpty);
             TextViewBindingAdapter.setText(this.textNotice, noticeValue);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {

@@ -1736,14 +1736,8 @@ public interface SellerApi {
     @GET("api/v1/seller/announcement/get_notice_text")
     Call<BaseEntity<String>> fetchNoticeText();
 
-    @POST("api/v1/seller/common/static/get_main_category_detail")
-    Call<BaseEntity<ClassEntity>> getCategoryDetail(@Body Map<String, Object> params);
-
     @GET("api/v1/seller/quick_message/get_common_questions_hint")
     Call<BaseEntity<String>> getUsualQuestionHint();
-
-    @POST("api/v1/seller/announcement/read")
-    Call<BaseEntity<Object>> markAnnouncementRead(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/user/update_email")
     Call<BaseEntity<Object>> modifyEmail(@Body Map<String, Object> params);

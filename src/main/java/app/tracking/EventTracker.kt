@@ -100,7 +100,8 @@ fun noopTrack(primary: CharSequence?, secondary: CharSequence?) {
 }
 
 fun track(view: View?, name: String, params: Map<String, Any?>) {
-    // 不做上报
+    // Null values are left out; texts go as plain strings.
+    SensorsDataAPI.sharedInstance().track(name, JSONObject(params.filterValues { it != null }.mapValues { (_, v) -> if (v is CharSequence) v.toString() else v }))
 }
 
 /**

@@ -161,7 +161,7 @@ class HomeFragment : BaseHomeModuleFragment<HomeFragmentBinding, HomeViewModel>(
         // The item is read from guideAdapter directly; the adapter parameter is not used.
         val item = guideAdapter.getItem(position)
         EventTracker.trackButtonClickWithProperties(view, item.title, "帮助中心", mapOf("sub_button_name" to item.content))
-        WebFragment.openWebPage(navController, item.content, item.url)
+        WebFragment.openWebPage(navController, item.title, item.url)
     }
 
     private fun onModuleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

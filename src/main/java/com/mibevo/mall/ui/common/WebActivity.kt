@@ -14,6 +14,7 @@ import session.UserSession
 import app.util.LoadingViews
 import app.util.withExtras
 import app.common.state.BaseViewModel
+import app.base.ui.UiModelViewModel
 
 class WebActivity : BaseActivity<WebViewBinding, BaseViewModel>() {
 
@@ -32,7 +33,7 @@ class WebActivity : BaseActivity<WebViewBinding, BaseViewModel>() {
     private var url: String = ""
 
     override val layoutId: Int = R.layout.app_activity_web
-    override val viewModel: BaseViewModel by viewModels()
+    override val viewModel: BaseViewModel by viewModels<UiModelViewModel>()
 
     fun buildHeaders(): HashMap<String, String> {
         return hashMapOf(

@@ -445,7 +445,7 @@ class ForgetPasswordFragment : BaseComposeFragment<ResetPasswordViewModel>() {
                     ),
                 enabled = enabled,
                 shape = RoundedCornerShape(10.dp),
-                content = ForgetPasswordComposables.resendButtonLambda
+                content = ForgetPasswordComposables.submitButtonLambda
             )
         }
         LaunchedEffect(Unit) {

@@ -203,6 +203,7 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
                 tint = Color.Unspecified
               )
             }
+            TitleBarContent(this@LoginFragment)
           }){
           // Goes through the dispatcher so the callback registered in onResume decides the step: 2
           // → 1, 1 → 0, 0 → finish.

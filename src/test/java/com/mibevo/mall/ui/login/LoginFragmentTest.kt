@@ -131,7 +131,7 @@ class LoginFragmentTest {
         click("提交")
         settle { reset.viewModel.step.value == 2 }
         type(0, "Shop@2025")
-        click("重新发送")
+        click("提交")
         settle { currentDestination() == R.id.loginFragment }
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast())
         try {

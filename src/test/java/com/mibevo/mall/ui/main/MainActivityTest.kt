@@ -22,6 +22,7 @@ import ui.home.HomeFragment
 import ui.home.MineFragment
 import ui.home.ShortcutFragment
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 /**
  * Jobs 7–12: MainActivity with the seeded owner signed in to shop v1001: the tabs, the home
@@ -89,6 +90,22 @@ class MainActivityTest : SignedInTest() {
         assertEquals(1, items(home.binding.recyclerMenu))
         settle { home.binding.textNotice.text.isNotEmpty() }
         assertEquals("欢迎使用小满商家版", home.binding.textNotice.text.toString())
+        // The announcement, the module grid, the guides and the goods-change block show while they have content.
+        assertTrue(home.binding.textNotice.isShown && home.binding.recyclerGoods.isShown && home.binding.recyclerMenu.isShown)
+        settle { home.binding.layoutMenu.isShown }
+        assertTrue(home.binding.layoutMenu.isShown)
+        // Today's amount (with its currency sign) and order count, as the server counts them.
+        val counts = runBlocking { app.common.state.BaseViewModel.request(app.network2.ApiProvider.api().orderCounts()) }.data!!
+        settle { (home.binding as app.databinding.HomeContentBinding).statusText.text.toString() == counts.count }
+        assertEquals(counts.count, (home.binding as app.databinding.HomeContentBinding).statusText.text.toString())
+        assertEquals(counts.amountStr, home.binding.textBalance.text.toString())
+        assertTrue(counts.amountStr.startsWith("¥"))
+
+        // A guide opens its page under the guide's title.
+        settle { home.binding.recyclerMenu.childCount > 0 }
+        home.binding.recyclerMenu.getChildAt(0).performClick()
+        settle { shownFragment() is com.mibevo.mall.ui.common.WebFragment }
+        assertEquals("新手指南", (shownFragment() as com.mibevo.mall.ui.common.WebFragment).binding.toolbar.title.toString())
     }
 
     @Test
@@ -111,6 +128,10 @@ class MainActivityTest : SignedInTest() {
         openTab({ tabCart }, 3)
         val mine = page<MineFragment>()
         settle { mine.bindingOrNull != null }
+        assertTrue(mainFragment().binding.tabCart.height > 0)
+        // The nickname from the user info shows on the page.
+        settle { mine.binding.nameText.text.isNotEmpty() }
+        assertEquals(session.UserSession.currentNickname(), mine.binding.nameText.text.toString())
         mine.binding.blockUserInfo.performClick()
         settle { destination() == R.id.userAccountFragment }
         assertEquals(R.id.userAccountFragment, destination())
@@ -124,8 +145,15 @@ class MainActivityTest : SignedInTest() {
         settle { destination() == R.id.helpCenterFragment }
         val help = shownFragment() as HelpCenterFragment
         settle { items(help.bindingOrNull?.recyclerView) > 0 }
-        // class_article_list of the seed: one group.
+        // class_article_list of the seed: one group; tapping it opens its articles, and an article its page.
         assertEquals(1, items(help.binding.recyclerView))
+        settle { help.binding.recyclerView.childCount > 0 }
+        help.binding.recyclerView.getChildAt(0).performClick()
+        val articles = help.binding.recyclerView.getChildAt(0).findViewById<RecyclerView>(R.id.recycler_view)
+        settle { articles.isShown && articles.childCount > 0 }
+        articles.getChildAt(0).performClick()
+        settle { shownFragment() is com.mibevo.mall.ui.common.WebFragment }
+        assertEquals("如何发布商品", (shownFragment() as com.mibevo.mall.ui.common.WebFragment).binding.toolbar.title.toString())
     }
 
     @Test

@@ -18,13 +18,13 @@ import com.mibevo.mall.ui.mine.setting.SettingFragment
 import com.yalantis.ucrop.UCrop
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubserver.SignedInTest
 import ui.home.MineFragment
 import java.io.File
@@ -93,6 +93,11 @@ class MineTest : SignedInTest() {
         tapRow(setting.binding.recyclerView, 0)
         val about = shown<AboutFragment>()
         assertTrue(until { about.binding.secondaryText.text.toString() == "400-000-0000" })
+        // 检查更新: the stand-in's release is newer, so the update dialog opens.
+        fun dialogs() = main.supportFragmentManager.fragments.count { it is app.dialog2.ConverterDialog }
+        val before = dialogs()
+        tap(about.binding.centerContainer)
+        assertTrue(until { dialogs() > before })
         main.onBackPressedDispatcher.onBackPressed()
 
         tapRow(shown<SettingFragment>().binding.recyclerView, 1)
@@ -113,9 +118,15 @@ class MineTest : SignedInTest() {
     }
 
     @Test
-    fun job77_accountIsClosedWithAReasonAndLogOutLeaves() {
+    fun job77_logOutLeavesAndTheAccountIsClosedWithAReason() {
         mine().binding.tvSetting.performClick()
-        tapRow(shown<SettingFragment>().binding.recyclerView, 2)
+        val setting = shown<SettingFragment>()
+        setting.binding.textView.performClick()
+        assertTrue(until { shadowOf(main).nextStartedActivity?.component?.className == LoginContainerActivity::class.java.name })
+        assertEquals("9002", userInfo().code)
+
+        signIn()
+        tapRow(setting.binding.recyclerView, 2)
         val reasons = shown<CancelAccountReasonFragment>()
         reasons.binding.firstText.performClick() // no reason chosen: stays
         idle()
@@ -125,16 +136,12 @@ class MineTest : SignedInTest() {
         val close = shown<CancelAccountFragment>()
         assertTrue(until { (close.binding.recyclerView.adapter?.itemCount ?: 0) == 2 })
         close.binding.tvApply.performClick()
-        assertTrue(until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "申请注销成功" || close.childFragmentManager.fragments.isNotEmpty() })
+        assertTrue(until { close.childFragmentManager.fragments.isNotEmpty() })
         assertEquals("9002", userInfo().code)
-
-        signIn()
-        main.onBackPressedDispatcher.onBackPressed()
-        main.onBackPressedDispatcher.onBackPressed()
-        val setting = shown<SettingFragment>()
-        setting.binding.textView.performClick()
-        assertTrue(until { shadowOf(main).nextStartedActivity?.component?.className == LoginContainerActivity::class.java.name })
-        assertEquals("9002", userInfo().code)
+        // 我知道了: signed out here too, on to login.
+        clickInDialog(close, "我知道了")
+        assertEquals(LoginContainerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertFalse(session.UserSession.isLoggedIn())
     }
 
     @Test

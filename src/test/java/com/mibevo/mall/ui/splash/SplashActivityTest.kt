@@ -37,6 +37,15 @@ class SplashActivityTest {
         val dialog = splash.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         assertTrue(DeviceInfo.needShowPrivacy())
 
+        // The privacy policy link opens its page in WebActivity.
+        val description = dialog.dialog!!.findViewById<TextView>(R.id.tvDescription)
+        val spans = (description.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java) }
+        spans.last().onClick(description)
+        val web = shadowOf(splash).nextStartedActivity
+        assertEquals(com.mibevo.mall.ui.common.WebActivity::class.java.name, web.component!!.className)
+        val page = Robolectric.buildActivity(com.mibevo.mall.ui.common.WebActivity::class.java, web).setup().get()
+        assertEquals("隐私政策", page.binding.toolbar.title.toString())
+
         dialog.dialog!!.findViewById<TextView>(R.id.tvAgree).performClick()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(PermissionNotifyActivity::class.java.name, next.component!!.className)

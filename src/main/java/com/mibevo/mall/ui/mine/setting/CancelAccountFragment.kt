@@ -20,6 +20,9 @@ import app.databinding.ToolbarCheckListBinding
 import helper.createTipDialog
 import app.link.AgreementLinks
 import app.util.NavigationUtils
+import app.chat.ChatManager
+import com.mibevo.mall.ui.login.LoginContainerActivity
+import session.UserSession
 
 /**
  * 注销账号
@@ -62,8 +65,12 @@ class CancelAccountFragment : BaseStatusFragment<ToolbarCheckListBinding, Catego
                         contentText = "${it.message}",
                     ) { _, dialog ->
                         dialog.dismiss()
-                        // inclusive = false pops back to cancel_account and keeps it on the stack.
-                        navController?.popBackStack(R.id.cancel_account, false)
+                        // The server has ended the account's session: sign out here too and go
+                        // to login, as logging out from the settings does.
+                        ChatManager.logout()
+                        UserSession.logout()
+                        LoginContainerActivity.start(activity)
+                        activity?.finish()
                     }.show(childFragmentManager)
                 }
             }
