@@ -804,7 +804,7 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
                 viewModel.mobile.observeAsState().value.isValidPhone() &&
                 viewModel.verifyCode.observeAsState().value?.length == 6,
         shape = RoundedCornerShape(10.dp),
-        content = LoginComposables.thirdButtonText
+        content = LoginComposables.passwordLoginButtonText
       )
 
     }

@@ -119,6 +119,20 @@ class LoginFragmentTest {
     }
 
     @Test
+    fun smsCodeLoginIsChosenInTheTitleBar() {
+        click("验证码登录")
+        type(0, "13800138000")
+        click("获取验证码")
+        // The captcha stand-in passes and the server stand-in texts the seed's smsCode.
+        settle { nodes().any { n -> n.texts().any { it.startsWith("验证码已发送到") } } }
+        type(0, "246810")
+        tickAgreement()
+        loginButton().config[SemanticsActions.OnClick].action!!()
+        settle { currentDestination() == R.id.chooseVendorFragment }
+        assertEquals(R.id.chooseVendorFragment, currentDestination())
+    }
+
+    @Test
     fun forgottenPasswordIsResetWithTheTextedCode() {
         type(0, "13800138000")
         click("忘记密码")
