@@ -178,26 +178,31 @@ class LoginFragmentTest {
         assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast())
 
         create.binding.actionButton.setText("新开小铺")
-        create.binding.checkBox.isChecked = true
-        // The pickers load the server's areas and categories; their answer is the first of each.
+        // Ticking the agreement makes the button create the shop (not register an account).
+        create.binding.checkBox.performClick()
+        // The pickers load the server's areas and categories; the area picker confirms its first of each.
         create.binding.tvRegion.performClick()
-        settle { create.viewModel.areas.isNotEmpty() }
+        settle { create.childFragmentManager.fragments.any { (it as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<View>(R.id.s6_picker_confirm) != null } }
+        create.childFragmentManager.fragments.mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog }
+            .single { it.findViewById<View>(R.id.s6_picker_confirm) != null }.findViewById<View>(R.id.s6_picker_confirm).performClick()
         val province = create.viewModel.areas[0]
-        val city = province.children[0]
-        val area = city.children[0]
-        create.viewModel.provinceId = province.id
-        create.viewModel.cityId = city.id
-        create.viewModel.areaId = area.id
-        create.viewModel.region.value = province.name + city.name + area.name
+        val region = province.name + province.children[0].name + province.children[0].children[0].name
+        settle { create.binding.titleText.text.toString() == region }
+        assertEquals(region, create.binding.titleText.text.toString())
         create.binding.tvCategory.performClick()
-        settle { create.viewModel.categories.isNotEmpty() }
-        create.viewModel.category.value = create.viewModel.categories[0]
+        settle { create.childFragmentManager.fragments.any { (it as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSelect)?.childCount ?: 0 > 0 } }
+        create.childFragmentManager.fragments.mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSelect) }
+            .single().getChildAt(0).performClick()
+        settle { create.binding.classNameText.text.toString() == create.viewModel.categories[0].name }
+        assertEquals(create.viewModel.categories[0].name, create.binding.classNameText.text.toString())
         create.binding.tvCreate.performClick()
         settle { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         api {
             val shops = BaseViewModel.request(ApiProvider.api().vendorList(mapOf("pageNum" to 1, "pageSize" to 20))).data!!.list
             assertTrue(shops.any { it.vendorName == "新开小铺" })
+            // The new shop has an id of its own.
+            assertEquals(shops.size, shops.map { it.vendorId }.distinct().size)
         }
     }
 
