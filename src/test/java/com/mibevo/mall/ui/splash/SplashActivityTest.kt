@@ -5,7 +5,6 @@ import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.config.AppContextHolder
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.login.LoginContainerActivity
 import org.junit.Assert.assertEquals
@@ -22,11 +21,10 @@ import session.DeviceInfo
 
 /** Job 1: the first launch from the launcher activity, privacy consent and the permission page. */
 @RunWith(RobolectricTestRunner::class)
-class SplashActivityTest {
+class SplashActivityTest : stubserver.SignedInTest() {
 
     @Before
     fun firstLaunch() {
-        AppContextHolder.releaseBaseUrl = stubserver.SignedInTest.serverFor(javaClass).baseUrl()
         DeviceInfo.updateNeedShowPrivacy(true)
     }
 
@@ -57,6 +55,22 @@ class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(DeviceInfo.needShowPrivacy())
         assertEquals(LoginContainerActivity::class.java.name, shadowOf(permission).nextStartedActivity.component!!.className)
+
+        // Analytics started there: the home page's clicks reach it (job 90).
+        val events = java.util.concurrent.CopyOnWriteArrayList<org.json.JSONObject>()
+        com.sensorsdata.analytics.android.sdk.SensorsDataAPI.sharedInstance().addEventListener(object : com.sensorsdata.analytics.android.sdk.listener.SAEventListener {
+            override fun trackEvent(event: org.json.JSONObject) { events.add(event) }
+            override fun login() {}
+            override fun logout() {}
+            override fun identify() {}
+            override fun resetAnonymousId() {}
+        })
+        val mainPage = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
+            .childFragmentManager.fragments.filterIsInstance<com.mibevo.mall.ui.main.MainFragment>().single()
+        val home = mainPage.childFragmentManager.fragments.filterIsInstance<ui.home.HomeFragment>().single()
+        assertTrue(until { home.bindingOrNull != null })
+        home.binding.layoutWallet.performClick()
+        assertTrue(until { events.any { it.optString("event") == "ButtonClick" && it.optJSONObject("properties")?.optString("button_name") == "今日交易额" } })
     }
 
     @Test
