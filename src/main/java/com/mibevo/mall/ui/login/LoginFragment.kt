@@ -210,6 +210,7 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
                 tint = Color.Unspecified
               )
             }
+            TitleBarContent(this@LoginFragment)
           }){
           // Goes through the dispatcher so the callback registered in onResume decides the step: 2
           // → 1, 1 → 0, 0 → finish.
@@ -810,7 +811,7 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
                 viewModel.mobile.observeAsState().value.isValidPhone() &&
                 viewModel.verifyCode.observeAsState().value?.length == 6,
         shape = RoundedCornerShape(10.dp),
-        content = LoginComposables.thirdButtonText
+        content = LoginComposables.passwordLoginButtonText
       )
 
     }

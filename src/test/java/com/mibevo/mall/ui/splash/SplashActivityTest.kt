@@ -5,7 +5,6 @@ import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.config.AppContextHolder
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.login.LoginContainerActivity
 import org.junit.Assert.assertEquals
@@ -22,11 +21,10 @@ import session.DeviceInfo
 
 /** Job 1: the first launch from the launcher activity, privacy consent and the permission page. */
 @RunWith(RobolectricTestRunner::class)
-class SplashActivityTest {
+class SplashActivityTest : stubserver.SignedInTest() {
 
     @Before
     fun firstLaunch() {
-        AppContextHolder.releaseBaseUrl = stubserver.SignedInTest.serverFor(javaClass).baseUrl()
         DeviceInfo.updateNeedShowPrivacy(true)
     }
 
@@ -36,6 +34,15 @@ class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = splash.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         assertTrue(DeviceInfo.needShowPrivacy())
+
+        // The privacy policy link opens its page in WebActivity.
+        val description = dialog.dialog!!.findViewById<TextView>(R.id.tvDescription)
+        val spans = (description.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java) }
+        spans.last().onClick(description)
+        val web = shadowOf(splash).nextStartedActivity
+        assertEquals(com.mibevo.mall.ui.common.WebActivity::class.java.name, web.component!!.className)
+        val page = Robolectric.buildActivity(com.mibevo.mall.ui.common.WebActivity::class.java, web).setup().get()
+        assertEquals("隐私政策", page.binding.toolbar.title.toString())
 
         dialog.dialog!!.findViewById<TextView>(R.id.tvAgree).performClick()
         val next = shadowOf(splash).nextStartedActivity
@@ -48,6 +55,22 @@ class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(DeviceInfo.needShowPrivacy())
         assertEquals(LoginContainerActivity::class.java.name, shadowOf(permission).nextStartedActivity.component!!.className)
+
+        // Analytics started there: the home page's clicks reach it (job 90).
+        val events = java.util.concurrent.CopyOnWriteArrayList<org.json.JSONObject>()
+        com.sensorsdata.analytics.android.sdk.SensorsDataAPI.sharedInstance().addEventListener(object : com.sensorsdata.analytics.android.sdk.listener.SAEventListener {
+            override fun trackEvent(event: org.json.JSONObject) { events.add(event) }
+            override fun login() {}
+            override fun logout() {}
+            override fun identify() {}
+            override fun resetAnonymousId() {}
+        })
+        val mainPage = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
+            .childFragmentManager.fragments.filterIsInstance<com.mibevo.mall.ui.main.MainFragment>().single()
+        val home = mainPage.childFragmentManager.fragments.filterIsInstance<ui.home.HomeFragment>().single()
+        assertTrue(until { home.bindingOrNull != null })
+        home.binding.layoutWallet.performClick()
+        assertTrue(until { events.any { it.optString("event") == "ButtonClick" && it.optJSONObject("properties")?.optString("button_name") == "今日交易额" } })
     }
 
     @Test
