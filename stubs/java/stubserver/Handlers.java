@@ -285,8 +285,8 @@ final class Handlers {
     private Reply set(Request req) {
         String group = req.route.options.get("group");
         if (group != null && !req.has(req.route.opt("by", req.route.key))) {
-            // No row named: every row of the group the request's key names.
-            String key = keyOf(req);
+            // No row named: every row of the group the request's key (or its group field) names.
+            String key = req.has(group) ? req.str(group) : keyOf(req);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : visible(req, req.route.collection)) {
                 if (Store.text(row.get(group)).equals(key)) rows.add(row);
@@ -969,6 +969,20 @@ final class Handlers {
             case "imGroupsInfo":
             case "imRead":
                 return new ImService(store).handle(h, req);
+            case "messageTypes": {
+                // Message types, each with its count of the shop's unread messages of that type.
+                JsonArray out = new JsonArray();
+                for (JsonObject type : visible(req, req.route.collection)) {
+                    JsonObject row = type.deepCopy();
+                    int unread = 0;
+                    for (JsonObject m : visible(req, "messages")) {
+                        if (Store.text(type.get("type")).equals(Store.text(m.get("type"))) && !"true".equals(Store.text(m.get("read")))) unread++;
+                    }
+                    row.addProperty("unReadNum", unread);
+                    out.add(row);
+                }
+                return Reply.ok(out);
+            }
             case "pushStatus": {
                 // Message push switches: typePushStatusMap {type: open} over the shop's settings.
                 JsonObject map = req.params.getAsJsonObject("typePushStatusMap");

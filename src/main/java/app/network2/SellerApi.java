@@ -1739,7 +1739,7 @@ public interface SellerApi {
     @POST("api/v1/seller/common/static/get_main_category_detail")
     Call<BaseEntity<ClassEntity>> getCategoryDetail(@Body Map<String, Object> params);
 
-    @GET("api/v1/seller/quick_message/get_common_questions_hint")
+    @GET("api/v1/seller/quick_message/get_welcome_message")
     Call<BaseEntity<String>> getUsualQuestionHint();
 
     @POST("api/v1/seller/announcement/read")
@@ -1766,7 +1766,7 @@ public interface SellerApi {
     @POST("api/v1/seller/goods/spu_listed")
     Call<BaseEntity<Object>> spuListed(@Body List<String> ids);
 
-    @POST("api/v1/seller/quick_message/update_common_questions_use")
+    @POST("api/v1/seller/quick_message/update_common_questions")
     Call<BaseEntity<Object>> updateUsualQuestionUse(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/user/verify_mobile")

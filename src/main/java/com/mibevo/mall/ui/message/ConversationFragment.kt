@@ -356,8 +356,9 @@ class ConversationFragment : BaseStatusFragment<EmotionListBinding, Conversation
 
     internal fun updatePanelHeight() {
         // layoutParams are reassigned only when the height differs, which avoids a needless layout
-        // request.
-        if (binding.panelEmotion.height != viewModel.keyboardHeight) {
+        // request. A height of 0 means no keyboard has been measured yet (DeviceInfo.keyboardHeight):
+        // the panel keeps the height it has.
+        if (viewModel.keyboardHeight > 0 && binding.panelEmotion.height != viewModel.keyboardHeight) {
             binding.panelEmotion.layoutParams = binding.panelEmotion.layoutParams.also {
                 it.height = viewModel.keyboardHeight
             }

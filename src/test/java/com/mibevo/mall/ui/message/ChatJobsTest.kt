@@ -120,9 +120,19 @@ class ChatJobsTest : SignedInTest() {
         tap(chat.binding.tvSend)
         assertTrue(until { savedTexts("b301").contains(code) })
 
+        // A goods card, from the function panel's goods button: the card carries the price the row shows.
+        tap(chat.binding.btnFunction)
+        tap(chat.binding.btnSendGoods)
+        val goodsPage = shown<com.mibevo.mall.ui.message.goods.GoodsSelectForConversationFragment>()
+        val goodsList = goodsPage.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.goods_select_list)
+        tapRow(goodsList) { (it as com.mibevo.mall.repository.entity.GoodsEntity).name == "每日坚果 礼盒装" }
+        val back = shown<ConversationFragment>()
+        val card = back.messageAdapter.data.filterIsInstance<ChatMsg.GoodsMsg>().single { it.goodName == "每日坚果 礼盒装" }
+        assertEquals("¥59.90", card.goodPrice)
+
         buyerSays("b301", "请问几天能到")
-        assertTrue(until { texts(chat).contains("请问几天能到") })
-        assertTrue(chat.messageAdapter.data.filterIsInstance<ChatMsg.TextMsg>().single { it.text == "请问几天能到" }.self == false)
+        assertTrue(until { texts(back).contains("请问几天能到") })
+        assertTrue(back.messageAdapter.data.filterIsInstance<ChatMsg.TextMsg>().single { it.text == "请问几天能到" }.self == false)
     }
 
     @Test
@@ -154,14 +164,19 @@ class ChatJobsTest : SignedInTest() {
     }
 
     @Test
-    fun job55_systemNotificationsOfATypeAreListedAndMarkedRead() {
+    fun job55_systemNotificationsOfATypeAreListedAndAllMarkedRead() {
         val tab = messagesTab()
         val header = DataBindingUtil.getBinding<ListPageBaseBinding>((tab.binding.recyclerList.adapter as SortableBadgeAdapter).headerLayout!!.getChildAt(0))!!
-        tapRow(header.list2) { (it as com.mibevo.mall.repository.entity.MsgTypeEntity).name == "订单消息" }
+        // The tile shows the type's name and its unread count, worked out from the notices.
+        val tile = awaitRow<com.mibevo.mall.repository.entity.MsgTypeEntity>(header.list2) { it.name == "订单消息" && it.unReadNum == 2 }
+        assertEquals("订单消息", tile.findViewById<android.widget.TextView>(R.id.msgTypeText).text.toString())
+        assertEquals("2", tile.findViewById<android.widget.TextView>(R.id.msgCountText).text.toString())
+        tap(tile)
         val page = shown<SystemMsgFragment>()
-        assertTrue(until { page.childFragmentManager.fragments.filterIsInstance<SystemMsgFragment2>().any { p -> p.bindingOrNull?.recyclerView?.adapter?.let { (it as SystemMsgAdapter).data.map { m -> m.title } == listOf("新订单") } == true } })
-        assertTrue(until {
-            runBlocking { BaseViewModel.request(ApiProvider.instance.hideLoading().getMessageList(mapOf("type" to "1"))) }.data!!.list.all { it.read }
-        })
+        assertTrue(until { page.childFragmentManager.fragments.filterIsInstance<SystemMsgFragment2>().any { p -> p.bindingOrNull?.recyclerView?.adapter?.let { (it as SystemMsgAdapter).data.map { m -> m.title } == listOf("新订单", "订单已签收") } == true } })
+        // Every notice of the type is marked read; the other type's stay unread.
+        fun notices(type: String) = runBlocking { BaseViewModel.request(ApiProvider.instance.hideLoading().getMessageList(mapOf("type" to type))) }.data!!.list
+        assertTrue(until { notices("1").all { it.read } })
+        assertTrue(notices("2").none { it.read })
     }
 }

@@ -55,7 +55,7 @@ class GoodsSelectForConversationFragment :
                     goods.vendorSkuId,
                     goods.name,
                     goods.imageUrls.firstOrNull() ?: goods.imageUrl,
-                    goods.salePriceStr
+                    goods.priceStr
                 )
             )
             navController?.popBackStack()

@@ -61,8 +61,8 @@ class EditUsualQuestionFragment : BaseStatusFragment<ToolbarScrollTextBinding, E
         viewModel.result.observe(this) { result ->
             if (result.isSuccess && result.data != null) {
                 showShortToast("保存成功")
-                // Sends back the current field values; for a new entry the id is still null.
-                setResult("TAG_USUAL_QUESTION",UsualQuestionEntity(viewModel.entityId,viewModel.question.value,viewModel.answer.value))
+                // Sends back the current field values and the question's switch; for a new entry the id is still null.
+                setResult("TAG_USUAL_QUESTION",UsualQuestionEntity(viewModel.entityId,viewModel.question.value,viewModel.answer.value,navArgs.entity?.use ?: false))
                 navController?.popBackStack()
             }
         }

@@ -5,15 +5,11 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.SavedStateHandle
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
 import app.databinding.FragmentEditUsualQuestionBinding
 import app.databinding.ItemCountBaseBinding
 import app.network2.ApiProvider
-import app.settings.MsgSettingAdapter
-import app.settings.MsgSettingViewModel
 import app.settings.QuickReplyAdapter
 import app.settings.UsualQuestionAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,13 +20,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.SignedInTest
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
-/** Chat settings: quick replies (job 56, module "13"), common questions and welcome (job 57, module "44"), push switches (job 58). */
+/** Chat settings: quick replies (job 56, module "13"), common questions and welcome (job 57, module "44"), push switches (job 58, at their destination). */
 @RunWith(RobolectricTestRunner::class)
 class MessageSettingsTest : SignedInTest() {
 
@@ -99,33 +94,41 @@ class MessageSettingsTest : SignedInTest() {
         val saved = runBlocking { BaseViewModel.request(ApiProvider.api.getUsualQuestions()) }.data!!
         assertTrue(saved.any { it.question == "能开发票吗" && it.answer == "可以开电子发票" })
 
-        val backHeader = DataBindingUtil.getBinding<ItemCountBaseBinding>((back.binding.rv.adapter as UsualQuestionAdapter).headerLayout!!.getChildAt(0))!!
+        // Editing a question keeps its switch as the server has it; the switch turns it off on the server.
+        tap(rowView(back.binding.rv, R.id.iv_edit) { (it as com.mibevo.mall.repository.entity.UsualQuestionEntity).question == "多久发货？" })
+        val editOld = shown<EditUsualQuestionFragment>().binding as FragmentEditUsualQuestionBinding
+        assertTrue(until { editOld.answerInput.text.toString() == "下单后48小时内发货" })
+        editOld.answerInput.setText("下单后24小时内发货")
+        tap(editOld.contentText)
+        val edited = shown<UsualQuestionSettingFragment>()
+        assertTrue(until { (edited.binding.rv.adapter as UsualQuestionAdapter).data.any { it.answer == "下单后24小时内发货" } })
+        val switch = rowView(edited.binding.rv, R.id.cb_usual_question_use) { (it as com.mibevo.mall.repository.entity.UsualQuestionEntity).question == "多久发货？" } as AppCompatCheckBox
+        assertTrue(switch.isChecked)
+        tap(switch)
+        assertTrue(until { runBlocking { BaseViewModel.request(ApiProvider.api.getUsualQuestions()) }.data!!.single { it.question == "多久发货？" }.use.not() })
+
+        // The header shows the saved welcome text, which the editor opens with.
+        val backHeader = DataBindingUtil.getBinding<ItemCountBaseBinding>((edited.binding.rv.adapter as UsualQuestionAdapter).headerLayout!!.getChildAt(0))!!
+        assertTrue(until { backHeader.hintText.text.toString() == "欢迎光临小满杂货铺" })
         tap(backHeader.progressBar)
         val welcome = shown<EditWelcomeFragment>()
+        assertTrue(until { welcome.binding.searchInput.text.toString() == "欢迎光临小满杂货铺" })
         welcome.binding.searchInput.setText("欢迎光临，有事请留言")
         tap(welcome.binding.submitText)
         shown<UsualQuestionSettingFragment>()
         assertEquals("欢迎光临，有事请留言", runBlocking { BaseViewModel.request(ApiProvider.api().autoReply()) }.data)
     }
 
-    /** Job 58: MsgSettingFragment has no route from the program's start (no SettingFragment), so its view model and list. */
+    /** Job 58: the push settings (no entry from the program's start; opened at their destination): a switch turned off is saved on leaving. */
     @Test
-    fun job58_pushSwitchTurnedOffIsSaved() {
-        val vm = MsgSettingViewModel(SavedStateHandle())
-        vm.loadSettings()
-        val settings = await(vm.getSettingsLiveData()).data!!
-        assertTrue(settings.first { it.type == "1" }.open)
-
-        val adapter = MsgSettingAdapter()
-        val list = RecyclerView(RuntimeEnvironment.getApplication())
-        list.layoutManager = LinearLayoutManager(list.context)
-        list.adapter = adapter
-        adapter.setList(settings.toMutableList())
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 720, 1280)
-        list.getChildAt(0).findViewById<AppCompatCheckBox>(R.id.cb_switch).isChecked = false
-
-        vm.savePushStatus(list)
+    fun job58_pushSwitchTurnedOffIsSavedOnLeaving() {
+        main.navController.navigate(R.id.msgSettingFragment)
+        val page = shown<MsgSettingFragment>()
+        val switch = rowView(page.binding.itemList, R.id.cb_switch) { (it as com.mibevo.mall.repository.entity.MsgSettingEntity).type == "1" } as AppCompatCheckBox
+        assertTrue(switch.isChecked)
+        tap(switch)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(until { screen() !is MsgSettingFragment })
         assertTrue(until {
             runBlocking { BaseViewModel.request(ApiProvider.api.getMsgSettings()) }.data!!.first { it.type == "1" }.open.not()
         })
