@@ -178,5 +178,9 @@ class ChatJobsTest : SignedInTest() {
         fun notices(type: String) = runBlocking { BaseViewModel.request(ApiProvider.instance.hideLoading().getMessageList(mapOf("type" to type))) }.data!!.list
         assertTrue(until { notices("1").all { it.read } })
         assertTrue(notices("2").none { it.read })
+        // A tap on the new-order notice opens its order.
+        val list = page.childFragmentManager.fragments.filterIsInstance<SystemMsgFragment2>().first { it.isResumed }.bindingOrNull!!.recyclerView
+        tap(awaitRow<com.mibevo.mall.repository.entity.SystemMsgEntity>(list) { it.title == "新订单" })
+        assertEquals("SO20240002", app.order.dialog.OrderDetailFragmentArgs.fromBundle(shown<com.mibevo.mall.ui.order.OrderDetailFragment>().requireArguments()).orderSn)
     }
 }
