@@ -120,6 +120,12 @@ class ChatJobsTest : SignedInTest() {
         tap(chat.binding.tvSend)
         assertTrue(until { savedTexts("b301").contains(code) })
 
+        // A quick reply, sent from the quick-reply sheet's 发送.
+        tap(chat.binding.ivQuickReply)
+        val sheet = dialogWith(chat, R.id.rvQuickReply)
+        tap(row(sheet.findViewById(R.id.rvQuickReply), 0).findViewById(R.id.text2))
+        assertTrue(until { savedTexts("b301").contains("您好，请问有什么可以帮您？") })
+
         // A goods card, from the function panel's goods button: the card carries the price the row shows.
         tap(chat.binding.btnFunction)
         tap(chat.binding.btnSendGoods)
