@@ -1736,7 +1736,7 @@ public interface SellerApi {
     @GET("api/v1/seller/announcement/get_notice_text")
     Call<BaseEntity<String>> fetchNoticeText();
 
-    @GET("api/v1/seller/quick_message/get_common_questions_hint")
+    @GET("api/v1/seller/quick_message/get_welcome_message")
     Call<BaseEntity<String>> getUsualQuestionHint();
 
     @POST("api/v1/seller/user/update_email")
@@ -1760,7 +1760,7 @@ public interface SellerApi {
     @POST("api/v1/seller/goods/spu_listed")
     Call<BaseEntity<Object>> spuListed(@Body List<String> ids);
 
-    @POST("api/v1/seller/quick_message/update_common_questions_use")
+    @POST("api/v1/seller/quick_message/update_common_questions")
     Call<BaseEntity<Object>> updateUsualQuestionUse(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/user/verify_mobile")
