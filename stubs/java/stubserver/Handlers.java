@@ -10,16 +10,26 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.DecimalFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer.Reply;
 import stubserver.StubServer.Request;
@@ -327,7 +337,10 @@ final class Handlers {
 
     /** A shop's settings record: objects["name@vendorId"], first copied from objects["name"]. */
     JsonObject objectFor(Request req) {
-        String name = req.route.opt("obj", req.route.name);
+        return objectFor(req, req.route.opt("obj", req.route.name));
+    }
+
+    JsonObject objectFor(Request req, String name) {
         String vendor = req.session == null ? "" : req.session.vendorId;
         String own = name + "@" + vendor;
         if (!store.objects.containsKey(own)) store.objects.put(own, store.object(name).deepCopy());
@@ -404,8 +417,8 @@ final class Handlers {
 
     /**
      * Share data for a stored row: "map=out<field,..." copies fields (a served file's name as its
-     * URL), and the link, QR code and
-     * mini-program path point at the row on this server.
+     * URL), the link and mini-program path point at the row on this server, and the QR and
+     * mini-program codes are pictures of that link, served under files/share/.
      */
     private Reply share(Request req) {
         JsonObject row;
@@ -429,13 +442,34 @@ final class Handlers {
         }
         String id = Store.text(row.get(req.route.key));
         String link = server.baseUrl() + "share/" + req.route.collection + "/" + id;
-        for (String f : new String[]{"wapUrl", "shortWapUrl", "qrCode", "miniProgramQrCode", "xcxCodeImgUrl", "h5QrCode", "webUrl"}) {
+        for (String f : new String[]{"wapUrl", "shortWapUrl", "webUrl"}) {
             out.addProperty(f, link);
+        }
+        String picture = "share/" + req.route.collection + "-" + id + ".png";
+        server.files.put(picture, qrPng(link));
+        for (String f : new String[]{"qrCode", "miniProgramQrCode", "xcxCodeImgUrl", "h5QrCode"}) {
+            out.addProperty(f, server.baseUrl() + "files/" + picture);
         }
         out.addProperty("miniProgramId", Store.text(store.config.get("miniProgramId")));
         out.addProperty("miniProgramPath", "pages/" + req.route.collection + "?id=" + id);
         out.addProperty("miniProgramType", 0);
         return Reply.ok(out);
+    }
+
+    /** A QR code of the text as a PNG picture (zxing draws the code). */
+    static byte[] qrPng(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xffffff);
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            return png.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---------------------------------------------------------------- accounts and shops
@@ -475,7 +509,6 @@ final class Handlers {
         String token = UUID.randomUUID().toString().replace("-", "");
         Session s = new Session(token, Store.text(account.get("id")), vendorId);
         server.sessions.put(token, s);
-        server.lastSession = s;
         Reply r = Reply.ok(accountView(account, vendorId));
         r.token = token;
         return r;
@@ -505,10 +538,7 @@ final class Handlers {
         String h = req.route.opt("handler", req.route.name);
         switch (h) {
             case "logout": {
-                if (req.session != null) {
-                    server.sessions.remove(req.session.token);
-                    if (server.lastSession == req.session) server.lastSession = null;
-                }
+                if (req.session != null) server.sessions.remove(req.session.token);
                 return Reply.ok(JsonNull.INSTANCE);
             }
             case "vendorChoose": {
@@ -651,7 +681,6 @@ final class Handlers {
                 account.addProperty("cancelled", true);
                 account.add("cancelReason", req.params.deepCopy());
                 server.sessions.remove(req.session.token);
-                server.lastSession = null;
                 return Reply.ok(JsonNull.INSTANCE);
             }
             case "homeOrderData": return homeOrderData(req);
@@ -805,7 +834,7 @@ final class Handlers {
                 if (o == null) return Reply.fail(StubServer.FAILED, "提货码无效");
                 o.addProperty("status", "40");
                 o.addProperty("statusStr", "已完成");
-                o.addProperty("finishTime", Store.now());
+                o.addProperty("finishTime", Store.nowMillis());
                 return Reply.ok(JsonNull.INSTANCE);
             }
             case "orderSendInfo": {
@@ -944,6 +973,44 @@ final class Handlers {
                 store.rows("mails").add(0, mail);
                 return Reply.ok(JsonNull.INSTANCE);
             }
+            case "wallet": return Reply.ok(wallet(req));
+            case "cashOutInit": {
+                // Each way to cash out offers at most the wallet's available balance.
+                JsonObject init = objectFor(req).deepCopy();
+                String max = Store.text(wallet(req).get("currentBalanceAmountStr"));
+                for (JsonElement w : init.getAsJsonArray("withdrawList")) w.getAsJsonObject().addProperty("maxAmount", max);
+                return Reply.ok(init);
+            }
+            case "cashOut": {
+                // A cash-out takes its amount off the available balance and is recorded.
+                JsonObject w = wallet(req);
+                BigDecimal balance = new BigDecimal(Store.text(w.get("currentBalanceAmountStr")));
+                BigDecimal amount = new BigDecimal(req.str("amount"));
+                if (amount.signum() <= 0 || amount.compareTo(balance) > 0) return Reply.fail(StubServer.FAILED, "提现金额不能超过可提现金额");
+                w.addProperty("currentBalanceAmountStr", money(balance.subtract(amount)));
+                return add(req);
+            }
+            case "payWay": {
+                // The amount and description of the service period asked for.
+                JsonObject period = null;
+                for (JsonElement p : objectFor(req, "vendorFeatures").getAsJsonArray("periodList")) {
+                    if (req.str("periodId").equals(Store.text(p.getAsJsonObject().get("periodId")))) period = p.getAsJsonObject();
+                }
+                if (period == null) return Reply.fail(StubServer.FAILED, "套餐不存在");
+                JsonObject way = objectFor(req).deepCopy();
+                way.add("periodId", period.get("periodId"));
+                way.add("amount", period.get("discountPrice"));
+                way.add("desc", period.get("desc"));
+                return Reply.ok(way);
+            }
+            case "submitVerify": {
+                // A submitted verification waits for review.
+                JsonObject info = objectFor(req);
+                Store.merge(info, req.params);
+                info.addProperty("status", "2");
+                info.addProperty("statusStr", "审核中");
+                return Reply.ok(JsonNull.INSTANCE);
+            }
             case "pay": {
                 // Payment answers unpaid: an order to pay is recorded and its sign handed back.
                 JsonObject pay = req.params.deepCopy();
@@ -1038,7 +1105,7 @@ final class Handlers {
         o.addProperty("statusStr", statusStr);
         String reason = first(req, "reason", "cancelReason", "remark");
         if (reason != null) o.addProperty(reasonField, reason);
-        o.addProperty("finishTime", Store.now());
+        o.addProperty("finishTime", Store.nowMillis());
         return Reply.ok(JsonNull.INSTANCE);
     }
 
@@ -1061,7 +1128,7 @@ final class Handlers {
         for (JsonObject o : targets) {
             o.addProperty("status", "30");
             o.addProperty("statusStr", "已发货");
-            o.addProperty("shippingTime", Store.now());
+            o.addProperty("shippingTime", Store.nowMillis());
             JsonObject step = new JsonObject();
             step.addProperty("time", Store.now());
             String company = Store.text(companyName(req, first(req, "expressId")));
@@ -1111,7 +1178,7 @@ final class Handlers {
         if (!o.has("originalGoodsPayAmount")) o.add("originalGoodsPayAmount", o.get("goodsPayAmount"));
         if (!o.has("originalShippingFee")) o.add("originalShippingFee", o.get("shippingFee"));
         JsonObject change = new JsonObject();
-        change.addProperty("createTime", Store.now());
+        change.addProperty("createTime", Store.nowMillis());
         change.addProperty("priceStr", "¥" + money(g));
         change.addProperty("shippingFeeStr", "¥" + money(s));
         JsonArray changes = o.has("changePriceList") ? o.getAsJsonArray("changePriceList") : new JsonArray();
@@ -1130,6 +1197,17 @@ final class Handlers {
         return d.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** The shop's wallet: the available balance it keeps (currentBalanceAmountStr) and the texts shown for it. */
+    private JsonObject wallet(Request req) {
+        JsonObject w = objectFor(req, "wallet");
+        BigDecimal balance = new BigDecimal(Store.text(w.get("currentBalanceAmountStr")));
+        String shown = "¥" + new DecimalFormat("#,##0.00").format(balance);
+        w.addProperty("currentBalanceCurrencyStr", shown);
+        w.addProperty("rmbBalanceAmountStr", money(balance));
+        w.addProperty("rmbBalanceCurrencyStr", "约合人民币 " + shown);
+        return w;
+    }
+
     /** Today's paid amount, order count and per-customer price, and the counts awaiting action. */
     private Reply homeOrderData(Request req) {
         String today = LocalDate.now().toString();
@@ -1142,7 +1220,7 @@ final class Handlers {
             if ("20".equals(st)) toSend++;
             if ("30".equals(st)) sent++;
             String paid = Store.text(o.get("payTime"));
-            if (paid != null && paid.startsWith(today) && !"10".equals(st) && !"50".equals(st)) {
+            if (paid != null && !paid.isEmpty() && today.equals(LocalDate.ofInstant(java.time.Instant.ofEpochMilli(Long.parseLong(paid)), java.time.ZoneId.systemDefault()).toString()) && !"10".equals(st) && !"50".equals(st)) {
                 amount = amount.add(new BigDecimal(Store.text(o.get("payAmount"))));
                 count++;
                 buyers.add(Store.text(o.get("buyerId")));

@@ -15,6 +15,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -72,14 +74,18 @@ final class Store {
         }
     }
 
-    /** Seed dates are written relative to the day the server starts: {today}, {daysAgo:3}. */
+    /**
+     * Seed dates are written relative to the day the server starts: {today}, {daysAgo:3}; times the
+     * app reads as milliseconds as {ms:today 09:00:00}, {ms:daysAgo:3 09:00:00}.
+     */
     private static String fillDates(String text) {
         LocalDate today = LocalDate.now();
-        Matcher m = Pattern.compile("\\{(today|daysAgo:(\\d+))\\}").matcher(text);
+        Matcher m = Pattern.compile("\\{(ms:)?(today|daysAgo:(\\d+))( [\\d:]+)?\\}").matcher(text);
         StringBuilder out = new StringBuilder();
         while (m.find()) {
-            LocalDate d = m.group(2) == null ? today : today.minusDays(Long.parseLong(m.group(2)));
-            m.appendReplacement(out, d.toString());
+            LocalDate d = m.group(3) == null ? today : today.minusDays(Long.parseLong(m.group(3)));
+            m.appendReplacement(out, m.group(1) == null ? d.toString() : String.valueOf(
+                    d.atTime(LocalTime.parse(m.group(4).trim())).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
         }
         m.appendTail(out);
         return out.toString();
@@ -99,6 +105,11 @@ final class Store {
 
     static String now() {
         return LocalDateTime.now().format(DATE_TIME);
+    }
+
+    /** Now in milliseconds, for the times the app reads so. */
+    static String nowMillis() {
+        return String.valueOf(System.currentTimeMillis());
     }
 
     /** A JSON value as the text the app would compare: numbers without a needless ".0". */

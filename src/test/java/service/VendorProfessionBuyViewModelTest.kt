@@ -2,6 +2,7 @@ package service
 
 import androidx.lifecycle.SavedStateHandle
 import b6.MoneyTransferViewModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,8 +21,11 @@ class VendorProfessionBuyViewModelTest : SignedInTest() {
     fun job85_theTransferVoucherNeedsItsDate() {
         val buy = VendorProfessionBuyViewModel(SavedStateHandle())
         assertTrue(await(buy.featuresResult).isSuccess)
-        buy.requestPayWay(buy.periodList.first { it.checked })
+        // The period asked for is the one to pay (not the preselected one).
+        val period = buy.periodList.first { !it.checked }
+        buy.requestPayWay(period)
         val payWay = await(buy.payWayResult).data!!
+        assertEquals(period.discountPrice, payWay.amount)
 
         val transfer = MoneyTransferViewModel(SavedStateHandle())
         transfer.setPeriodId(payWay.periodId)

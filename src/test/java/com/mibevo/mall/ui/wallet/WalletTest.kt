@@ -78,6 +78,9 @@ class WalletTest : SignedInTest() {
         assertTrue(until { rows(records.binding.rv) > 0 })
         val server = runBlocking { BaseViewModel.request(ApiProvider.api().getCashOutRecords(hashMapOf<String, Any>("page" to 1, "pageSize" to 50))) }
         assertTrue(server.data!!.list.any { it.amountStr == "¥100.00" })
+        // The cash-out came off the balance.
+        val wallet = runBlocking { BaseViewModel.request(ApiProvider.api().getMyWallet()) }
+        assertEquals("¥1,180.50", wallet.data!!.currentBalanceCurrencyStr)
     }
 
     @Test
@@ -176,6 +179,6 @@ class WalletTest : SignedInTest() {
         tap(person.binding.tvSubmit)
 
         val result = shown<com.mibevo.mall.ui.vendor.verification.VendorVerifyResultFragment>()
-        assertTrue(until { result.binding.tvName.text.toString() == "李四" })
+        assertTrue(until { result.binding.tvName.text.toString() == "李四" && result.binding.tvStatus.text.toString() == "审核中" })
     }
 }
