@@ -59,6 +59,31 @@ for top in ('src/main/java', 'stubs/java'):
             os.symlink(os.path.join(root, f), dst)
 
 # 1. AARs -> target/aar/<name>/, classes -> target/classes
+# Libraries still built on the old support library (uCrop 2.2.0) get its names rewritten to AndroidX
+# in their classes and layouts, as Jetifier does, with the entries of Jetifier's map that they use
+SUPPORT = {'annotation/': 'androidx/annotation/', 'v4/app/Fragment': 'androidx/fragment/app/Fragment',
+           'v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
+           'v7/app/AppCompatActivity': 'androidx/appcompat/app/AppCompatActivity',
+           'v7/app/ActionBar': 'androidx/appcompat/app/ActionBar', 'v7/widget/Toolbar': 'androidx/appcompat/widget/Toolbar'}
+def support_re(sep):
+    return re.compile(('android' + re.escape(sep) + 'support' + re.escape(sep) + '(' + '|'.join(
+        re.escape(k.replace('/', sep)) + ('' if k.endswith('/') else r'(?!\w)') for k in SUPPORT) + ')').encode())
+SUPPORT_CLASS, SUPPORT_XML = support_re('/'), support_re('.')
+def jetify(data, pattern, sep):
+    return pattern.sub(lambda m: SUPPORT[m.group(1).decode().replace(sep, '/')].replace('/', sep).encode(), data)
+def jetify_class(data):  # rewrites the constant pool's Utf8 entries (names, descriptors, signatures)
+    out, i, n, k = [data[:10]], 10, int.from_bytes(data[8:10], 'big'), 1
+    while k < n:
+        tag = data[i]
+        if tag == 1:
+            size = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = jetify(data[i + 3:i + 3 + size], SUPPORT_CLASS, '/')
+            out.append(bytes([1]) + len(text).to_bytes(2, 'big') + text); i += 3 + size
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 15: 3}.get(tag, 4)
+            out.append(data[i:i + 1 + size]); i += 1 + size
+        k += 2 if tag in (5, 6) else 1
+    return b''.join(out) + data[i:]
 libs = []
 for aar in sorted(f for f in os.listdir(aar_dir) if f.endswith('.aar')):
     d = os.path.join(aar_dir, aar[:-4])
@@ -74,6 +99,13 @@ for aar in sorted(f for f in os.listdir(aar_dir) if f.endswith('.aar')):
         if os.path.exists(j):
             with zipfile.ZipFile(j) as z:
                 z.extractall(classes, [n for n in z.namelist() if n != 'META-INF/MANIFEST.MF'])
+                for n in z.namelist():
+                    if n.endswith('.class') and not n.startswith('android') and b'android/support/' in z.read(n):
+                        open(os.path.join(classes, n), 'wb').write(jetify_class(z.read(n)))
+    layouts = os.path.join(d, 'res', 'layout')
+    for f in os.listdir(layouts) if os.path.isdir(layouts) else []:
+        t = open(os.path.join(layouts, f), 'rb').read()
+        if b'android.support.' in t: open(os.path.join(layouts, f), 'wb').write(jetify(t, SUPPORT_XML, '.'))
     libs.append(d)
 
 # 2. make the AARs' resources digestible for aapt v1

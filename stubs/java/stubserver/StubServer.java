@@ -57,7 +57,6 @@ public final class StubServer {
     final List<Route> routes = new ArrayList<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
-    volatile Session lastSession;
     final Handlers handlers;
     private HttpServer server;
     private ExecutorService executor;
@@ -96,7 +95,6 @@ public final class StubServer {
         files.clear();
         loadFiles();
         sessions.clear();
-        lastSession = null;
     }
 
     /** stubs/seed under the working directory or one of its parents, unless stubserver.seed names it. */
@@ -334,7 +332,7 @@ public final class StubServer {
             }
         }
 
-        /** The session whose token a header carries; without one, the latest sign-in. */
+        /** The session whose token a header carries; without one, none. */
         private Session findSession() {
             for (List<String> values : headers.values()) {
                 for (String v : values) {
@@ -343,7 +341,7 @@ public final class StubServer {
                     if (s != null) return s;
                 }
             }
-            return lastSession;
+            return null;
         }
 
         String str(String key) {

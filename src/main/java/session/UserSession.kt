@@ -10,7 +10,8 @@ import com.mibevo.mall.repository.entity.UserEntity
 object UserSession {
 
     private const val KEY_USER = "USER_SESSION_USER"
-    private const val KEY_TOKEN = "USER_SESSION_TOKEN"
+    // The token the network layer keeps from each answer (BaseViewModel, TokenInterceptor).
+    private const val KEY_TOKEN = "sp_key_token"
     private const val KEY_SESSION_ID = "USER_SESSION_ID"
     private const val KEY_ENVIRONMENT_TYPE = "USER_SESSION_ENVIRONMENT_TYPE"
     private const val KEY_SUPPORT_EMAIL = "USER_SESSION_SUPPORT_EMAIL"

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
 import com.mibevo.mall.R
@@ -16,14 +18,17 @@ import com.mibevo.mall.ui.mine.setting.CancelAccountReasonFragment
 import com.mibevo.mall.ui.mine.setting.ModifyPasswordFragment
 import com.mibevo.mall.ui.mine.setting.SettingFragment
 import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.SignedInTest
 import ui.home.MineFragment
@@ -47,22 +52,41 @@ class MineTest : SignedInTest() {
     private fun userInfo() = api { BaseViewModel.request(ApiProvider.api().getUserInfo()) }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the crop page decodes, crops and writes a real picture
     fun job75_avatarIsUploadedBlankNicknameIsRefusedAndANewOneIsSaved() {
         mine().binding.blockUserInfo.performClick()
         val account = shown<UserAccountFragment>()
         val rows = account.binding.itemList
         assertTrue(until { (rows.adapter?.itemCount ?: 0) > 0 })
 
-        // The crop page hands the cropped picture back to the profile page, which uploads it.
+        // 头像 → 从相册选择: the gallery hands back a picture and the crop page opens on it.
+        val adapter = rows.adapter as userprofile.UserProfileAdapter
+        tapRow(rows, adapter.data.indexOf("头像"))
+        val choice = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("从相册选择", choice.listView.adapter.getItem(1))
+        choice.listView.performItemClick(null, 1, 1)
         val png = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.png")
-        png.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        account.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(png)))
+        png.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val gallery = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        var crop: Intent? = null
+        assertTrue(until { crop = shadowOf(main).nextStartedActivityForResult?.intent; crop != null })
+        assertEquals(UCropActivity::class.java.name, crop!!.component!!.className)
+        // Its confirm crops the picture and hands the file back to the profile page, which uploads it.
+        val cropPage = Robolectric.buildActivity(UCropActivity::class.java, crop).setup().get()
+        // The picture shows once the crop view has faded in.
+        assertTrue(until { cropPage.findViewById<View>(R.id.ucrop).alpha == 1f })
+        shadowOf(cropPage).clickMenuItem(R.id.menu_crop)
+        assertTrue(until { cropPage.isFinishing })
+        assertEquals(UCrop.getError(shadowOf(cropPage).resultIntent)?.toString(), Activity.RESULT_OK, shadowOf(cropPage).resultCode)
+        assertTrue(File(UCrop.getOutput(shadowOf(cropPage).resultIntent)!!.path!!).length() > 0)
+        shadowOf(main).receiveResult(crop, shadowOf(cropPage).resultCode, shadowOf(cropPage).resultIntent)
         assertTrue(until { userInfo().data!!.avatar.isNotEmpty() })
         // The picture went up through the storage client (job 88) and the server keeps it under the avatar's path.
         val kept = java.net.URL(app.config.AppContextHolder.releaseBaseUrl.trimEnd('/') + "/" + userInfo().data!!.avatar.trimStart('/')).readBytes()
         assertTrue(kept.isNotEmpty())
 
-        val adapter = rows.adapter as userprofile.UserProfileAdapter
         tapRow(rows, adapter.data.indexOf("昵称"))
         val nick = shown<SetUserNickFragment>()
         nick.binding.inputSearch.setText("")
