@@ -50,6 +50,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubserver.SignedInTest
 
 /** Jobs 35-43 from the home page: the promotion hub and its goods picker, and each promotion's list and editor. */
@@ -245,6 +246,7 @@ class PromotionTest : SignedInTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the poster shows the served QR picture (ImageView.setImageURI decodes it)
     fun runningCouponSharesAndEndsEarlyFromItsRowAndThenCannotEndAgain() {
         val mine = server(ApiProvider.api().addCoupon(CouponUploadEntity(name = "周末满50减5", amount = "5", count = "20"))).data!!
         openModule("7")
