@@ -3,7 +3,8 @@
 maven-dependency-plugin:copy-dependencies has copied every AAR to target/aar/.
 
  1. unzips each AAR to target/aar/<name>/ and its classes.jar (+ libs/*.jar) into
-    target/classes, which both kotlinc and javac have on their class path;
+    target/classes, which both kotlinc and javac have on their class path; a library still on the
+    old support library (uCrop) gets its support names rewritten to AndroidX, as Jetifier does;
  2. rewrites the AARs' res/ (written for aapt2) into a form Debian's aapt (v1, Android 10)
     accepts: <id>, <macro>, <dimen>NN%</dimen>, @id before @+id, duplicate/redefined styleable
     attrs, android: attrs newer than API 29, res dirs -v30 and up (log: target/aar-res-fixes.txt);
