@@ -935,6 +935,39 @@ final class Handlers {
                 }
                 return Reply.ok(JsonNull.INSTANCE);
             }
+            case "points": {
+                // Adds the change (num, may be negative) to the customer's points and keeps a record of it.
+                JsonObject c = Store.find(visible(req, "customers"), "buyerId", req.str("buyerId"));
+                if (c == null) return Reply.fail(StubServer.FAILED, "记录不存在");
+                long num = (long) Store.number(req.params.get("num"));
+                String points = String.valueOf((long) Store.number(c.get("points")) + num);
+                c.addProperty("points", points);
+                c.addProperty("integralNum", points);
+                JsonObject record = new JsonObject();
+                record.addProperty("id", store.nextId("pr"));
+                record.addProperty("vendorId", req.session.vendorId);
+                record.addProperty("buyerId", Store.text(c.get("buyerId")));
+                record.addProperty("reason", req.str("reason"));
+                record.addProperty("pointsStr", (num >= 0 ? "+" : "") + num);
+                record.addProperty("time", Store.now());
+                record.addProperty("createTime", Store.now());
+                store.rows("pointsRecords").add(0, record);
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "customerCards": {
+                // The rights cards the customer holds (set through set_rights), one page.
+                JsonObject c = Store.find(visible(req, "customers"), "buyerId", req.str("buyerId"));
+                JsonArray held = c == null ? null : c.getAsJsonArray("rightsCardIds");
+                JsonArray list = new JsonArray();
+                for (JsonObject card : visible(req, "rightsCards")) {
+                    if (held != null && held.contains(card.get("id"))) list.add(card);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                data.addProperty("total", list.size());
+                data.addProperty("hasNext", false);
+                return Reply.ok(data);
+            }
             case "mail": {
                 String to = first(req, "email", "mail", "toEmail");
                 if (to == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: email");

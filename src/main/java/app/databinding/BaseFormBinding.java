@@ -27,7 +27,7 @@ public abstract class BaseFormBinding extends ViewDataBinding {
     public final FrameLayout typeThreeLayout;
 
     @NonNull
-    public final EditText codeText;
+    public final TextView codeText;
 
     @NonNull
     public final CheckedTextView typeOneCheck;
@@ -60,7 +60,7 @@ public abstract class BaseFormBinding extends ViewDataBinding {
     public final TextView text13;
 
     @NonNull
-    public final TextView mobileEdit;
+    public final EditText mobileEdit;
 
     @Bindable
     @Nullable
@@ -69,7 +69,7 @@ public abstract class BaseFormBinding extends ViewDataBinding {
     public BaseFormBinding(Object _bindingComponent, View _root, int _localFieldCount
             , NToolbar toolbar
             , FrameLayout typeThreeLayout
-            , EditText codeText
+            , TextView codeText
             , CheckedTextView typeOneCheck
             , CheckedTextView typeTwoCheck
             , CheckedTextView typeThreeCheck
@@ -80,7 +80,7 @@ public abstract class BaseFormBinding extends ViewDataBinding {
             , TextView text12
             , TextView typeThreeText
             , TextView text13
-            , TextView mobileEdit) {
+            , EditText mobileEdit) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.typeThreeLayout = typeThreeLayout;

@@ -88,7 +88,7 @@ public class EditFormBinding2 extends BaseFormBinding {
         super(bindingComponent, root, 3
                 , (NToolbar) bindings[9]
                 , (FrameLayout) bindings[5]
-                , (EditText) bindings[6]
+                , (TextView) bindings[6]
                 , (CheckedTextView) bindings[1]
                 , (CheckedTextView) bindings[2]
                 , (CheckedTextView) bindings[4]
@@ -99,7 +99,7 @@ public class EditFormBinding2 extends BaseFormBinding {
                 , (TextView) bindings[12]
                 , (TextView) bindings[3]
                 , (TextView) bindings[13]
-                , (TextView) bindings[8]
+                , (EditText) bindings[8]
         );
         this.typeThreeLayout.setTag(null);
         this.mobileEdit.setTag(null);

@@ -15,8 +15,8 @@ import app.promoter.AddPromoterViewModel;
 import app.share.ViewBindingAdapters;
 
 /**
- * Binds AddPromoterViewModel to three EditTexts and two TextViews. mobile, nickName and levelName
- * flow both ways, while inviterMobile, code and promoterId only flow into the views.
+ * Binds AddPromoterViewModel to four EditTexts and a TextView. mobile, nickName, inviterMobile and
+ * levelName flow both ways, while code and promoterId only flow into the views.
  */
 public class FormEditsBinding extends ToolbarEditFormBinding {
     @Nullable
@@ -207,7 +207,6 @@ public class FormEditsBinding extends ToolbarEditFormBinding {
         java.lang.String viewModelNickNameGetValue = null;
         java.lang.String viewModelLevelNameGetValue = null;
         boolean viewModelPromoterIdIsEmpty = false;
-        boolean viewModelInviterMobileGetValueIsEmpty = false;
         AddPromoterViewModel viewModel = mViewModel;
 
         // 0x7f covers every bit from 0x1 to 0x40; if none is set, no value is read.
@@ -225,10 +224,6 @@ public class FormEditsBinding extends ToolbarEditFormBinding {
                 updateLiveDataRegistration(0, viewModelInviterMobile);
                 if (viewModelInviterMobile != null) {
                     viewModelInviterMobileGetValue = viewModelInviterMobile.getValue();
-                }
-                // Stays false for a null value: "" gives true, while null and "abc" give false.
-                if (viewModelInviterMobileGetValue != null) {
-                    viewModelInviterMobileGetValueIsEmpty = viewModelInviterMobileGetValue.isEmpty();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -300,6 +295,7 @@ public class FormEditsBinding extends ToolbarEditFormBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, thirdTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inviterTextListener);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // Both inputs are editable only while promoterId is non-null and empty.
@@ -313,9 +309,6 @@ public class FormEditsBinding extends ToolbarEditFormBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelLevelNameGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            // visible receives the isEmpty result rather than the text; the text is set either
-            // way.
-            ViewBindingAdapters.visible(this.titleView, viewModelInviterMobileGetValueIsEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelInviterMobileGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
@@ -391,6 +384,18 @@ public class FormEditsBinding extends ToolbarEditFormBinding {
                 if (viewModelLevelNameJavaLangObjectNull) {
                     viewModelLevelName.setValue(((java.lang.String) (callbackArg_0)));
                 }
+            }
+        }
+    };
+    /**
+     * Copies the inviter field's text into viewModel.inviterMobile; dropped when either is null.
+     */
+    public androidx.databinding.InverseBindingListener inviterTextListener = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            app.promoter.AddPromoterViewModel viewModel = mViewModel;
+            if (viewModel != null && viewModel.getInviterMobile() != null) {
+                viewModel.getInviterMobile().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleView));
             }
         }
     };

@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_promoter_list for the screen that declares PromoterListBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * Nothing is bound by expression: the variables are kept for the screen and announced
- * with notifyPropertyChanged.
+ * The search box is bound both ways to viewModel.keywordInput (local field 0).
  */
 public class FragmentPromoterListBinding extends PromoterListBinding {
 
@@ -27,7 +26,7 @@ public class FragmentPromoterListBinding extends PromoterListBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentPromoterListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.EditText) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -89,13 +88,38 @@ public class FragmentPromoterListBinding extends PromoterListBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
+    // Writes the typed text back into viewModel.keywordInput
+    public androidx.databinding.InverseBindingListener etSearchTextListener = () -> {
+        app.promoter.PromoterListViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.getKeywordInput().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etSearch));
+        }
+    };
+
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        app.promoter.PromoterListViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            app.common.state.StringLiveData keywordInput = viewModel != null ? viewModel.getKeywordInput() : null;
+            updateLiveDataRegistration(0, keywordInput);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSearch, keywordInput != null ? keywordInput.getValue() : null);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSearch, null, null, null, etSearchTextListener);
         }
     }
     // dirty flag
@@ -103,5 +127,6 @@ public class FragmentPromoterListBinding extends PromoterListBinding {
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
+        flag 2 (0x4L): viewModel.keywordInput
     flag mapping end*/
 }

@@ -20,8 +20,8 @@ import app.buyer.label.BuyerInfoViewModel;
 import app.common.state.StringLiveData;
 
 /**
- * Binds six string fields of BuyerInfoViewModel to this layout, two of them both ways: phoneInput
- * and addressInput write their text back.
+ * Binds six string fields of BuyerInfoViewModel to this layout, three of them both ways: phoneInput,
+ * nameText and addressInput write their text back.
  */
 public class ToolbarEditBindingImpl extends ToolbarEditBinding2  {
 
@@ -103,6 +103,17 @@ public class ToolbarEditBindingImpl extends ToolbarEditBinding2  {
                     viewModelAddress.setValue(((java.lang.String) text));
                 }
             }
+        }
+    };
+
+    /**
+     * Copies nameText (the real-name field) into viewModel.getRealName(); dropped while the view
+     * model or that field is null.
+     */
+    public InverseBindingListener nameWatcher = () -> {
+        BuyerInfoViewModel viewModel = mViewModel;
+        if (viewModel != null && viewModel.getRealName() != null) {
+            viewModel.getRealName().setValue(TextViewBindingAdapter.getTextString(nameText));
         }
     };
 
@@ -374,6 +385,7 @@ public class ToolbarEditBindingImpl extends ToolbarEditBinding2  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, descriptionWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameWatcher);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 

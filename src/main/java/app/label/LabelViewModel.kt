@@ -55,9 +55,9 @@ class LabelViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
     }
 
     /**
-     * 检测标签是否存在
+     * 删除标签
      */
-    suspend fun hasLabel(id: String?): Boolean = loadData(ApiProvider.apiService.checkLabel(mapOf("id" to id))).isSuccess
+    suspend fun hasLabel(id: String?): Boolean = loadData(ApiProvider.apiService.deleteBuyerTag(mapOf("id" to id))).isSuccess
 
     override fun refresh() {
         // Cleared before super.refresh(), so any fetch it starts sends no cursor.

@@ -1667,9 +1667,6 @@ public interface SellerApi {
     @GET("api/v1/seller/goods/get_brand_classification")
     Call<BaseEntity<ClassEntity>> brandCategory();
 
-    @POST("api/v1/seller/rights_card/cancel")
-    Call<BaseEntity<Object>> cancelRightsCard(@Body Map<String, Object> params);
-
     @POST("api/v1/seller/time_limited_discount/check_collected")
     Call<BaseEntity<Object>> checkCollected(@Body Map<String, Object> params);
 
@@ -1685,9 +1682,6 @@ public interface SellerApi {
     @POST("api/v1/seller/activity/check_joined")
     Call<BaseEntity<Object>> checkJoined(@Body Map<String, Object> params);
 
-    @POST("api/v1/seller/buyer_tag/exists")
-    Call<BaseEntity<Object>> checkLabel(@Body Map<String, Object> params);
-
     @POST("api/v1/seller/vendor/check_pick_up_info")
     Call<BaseEntity<Object>> checkPickupPoint(@Body Map<String, Object> params);
 
@@ -1696,9 +1690,6 @@ public interface SellerApi {
 
     @POST("api/v1/seller/full_reduction/check_editable")
     Call<BaseEntity<Object>> checkReductionEditable(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/rights_card/exists")
-    Call<BaseEntity<Object>> checkRightsCardExists(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/group_activity/check_signed_up")
     Call<BaseEntity<Object>> checkSignedUp(@Body Map<String, Object> params);

@@ -41,11 +41,11 @@ class RightsCardDetailViewModel(state: SavedStateHandle) : UiModelViewModel(stat
         get() = _detailLiveData
 
     /**
-     * Suspends until the check finishes and returns true only when the request succeeds; the
-     * returned data is ignored.
+     * Deletes the card; suspends until the request finishes and returns true only when it
+     * succeeds.
      */
     suspend fun checkExists(): Boolean = loadData(
-        ApiProvider.instance.apiService.checkRightsCardExists(
+        ApiProvider.instance.apiService.deleteRightsCard(
             mapOf(
                 "id" to rightsCardId,
             )

@@ -31,7 +31,7 @@ class CouponViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
     override fun fetchData() {
         launch {
             val map = mapOf("lastId" to lastId, "status" to status, "buyerId" to buyerId)
-            val model = loadPage(ApiProvider.instance.hideLoading().getCouponList(map))
+            val model = loadPage(ApiProvider.instance.hideLoading().getCustomerCouponList(map))
             // lastId moves only after a successful load. An empty page resets it to null.
             if (model.isSuccess) lastId = model.data?.list?.lastOrNull()?.id
             listLiveData.postValue(model)

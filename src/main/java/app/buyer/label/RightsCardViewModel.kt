@@ -35,7 +35,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state)
     override fun fetchData() {
         launch {
             val map = mapOf("lastId" to lastId, "buyerId" to buyerId)
-            val model = loadPage(ApiProvider.instance.hideLoading().getRightsCardList(map))
+            val model = loadPage(ApiProvider.instance.hideLoading().getSettingRightsCardList(map))
             // lastId moves forward only after a successful page, so a failed load asks for the
             // same page again. An empty page leaves it null.
             if (model.isSuccess) lastId = model.data?.list?.lastOrNull()?.id

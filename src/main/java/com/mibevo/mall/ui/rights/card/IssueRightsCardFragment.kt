@@ -168,7 +168,7 @@ class IssueRightsCardFragment : BaseStatusFragment<DetailScrollBinding, RightsCa
 
     companion object {
         fun navigateToCard(controller: NavController?, cardId: String) {
-            controller?.safeNavigate(SellerNavDirections.rightsCardDetail(cardId = cardId))
+            controller?.safeNavigate(SellerNavDirections.toIssueRightsCard(cardId))
         }
     }
 }
