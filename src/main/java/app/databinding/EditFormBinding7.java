@@ -796,12 +796,12 @@ public class EditFormBinding7 extends FragmentAddLabelBinding {
             ViewBindingAdapters.setViewVisible(this.categoryLayout, enabled);
             ViewBindingAdapters.setViewVisible(this.categoryDivider, enabled);
             ViewBindingAdapters.setViewVisible(this.subtitleLayout, enabled);
-            this.tvManual.setChecked(enabled);
+            // Manual is checked while the conditions are off, automatic while they are on.
+            this.tvManual.setChecked(notEnabledUnboxed);
             // Receives hintDisabled directly, so hintText follows the combined edit-item and
             // enabled value from above.
             ViewBindingAdapters.setViewEnabled(this.tvHint, hintDisabled);
-            // inverseCheck is always the opposite of allConditionsCheck when this block runs.
-            this.tvAutomatic.setChecked(notEnabledUnboxed);
+            this.tvAutomatic.setChecked(enabled);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleInput, subtitleValue);

@@ -70,11 +70,14 @@ class CustomerJobsTest : SignedInTest() {
         assertTrue(until { toast() == "请输入正确的手机号" })
 
         add.binding.phoneInput.setText("13900000088")
+        add.binding.nameText.setText("郑小雨")
         tap(add.binding.textView)
         val back = shown<MyCustomerListFragment>()
         assertTrue(until { customers(back.binding.recyclerView).any { it.mobile == "13900000088" } })
         val saved = runBlocking { BaseViewModel.request(ApiProvider.labelApi.getCustomerList(mapOf<String, Any?>())) }
-        assertTrue(saved.data!!.list.any { it.mobile == "13900000088" })
+        val added = saved.data!!.list.single { it.mobile == "13900000088" }
+        val info = runBlocking { BaseViewModel.request(ApiProvider.api().webRequest("api/v1/seller/buyer_vendor/get_base_info", mapOf("buyerId" to added.buyerId))).data as Map<*, *> }
+        assertEquals("郑小雨", info["realName"])
 
         tap(back.binding.image7)
         val search = shown<CustomerSearchFragment>()
@@ -104,6 +107,7 @@ class CustomerJobsTest : SignedInTest() {
         val saved = { runBlocking { BaseViewModel.request(ApiProvider.instance.hideLoading().loadCustomerDetail(mapOf("buyerId" to "b303"))) }.data!! }
         assertTrue(until { saved().forbid })
         assertEquals("老客户", saved().remark)
+        assertEquals("320", saved().points)
     }
 
     @Test
@@ -137,7 +141,7 @@ class CustomerJobsTest : SignedInTest() {
         tap(shown<CustomerDetailFragment>().binding.tvIntegralNum)
         val points = shown<UsableIntegralFragment>().requireView()
         assertTrue(until { points.findViewById<TextView>(R.id.tv_points).text.toString() == "100" })
-        assertTrue(until { (points.findViewById<RecyclerView>(R.id.recycler_view).adapter as IntegralListAdapter).data.isNotEmpty() })
+        assertTrue(until { (points.findViewById<RecyclerView>(R.id.recycler_view).adapter as IntegralListAdapter).data.map { it.reason } == listOf("下单赠送") })
         main.onBackPressedDispatcher.onBackPressed()
 
         val back = shown<CustomerDetailFragment>()
@@ -151,7 +155,8 @@ class CustomerJobsTest : SignedInTest() {
         assertTrue((cards.adapter as RightsCardAdapter2).data[0].check)
         tap(setting.binding.tvSave)
         tap(dialogIn<DialogFragment>(setting).requireView().findViewById(R.id.tv_confirm))
-        shown<UsableRightsCardFragment>()
+        val held = shown<UsableRightsCardFragment>()
         assertEquals("更新客户权益成功", toast())
+        assertTrue(until { (held.binding.recyclerList.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.map { (it as com.mibevo.mall.repository.entity.RightsCardListEntity).id } == listOf("rc1") })
     }
 }

@@ -66,7 +66,7 @@ class LabelJobsTest : SignedInTest() {
     }
 
     @Test
-    fun job52_ruleLabelNeedsAName_thenIsSavedAndListed() {
+    fun job52_ruleLabelNeedsAName_thenIsSavedListedAndDeleted() {
         openModule("39")
         val manage = shown<LabelManageFragment>()
         assertTrue(until { names(manage.binding.listView).contains("老顾客") })
@@ -85,5 +85,11 @@ class LabelJobsTest : SignedInTest() {
         assertTrue(until { names(back.binding.listView).contains("复购客") })
         val saved = runBlocking { BaseViewModel.request(ApiProvider.instance.api().getAllBuyerTags()) }.data!!
         assertEquals(1, saved.count { it.name == "复购客" })
+
+        // Deleting it from the list removes it on the server.
+        tap(awaitRow<LabelEntity>(back.binding.listView) { it.name == "复购客" }.findViewById(R.id.tvDelete))
+        clickInDialog(back, "确定")
+        assertTrue(until { toast() == "删除成功" })
+        assertTrue(runBlocking { BaseViewModel.request(ApiProvider.instance.api().getAllBuyerTags()) }.data!!.none { it.name == "复购客" })
     }
 }

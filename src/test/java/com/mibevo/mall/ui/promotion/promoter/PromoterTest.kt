@@ -5,6 +5,8 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
+import app.databinding.FormEditsBinding
+import app.databinding.FragmentPromoterDetailBinding2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.PromoterAuditEntity
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.SignedInTest
 import java.time.Duration
 
-/** Jobs 44-46 from the home page: promoters added, opened and dismissed; the commission audit (the recruitment share: app.share.ShareJobsTest). */
+/** Jobs 44-46 from the home page: promoters added, found, opened and dismissed; the commission audit (the recruitment share: app.share.ShareJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 class PromoterTest : SignedInTest() {
 
@@ -38,19 +40,30 @@ class PromoterTest : SignedInTest() {
 
         add.binding.nameInput.setText("13600000019")
         add.binding.codeInput.setText("推广员小林")
+        (add.binding as FormEditsBinding).titleView.setText("13600000001")
         tap(add.binding.submitText)
         val list = shown<PromoterListFragment>()
         assertEquals("添加成功", toast())
         val added = runBlocking { BaseViewModel.request(ApiProvider.api().getPromoterList(mapOf("page" to 1, "pageSize" to 100))) }
             .data!!.list.single { it.mobile == "13600000019" }
+        assertEquals("13600000001", promoter(added.id)["inviterMobile"])
+        assertEquals("l1", promoter(added.id)["levelId"])
 
+        // The search box filters the list as typed.
+        list.binding.etSearch.setText("小林")
+        val rows = list.binding.rv.adapter as BaseQuickAdapter<*, *>
+        assertTrue(until { rows.data.map { (it as PromoterEntity).id } == listOf(added.id) })
         tap(awaitRow<PromoterEntity>(list.binding.rv) { it.id == added.id })
-        tap(shown<PromoterDetailFragment>().binding.tvRepelPromoter)
+        val detail = shown<PromoterDetailFragment>()
+        assertTrue(until { (detail.binding as FragmentPromoterDetailBinding2).infoTexts[2].text.toString() == "手机号：13600000019" })
+        tap(detail.binding.tvRepelPromoter)
         val repel = shown<RepelPromoterFragment>()
-        tap(repel.requireBinding().typeOneCheck)
+        tap(repel.requireBinding().typeThreeCheck)
+        repel.requireBinding().mobileEdit.setText("13600000001")
         tap(repel.requireBinding().confirmButton)
         assertTrue(until { toast() == "清退成功" })
         assertEquals("2", promoter(added.id)["status"])
+        assertEquals("13600000001", promoter(added.id)["transferMobile"])
     }
 
     @Test
@@ -73,5 +86,12 @@ class PromoterTest : SignedInTest() {
         assertEquals("2", promoter("p2")["auditStatus"])
         val left = runBlocking { BaseViewModel.request(ApiProvider.api().getPromoterAuditList(mapOf("auditStatus" to "0"))) }.data!!.list
         assertFalse(left.any { it.id == "p2" })
+
+        // The refused tab lists it.
+        audit.binding.viewPager.currentItem = 2
+        var refused: PromoterListFragment2? = null
+        assertTrue(until { refused = audit.childFragmentManager.fragments.filterIsInstance<PromoterListFragment2>().firstOrNull { it.viewModel.auditStatus == "2" && it.bindingOrNull != null }; refused != null })
+        refused!!.viewModel.refresh()
+        awaitRow<PromoterAuditEntity>(refused!!.binding.recyclerView) { it.id == "p2" }
     }
 }

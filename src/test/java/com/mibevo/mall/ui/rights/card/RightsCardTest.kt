@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.SignedInTest
 
-/** Job 47 from the home page: a rights card disabled and enabled again from its list, issued, and its detail opened. */
+/** Job 47 from the home page: a rights card disabled and enabled again from its list, issued, its detail opened and issued from there. */
 @RunWith(RobolectricTestRunner::class)
 class RightsCardTest : SignedInTest() {
 
@@ -80,6 +80,15 @@ class RightsCardTest : SignedInTest() {
         val issue = shown<IssueRightsCardFragment>()
         assertTrue(until { issue.viewModel.cardName.value == "年度会员卡" })
         tap(issue.binding.footerText)
+        val detail = shown<RightsCardDetailFragment>()
+        // The detail's 发卡 opens the issue page; system back goes back through the detail to it.
+        var issueButton2: View? = null
+        assertTrue(until { issueButton2 = find(detail.requireView(), "发卡"); issueButton2 != null })
+        tap(issueButton2!!)
+        shown<IssueRightsCardFragment>()
+        main.onBackPressedDispatcher.onBackPressed()
         shown<RightsCardDetailFragment>()
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(until { screen() is IssueRightsCardFragment })
     }
 }
