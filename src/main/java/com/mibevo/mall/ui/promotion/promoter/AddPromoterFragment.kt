@@ -9,6 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.ui.BaseStatusFragment
 import app.config.AppContextHolder
+import app.databinding.FormEditsBinding
 import app.databinding.ToolbarEditFormBinding
 import app.login.navigation.SellerNavDirections
 import app.promoter.AddPromoterFragmentArgs
@@ -60,7 +61,8 @@ class AddPromoterFragment : BaseStatusFragment<ToolbarEditFormBinding, AddPromot
         binding.setViewModel(viewModel)
         binding.toolbar.title = if (viewModel.promoterId.isEmpty()) "新增推广员" else "编辑推广员"
 
-        binding.nameInput.setOnFocusChangeListener { v, hasFocus ->
+        // Leaving the inviter field looks the inviter up.
+        (binding as FormEditsBinding).titleView.setOnFocusChangeListener { v, hasFocus ->
             onMobileFocusChanged(v, hasFocus)
         }
 

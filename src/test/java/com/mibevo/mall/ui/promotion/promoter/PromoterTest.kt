@@ -40,7 +40,12 @@ class PromoterTest : SignedInTest() {
 
         add.binding.nameInput.setText("13600000019")
         add.binding.codeInput.setText("推广员小林")
-        (add.binding as FormEditsBinding).titleView.setText("13600000001")
+        val form = add.binding as FormEditsBinding
+        form.titleView.requestFocus()
+        form.titleView.setText("13600000001")
+        add.binding.codeInput.requestFocus()
+        // Leaving the inviter field shows who the inviter is.
+        assertTrue(until { form.subtitleView.text.toString() == "推广员阿杰" })
         tap(add.binding.submitText)
         val list = shown<PromoterListFragment>()
         assertEquals("添加成功", toast())
