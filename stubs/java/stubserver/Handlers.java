@@ -232,6 +232,14 @@ final class Handlers {
     }
 
     private Reply add(Request req) {
+        // "upsert=true": a body carrying the key of a stored row saves that row (an edit saved on the add path).
+        String given = Store.text(req.params.get(req.route.key));
+        JsonObject stored = given == null || given.isEmpty() || !"true".equals(req.route.options.get("upsert"))
+            ? null : Store.find(visible(req, req.route.collection), req.route.key, given);
+        if (stored != null) {
+            Store.merge(stored, req.params);
+            return Reply.ok(JsonNull.INSTANCE);
+        }
         JsonObject row = insert(req, req.route.collection, req.route.key, req.params);
         return Reply.ok("none".equals(req.route.options.get("return")) ? JsonNull.INSTANCE : row);
     }
@@ -614,6 +622,32 @@ final class Handlers {
                 JsonObject account = Store.find(store.rows("accounts"), "id", req.session.accountId);
                 account.addProperty("mobile", mobile);
                 account.addProperty("username", mobile);
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "updateBaseUserInfo": {
+                // A new mobile or e-mail needs the code sent to it; the shop keeps a copy of both.
+                // Other fields (nickname, avatar) are stored as sent.
+                for (String key : new String[] {"mobile", "email"}) {
+                    if (!req.params.has(key)) continue;
+                    String value = req.str(key);
+                    if (value == null || value.isEmpty()) return Reply.fail(StubServer.FAILED, "缺少必填参数: " + key);
+                    if (!checkSmsCode(value, first(req, "mobileSafeCode", "verifyCode", "code"))) {
+                        return Reply.fail(StubServer.FAILED, "验证码错误");
+                    }
+                    JsonObject other = key.equals("mobile") ? account(value) : null;
+                    if (other != null && !Store.text(other.get("id")).equals(req.session.accountId)) {
+                        return Reply.fail(StubServer.FAILED, "该手机号已被使用");
+                    }
+                }
+                JsonObject account = currentRow(req, "accounts");
+                JsonObject vendor = currentRow(req, "vendors");
+                JsonObject patch = req.params.deepCopy();
+                for (String key : new String[] {"id", "vendorId", "password", "verifyCode", "mobileSafeCode", "code"}) patch.remove(key);
+                Store.merge(account, patch);
+                if (patch.has("mobile")) account.add("username", patch.get("mobile"));
+                for (String key : new String[] {"mobile", "email"}) {
+                    if (patch.has(key) && vendor != null) vendor.add(key, patch.get(key));
+                }
                 return Reply.ok(JsonNull.INSTANCE);
             }
             case "resetPasswordOne": {

@@ -211,6 +211,8 @@ class BusinessHoursViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
                 val data = result.data
                 if (data != null) {
                     businessStatus.postValue(data.businessStatus)
+                    // Loaded for an open shop too, so saving its hours keeps the saved choice.
+                    autoOpen.postValue(data.autoOpen)
                     if (data.businessStatus) {
                         // 营业状态
                         openAllDay.postValue(data.openAllDay)
@@ -231,7 +233,6 @@ class BusinessHoursViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
                         }
                     } else {
                         // 休息状态
-                        autoOpen.postValue(data.autoOpen)
                         // The open time is parsed from text, because it is stored and sent as a
                         // string.
                         if (data.autoOpen) {

@@ -111,6 +111,12 @@ public class FragmentAddShippingTemplateBinding extends ToolbarScrollFormBinding
             // The typed name goes to viewModel.templateName, which save() checks and sends.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, editTextListener);
         }
+        // And back: the name shows again when the page's view is made anew (back from the area page).
+        if ((dirtyFlags & 0x1L) != 0 && mViewModel != null && getLifecycleOwner() != null) {
+            mViewModel.getTemplateName().observe(getLifecycleOwner(), name -> {
+                if (!androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText).equals(name == null ? "" : name)) editText.setText(name);
+            });
+        }
     }
 
     private final androidx.databinding.InverseBindingListener editTextListener = () -> {

@@ -10,8 +10,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_edit_pickup for the screen that declares TagEditorBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * Nothing is bound by expression: the variables are kept for the screen and announced
- * with notifyPropertyChanged.
+ * The name (binding_16), mobile and address (binding_18) inputs are two-way with the view model;
+ * the area (binding_17), hours (binding_19) and tip (binding_20) show its values, the day buttons
+ * its days (a tap goes to onDayClick), and the save button is enabled while loading says so.
  */
 public class FragmentEditPickupBinding extends TagEditorBinding {
 
@@ -22,9 +23,19 @@ public class FragmentEditPickupBinding extends TagEditorBinding {
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.EditText mboundView16;
+    @NonNull
+    private final android.widget.TextView mboundView17;
+    @NonNull
+    private final android.widget.EditText mboundView18;
+    @NonNull
+    private final android.widget.TextView mboundView19;
+    @NonNull
+    private final android.widget.TextView mboundView20;
 
     public FragmentEditPickupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private FragmentEditPickupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -61,6 +72,16 @@ public class FragmentEditPickupBinding extends TagEditorBinding {
         this.submitLabel.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView16 = (android.widget.EditText) bindings[16];
+        this.mboundView16.setTag(null);
+        this.mboundView17 = (android.widget.TextView) bindings[17];
+        this.mboundView17.setTag(null);
+        this.mboundView18 = (android.widget.EditText) bindings[18];
+        this.mboundView18.setTag(null);
+        this.mboundView19 = (android.widget.TextView) bindings[19];
+        this.mboundView19.setTag(null);
+        this.mboundView20 = (android.widget.TextView) bindings[20];
+        this.mboundView20.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,8 +133,31 @@ public class FragmentEditPickupBinding extends TagEditorBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
+        // The view model's LiveData are observed for the view's lifecycle: wait for it.
+        if (getLifecycleOwner() == null) return;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        androidx.lifecycle.LifecycleOwner owner = getLifecycleOwner();
+        final app.pickup.EditPickupViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            databinding.FormFieldsKt.edit(this.mboundView16, viewModel.getName(), owner);
+            databinding.FormFieldsKt.edit(this.inputField, viewModel.getMobile(), owner);
+            databinding.FormFieldsKt.edit(this.mboundView18, viewModel.getAddress(), owner);
+            databinding.FormFieldsKt.text(this.mboundView17, viewModel.getAreaName(), owner);
+            databinding.FormFieldsKt.text(this.mboundView19, viewModel.getBusinessHours(), owner);
+            databinding.FormFieldsKt.text(this.mboundView20, viewModel.getTip(), owner);
+            android.widget.CheckedTextView[] days = {checkOne, checkTwo, checkThree, checkFour, checkFive, checkSix, checkSeven};
+            app.common.state.ToggleLiveData[] values = {viewModel.getMonday(), viewModel.getTuesday(), viewModel.getWednesday(),
+                viewModel.getThursday(), viewModel.getFriday(), viewModel.getSaturday(), viewModel.getSunday()};
+            for (int i = 0; i < days.length; i++) {
+                final android.widget.CheckedTextView day = days[i];
+                values[i].observe(owner, on -> day.setChecked(on != null && on));
+                day.setOnClickListener(viewModel::onDayClick);
+            }
+            viewModel.getLoading().observe(owner, on -> this.submitLabel.setEnabled(on != null && on));
         }
     }
     // dirty flag

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_modify_mobile for the screen that declares FragmentModifyMobileBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * Nothing is bound by expression: the variables are kept for the screen and announced
- * with notifyPropertyChanged.
+ * The mobile and code fields are two-way with the view model's mobile and verifyCode; the
+ * send-code button shows the verifier's sendCodeText.
  */
 public class FragmentModifyMobileBinding2 extends FragmentModifyMobileBinding {
 
@@ -103,8 +103,20 @@ public class FragmentModifyMobileBinding2 extends FragmentModifyMobileBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
+        // The fields' LiveData are observed for the view's lifecycle: wait for it.
+        if (getLifecycleOwner() == null) return;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        androidx.lifecycle.LifecycleOwner owner = getLifecycleOwner();
+        if ((dirtyFlags & 0x1L) != 0 && mViewModel != null && owner != null) {
+            databinding.FormFieldsKt.edit(this.etMobile, mViewModel.getMobile(), owner);
+            databinding.FormFieldsKt.edit(this.etVerifyCode, mViewModel.getVerifyCode(), owner);
+        }
+        if ((dirtyFlags & 0x2L) != 0 && mVerifier != null && owner != null) {
+            databinding.FormFieldsKt.text(this.tvSendVerifyCode, mVerifier.getSendCodeText(), owner);
         }
     }
     // dirty flag

@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_set_service_mobile for the screen that declares TextInputBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * Nothing is bound by expression: the variables are kept for the screen and announced
- * with notifyPropertyChanged.
+ * The input is two-way with the view model's serviceMobile; the text after it saves.
  */
 public class FragmentSetServiceMobileBinding extends TextInputBinding {
 
@@ -88,8 +87,18 @@ public class FragmentSetServiceMobileBinding extends TextInputBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
+        // The fields' LiveData are observed for the view's lifecycle: wait for it.
+        if (getLifecycleOwner() == null) return;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        androidx.lifecycle.LifecycleOwner owner = getLifecycleOwner();
+        final app.vendor2.ServiceMobileViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            databinding.FormFieldsKt.edit(this.input, viewModel.getServiceMobile(), owner);
+            this.wordCount.setOnClickListener(v -> viewModel.save());
         }
     }
     // dirty flag

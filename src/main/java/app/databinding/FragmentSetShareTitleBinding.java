@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_set_share_title for the screen that declares ImageInputBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * Nothing is bound by expression: the variables are kept for the screen and announced
- * with notifyPropertyChanged.
+ * The input is two-way with the view model's shareTitleInput; the icon clears it (hidden while it
+ * is empty) and the label saves, enabled while the view model's loading says the title may be saved.
  */
 public class FragmentSetShareTitleBinding extends ImageInputBinding {
 
@@ -90,8 +90,21 @@ public class FragmentSetShareTitleBinding extends ImageInputBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
+        // The fields' LiveData are observed for the view's lifecycle: wait for it.
+        if (getLifecycleOwner() == null) return;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        androidx.lifecycle.LifecycleOwner owner = getLifecycleOwner();
+        final app.vendor2.ShareTitleViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            databinding.FormFieldsKt.edit(this.input, viewModel.getShareTitleInput(), owner);
+            viewModel.getShareTitleInput().observe(owner, t -> app.share.ViewBindingAdapters.setHidden(this.icon, t == null || t.isEmpty()));
+            viewModel.getLoading().observe(owner, on -> this.label.setEnabled(on != null && on));
+            this.icon.setOnClickListener(v -> viewModel.clearShareTitle());
+            this.label.setOnClickListener(v -> viewModel.save());
         }
     }
     // dirty flag

@@ -23,13 +23,13 @@ public abstract class FragmentSetVendorNameBinding extends ViewDataBinding {
     public final NToolbar toolbar;
 
     @NonNull
-    public final NoEmojiEditText nameInputClear;
+    public final ImageView nameInputClear;
 
     @NonNull
-    public final ImageView tvSave;
+    public final TextView tvSave;
 
     @NonNull
-    public final TextView nameInput;
+    public final NoEmojiEditText nameInput;
 
     @Bindable
     @Nullable
@@ -37,9 +37,9 @@ public abstract class FragmentSetVendorNameBinding extends ViewDataBinding {
 
     public FragmentSetVendorNameBinding(Object _bindingComponent, View _root, int _localFieldCount
             , NToolbar toolbar
-            , NoEmojiEditText nameInputClear
-            , ImageView tvSave
-            , TextView nameInput) {
+            , ImageView nameInputClear
+            , TextView tvSave
+            , NoEmojiEditText nameInput) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.nameInputClear = nameInputClear;

@@ -242,9 +242,9 @@ public class NoEmojiInputBinding extends FragmentSetVendorNameBinding implements
         // 2 observed fields: nameInput at local id 0 and loading at 1.
         super(bindingComponent, root, 2
             , (com.mibevo.mall.widget.NToolbar) bindings[5]
-            , (com.mibevo.mall.widget.NoEmojiEditText) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (com.mibevo.mall.widget.NoEmojiEditText) bindings[4]
             );
         this.nameInput.setTag(null);
         this.nameInputClear.setTag(null);

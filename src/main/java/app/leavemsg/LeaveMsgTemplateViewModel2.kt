@@ -24,7 +24,7 @@ class LeaveMsgTemplateViewModel2(state: SavedStateHandle) : BaseUiModelViewModel
     val detailLiveData = MutableLiveData<UiModel<LeaveMsgTemplateEntity>>()
 
     /**
-     * 按id请求模板记录，返回请求是否成功
+     * 按id删除模板，返回删除是否成功
      * @param id 模板id
      */
     suspend fun checkExists(id: String) : Boolean {

@@ -1688,7 +1688,7 @@ public interface SellerApi {
     @POST("api/v1/seller/buyer_tag/exists")
     Call<BaseEntity<Object>> checkLabel(@Body Map<String, Object> params);
 
-    @POST("api/v1/seller/vendor/check_pick_up_info")
+    @POST("api/v1/seller/vendor/delete_pick_up_info")
     Call<BaseEntity<Object>> checkPickupPoint(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/full_reduction/check_deletable")
@@ -1706,14 +1706,11 @@ public interface SellerApi {
     @POST("api/v1/seller/seckill/check_stock")
     Call<BaseEntity<Object>> checkStock(@Body Map<String, Object> params);
 
-    @POST("api/v1/seller/logistics/check_used")
+    @POST("api/v1/seller/logistics/situation")
     Call<BaseEntity<Object>> checkTemplateUsed(@Body Map<String, Object> params);
 
-    @GET("api/v1/seller/refund_address/check")
+    @GET("api/v1/seller/refund_address/get_all")
     Call<BaseEntity<Object>> checkTorroTo();
-
-    @POST("api/v1/seller/vendor_page/check")
-    Call<BaseEntity<Object>> checkVendorPages(@Body List<String> ids);
 
     @POST("api/v1/seller/goods/check_vendor_spu")
     Call<BaseEntity<Object>> checkVendorSpu(@Body Map<String, Object> params);
@@ -1721,16 +1718,10 @@ public interface SellerApi {
     @POST("api/v1/seller/refund/exchange_goods_receive")
     Call<BaseEntity<Object>> confirmExchangeReceiveGoods(@Body Map<String, Object> params);
 
-    @POST("api/v1/seller/user/disable")
-    Call<BaseEntity<Object>> disableWorker(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/user/enable")
-    Call<BaseEntity<Object>> enableWorker(@Body Map<String, Object> params);
-
     @POST("api/v1/seller/free_shipping/exists")
     Call<BaseEntity<Object>> exists(@Body Map<String, Object> params);
 
-    @POST("api/v1/seller/leave_message_template/exists")
+    @POST("api/v1/seller/leave_message_template/delete")
     Call<BaseEntity<Object>> existsById(@Body Map<String, Object> params);
 
     @GET("api/v1/seller/announcement/get_notice_text")
@@ -1745,10 +1736,10 @@ public interface SellerApi {
     @POST("api/v1/seller/announcement/read")
     Call<BaseEntity<Object>> markAnnouncementRead(@Body Map<String, Object> params);
 
-    @POST("api/v1/seller/user/update_email")
+    @POST("api/v1/seller/user/update_base_user_info")
     Call<BaseEntity<Object>> modifyEmail(@Body Map<String, Object> params);
 
-    @POST("api/v1/seller/user/update_mobile")
+    @POST("api/v1/seller/user/update_base_user_info")
     Call<BaseEntity<Object>> modifyMobile(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/refund/query")
@@ -1769,7 +1760,7 @@ public interface SellerApi {
     @POST("api/v1/seller/quick_message/update_common_questions_use")
     Call<BaseEntity<Object>> updateUsualQuestionUse(@Body Map<String, Object> params);
 
-    @POST("api/v1/seller/user/verify_mobile")
+    @POST("api/v1/seller/user/static/reset_password_one")
     Call<BaseEntity<Object>> verifyMobile(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/rights_card/verify")

@@ -37,8 +37,8 @@ class WorkerViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
     //启用员工请求
     suspend fun enableWorker(id: String): Boolean {
         return loadData(
-            ApiProvider.instance.apiService.enableWorker(
-                mapOf("id" to id)
+            ApiProvider.instance.apiService.updateUserEnabledStatus(
+                mapOf("id" to id, "disabled" to false)
             )
         ).isSuccess
     }
@@ -46,8 +46,8 @@ class WorkerViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
     //禁用员工请求
     suspend fun disableWorker(id: String): Boolean {
         return loadData(
-            ApiProvider.instance.apiService.disableWorker(
-                mapOf("id" to id)
+            ApiProvider.instance.apiService.updateUserEnabledStatus(
+                mapOf("id" to id, "disabled" to true)
             )
         ).isSuccess
     }

@@ -1,5 +1,6 @@
 package app.pickup
 
+import com.mibevo.mall.R
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -89,15 +90,15 @@ class EditPickupViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 
     fun onDayClick(view: View) {
         when (view.id) {
-            // An id outside these seven leaves every day unchanged. postValue is asynchronous, so
+            // The day buttons of app_fragment_edit_pickup. An id outside these seven leaves every day unchanged. postValue is asynchronous, so
             // reading a toggle right after a click may still return the old value.
-            2131231311 -> monday.postValue(!monday.value)
-            2131231312 -> tuesday.postValue(!tuesday.value)
-            2131231313 -> wednesday.postValue(!wednesday.value)
-            2131231314 -> thursday.postValue(!thursday.value)
-            2131231315 -> friday.postValue(!friday.value)
-            2131231316 -> saturday.postValue(!saturday.value)
-            2131231317 -> sunday.postValue(!sunday.value)
+            R.id.pickupDay1View -> monday.postValue(!monday.value)
+            R.id.pickupDay2View -> tuesday.postValue(!tuesday.value)
+            R.id.pickupDay3View -> wednesday.postValue(!wednesday.value)
+            R.id.pickupDay4View -> thursday.postValue(!thursday.value)
+            R.id.pickupDay5View -> friday.postValue(!friday.value)
+            R.id.pickupDay6View -> saturday.postValue(!saturday.value)
+            R.id.pickupDay7View -> sunday.postValue(!sunday.value)
         }
     }
 

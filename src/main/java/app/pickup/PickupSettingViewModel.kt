@@ -37,8 +37,8 @@ class PickupSettingViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
     }
 
     /**
-     * Suspends in the caller's coroutine instead of launching its own; true only when the check
-     * request succeeds.
+     * Suspends in the caller's coroutine instead of launching its own; true only when the pickup
+     * point is deleted.
      */
     suspend fun checkExists(id: String): Boolean {
         val resp = ApiProvider.getInstance().checkPickupPoint(mapOf("id" to id))

@@ -70,7 +70,7 @@ class AreaSelectViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                     menuIdList = role.menuIdList
                 }
             }
-            val areaModel = loadData(ApiProvider.instance.getAreaList(emptyMap()))
+            val areaModel = loadData(ApiProvider.instance.getRoleMenuTree(emptyMap()))
             if (areaModel.isSuccess) {
                 areaModel.data?.let { list ->
                     if (list.isNotEmpty()) {

@@ -152,7 +152,7 @@ class AreaSelectViewModel2(state: SavedStateHandle) : UiModelViewModel(state) {
     fun loadAreas() {
         launch {
             val entity =
-                loadData(ApiProvider.instance.getAreaTree(mapOf()))
+                loadData(ApiProvider.instance.getRoleMenuTree(mapOf()))
             if (entity.isSuccess) {
                 val areas = entity.data
                 if (areas != null && areas.isNotEmpty()) {
