@@ -1,7 +1,11 @@
 package torroto
 
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.LiveData
+import app.common.state.BaseViewModel
+import app.databinding.ToolbarRecyclerBinding6
+import app.network2.ApiProvider
+import com.mibevo.mall.R
+import com.mibevo.mall.repository.entity.TorroToEntity
+import com.mibevo.mall.ui.vendor.torroto.TorroToListFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,27 +14,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.SignedInTest
 
-/** Job 67: return addresses (EditTorroToFragment's and TorroToListFragment's view models) against the server stand-in. */
+/** Job 67: a return address is deleted from the list (module 14), on the server too. */
 @RunWith(RobolectricTestRunner::class)
 class TorroToViewModelTest : SignedInTest() {
 
-    private fun listed(): List<com.mibevo.mall.repository.entity.TorroToEntity> {
-        val list = TorroToListViewModel(SavedStateHandle())
-        return list.listResultLive.next { list.refresh() }.data!!.list
-    }
-
     @Test
-    fun addedAddressIsListedAndDeleted() {
-        val edit = EditTorroToViewModel(SavedStateHandle())
-        edit.nameInput.value = "王仓管"
-        edit.phoneInput.value = "13700137000"
-        edit.areaInput.value = "浙江省杭州市西湖区"
-        edit.addressInput.value = "文三路100号仓库"
-        assertTrue(edit.saveResultLive.next { edit.saveAddress() }.isSuccess)
-
-        val added = listed().first { it.name == "王仓管" }
-        val list = TorroToListViewModel(SavedStateHandle())
-        assertTrue(runBlocking { list.deleteAddress(added.id) })
-        assertFalse(listed().any { it.name == "王仓管" })
+    fun addressIsDeletedFromTheList() {
+        openModule("14")
+        val page = shown<TorroToListFragment>()
+        val list = (page.binding as ToolbarRecyclerBinding6).recyclerView
+        tap(awaitRow<TorroToEntity>(list) { it.id == "ra1" }.findViewById(R.id.item_address_list_tv_edit))
+        tap(dialogOf(page).findViewById(R.id.tv_confirm))
+        seeToast("删除成功")
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<TorroToEntity, *>
+        assertTrue(adapter.data.none { it.id == "ra1" })
+        assertFalse(runBlocking { BaseViewModel.request(ApiProvider.api().getTorroToList(mapOf("pageNum" to 1))) }.data!!.list.any { it.id == "ra1" })
     }
 }

@@ -766,7 +766,7 @@ public class BusinessHoursBinding extends TagSelectBinding {
             ViewBindingAdapters.bindVisibility(this.bottomSectionLayout, morningLabelVisible);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
-            this.optionFive.setChecked(morningChecked);
+            this.optionOne.setChecked(morningChecked);
         }
         if ((dirtyFlags & 0xc000L) != 0) {
             this.optionFive.setOnClickListener(clickListener);
@@ -778,27 +778,24 @@ public class BusinessHoursBinding extends TagSelectBinding {
             this.optionTwo.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
-            this.optionFour.setChecked(holidayChecked);
+            this.optionSix.setChecked(holidayChecked);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
-            this.optionOne.setChecked(eveningChecked);
+            this.optionThree.setChecked(eveningChecked);
         }
-        // The break and closed options use 0xd000 and 0xe000, which is their own bit plus 0xc000,
-        // in the same way as the other options.
+        // The break option uses 0xd000, its own bit plus 0xc000, in the same way as the other options.
         if ((dirtyFlags & 0xd000L) != 0) {
             this.optionSeven.setChecked(breakChecked);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
-            this.optionSix.setChecked(nightChecked);
-        }
-        if ((dirtyFlags & 0xe000L) != 0) {
-            this.optionThree.setChecked(closedChecked);
+            this.optionFour.setChecked(nightChecked);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
             this.optionTwo.setChecked(lunchChecked);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
-            ViewBindingAdapters.bindVisibility(this.footerFrame, footerVisible);
+            // footerVisible is !businessDay5: Friday's button shows it; the hours row shows with its section.
+            this.optionFive.setChecked(!footerVisible);
         }
         if ((dirtyFlags & 0xc100L) != 0) {
             TextViewBindingAdapter.setText(this.timeText, timeValue);

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_add_announcement for the screen that declares ToolbarEditBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * The content input writes back into the view model; the variables are kept for the screen and
- * announced with notifyPropertyChanged.
+ * The content input writes back into the view model and the chosen time shows (binding_5); the
+ * variables are announced with notifyPropertyChanged.
  */
 public class FragmentAddAnnouncementBinding extends ToolbarEditBinding {
 
@@ -22,9 +22,11 @@ public class FragmentAddAnnouncementBinding extends ToolbarEditBinding {
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView5;
 
     public FragmentAddAnnouncementBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentAddAnnouncementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,6 +41,8 @@ public class FragmentAddAnnouncementBinding extends ToolbarEditBinding {
         this.label.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         // The content input writes back into address.content, as the layout's two-way binding does.
         this.input.addTextChangedListener(new android.text.TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -92,8 +96,16 @@ public class FragmentAddAnnouncementBinding extends ToolbarEditBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
+        // The chosen time is observed for the view's lifecycle: wait for it.
+        if (getLifecycleOwner() == null) return;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The chosen time shows in the time row (binding_5).
+        if ((dirtyFlags & 0x1L) != 0 && mAddress != null) {
+            databinding.FormFieldsKt.text(this.mboundView5, mAddress.getDateTimeText(), getLifecycleOwner());
         }
     }
     // dirty flag

@@ -131,6 +131,10 @@ public class FragmentAddGoodsNotifyBinding extends ToolbarFramesBinding {
             viewModelRemindTimeGetValue = viewModelRemindTime != null ? viewModelRemindTime.getValue() : null;
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelRemindTimeGetValue);
         }
+        if ((dirtyFlags & 0x4L) != 0 && viewModel != null && getLifecycleOwner() != null) {
+            // The page's tip (tip code add_goods_notify) under the time row.
+            databinding.FormFieldsKt.text(this.titleText, viewModel.getTipMessage(), getLifecycleOwner());
+        }
         if ((dirtyFlags & 0x8L) != 0) {
             // Installed only on a full refresh; switchListener reads mViewModel at toggle time.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView6, (android.widget.CompoundButton.OnCheckedChangeListener)null, switchListener);

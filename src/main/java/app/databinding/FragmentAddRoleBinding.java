@@ -98,8 +98,17 @@ public class FragmentAddRoleBinding extends EmojiFreeFormBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
+        // The view model's name and description are observed for the view's lifecycle: wait for it.
+        if (getLifecycleOwner() == null) return;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // And back: a loaded role's name and description show in the inputs.
+        if ((dirtyFlags & 0x1L) != 0 && mViewModel != null) {
+            mViewModel.getRoleName().observe(getLifecycleOwner(), v -> { if (!nameInput.getText().toString().equals(v == null ? "" : v)) nameInput.setText(v); });
+            mViewModel.getDescription().observe(getLifecycleOwner(), v -> { if (!descInput.getText().toString().equals(v == null ? "" : v)) descInput.setText(v); });
         }
     }
     // dirty flag

@@ -22,9 +22,15 @@ public class FragmentAddShippingTemplateBinding extends ToolbarScrollFormBinding
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView11;
+    @NonNull
+    private final android.widget.TextView mboundView12;
+    @NonNull
+    private final android.widget.TextView mboundView13;
 
     public FragmentAddShippingTemplateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private FragmentAddShippingTemplateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -51,6 +57,12 @@ public class FragmentAddShippingTemplateBinding extends ToolbarScrollFormBinding
         this.submitText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView11 = (android.widget.TextView) bindings[11];
+        this.mboundView11.setTag(null);
+        this.mboundView12 = (android.widget.TextView) bindings[12];
+        this.mboundView12.setTag(null);
+        this.mboundView13 = (android.widget.TextView) bindings[13];
+        this.mboundView13.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,8 +123,12 @@ public class FragmentAddShippingTemplateBinding extends ToolbarScrollFormBinding
             // The typed name goes to viewModel.templateName, which save() checks and sends.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, editTextListener);
         }
-        // And back: the name shows again when the page's view is made anew (back from the area page).
+        // And back: the name shows again when the page's view is made anew (back from the area page);
+        // the shipping mode, the billing type and the weight tip show in their rows.
         if ((dirtyFlags & 0x1L) != 0 && mViewModel != null && getLifecycleOwner() != null) {
+            databinding.FormFieldsKt.text(this.mboundView11, mViewModel.getCustomLabel(), getLifecycleOwner());
+            databinding.FormFieldsKt.text(this.mboundView12, mViewModel.getBillingTypeLabel(), getLifecycleOwner());
+            databinding.FormFieldsKt.text(this.mboundView13, mViewModel.getTipMessage(), getLifecycleOwner());
             mViewModel.getTemplateName().observe(getLifecycleOwner(), name -> {
                 if (!androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText).equals(name == null ? "" : name)) editText.setText(name);
             });

@@ -1,27 +1,32 @@
 package app.leavemsg
 
-import androidx.lifecycle.SavedStateHandle
-import stubserver.SignedInTest
-import org.junit.Assert.assertNull
+import app.common.state.BaseViewModel
+import app.network2.ApiProvider
+import com.mibevo.mall.R
+import com.mibevo.mall.repository.entity.LeaveMsgTemplateEntity
+import com.mibevo.mall.ui.vendor.leavemsg.LeaveMsgTemplateListFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.SignedInTest
 
-/** Job 68: the template editor's view model refuses a field without a format (the screen test saves fields with one). */
+/** Job 68: a template is deleted from the list, on the server too. */
 @RunWith(RobolectricTestRunner::class)
 class LeaveMsgTemplateViewModelTest : SignedInTest() {
 
-    private fun field(title: String, type: Int) = LeaveMsgFieldItem().apply {
-        content.set(title)
-        this.type.set(type)
-    }
-
     @Test
-    fun aFieldWithoutFormatIsRefused() {
-        val edit = LeaveMsgTemplateViewModel(SavedStateHandle())
-        edit.templateName.value = "无格式模板"
-        edit.submit(listOf(field("备注", 0)))
-        idleFor(300)
-        assertNull(edit.saveResultLiveData.value)
+    fun templateIsDeletedFromTheList() {
+        openModule("22")
+        val page = shown<LeaveMsgTemplateListFragment>()
+        val list = page.binding.recyclerView
+        tap(awaitRow<LeaveMsgTemplateEntity>(list) { it.id == "lm1" }.findViewById(R.id.itemDelete))
+        tap(dialogOf(page).findViewById(R.id.tv_confirm))
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<LeaveMsgTemplateEntity, *>
+        assertTrue(until { adapter.data.none { it.id == "lm1" } })
+        assertFalse(runBlocking { BaseViewModel.request(ApiProvider.api().leaveMsgTemplates()) }.data!!.any { it.id == "lm1" })
     }
 }

@@ -1,43 +1,45 @@
 package app.pickup
 
-import androidx.lifecycle.SavedStateHandle
-import com.mibevo.mall.repository.entity.AreaEntity
-import androidx.lifecycle.LiveData
-import stubserver.SignedInTest
-import org.junit.Assert.assertNull
+import android.widget.EditText
+import app.common.state.BaseViewModel
+import app.network2.ApiProvider
+import com.mibevo.mall.repository.entity.PickupPointEntity
+import com.mibevo.mall.ui.vendor.pickup.EditPickupFragment
+import com.mibevo.mall.ui.vendor.pickup.PickupSettingFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.SignedInTest
 
-/** Job 66: self-pickup points (PickupSettingFragment's and EditPickupFragment's view models) against the server stand-in. */
+/** Job 66: a pickup point opens on its edit page with its values, and a changed name, number and day are saved. */
 @RunWith(RobolectricTestRunner::class)
 class PickupViewModelTest : SignedInTest() {
 
-    private fun filledForm() = EditPickupViewModel(SavedStateHandle()).apply {
-        name.value = "城南自提点"
-        mobile.value = "13900139000"
-        setAreas(listOf(AreaEntity(id = "110000", name = "北京市"), AreaEntity(id = "110100", name = "北京市"), AreaEntity(id = "110101", name = "东城区")))
-        address.value = "东直门南大街1号"
-        monday.value = true
-    }
-
     @Test
-    fun addedPointShowsInTheSetting() {
-        val edit = filledForm()
-        assertTrue(edit.saveResult.next { edit.save() }.isSuccess)
+    fun existingPointIsChangedOnItsPage() {
+        openModule("3")
+        val list = shown<PickupSettingFragment>().binding.recyclerView
+        tapRow(list) { (it as PickupPointEntity).id == "pp1" }
+        val edit = shown<EditPickupFragment>()
+        val form = edit.binding
+        // The point's values show in the page's fields and day buttons.
+        assertTrue(until { find(form.root, "门店自提点") != null && form.checkOne.isChecked })
+        (find(form.root, "门店自提点") as EditText).setText("城南自提点")
+        form.inputField.setText("13900139000")
+        tap(form.checkSix)
+        assertTrue(until { form.checkSix.isChecked })
+        tap(form.submitLabel)
+        seeToast("保存成功")
+        shown<PickupSettingFragment>()
 
-        val setting = PickupSettingViewModel(SavedStateHandle())
-        val points = setting.settingLive.next { setting.loadSetting() }.data!!.list
-        assertTrue(points.any { it.name == "城南自提点" })
-    }
-
-    @Test
-    fun aPointWithoutOpeningDaysIsRefused() {
-        val edit = filledForm()
-        edit.monday.value = false
-        edit.save()
-        idleFor(300)
-        assertNull(edit.saveResult.value)
+        val saved = runBlocking { BaseViewModel.request(ApiProvider.api().getPickupSetting()) }.data!!.list
+        assertEquals(1, saved.count { it.id == "pp1" })
+        val point = saved.single { it.id == "pp1" }
+        assertEquals("城南自提点", point.name)
+        assertEquals("13900139000", point.mobile)
+        assertEquals(listOf("1", "2", "3", "4", "5", "6"), point.businessDate)
     }
 }

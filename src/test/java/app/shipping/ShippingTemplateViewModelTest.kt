@@ -1,25 +1,37 @@
 package app.shipping
 
-import androidx.lifecycle.SavedStateHandle
-import com.mibevo.mall.repository.entity.ShippingTemplateDetailEntity
-import stubserver.SignedInTest
-import org.junit.Assert.assertNull
+import androidx.databinding.DataBindingUtil
+import app.databinding.ItemShippingAreaBinding
+import app.databinding.SelectListBinding
+import app.databinding.ToolbarScrollFormBinding
+import com.mibevo.mall.ui.vendor.shipping.AddShippingTemplateFragment
+import com.mibevo.mall.ui.vendor.shipping.ShippingAreaSelectFragment
+import com.mibevo.mall.ui.vendor.shipping.ShippingTemplateListFragment
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.SignedInTest
 
-/** Job 65: a rule of AddShippingTemplateFragment's view model the screen test doesn't reach (a row without area). */
+/** Job 65: the typed name stays after a visit to the area page, and a row without area is refused. */
 @RunWith(RobolectricTestRunner::class)
 class ShippingTemplateViewModelTest : SignedInTest() {
 
     @Test
-    fun aRowWithoutAreaIsRefused() {
-        val add = ShippingTemplateViewModel(SavedStateHandle())
-        add.templateName.value = "未选区域"
-        add.freeShipping.value = false
-        add.countAreas = listOf(ShippingTemplateDetailEntity.DeliveryAreaEntity(firstItem = "1"))
-        add.save()
-        idleFor(300)
-        assertNull(add.saveResultLiveData.value)
+    fun nameStaysAfterTheAreaPageAndARowWithoutAreaIsRefused() {
+        openModule("2")
+        tap((shown<ShippingTemplateListFragment>().binding as SelectListBinding).titleText)
+        var form = shown<AddShippingTemplateFragment>().binding as ToolbarScrollFormBinding
+        form.editText.setText("未选区域")
+        if (form.linearFirst.childCount == 0) tap(form.frameFirst)
+        tap(DataBindingUtil.getBinding<ItemShippingAreaBinding>(form.linearFirst.getChildAt(0))!!.areaFoldTag)
+        shown<ShippingAreaSelectFragment>()
+        main.onBackPressedDispatcher.onBackPressed()
+
+        form = shown<AddShippingTemplateFragment>().binding as ToolbarScrollFormBinding
+        until { form.editText.text.toString() == "未选区域" }
+        assertEquals("未选区域", form.editText.text.toString())
+        tap(form.submitText)
+        seeToast("请选择可配送区域")
     }
 }

@@ -1,59 +1,53 @@
 package app.verify
 
-import androidx.lifecycle.SavedStateHandle
 import app.common.state.BaseViewModel
+import app.databinding.BaseVerifyPageBinding
+import app.databinding.FragmentModifyMobileBinding
+import app.databinding.ScrollFormBinding2
+import app.databinding.VendorManageBinding
 import app.network2.ApiProvider
-import androidx.lifecycle.LiveData
-import stubserver.SignedInTest
+import com.mibevo.mall.ui.vendor.VendorManageFragment
+import com.mibevo.mall.ui.vendor.setting.VendorSettingFragment
+import com.mibevo.mall.ui.vendor.setting.contact.ModifyMobileFragment
+import com.mibevo.mall.ui.vendor.setting.contact.VerifyMobileForModifyFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.SignedInTest
 
 /**
- * Job 60: changing the contact mobile (VerifyMobileForModifyFragment's and ModifyMobileFragment's
- * view models) against the server stand-in. The code is the one the captcha step asks the server
- * to send (GTVerifier's verifyCodeRequest).
+ * Job 60: the contact mobile is changed from the shop setting: the current number is verified with
+ * the code sent to it, then the new number with the code sent to that one (the captcha stand-in
+ * passes, and the server sends the seed's code 246810).
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactModifyViewModelTest : SignedInTest() {
 
-    private fun sendCode(mobile: String) = runBlocking {
-        assertTrue(BaseViewModel.request(ApiProvider.api().verifyCodeRequest(mapOf("type" to 3, "mobile" to mobile))).isSuccess)
-    }
-
-    private fun changeMobile(to: String): Boolean {
-        sendCode(to)
-        val modify = MobileModifyViewModel(SavedStateHandle())
-        modify.mobile.value = to
-        modify.verifyCode.value = "246810"
-        return modify.result.next { modify.submit() }.isSuccess
-    }
-
     @Test
     fun mobileIsVerifiedThenChanged() {
-        sendCode("13800138000")
-        val verify = MobileVerifyViewModel(SavedStateHandle())
-        verify.mobile = "13800138000"
-        verify.verifyCode.value = "246810"
-        assertTrue(verify.result.next { verify.submit() }.isSuccess)
+        openModule("38")
+        tap((shown<VendorManageFragment>().binding as VendorManageBinding).llVendorSetting)
+        val setting = shown<VendorSettingFragment>()
+        until { setting.viewModel.vendorSetting.value != null }
+        tap((setting.binding as ScrollFormBinding2).section6)
 
-        assertTrue(changeMobile("13900000001"))
-        val account = runBlocking { BaseViewModel.request(ApiProvider.api().getUserInfo()) }
-        assertEquals("13900000001", account.data!!.mobile)
-        // The seeded sign-in number is put back for the other tests of this run.
-        assertTrue(changeMobile("13800138000"))
-    }
+        val verify = shown<VerifyMobileForModifyFragment>().binding as BaseVerifyPageBinding
+        tap(verify.submitText)
+        verify.input.setText("000000")
+        tap(verify.submitButton)
+        seeToast("验证码错误")
+        verify.input.setText("246810")
+        tap(verify.submitButton)
 
-    @Test
-    fun aWrongCodeIsRefused() {
-        sendCode("13800138000")
-        val verify = MobileVerifyViewModel(SavedStateHandle())
-        verify.mobile = "13800138000"
-        verify.verifyCode.value = "000000"
-        assertFalse(verify.result.next { verify.submit() }.isSuccess)
+        val modify = shown<ModifyMobileFragment>().binding as FragmentModifyMobileBinding
+        modify.etMobile.setText("13900000001")
+        tap(modify.tvSendVerifyCode)
+        modify.etVerifyCode.setText("246810")
+        tap(modify.tvConfirm)
+        seeToast("保存成功")
+        shown<VendorSettingFragment>()
+        assertEquals("13900000001", runBlocking { BaseViewModel.request(ApiProvider.api().getUserInfo()) }.data!!.mobile)
     }
 }

@@ -119,6 +119,8 @@ class ShopSettingsTest : SignedInTest() {
         seeToast("保存成功")
         val status = runBlocking { BaseViewModel.request(ApiProvider.api().vendorBusinessStatus()) }.data!!
         assertFalse(status.openAllDay)
+        // Automatic opening stays off as the seed has it.
+        assertFalse(status.autoOpen)
         assertEquals(listOf("1", "2", "3", "4", "5"), status.businessDate)
         assertEquals("23", status.businessTimeEndHour)
     }

@@ -13,6 +13,7 @@ import com.mibevo.mall.ui.vendor.VendorManageFragment
 import com.mibevo.mall.ui.vendor.setting.contact.ModifyEmailFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.SignedInTest
 
-/** Jobs 59 and 60: the shop profile and the contact e-mail, from shop management (module 38). */
+/** Jobs 59 and 60: the shop profile (name, service phone) and the contact e-mail, from shop management (module 38). */
 @RunWith(RobolectricTestRunner::class)
 class VendorSettingTest : SignedInTest() {
 
@@ -48,6 +49,16 @@ class VendorSettingTest : SignedInTest() {
         until { back.viewModel.vendorSetting.value?.name == "山间茶铺" }
         assertEquals("山间茶铺", (back.binding as app.databinding.VendorSettingBinding).tvName.text.toString())
         assertEquals("山间茶铺", vendorInfo().name)
+
+        // The service phone: typed on its page and saved.
+        tap(back.binding.blockServiceMobile)
+        val phone = shown<SetServiceMobileFragment>().binding as app.databinding.TextInputBinding
+        assertTrue(until { phone.input.text.toString() == "0571-88000000" })
+        phone.input.setText("0571-88001234")
+        tap(phone.wordCount)
+        seeToast("客服电话更新成功")
+        shown<VendorSettingFragment>()
+        assertEquals("0571-88001234", vendorInfo().serviceMobile)
     }
 
     @Test
