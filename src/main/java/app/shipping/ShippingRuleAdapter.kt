@@ -27,7 +27,7 @@ class ShippingRuleAdapter :
         val context = context
         val tvRule = CheckedTextView(context)
         tvRule.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            2131165337, // R.drawable.widget_checklist_selector
+            2131165337, // R.drawable.app_cb_selector_24
             0, 0, 0
         )
         // Dp values use app-wide display metrics: a 10dp drawable gap, 16dp top and bottom, and
