@@ -56,13 +56,13 @@ class ShopStaffTest : SignedInTest() {
         until { adapter.data.any { it.roleName == "仓管" } }
         val added = serverRoles().first { it.roleName == "仓管" }
 
-        // The list is loaded twice on the way back (the page's own refresh and the add result's),
-        // so the new role may be listed twice; deleting removes the row that was tapped.
-        val copies = adapter.data.count { it.id == added.id }
+        // Listed once, with the roles that were there.
+        idleFor(1000)
+        assertEquals(adapter.data.map { it.id }.distinct(), adapter.data.map { it.id })
         tap(row(list, adapter.data.indexOfFirst { it.id == added.id }).findViewById(R.id.tv_item_role_delete))
         tap(dialogOf(manage).findViewById(R.id.tv_confirm))
-        until { adapter.data.count { it.id == added.id } == copies - 1 }
-        assertEquals(copies - 1, adapter.data.count { it.id == added.id })
+        until { adapter.data.none { it.id == added.id } }
+        assertTrue(adapter.data.none { it.id == added.id })
         assertFalse(serverRoles().any { it.id == added.id })
     }
 
