@@ -650,20 +650,6 @@ final class Handlers {
                 }
                 return Reply.ok(JsonNull.INSTANCE);
             }
-            case "updateMobile": {
-                String mobile = req.str("mobile");
-                if (!checkSmsCode(mobile, first(req, "mobileSafeCode", "verifyCode", "code"))) {
-                    return Reply.fail(StubServer.FAILED, "验证码错误");
-                }
-                JsonObject other = account(mobile);
-                if (other != null && !Store.text(other.get("id")).equals(req.session.accountId)) {
-                    return Reply.fail(StubServer.FAILED, "该手机号已被使用");
-                }
-                JsonObject account = Store.find(store.rows("accounts"), "id", req.session.accountId);
-                account.addProperty("mobile", mobile);
-                account.addProperty("username", mobile);
-                return Reply.ok(JsonNull.INSTANCE);
-            }
             case "updateBaseUserInfo": {
                 // A new mobile or e-mail needs the code sent to it; the shop keeps a copy of both.
                 // Other fields (nickname, avatar) are stored as sent.
