@@ -800,12 +800,15 @@ final class Handlers {
             case "orderChangePrice": return orderChangePrice(req);
             case "orderPickup": {
                 String code = first(req, "pickupCode", "pickCode", "code");
-                if (code == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: pickupCode");
-                JsonObject o = Store.find(visible(req, "orders"), "pickupCode", code);
+                // The pick-up dialog's second option confirms the order without a code (it sends "").
+                boolean byOrder = (code == null || code.isEmpty()) && first(req, "orderSn") != null;
+                if (code == null && !byOrder) return Reply.fail(StubServer.FAILED, "缺少必填参数: pickupCode");
+                JsonObject o = byOrder ? orderOf(req) : Store.find(visible(req, "orders"), "pickupCode", code);
                 if (o == null) return Reply.fail(StubServer.FAILED, "提货码无效");
                 o.addProperty("status", "40");
                 o.addProperty("statusStr", "已完成");
                 o.addProperty("finishTime", Store.now());
+                o.add("actions", orderActions(o));
                 return Reply.ok(JsonNull.INSTANCE);
             }
             case "orderSendInfo": {
@@ -870,10 +873,15 @@ final class Handlers {
                 JsonObject row = Store.find(visible(req, "refunds"), "refundSn", key);
                 if (row == null) return Reply.fail(StubServer.FAILED, "售后单不存在");
                 assign(row, req.route.list("set"));
+                row.add("actions", refundActions(row));
                 JsonObject step = new JsonObject();
                 step.addProperty("refundSn", key);
                 step.addProperty("title", req.route.opt("title", req.route.name));
                 step.addProperty("content", first(req, "reason", "remark", "memo") == null ? "" : first(req, "reason", "remark", "memo"));
+                step.addProperty("statusStr", java.util.Objects.toString(Store.text(row.get("statusStr")), ""));
+                step.addProperty("from", "seller");
+                // A refusal (status 5) keeps the seller's reason where the history reads it.
+                if ("5".equals(Store.text(row.get("status")))) step.add("refuseReason", step.get("content"));
                 step.addProperty("createTime", Store.now());
                 step.addProperty("vendorId", req.session.vendorId);
                 store.rows("negotiations").add(0, step);
@@ -884,9 +892,10 @@ final class Handlers {
                 int v = 0, b = 0, s = 0;
                 for (JsonObject r : visible(req, "refunds")) {
                     String st = Store.text(r.get("status"));
+                    // RefundCountViewModel.tabValues: 1 the shop's turn, 3 the buyer's, 2 the supplier's.
                     if ("1".equals(st)) v++;
-                    if ("2".equals(st)) b++;
-                    if ("3".equals(st)) s++;
+                    if ("3".equals(st)) b++;
+                    if ("2".equals(st)) s++;
                 }
                 out.addProperty("vendorProcessCount", v);
                 out.addProperty("buyerProcessCount", b);
@@ -1012,22 +1021,76 @@ final class Handlers {
         List<JsonObject[]> spend = new ArrayList<>();
         for (JsonElement e : wanted) {
             JsonObject w = e.getAsJsonObject();
-            JsonObject right = null;
+            JsonObject right = null, card = null;
             for (JsonObject v : visible(req, "verifications")) {
                 if (!v.has("rightsList")) continue;
                 for (JsonElement r : v.getAsJsonArray("rightsList")) {
-                    if (Store.text(w.get("id")).equals(Store.text(r.getAsJsonObject().get("id")))) right = r.getAsJsonObject();
+                    if (Store.text(w.get("id")).equals(Store.text(r.getAsJsonObject().get("id")))) { right = r.getAsJsonObject(); card = v; }
                 }
             }
             if (right == null) return Reply.fail(StubServer.FAILED, "权益不存在");
+            w.add("card", card);
             int times = w.get("verifyTimes").getAsInt();
             if (times < 1 || times > right.get("remainTimes").getAsInt()) return Reply.fail(StubServer.FAILED, "核销次数超过剩余次数");
             spend.add(new JsonObject[]{right, w});
         }
+        JsonObject operator = new JsonObject();
+        JsonObject account = Store.find(store.rows("accounts"), "id", req.session.accountId);
+        operator.add("name", account == null ? null : account.get("nickName"));
+        operator.add("mobile", account == null ? null : account.get("mobile"));
         for (JsonObject[] p : spend) {
             p[0].addProperty("remainTimes", p[0].get("remainTimes").getAsInt() - p[1].get("verifyTimes").getAsInt());
+            // The verification records list each spend (type 2): the right, the card's buyer, who and when.
+            JsonObject card = p[1].getAsJsonObject("card"), record = new JsonObject();
+            record.addProperty("id", store.nextId("vr"));
+            record.addProperty("type", "2");
+            record.addProperty("status", "1");
+            record.addProperty("statusStr", "已核销");
+            for (String f : new String[]{"name", "mobile", "buyer"}) if (card.has(f)) record.add(f, card.get(f).deepCopy());
+            record.add("rights", p[0].deepCopy());
+            record.addProperty("num", p[1].get("verifyTimes").getAsString());
+            record.add("operator", operator);
+            record.addProperty("confirmTime", Store.now());
+            insert(req, "verifications", "id", record);
         }
         return Reply.ok(JsonNull.INSTANCE);
+    }
+
+    /** The actions an order offers in its status (the ids OrderActionViewModel.handleOperation reads). */
+    static JsonArray orderActions(JsonObject o) {
+        String[][] pairs;
+        switch (Store.text(o.get("status"))) {
+            case "10": pairs = new String[][]{{"4", "备注"}, {"2", "取消订单"}, {"1", "修改价格"}}; break;
+            case "20": pairs = java.util.Objects.toString(Store.text(o.get("orderTag")), "").contains("自提")
+                    ? new String[][]{{"4", "备注"}, {"5", "联系买家"}, {"9", "通知自提"}, {"12", "核销"}}
+                    : new String[][]{{"4", "备注"}, {"3", "修改地址"}, {"7", "合并发货"}, {"6", "发货"}}; break;
+            case "30": pairs = new String[][]{{"4", "备注"}, {"10", "修改物流"}}; break;
+            case "40": pairs = new String[][]{{"4", "备注"}, {"8", "退款"}}; break;
+            default: pairs = new String[0][];
+        }
+        return actionList(pairs);
+    }
+
+    /** The actions an after-sale case offers the shop (the ids AfterSaleActionViewModel.navigateByAction reads). */
+    static JsonArray refundActions(JsonObject r) {
+        String[][] pairs = new String[0][];
+        if ("1".equals(Store.text(r.get("status")))) {
+            if ("1".equals(Store.text(r.get("refundType")))) pairs = new String[][]{{"5", "拒绝退款"}, {"4", "同意退款"}};
+            else if (java.util.Objects.toString(Store.text(r.get("returnAddress")), "").isEmpty()) pairs = new String[][]{{"3", "拒绝退货"}, {"6", "同意退货"}};
+            else pairs = new String[][]{{"8", "拒绝收货"}, {"9", "确认收货"}};
+        }
+        return actionList(pairs);
+    }
+
+    private static JsonArray actionList(String[][] pairs) {
+        JsonArray out = new JsonArray();
+        for (String[] p : pairs) {
+            JsonObject a = new JsonObject();
+            a.addProperty("id", p[0]);
+            a.addProperty("name", p[1]);
+            out.add(a);
+        }
+        return out;
     }
 
     private Reply orderAction(Request req, String status, String statusStr, String reasonField) {
@@ -1039,6 +1102,7 @@ final class Handlers {
         String reason = first(req, "reason", "cancelReason", "remark");
         if (reason != null) o.addProperty(reasonField, reason);
         o.addProperty("finishTime", Store.now());
+        o.add("actions", orderActions(o));
         return Reply.ok(JsonNull.INSTANCE);
     }
 
@@ -1062,6 +1126,7 @@ final class Handlers {
             o.addProperty("status", "30");
             o.addProperty("statusStr", "已发货");
             o.addProperty("shippingTime", Store.now());
+            o.add("actions", orderActions(o));
             JsonObject step = new JsonObject();
             step.addProperty("time", Store.now());
             String company = Store.text(companyName(req, first(req, "expressId")));

@@ -28,12 +28,15 @@ public class FragmentBusinessRefundBinding extends BusinessRefundBinding {
     // views
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    /** Slots 5-7: viewModel.name, specDesc and tipText (the refundable amount). */
+    @NonNull
+    public final android.widget.TextView[] infoViews = new android.widget.TextView[3];
 
     public FragmentBusinessRefundBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentBusinessRefundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (android.widget.ImageView) bindings[1]
             );
         this.ivGoodsImg.setTag(null);
@@ -42,6 +45,10 @@ public class FragmentBusinessRefundBinding extends BusinessRefundBinding {
         this.tvRefundRecord = (android.widget.TextView) bindings[2];
         this.etRefundAmount = (android.widget.EditText) bindings[3];
         this.tvConfirmRefund = (android.widget.TextView) bindings[4];
+        for (int i = 0; i < infoViews.length; i++) {
+            infoViews[i] = (android.widget.TextView) bindings[5 + i];
+            infoViews[i].setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -88,7 +95,12 @@ public class FragmentBusinessRefundBinding extends BusinessRefundBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Slots 0-2: name, specDesc, tipText; each change re-reads them (0x4).
+        if (fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     // Two-way half of etRefundAmount: copies its text into viewModel.refundPrice.
@@ -109,6 +121,15 @@ public class FragmentBusinessRefundBinding extends BusinessRefundBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x7L) != 0) {
+            business.refund.BusinessRefundViewModel viewModel = mViewModel;
+            app.common.state.StringLiveData[] fields = viewModel == null ? new app.common.state.StringLiveData[3]
+                    : new app.common.state.StringLiveData[]{viewModel.getName(), viewModel.getSpecDesc(), viewModel.getTipText()};
+            for (int i = 0; i < fields.length; i++) {
+                updateLiveDataRegistration(i, fields[i]);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(infoViews[i], fields[i] == null ? null : fields[i].getValue());
+            }
+        }
         if ((dirtyFlags & 0x2L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etRefundAmount, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etRefundAmountListener);
         }
@@ -118,5 +139,6 @@ public class FragmentBusinessRefundBinding extends BusinessRefundBinding {
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
+        flag 2 (0x4L): viewModel.name, specDesc, tipText
     flag mapping end*/
 }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_order_detail for the screen that declares FragmentOrderDetailBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * Nothing is bound by expression: the variables are kept for the screen and announced
- * with notifyPropertyChanged.
+ * The order of viewModel.orderLiveData goes into the status and the order's own views
+ * (slots 21-33: number, times, receiver, amounts, memos, buyer, latest delivery).
  */
 public class OrderDetailBindingImpl extends FragmentOrderDetailBinding {
 
@@ -22,12 +22,17 @@ public class OrderDetailBindingImpl extends FragmentOrderDetailBinding {
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    /** Slots 21-33, in the order of LABELS. */
+    @NonNull
+    public final android.widget.TextView[] orderViews = new android.widget.TextView[13];
+    private static final String[] LABELS = {"订单编号：", "下单时间：", "付款时间：", "收货人：", "收货地址：", "商品总额：", "运费：",
+            "商家优惠：", "实付款：", "买家备注：", "商家备注：", "买家：", "物流信息："};
 
     public OrderDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
     private OrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -71,6 +76,10 @@ public class OrderDetailBindingImpl extends FragmentOrderDetailBinding {
         this.tv4.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        for (int i = 0; i < orderViews.length; i++) {
+            orderViews[i] = (android.widget.TextView) bindings[21 + i];
+            orderViews[i].setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +87,7 @@ public class OrderDetailBindingImpl extends FragmentOrderDetailBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -109,7 +118,7 @@ public class OrderDetailBindingImpl extends FragmentOrderDetailBinding {
     public void setViewModel(@Nullable app.order.dialog.OrderDetailViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(com.mibevo.mall.BR.viewModel);
         super.requestRebind();
@@ -117,19 +126,50 @@ public class OrderDetailBindingImpl extends FragmentOrderDetailBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is viewModel.orderLiveData.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x7L) == 0) return;
+        androidx.lifecycle.MutableLiveData<com.mibevo.mall.repository.entity.RawOrderEntity> orderLiveData =
+                mViewModel == null ? null : mViewModel.getOrderLiveData();
+        updateLiveDataRegistration(0, orderLiveData);
+        com.mibevo.mall.repository.entity.RawOrderEntity order = orderLiveData == null ? null : orderLiveData.getValue();
+        if (order == null) return;
+        String[] values = {order.getOrderSn(), order.getCreateTime(), order.getPayTime(),
+                (order.getReceiverName() + " " + order.getReceiverMobile()).trim(), order.getReceiverAddress(),
+                order.getGoodsAmountStr(), order.getShippingFeeStr(), order.getVendorDiscountStr(), order.getPayAmountStr(),
+                order.getBuyerMemo(), order.getSellerMemo(), order.getBuyerName(), order.getLatestDeliveryInfo()};
+        for (int i = 0; i < values.length; i++) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(orderViews[i], LABELS[i] + (values[i] == null ? "" : values[i]));
+        }
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderStatus, order.getStatusStr());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPickupPersonContact, order.getPickupPersonContact());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPickupAddressContact, order.getPickupAddressContact());
+        // The pick-up contacts and the declared ID photos show only on the orders that have them.
+        this.tvPickupPersonContact.setVisibility(order.getPickupPersonContact().isEmpty() ? View.GONE : View.VISIBLE);
+        this.tvPickupAddressContact.setVisibility(order.getPickupAddressContact().isEmpty() ? View.GONE : View.VISIBLE);
+        this.ivIdCardPortrait.setVisibility(order.getPortraitUrl().isEmpty() ? View.GONE : View.VISIBLE);
+        this.ivIdCardEmblem.setVisibility(order.getEmblemUrl().isEmpty() ? View.GONE : View.VISIBLE);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
+        flag 0 (0x1L): viewModel.orderLiveData
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
     flag mapping end*/
 }

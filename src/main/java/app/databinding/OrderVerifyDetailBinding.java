@@ -391,13 +391,13 @@ public class OrderVerifyDetailBinding extends OrderVerifyDetailBindingBase imple
             ViewBindingAdapters.setHidden(verifyPayWayText, paymentTypeEmpty);
             TextViewBindingAdapter.setText(verifyPayWayText, verifyPayWayStr);
         }
-        // The enabled state and the text of confirmButton come from different slots, so each is
-        // rewritten only on its own change.
+        // The enabled state and the text of the confirm button the screen clicks (tvConfirm) come
+        // from different slots, so each is rewritten only on its own change.
         if ((dirtyFlags & 0x19L) != 0) {
-            confirmButton.setEnabled(paidFlagGet);
+            tvConfirm.setEnabled(paidFlagGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(confirmButton, verifyValueGet);
+            TextViewBindingAdapter.setText(tvConfirm, verifyValueGet);
         }
         // Only invalidateAll sets 0x10, so the listener is attached on a full invalidate and not
         // on data changes.

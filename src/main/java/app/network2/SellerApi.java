@@ -829,11 +829,21 @@ public interface SellerApi {
     @POST("api/v1/seller/refund/refund_money_pass")
     Call<BaseEntity<Object>> passRefundMoney(@Body Map<String, Object> params);
 
+    /** The refund-confirm dialog's name for agreeing a money-only refund (toasts 同意退款成功). */
+    default Call<BaseEntity<Object>> queryRefund(Map<String, Object> params) {
+        return passRefundMoney(params);
+    }
+
     @POST("api/v1/seller/refund/refund_money_reject")
     Call<BaseEntity<Object>> submitRefundReason(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/refund/refund_goods_unreceive")
     Call<BaseEntity<Object>> refundGoodsUnreceive(@Body Map<String, Object> params);
+
+    /** The receive-goods page's name for its refuse-receipt action (type 8, 未收到货). */
+    default Call<BaseEntity<Object>> confirmExchangeReceiveGoods(Map<String, Object> params) {
+        return refundGoodsUnreceive(params);
+    }
 
     @POST("api/v1/seller/refund/seller_refund_apply")
     Call<BaseEntity<Object>> applySellerRefund(@Body Map<String, Object> params);
@@ -1718,9 +1728,6 @@ public interface SellerApi {
     @POST("api/v1/seller/goods/check_vendor_spu")
     Call<BaseEntity<Object>> checkVendorSpu(@Body Map<String, Object> params);
 
-    @POST("api/v1/seller/refund/exchange_goods_receive")
-    Call<BaseEntity<Object>> confirmExchangeReceiveGoods(@Body Map<String, Object> params);
-
     @POST("api/v1/seller/user/disable")
     Call<BaseEntity<Object>> disableWorker(@Body Map<String, Object> params);
 
@@ -1751,9 +1758,6 @@ public interface SellerApi {
     @POST("api/v1/seller/user/update_mobile")
     Call<BaseEntity<Object>> modifyMobile(@Body Map<String, Object> params);
 
-    @POST("api/v1/seller/refund/query")
-    Call<BaseEntity<Object>> queryRefund(@Body Map<String, Object> params);
-
     @POST("api/v1/seller/time_limited_discount/save")
     Call<BaseEntity<Object>> saveActivity(@Body Map<String, Object> params);
 
@@ -1771,9 +1775,6 @@ public interface SellerApi {
 
     @POST("api/v1/seller/user/verify_mobile")
     Call<BaseEntity<Object>> verifyMobile(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/rights_card/verify")
-    Call<BaseEntity<Object>> verifyRightsCard(@Body Map<String, Object> params);
 
     // Wallet (S7): balance, statement, frozen and unsettled amounts
     @GET("api/v1/seller/wallet/get_my_wallet")

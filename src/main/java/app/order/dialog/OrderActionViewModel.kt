@@ -741,7 +741,7 @@ class OrderActionViewModel(
                 )
             )
 
-            val rv = dialogView.findViewById<MaxHeightRecyclerView>(R.id.rv)
+            val rv = dialogBinding.recyclerView
             // Caps the list at 70% of screen height, e.g. 2000 px gives 1400 px, so long goods
             // lists scroll inside the dialog.
             rv.maxHeight = (0.7f * screenHeight).toInt()

@@ -37,6 +37,7 @@ class AfterSaleScreensTest : SignedInTest() {
         val strip = page.requireView().findViewById<ViewGroup>(R.id.tab_layout)
         assertTrue(until { (strip.getChildAt(3) as KDSizeMorphingTextTab).text == "全部(${all.size})" })
         assertTrue(until { (strip.getChildAt(0) as KDSizeMorphingTextTab).text == "待商家处理(${all.count { it.status == "1" }})" })
+        assertTrue(until { (strip.getChildAt(1) as KDSizeMorphingTextTab).text == "待买家处理(${all.count { it.status == "3" }})" })
 
         strip.getChildAt(3).performClick()
         lateinit var list: RecyclerView
@@ -78,16 +79,23 @@ class AfterSaleScreensTest : SignedInTest() {
 
     @Test
     fun job32_theDetailShowsTheCaseAndItsActions() {
-        val server = afterSale("RF20240003")
-        val detail = openDetail("RF20240003")
+        val server = afterSale("RF20240005")
+        val detail = openDetail("RF20240005")
         assertEquals("订单编号：${server.orderSn}", detail.binding.text76.text.toString())
         assertEquals("退款金额：${server.refundAmountStr}", detail.binding.text73.text.toString())
+        assertEquals(listOf("拒绝收货", "确认收货"), server.actions.map { it.name })
         assertNotNull(action(detail, "确认收货"))
         assertNotNull(action(detail, "拒绝收货"))
     }
 
+    /** Back to the main page, as the back button would. */
+    private fun backToMain() = assertTrue(until { screen() is MainFragment || !main.navController.popBackStack() })
+
+    private fun history(refundSn: String) = runBlocking { BaseViewModel.request(ApiProvider.instance.apiService.consultDetail(mapOf("refundSn" to refundSn))).data!! }
+
     @Test
     fun job33_refuseNeedsAReasonThenReceiveTheReturnedGoods() {
+        // Refusing a money-only refund asks for a reason; the history keeps it.
         val detail = openDetail("RF20240002")
         action(detail, "拒绝退款").performClick()
         val refuse = shown<RefundRefusedFragment>()
@@ -98,27 +106,46 @@ class AfterSaleScreensTest : SignedInTest() {
         refuse.binding.sv.performClick()
         assertTrue(until { toast() == "拒绝申请成功" })
         assertEquals("5", afterSale("RF20240002").status)
+        assertEquals(listOf("商品已签收且无质量问题", "商家已拒绝"), history("RF20240002").first().let { listOf(it.refuseReason, it.statusStr) })
+        assertTrue(afterSale("RF20240002").actions.isEmpty())
 
-        // back to the main page, as the back button would
-        assertTrue(until { screen() is MainFragment || !main.navController.popBackStack() })
-        val returned = openDetail("RF20240003")
+        // Agreeing a money-only refund confirms the amount and refunds it.
+        backToMain()
+        val money = openDetail("RF20240004")
+        action(money, "同意退款").performClick()
+        clickInDialog(money, "确定")
+        seeToast("同意退款成功")
+        assertEquals("4", afterSale("RF20240004").status)
+
+        // Returned goods that did not arrive are refused ("未收到货").
+        backToMain()
+        val notArrived = openDetail("RF20240003")
+        action(notArrived, "拒绝收货").performClick()
+        val unreceived = shown<ReceiveGoodsFragment>()
+        assertEquals("未收到货", unreceived.binding.tvBtn.text.toString())
+        tap(unreceived.binding.tvBtn)
+        seeToast("操作成功")
+        assertEquals(listOf("5", "商家拒绝收货"), afterSale("RF20240003").let { listOf(it.status, it.statusStr) })
+
+        // Returned goods that arrived are received and refunded.
+        backToMain()
+        val returned = openDetail("RF20240006")
         action(returned, "确认收货").performClick()
         val receive = shown<ReceiveGoodsFragment>()
-        receive.binding.tvBtn.performClick()
-        assertTrue(until { toast() == "操作成功" })
-        assertEquals("4", afterSale("RF20240003").status)
-    }
+        tap(receive.binding.tvBtn)
+        // The toast of the refusal above reads the same: wait for the server.
+        assertTrue(until { afterSale("RF20240006").status == "4" })
 
-    @Test
-    fun job33_agreeSendsTheDefaultReturnAddress() {
-        val detail = openDetail("RF20240001")
-        action(detail, "同意退货").performClick()
+        // Agreeing a return sends the default return address; the case waits for the buyer (tab value 3).
+        backToMain()
+        val agreeing = openDetail("RF20240001")
+        action(agreeing, "同意退货").performClick()
         val agree = shown<AgreeRefundFragment>()
         assertTrue(until { (agree.binding.rvAddress.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() })
         assertEquals("ra1", agree.viewModel.addressId) // the default return address is chosen
         agree.binding.tvSend.performClick()
         assertTrue(until { toast() == "退货地址已发送至买家" })
-        assertEquals("2", afterSale("RF20240001").status)
+        assertEquals("3", afterSale("RF20240001").status)
     }
 
     @Test

@@ -144,7 +144,8 @@ class OrderScreensTest : SignedInTest() {
         rowOf(list, sn, 0).performClick()
         val detail = shown<OrderDetailFragment>()
         val server = order(sn)
-        val want = server.goodsList.map { it.name } + server.actions.map { it.name }
+        val want = server.goodsList.map { it.name } + server.actions.map { it.name } +
+            listOf(server.statusStr, "订单编号：$sn", "收货地址：${server.receiverAddress}", "实付款：${server.payAmountStr}")
         assertTrue("${texts(detail.requireView())} lacks $want", until { texts(detail.requireView()).containsAll(want) })
     }
 
@@ -175,7 +176,7 @@ class OrderScreensTest : SignedInTest() {
             confirmButton.performClick()
         }
         assertTrue(until { order(sn).goodsPayAmount == "50.00" })
-        assertTrue(until { texts(list).any { it.endsWith("¥55.00") } })
+        assertTrue(until { texts(rowOf(list, sn, 2)).any { it.endsWith("¥55.00") } })
 
         button("取消订单").performClick()
         dialog<MaxHeightListBinding3>(page).run {
@@ -187,6 +188,25 @@ class OrderScreensTest : SignedInTest() {
         }
         assertTrue(until { order(sn).status == "50" })
         assertTrue(until { !listed(list).contains(sn) })
+
+        // A self-pickup order: the contact sheet offers the chat and the buyer's phone; the pickup code confirms it.
+        assertTrue(until { screen() is com.mibevo.mall.ui.main.MainFragment || !main.navController.popBackStack() })
+        val pickup = "SO20240007"
+        val all = allOrders(pickup)
+        val host = ordersTab()
+        tap(rowButton(all, pickup, "联系买家"))
+        val sheet = dialogView(host)
+        assertTrue(until { texts(sheet).containsAll(listOf("在线联系买家", "拨打电话(13900000001)", "取消")) })
+        tap(find(sheet, "取消")!!)
+        tap(rowButton(all, pickup, "核销"))
+        dialog<app.databinding.EditFormBinding3>(host).run {
+            assertTrue(optionFirst.isChecked)
+            assertEquals("请输入提货码", inputEdit.hint.toString())
+            inputEdit.setText("PK0007")
+            tap(unitText)
+        }
+        seeToast("自提成功")
+        assertEquals("40", order(pickup).status)
     }
 
     @Test
@@ -200,6 +220,12 @@ class OrderScreensTest : SignedInTest() {
         val list = rows(ordersTab())
         assertTrue(until { listed(list).contains(sn) })
         views<TextView>(rowOf(list, sn, 2)).first { it.text.toString() == "退款" }.performClick()
+        // The order has two goods: the sheet lists them and the one tapped is refunded.
+        val sheet = dialog<app.databinding.RecyclerTextBinding>(ordersTab())
+        assertEquals(listOf("选择退款商品", "退换记录"), listOf(sheet.titleText.text.toString(), sheet.subtitleText.text.toString()))
+        assertTrue(until { sheet.recyclerView.findViewHolderForAdapterPosition(1) != null })
+        assertEquals(order(sn).goodsList.map { it.name }, (0..1).map { views<TextView>(row(sheet.recyclerView, it)).first { v -> v.id == R.id.tv_name }.text.toString() })
+        tap(row(sheet.recyclerView, 0))
         val refund = shown<BusinessRefundFragment>()
         assertTrue(until { refund.viewModel.maxRefundPrice.value == "59.90" })
         val amount = refund.requireView().findViewById<EditText>(R.id.etRefundAmount)

@@ -69,5 +69,17 @@ class VerifyTest : SignedInTest() {
         until { detail.viewModel.detailResult.value?.isSuccess == true }
         assertEquals("SO20240002", detail.viewModel.verifyEntity.value!!.order.orderSn)
         assertEquals("核销记录", detail.binding.tvTitle.text.toString())
+
+        // A rights record (the second tab) opens its detail: the right, its buyer and who verified it.
+        main.navController.popBackStack()
+        shown<VerifyRecordFragment>().binding.tabLayout.getChildAt(1).performClick()
+        val rightsPage = records.childFragmentManager.fragments.filterIsInstance<VerifyListFragment>().first { it.createViewModel().type == "2" }
+        val rightsRows = (rightsPage.binding as SimpleListBinding).list
+        val rightsAdapter = rightsRows.adapter as VerifyItemAdapter
+        until { rightsAdapter.data.any { it.id == "vf3" } }
+        tap(row(rightsRows, rightsAdapter.data.indexOfFirst { it.id == "vf3" }))
+        val rights = shown<VerifyRightsDetailFragment>()
+        until { rights.binding.tvRightsName.text.toString() == "洗车" }
+        assertEquals(listOf("洗车", "年卡", "林小满", "1"), listOf(rights.binding.tvRightsName, rights.binding.tvCardName, rights.binding.tvBuyerName, rights.binding.tvNum).map { it.text.toString() })
     }
 }
