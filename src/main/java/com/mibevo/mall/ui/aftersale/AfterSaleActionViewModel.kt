@@ -105,7 +105,7 @@ class AfterSaleActionViewModel(state: SavedStateHandle) : UiModelViewModel(state
     }
 
     /**
-     * 确认退款金额后查询退款结果
+     * 确认退款金额后同意退款（refund_money_pass）
      */
     fun showRefundConfirmDialog(
         navController: NavController?,
@@ -119,13 +119,13 @@ class AfterSaleActionViewModel(state: SavedStateHandle) : UiModelViewModel(state
             confirmText = confirm,
             content = "退款金额：${entity.refundAmountStr}",
             onConfirm = { v, dialogFragment ->
-                //查询退款操作结果
+                //同意退款
                 launch {
-                    // The query runs after confirm, so the toast and bus events reflect the server
-                    // result, not just the tap.
+                    // The refund is agreed after confirm, so the toast and bus events reflect the
+                    // server result, not just the tap.
                     if (queryRefundResult(entity.refundSn)) {
                         showShortToast("同意退款成功")
-                        // The dialog closes only when the refund query succeeds. On failure it
+                        // The dialog closes only when the refund is agreed. On failure it
                         // stays open with no message, so the user can confirm again.
                         dialogFragment.dismiss()
                         postEvent("BUS_UPDATE_AFTER_SALE_ITEM", entity.refundSn)

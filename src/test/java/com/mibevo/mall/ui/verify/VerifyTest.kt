@@ -49,6 +49,7 @@ class VerifyTest : SignedInTest() {
         val order = shown<VerifyOrderDetailFragment>()
         until { order.viewModel.detailResult.value?.isSuccess == true && order.viewModel.message2.value == "确认核销" }
         assertEquals("SO20240002", order.viewModel.verifyEntity.value!!.order.orderSn)
+        assertEquals("确认核销", order.binding.tvConfirm.text.toString())
         tap(order.binding.tvConfirm)
         seeToast("核销成功")
         assertEquals("1", check("PK0002").data!!.status)
