@@ -910,7 +910,12 @@ final class Handlers {
                 JsonObject row = code != null ? Store.find(visible(req, "verifications"), "code", code)
                         : Store.find(visible(req, "verifications"), "id", first(req, "id"));
                 if (row == null) return Reply.fail(StubServer.FAILED, "核销码无效");
-                return Reply.ok(row);
+                // A pick-up record names its order; the answer carries that order as stored.
+                JsonObject order = row.has("order") ? Store.find(visible(req, "orders"), "orderSn", Store.text(row.getAsJsonObject("order").get("orderSn"))) : null;
+                if (order == null) return Reply.ok(row);
+                JsonObject out = row.deepCopy();
+                out.add("order", order.deepCopy());
+                return Reply.ok(out);
             }
             case "verify": {
                 // Rights: each {id, verifyTimes} of rightsList spends that many of the right's remaining times.
@@ -924,6 +929,14 @@ final class Handlers {
                 row.addProperty("status", "1");
                 row.addProperty("statusStr", "已核销");
                 row.addProperty("verifyTime", Store.now());
+                // Verifying a pick-up code completes its order.
+                JsonObject order = row.has("order") ? Store.find(visible(req, "orders"), "orderSn", Store.text(row.getAsJsonObject("order").get("orderSn"))) : null;
+                if (order != null) {
+                    order.addProperty("status", "40");
+                    order.addProperty("statusStr", "已完成");
+                    order.addProperty("finishTime", Store.now());
+                    order.add("actions", orderActions(order));
+                }
                 return Reply.ok(JsonNull.INSTANCE);
             }
             case "tags": {
