@@ -1716,7 +1716,6 @@ public interface SellerApi {
     @POST("api/v1/seller/goods/check_vendor_spu")
     Call<BaseEntity<Object>> checkVendorSpu(@Body Map<String, Object> params);
 
-
     @POST("api/v1/seller/free_shipping/exists")
     Call<BaseEntity<Object>> exists(@Body Map<String, Object> params);
 
