@@ -226,7 +226,9 @@ final class Handlers {
             row.addProperty("vendorId", req.session.vendorId);
         }
         assign(row, req.route.list("set"));
+        mirror(row, req.route.list("mirror"));
         if (collection.equals("goods")) normalizeGoods(row);
+        if (collection.equals("coupons")) normalizeCoupon(row);
         store.rows(collection).add(0, row);
         return row;
     }
@@ -261,7 +263,9 @@ final class Handlers {
         if (!req.route.key.equals("id")) patch.remove("id");
         Store.merge(row, patch);
         assign(row, req.route.list("set"));
+        mirror(row, req.route.list("mirror"));
         if (req.route.collection.equals("goods")) normalizeGoods(row);
+        if (req.route.collection.equals("coupons")) normalizeCoupon(row);
         return Reply.ok("row".equals(req.route.options.get("return")) ? row : JsonNull.INSTANCE);
     }
 
@@ -366,11 +370,16 @@ final class Handlers {
         patch.remove("vendorId");
         patch.remove("password");
         Store.merge(row, patch);
-        for (String m : req.route.list("mirror")) {
+        mirror(row, req.route.list("mirror"));
+        return Reply.ok(JsonNull.INSTANCE);
+    }
+
+    /** "mirror=a>b": field b of the row takes a copy of field a (a request sends a field the answers name otherwise). */
+    static void mirror(JsonObject row, List<String> pairs) {
+        for (String m : pairs) {
             String[] ab = m.split(">", 2);
             if (row.has(ab[0])) row.add(ab[1], row.get(ab[0]).deepCopy());
         }
-        return Reply.ok(JsonNull.INSTANCE);
     }
 
     /** "counts=outName:field=v1|v2,..." counted over the visible rows; "total=outName" counts all. */
@@ -1270,6 +1279,23 @@ final class Handlers {
         String status = Store.text(g.get("status"));
         g.addProperty("statusLabel", "0".equals(status) ? "1" : "2");
         refreshGoodsSummary(g);
+    }
+
+    /** A coupon's texts from its face value, threshold and counts, and its goods (spuIdList) as spuList, as the list and editor read them. */
+    void normalizeCoupon(JsonObject c) {
+        c.addProperty("amountTxt", Store.text(c.get("amount")));
+        c.addProperty("thresholdTxt", Store.number(c.get("useThreshold")) > 0 ? "满" + Store.text(c.get("useThreshold")) + "元可用" : "无门槛");
+        c.addProperty("remainingCount", (long) (Store.number(c.get("count")) - Store.number(c.get("receivedCount"))));
+        JsonArray spus = new JsonArray();
+        JsonArray ids = c.has("spuIdList") && c.get("spuIdList").isJsonArray() ? c.getAsJsonArray("spuIdList") : new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject g = Store.find(store.rows("goods"), "vendorSpuId", Store.text(id));
+            if (g == null) continue;
+            JsonObject copy = g.deepCopy();
+            specObjects(copy);
+            spus.add(copy);
+        }
+        c.add("spuList", spus);
     }
 
     /** The SKUs of one goods as GoodsEntity rows (for the price and stock screens). */

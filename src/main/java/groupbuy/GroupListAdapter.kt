@@ -14,7 +14,7 @@ class GroupListAdapter : ThrottledClickAdapter<GroupListEntity, BaseViewHolder>(
     init {
         // Clicks on all these child views go to one listener, so the handler must tell them apart
         // by view id.
-        addChildClickViewIds(R.id.group_data, R.id.group_list_detail, R.id.goods_img, R.id.group_title, R.id.item_div)
+        addChildClickViewIds(R.id.tv_preview, R.id.tv_end, R.id.tv_delete, R.id.tv_share, R.id.tv_data)
     }
 
     override fun convert(holder: BaseViewHolder, item: GroupListEntity) {

@@ -35,12 +35,12 @@ class GroupListViewModel2(state: SavedStateHandle) : BaseUiModelViewModel(state)
     /**
      * Only success of the call is returned. The response body is ignored.
      */
-    suspend fun checkJoined(activityId:String) = loadData(ApiProvider.instance.api().checkJoined(mapOf(
+    suspend fun checkJoined(activityId:String) = loadData(ApiProvider.instance.api().deleteGroupActivity(mapOf(
         "activityId" to activityId,
         "vendorId" to UserSession.instance.vendorId())
     )).isSuccess
 
-    suspend fun checkSignedUp(activityId:String) = loadData(ApiProvider.instance.api().checkSignedUp(mapOf(
+    suspend fun checkSignedUp(activityId:String) = loadData(ApiProvider.instance.api().endGroupActivityEarly(mapOf(
         "activityId" to activityId,
         "vendorId" to UserSession.instance.vendorId())
     )).isSuccess

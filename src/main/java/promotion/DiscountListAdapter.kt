@@ -27,8 +27,7 @@ class DiscountListAdapter : ThrottledClickAdapter<DiscountListEntity, BaseViewHo
             AppContextHolder.context().resources.displayMetrics).toInt(), 0)
 
     init {
-        addChildClickViewIds(R.id.activity_less, R.id.activity_info,
-            R.id.activity_create, R.id.activity_edit, R.id.activity_view)
+        addChildClickViewIds(R.id.tvUpdate, R.id.tvEdit, R.id.tvDelete, R.id.btnEndEarly, R.id.btnShare)
     }
 
     override fun convert(holder: BaseViewHolder, item: DiscountListEntity) {

@@ -37,12 +37,12 @@ class DiscountViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
      * Returns only whether the call succeeded; the response body is not inspected.
      */
     suspend fun checkJoined(activityId: String): Boolean {
-        val apiCall = ApiProvider.service().checkJoined(mapOf("activityId" to activityId))
+        val apiCall = ApiProvider.service().deleteTimeLimitedDiscount(mapOf("activityId" to activityId))
         val result = loadData(apiCall)
         return result.isSuccess
     }
     suspend fun checkCollected(activityId: String): Boolean {
-        val apiCall = ApiProvider.service().checkCollected(mapOf("activityId" to activityId))
+        val apiCall = ApiProvider.service().endTimeLimitedDiscountEarly(mapOf("activityId" to activityId))
         val result = loadData(apiCall)
         return result.isSuccess
     }

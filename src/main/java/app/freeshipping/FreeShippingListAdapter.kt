@@ -12,7 +12,7 @@ class FreeShippingListAdapter : ThrottledClickAdapter<FreeShippingListEntity, Ba
 
     init {
         // Taps on delete and set-processing go to the child click listener.
-        addChildClickViewIds(R.id.tvDelete, R.id.tvSetProcessing)
+        addChildClickViewIds(R.id.tv_delete, R.id.tv_end_early)
     }
 
     /**

@@ -66,10 +66,10 @@ class FreeShippingViewModel2(state: SavedStateHandle) : BaseUiModelViewModel(sta
      * error.
      */
     suspend fun checkExists(id: String): Boolean {
-        return loadData(ApiProvider.api().exists(mapOf("id" to id))).isSuccess
+        return loadData(ApiProvider.api().deleteFreeShipping(mapOf("id" to id))).isSuccess
     }
 
     suspend fun checkAvailable(id: String): Boolean {
-        return loadData(ApiProvider.api().available(mapOf("id" to id))).isSuccess
+        return loadData(ApiProvider.api().operate(mapOf("id" to id))).isSuccess
     }
 }

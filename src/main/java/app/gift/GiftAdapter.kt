@@ -17,7 +17,7 @@ class GiftAdapter : ThrottledClickAdapter<GiftEntity, BaseViewHolder>(R.layout.i
     LoadMoreProvider {
     init {
         // All five views must be registered here for their taps to reach the child click listener.
-        addChildClickViewIds(R.id.updateTv, R.id.fastToGuideTv, R.id.sending, R.id.sent, R.id.overdue)
+        addChildClickViewIds(R.id.tvDetail, R.id.flStatus, R.id.btnDelete, R.id.tvValid, R.id.tvInvalidReason)
     }
 
     /**

@@ -30,13 +30,13 @@ class GiftViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
      * 请求接口校验，返回请求是否成功
      */
     suspend fun checkExists(id: String): Boolean =
-        loadData(ApiProvider.instance.apiService.checkGiftExists(mapOf("id" to id))).isSuccess
+        loadData(ApiProvider.instance.apiService.deletePromotionGift(mapOf("id" to id))).isSuccess
 
     /**
      * 请求接口校验，返回请求是否成功
      */
     suspend fun checkValid(id: String): Boolean =
-        loadData(ApiProvider.instance.apiService.checkGiftValid(mapOf("id" to id))).isSuccess
+        loadData(ApiProvider.instance.apiService.endPromotionGift(mapOf("id" to id))).isSuccess
 
     fun loadDetail(id: String) {
         launch {

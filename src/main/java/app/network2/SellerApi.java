@@ -1661,29 +1661,11 @@ public interface SellerApi {
     Call<BaseEntity<Object>> saveMaterials(@Body Map<String, Object> params);
 
     // Checks and actions that no path above serves; the paths follow their siblings' style.
-    @POST("api/v1/seller/free_shipping/available")
-    Call<BaseEntity<Object>> available(@Body Map<String, Object> params);
-
     @GET("api/v1/seller/goods/get_brand_classification")
     Call<BaseEntity<ClassEntity>> brandCategory();
 
     @POST("api/v1/seller/rights_card/cancel")
     Call<BaseEntity<Object>> cancelRightsCard(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/time_limited_discount/check_collected")
-    Call<BaseEntity<Object>> checkCollected(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/promotion_gift/exists")
-    Call<BaseEntity<Object>> checkGiftExists(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/promotion_gift/check_valid")
-    Call<BaseEntity<Object>> checkGiftValid(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/seckill/check_joinable")
-    Call<BaseEntity<Object>> checkJoinable(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/activity/check_joined")
-    Call<BaseEntity<Object>> checkJoined(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/buyer_tag/exists")
     Call<BaseEntity<Object>> checkLabel(@Body Map<String, Object> params);
@@ -1691,20 +1673,8 @@ public interface SellerApi {
     @POST("api/v1/seller/vendor/check_pick_up_info")
     Call<BaseEntity<Object>> checkPickupPoint(@Body Map<String, Object> params);
 
-    @POST("api/v1/seller/full_reduction/check_deletable")
-    Call<BaseEntity<Object>> checkReductionDeletable(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/full_reduction/check_editable")
-    Call<BaseEntity<Object>> checkReductionEditable(@Body Map<String, Object> params);
-
     @POST("api/v1/seller/rights_card/exists")
     Call<BaseEntity<Object>> checkRightsCardExists(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/group_activity/check_signed_up")
-    Call<BaseEntity<Object>> checkSignedUp(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/seckill/check_stock")
-    Call<BaseEntity<Object>> checkStock(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/logistics/check_used")
     Call<BaseEntity<Object>> checkTemplateUsed(@Body Map<String, Object> params);
@@ -1726,9 +1696,6 @@ public interface SellerApi {
 
     @POST("api/v1/seller/user/enable")
     Call<BaseEntity<Object>> enableWorker(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/free_shipping/exists")
-    Call<BaseEntity<Object>> exists(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/leave_message_template/exists")
     Call<BaseEntity<Object>> existsById(@Body Map<String, Object> params);
@@ -1753,9 +1720,6 @@ public interface SellerApi {
 
     @POST("api/v1/seller/refund/query")
     Call<BaseEntity<Object>> queryRefund(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/time_limited_discount/save")
-    Call<BaseEntity<Object>> saveActivity(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/goods/spu_exists")
     Call<BaseEntity<Object>> spuExists(@Body Map<String, Object> params);

@@ -36,7 +36,7 @@ class ReductionAdapter : ThrottledClickAdapter<ReductionListEntity, BaseViewHold
 
     init {
         // Taps on these views go to the child-click listener instead of the row click.
-        addChildClickViewIds(R.id.editLayout, R.id.stopBtn, R.id.editBtn, R.id.deleteBtn)
+        addChildClickViewIds(R.id.iv_share, R.id.tv_data, R.id.tv_delete, R.id.tv_end_early)
     }
 
     var onActivityClick: ((id: String) -> Unit)? = null

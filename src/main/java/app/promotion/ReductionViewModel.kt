@@ -34,13 +34,13 @@ class ReductionViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
     }
 
     suspend fun checkActivityEditable(activityId: String?): Boolean {
-        val editResponse = ApiProvider.apiService.checkReductionEditable(mapOf("activityId" to activityId))
+        val editResponse = ApiProvider.apiService.deleteFullReduction(mapOf("activityId" to activityId))
         // True only when loadData reports success for the check.
         return loadData(editResponse).isSuccess
     }
 
     suspend fun checkActivityDeletable(activityId: String?): Boolean {
-        val deleteResponse = ApiProvider.apiService.checkReductionDeletable(mapOf("activityId" to activityId))
+        val deleteResponse = ApiProvider.apiService.endFullReductionEarly(mapOf("activityId" to activityId))
         return loadData(deleteResponse).isSuccess
     }
 

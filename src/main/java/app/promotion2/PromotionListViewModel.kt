@@ -19,7 +19,7 @@ class PromotionListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(sta
 
     fun loadPromotions() {
         launch {
-            _promotions.postValue(loadData(ApiProvider.apiService().getPromotionList(mapOf())))
+            _promotions.postValue(loadData(ApiProvider.apiService().getTimeLimitedDiscountPromotionList()))
         }
     }
 

@@ -20,7 +20,7 @@ class SecKillListAdapter : ThrottledClickAdapter<SecKillListEntity, BaseViewHold
 
     init {
         // Taps on these child views reach the adapter's child click listener, not the row click.
-        addChildClickViewIds(R.id.ivLockDetail, R.id.llEditDetail, R.id.ivDeleteDetail, R.id.ivEditDetail, R.id.llDataDetail)
+        addChildClickViewIds(R.id.btnData, R.id.btnPreview, R.id.btnEndEarly, R.id.btnDelete, R.id.btnShare)
     }
 
     override fun convert(holder: BaseViewHolder, item: SecKillListEntity) {

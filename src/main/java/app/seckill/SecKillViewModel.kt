@@ -23,7 +23,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
      */
     suspend fun checkJoinable(activityId: String) =
         loadData(
-            ApiProvider.instance.apiService.checkJoinable(
+            ApiProvider.instance.apiService.deleteSecKill(
                 mapOf(
                     "activityId" to activityId,
                     "vendorId" to UserSession.instance.vendorId
@@ -33,7 +33,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
 
     suspend fun checkStock(activityId: String) =
         loadData(
-            ApiProvider.instance.apiService.checkStock(
+            ApiProvider.instance.apiService.endSecKillEarly(
                 mapOf(
                     "activityId" to activityId,
                     "vendorId" to UserSession.instance.vendorId

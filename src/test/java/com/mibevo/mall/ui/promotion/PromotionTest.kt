@@ -1,7 +1,24 @@
 package com.mibevo.mall.ui.promotion
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckedTextView
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.pager.FragmentListPagerAdapter
+import com.mibevo.mall.repository.entity.DiscountListEntity
+import com.mibevo.mall.repository.entity.ReductionListEntity
+import com.mibevo.mall.repository.entity.SecKillListEntity
+import com.mibevo.mall.repository.entity.GroupListEntity
+import com.mibevo.mall.repository.entity.GiftEntity
+import com.mibevo.mall.repository.entity.FreeShippingListEntity
+import com.mibevo.mall.ui.promotion.reduction.ReductionDataFragment
+import com.mibevo.mall.ui.promotion.seckill.SecKillDataFragment
+import com.mibevo.mall.ui.promotion.group.GroupDataFragment
+import com.mibevo.mall.ui.promotion.gift.GiftDataFragment
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -64,12 +81,72 @@ class PromotionTest : SignedInTest() {
 
     private val day = 86_400_000L
 
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The list of a kind's page [page] on its tab [tab] (0 未开始, 1 进行中, 2 已结束), shown as a tap on the tab does. */
+    private fun tabList(page: Fragment, tab: Int): Fragment {
+        val pager = views(page.requireView()).filterIsInstance<ViewPager>().first()
+        pager.currentItem = tab
+        var list: Fragment? = null
+        assertTrue(until { list = (pager.adapter as FragmentListPagerAdapter<*>).getFragments()?.getOrNull(tab)?.takeIf { it.isResumed && it.view != null }; list != null })
+        return list!!
+    }
+
+    /** The list view of a tab's list fragment. */
+    private fun rv(list: Fragment): RecyclerView = views(list.requireView()).filterIsInstance<RecyclerView>().first()
+
+    /** Taps [button] on [list]'s row that matches, confirms its dialog and sees [toast]. */
+    private fun <T> confirmOnRow(list: Fragment, match: (T) -> Boolean, button: Int, toast: String) {
+        tap(awaitRow(rv(list), match).findViewById(button))
+        clickInDialog(list, "确定")
+        seeToast(toast)
+    }
+
+    /** Taps [button] on [list]'s row that matches and sees the share poster, then closes it. */
+    private fun <T> sharesFromRow(list: Fragment, match: (T) -> Boolean, button: Int) {
+        tap(awaitRow(rv(list), match).findViewById(button))
+        var poster: DialogFragment? = null
+        assertTrue(until { poster = list.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull(); poster?.dialog?.isShowing == true })
+        poster!!.dismiss()
+        idle()
+    }
+
+    /** Goes back as the system back key does. */
+    private fun back() {
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
     @Test
-    fun hubOpensATool() {
+    fun hubToolsOpenTheirKindsAndAGoodsOfManySpecsIsPickedBySpec() {
         openModule("37")
         val hub = shown<PromotionListFragment>()
-        tap(awaitRow<PromotionListEntity>(hub.binding.recyclerList) { it.type == 2 })
+        val tile = awaitRow<PromotionListEntity>(hub.binding.recyclerList) { it.type == 2 }
+        assertEquals("满减满赠", tile.findViewById<TextView>(R.id.tv_title).text.toString())
+        tap(tile)
         shown<ReductionFragment>()
+        back()
+
+        // The gift tile; a gift takes one spec of a goods that has several.
+        tap(awaitRow<PromotionListEntity>(shown<PromotionListFragment>().binding.recyclerList) { it.type == 5 })
+        assertTrue(until { screen() is AddGiftFragment || screen() is GiftFragment })
+        (screen() as? GiftFragment)?.let { tap(it.binding.titleText) }
+        tap(shown<AddGiftFragment>().binding.rlSelectGoods)
+        val picker = shown<SelectGoodsForPromotionFragment>()
+        val goodsRow = awaitRow<PromotionEntity>(picker.binding.recyclerView) { it.hasSpec && it.preSaleType == "0" }
+        val goods = (picker.binding.recyclerView.adapter as BaseQuickAdapter<*, *>).data
+            .map { it as PromotionEntity }.first { it.hasSpec && it.preSaleType == "0" }
+        tap(goodsRow)
+        val specs = dialogWith(picker, R.id.rvSku)
+        val list = specs.findViewById<RecyclerView>(R.id.rvSku)
+        assertEquals(goods.goodsProducts.size, list.adapter!!.itemCount)
+        assertTrue(row(list, 1).findViewById<TextView>(R.id.tv_prod_spec_name).text.isNotEmpty())
+        tap(row(list, 1))
+        assertTrue(row(list, 1).findViewById<CheckedTextView>(R.id.radio_group).isChecked)
+        tap(specs.findViewById(R.id.tvConfirm))
+        val back = shown<AddGiftFragment>()
+        assertTrue(until { back.requireView().findViewById<TextView>(R.id.tv_spu_name).text.toString() == goods.name })
     }
 
     @Test
@@ -103,10 +180,26 @@ class PromotionTest : SignedInTest() {
         shown<CouponFragment>()
         assertEquals("保存成功", toast())
 
-        val saved = (0..2).flatMap { server(ApiProvider.api().couponList(mapOf("status" to it, "page" to 1, "pageSize" to 100))).data!!.list }
-            .distinctBy { it.id }.single { it.name == "新客满200减20" }
-        val detail = server(ApiProvider.api().getCouponDetail(mapOf("id" to saved.id))).data!!
-        assertEquals(goods.data.size, detail.spuIdList.size)
+        val saved = server(ApiProvider.api().couponList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
+            .single { it.name == "新客满200减20" }
+        assertEquals(goods.data.size, server(ApiProvider.api().getCouponDetail(mapOf("id" to saved.id))).data!!.spuIdList.size)
+
+        // In the running list with its face value and threshold; its row opens the editor, filled in.
+        val running = couponTab(shown(), 1)
+        val row = awaitRow<CouponListEntity>(running.binding.recyclerView) { it.id == saved.id }
+        assertEquals("20", row.findViewById<TextView>(R.id.tv_coupon_amount).text.toString())
+        assertEquals("满200元可用", row.findViewById<TextView>(R.id.tv_coupon_expire).text.toString())
+        tap(row)
+        val edit = shown<AddCouponFragment>()
+        assertTrue(until { edit.binding.etCouponName.text.toString() == "新客满200减20" })
+        assertTrue(edit.binding.tvSelectGoodsNum.text.contains(goods.data.size.toString()))
+        edit.binding.etCouponName.setText("新客满200减25")
+        edit.binding.etCouponPrice.setText("25")
+        tap(edit.binding.tvSave)
+        shown<CouponFragment>()
+        val edited = server(ApiProvider.api().getCouponDetail(mapOf("id" to saved.id))).data!!
+        assertEquals("新客满200减25", edited.name)
+        assertEquals("25", edited.amountTxt)
     }
 
     @Test
@@ -141,6 +234,21 @@ class PromotionTest : SignedInTest() {
         val saved = server(ApiProvider.api().getGroupList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
             .single { it.activityName == "两人成团" }
         assertEquals("2", saved.groupSize)
+
+        // Its running row: data, share, the editor; ended early, then deleted from the ended tab.
+        val mine = { g: GroupListEntity -> g.id == saved.id }
+        tap(awaitRow(rv(tabList(shown<GroupFragment>(), 1)), mine).findViewById(R.id.tv_data))
+        shown<GroupDataFragment>()
+        back()
+        sharesFromRow(tabList(shown<GroupFragment>(), 1), mine, R.id.tv_share)
+        tap(awaitRow(rv(tabList(shown<GroupFragment>(), 1)), mine))
+        val edit = shown<AddGroupFragment>()
+        assertTrue(until { edit.binding.etActivityName.text.toString() == "两人成团" })
+        back()
+        confirmOnRow(tabList(shown<GroupFragment>(), 1), mine, R.id.tv_end, "提前结束成功")
+        assertTrue(server(ApiProvider.api().getGroupList(mapOf("status" to 2, "page" to 1, "pageSize" to 100))).data!!.list.any { it.id == saved.id })
+        confirmOnRow(tabList(shown<GroupFragment>(), 2), mine, R.id.tv_delete, "删除成功")
+        assertTrue(server(ApiProvider.api().getGroupList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
     }
 
     @Test
@@ -170,6 +278,21 @@ class PromotionTest : SignedInTest() {
         val saved = server(ApiProvider.api().getReductionList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
             .single { it.activityName == "满300减30" }
         assertEquals("0", saved.productFlag)
+
+        // Its running row: data, share, the editor; ended early, then deleted from the ended tab.
+        val mine = { r: ReductionListEntity -> r.id == saved.id }
+        tap(awaitRow(rv(tabList(shown<ReductionFragment>(), 1)), mine).findViewById(R.id.tv_data))
+        shown<ReductionDataFragment>()
+        back()
+        sharesFromRow(tabList(shown<ReductionFragment>(), 1), mine, R.id.iv_share)
+        tap(awaitRow(rv(tabList(shown<ReductionFragment>(), 1)), mine))
+        val edit = shown<AddReductionFragment>()
+        assertTrue(until { edit.binding.etActivityName.text.toString() == "满300减30" })
+        back()
+        confirmOnRow(tabList(shown<ReductionFragment>(), 1), mine, R.id.tv_end_early, "提前结束成功")
+        assertTrue(server(ApiProvider.api().getReductionList(mapOf("status" to 2, "page" to 1, "pageSize" to 100))).data!!.list.any { it.id == saved.id })
+        confirmOnRow(tabList(shown<ReductionFragment>(), 2), mine, R.id.tv_delete, "删除成功")
+        assertTrue(server(ApiProvider.api().getReductionList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
     }
 
     @Test
@@ -201,7 +324,21 @@ class PromotionTest : SignedInTest() {
         shown<DiscountFragment>()
         val saved = server(ApiProvider.api().getDiscountList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
             .single { it.activityName == "周末九折" }
-        assertTrue(saved.id.isNotEmpty())
+
+        // Its running row: the data dialog, share, the editor with its goods; ended early, then deleted from the ended tab.
+        val mine = { d: DiscountListEntity -> d.id == saved.id }
+        val list = tabList(shown<DiscountFragment>(), 1)
+        tap(awaitRow(rv(list), mine).findViewById(R.id.tvUpdate))
+        tap(dialogWith(list, R.id.btn_close).findViewById(R.id.btn_close))
+        sharesFromRow(list, mine, R.id.btnShare)
+        tap(awaitRow(rv(list), mine))
+        val edit = shown<AddDiscountFragment>()
+        assertTrue(until { edit.requireView().findViewById<TextView>(R.id.tv_activity_goods_num).text.toString() == "${goods.data.size}件商品" })
+        back()
+        confirmOnRow(tabList(shown<DiscountFragment>(), 1), mine, R.id.btnEndEarly, "提前结束成功")
+        assertEquals(2, server(ApiProvider.api().getDiscountDetail(mapOf("activityId" to saved.id))).data!!.status)
+        confirmOnRow(tabList(shown<DiscountFragment>(), 2), mine, R.id.tvDelete, "删除成功")
+        assertTrue(server(ApiProvider.api().getDiscountList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
     }
 
     @Test
@@ -224,6 +361,20 @@ class PromotionTest : SignedInTest() {
         val saved = server(ApiProvider.api().getGiftList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
             .single { it.activityName == "坚果试吃装" }
         assertEquals("7", saved.receiveTimeLimit)
+
+        // Its running row: data, the editor; ended early, then deleted from the ended tab.
+        val mine = { g: GiftEntity -> g.id == saved.id }
+        tap(awaitRow(rv(tabList(shown<GiftFragment>(), 1)), mine).findViewById(R.id.tvDetail))
+        shown<GiftDataFragment>()
+        back()
+        tap(awaitRow(rv(tabList(shown<GiftFragment>(), 1)), mine))
+        val edit = shown<AddGiftFragment>()
+        assertTrue(until { edit.requireView().findViewById<EditText>(R.id.et_activity_name).text.toString() == "坚果试吃装" })
+        back()
+        confirmOnRow(tabList(shown<GiftFragment>(), 1), mine, R.id.tvValid, "提前结束成功")
+        assertTrue(server(ApiProvider.api().getGiftList(mapOf("status" to 2, "page" to 1, "pageSize" to 100))).data!!.list.any { it.id == saved.id })
+        confirmOnRow(tabList(shown<GiftFragment>(), 2), mine, R.id.btnDelete, "删除成功")
+        assertTrue(server(ApiProvider.api().getGiftList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
     }
 
     /** The coupon list's tab of [status] (0 not started, 1 running, 2 ended), shown. */
@@ -235,17 +386,7 @@ class PromotionTest : SignedInTest() {
     }
 
     @Test
-    fun runningCouponIsListedAndOpensInTheEditor() {
-        openModule("7")
-        val running = couponTab(shown(), 1)
-        val listed = server(ApiProvider.api().couponList(mapOf("status" to 1, "page" to 1, "pageSize" to 100))).data!!.list.first { it.status == 1 }
-        tap(awaitRow<CouponListEntity>(running.binding.recyclerView) { it.id == listed.id })
-        val edit = shown<AddCouponFragment>()
-        assertTrue(until { edit.binding.etCouponName.text.toString() == listed.name })
-    }
-
-    @Test
-    fun runningCouponSharesAndEndsEarlyFromItsRowAndThenCannotEndAgain() {
+    fun runningCouponSharesShowsItsDataAndEndsEarlyFromItsRowAndThenCannotEndAgain() {
         val mine = server(ApiProvider.api().addCoupon(CouponUploadEntity(name = "周末满50减5", amount = "5", count = "20"))).data!!
         openModule("7")
         val coupons = shown<CouponFragment>()
@@ -256,21 +397,7 @@ class PromotionTest : SignedInTest() {
         poster!!.dismiss()
         idle()
 
-        tap(awaitRow<CouponListEntity>(running.binding.recyclerView) { it.id == mine.id }.findViewById(R.id.tvEndEarly))
-        clickInDialog(running, "确定")
-        assertTrue(until { toast() == "提前结束成功" })
-        assertTrue((running.binding.recyclerView.adapter as BaseQuickAdapter<*, *>).data.none { (it as CouponListEntity).id == mine.id })
-        assertEquals(2, server(ApiProvider.api().getCouponDetail(mapOf("id" to mine.id))).data!!.status)
-
-        val ended = couponTab(coupons, 2)
-        tap(awaitRow<CouponListEntity>(ended.binding.recyclerView) { it.id == mine.id }.findViewById(R.id.tvEndEarly))
-        assertEquals("优惠券已结束哦～", toast())
-    }
-
-    @Test
-    fun couponDataPageStopsAMembersCouponThenAllOfThem() {
-        openModule("7")
-        val running = couponTab(shown(), 1)
+        // The data page of a running coupon with members: stop one member's coupon, then all.
         tap(awaitRow<CouponListEntity>(running.binding.recyclerView) { it.id == "c501" }.findViewById(R.id.tvData))
         val data = shown<CouponDataFragment>()
         tap(awaitRow<CouponDataEntity>(data.requireBinding().recyclerView) { it.id == "mc1" })
@@ -283,7 +410,19 @@ class PromotionTest : SignedInTest() {
         tap(data.requireBinding().btnStopAll)
         clickInDialog(data, "确定")
         assertTrue(until { members() == mapOf("mc1" to 1, "mc2" to 1) })
+        back()
+        val running2 = couponTab(shown(), 1)
+        tap(awaitRow<CouponListEntity>(running2.binding.recyclerView) { it.id == mine.id }.findViewById(R.id.tvEndEarly))
+        clickInDialog(running2, "确定")
+        assertTrue(until { toast() == "提前结束成功" })
+        assertTrue((running2.binding.recyclerView.adapter as BaseQuickAdapter<*, *>).data.none { (it as CouponListEntity).id == mine.id })
+        assertEquals(2, server(ApiProvider.api().getCouponDetail(mapOf("id" to mine.id))).data!!.status)
+
+        val ended = couponTab(shown(), 2)
+        tap(awaitRow<CouponListEntity>(ended.binding.recyclerView) { it.id == mine.id }.findViewById(R.id.tvEndEarly))
+        assertEquals("优惠券已结束哦～", toast())
     }
+
     @Test
     fun seckillWithoutGoodsIsRefusedAndAPricedOneIsSaved() {
         openModule("17")
@@ -311,7 +450,22 @@ class PromotionTest : SignedInTest() {
         }
         tap(form.binding.tvSave)
         shown<SecKillFragment>()
-        assertTrue(server(ApiProvider.api().getSecKillList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.any { it.activityName == "午间秒杀" })
+        val saved = server(ApiProvider.api().getSecKillList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.single { it.activityName == "午间秒杀" }
+
+        // Its running row: data, share, the editor; ended early, then deleted from the ended tab.
+        val mine = { k: SecKillListEntity -> k.id == saved.id }
+        tap(awaitRow(rv(tabList(shown<SecKillFragment>(), 1)), mine).findViewById(R.id.btnData))
+        shown<SecKillDataFragment>()
+        back()
+        sharesFromRow(tabList(shown<SecKillFragment>(), 1), mine, R.id.btnShare)
+        tap(awaitRow(rv(tabList(shown<SecKillFragment>(), 1)), mine))
+        val edit = shown<AddSecKillFragment>()
+        assertTrue(until { edit.requireView().findViewById<EditText>(R.id.et_activity_name).text.toString() == "午间秒杀" })
+        back()
+        confirmOnRow(tabList(shown<SecKillFragment>(), 1), mine, R.id.btnEndEarly, "提前结束成功")
+        assertTrue(server(ApiProvider.api().getSecKillList(mapOf("status" to 2, "page" to 1, "pageSize" to 100))).data!!.list.any { it.id == saved.id })
+        confirmOnRow(tabList(shown<SecKillFragment>(), 2), mine, R.id.btnDelete, "删除成功")
+        assertTrue(server(ApiProvider.api().getSecKillList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
     }
     @Test
     fun freeShippingRuleNeedsAnAmountAndIsSavedWithItsArea() {
@@ -354,5 +508,16 @@ class PromotionTest : SignedInTest() {
         val savedRules = server(ApiProvider.api().freeShippingDetail(mapOf("id" to saved.id))).data!!.ruleList
         assertEquals(listOf("99", "199"), savedRules.map { it.limit })
         assertEquals(listOf(listOf(province.id), listOf(province2.id)), savedRules.map { it.areaId.provinceIdList })
+
+        // Its running row opens the editor; ended early, then deleted from the ended tab.
+        val mine = { f: FreeShippingListEntity -> f.id == saved.id }
+        tap(awaitRow(rv(tabList(shown<FreeShippingFragment>(), 1)), mine))
+        val edit = shown<AddFreeShippingFragment>()
+        assertTrue(until { edit.requireView().findViewById<EditText>(R.id.et_activity_name).text.toString() == "满99包邮" })
+        back()
+        confirmOnRow(tabList(shown<FreeShippingFragment>(), 1), mine, R.id.tv_end_early, "提前结束成功")
+        assertTrue(server(ApiProvider.api().page(mapOf("status" to 2, "page" to 1, "pageSize" to 100))).data!!.list.any { it.id == saved.id })
+        confirmOnRow(tabList(shown<FreeShippingFragment>(), 2), mine, R.id.tv_delete, "删除成功")
+        assertTrue(server(ApiProvider.api().page(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
     }
 }
