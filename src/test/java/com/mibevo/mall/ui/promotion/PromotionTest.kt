@@ -72,6 +72,7 @@ import stubserver.SignedInTest
 
 /** Jobs 35-43 from the home page: the promotion hub and its goods picker, and each promotion's list and editor. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // share posters show the served QR picture (ImageView.setImageURI decodes it)
 class PromotionTest : SignedInTest() {
 
     /** The view model a screen keeps in the navigation graph [graph]. */
@@ -387,7 +388,6 @@ class PromotionTest : SignedInTest() {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the poster shows the served QR picture (ImageView.setImageURI decodes it)
     fun runningCouponSharesShowsItsDataAndEndsEarlyFromItsRowAndThenCannotEndAgain() {
         val mine = server(ApiProvider.api().addCoupon(CouponUploadEntity(name = "周末满50减5", amount = "5", count = "20"))).data!!
         openModule("7")
