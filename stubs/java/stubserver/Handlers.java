@@ -206,9 +206,12 @@ final class Handlers {
         JsonObject row = Store.find(visible(req, req.route.collection), req.route.key, key);
         if (row == null) return Reply.fail(StubServer.FAILED, "记录不存在");
         // Like a list row, the answer leaves out the fields the route names (omit=a,b).
-        if (req.route.list("omit").isEmpty()) return Reply.ok(row);
+        if (req.route.list("omit").isEmpty() && !req.route.options.containsKey("specObjects") && !req.route.options.containsKey("link")) return Reply.ok(row);
         JsonObject copy = row.deepCopy();
         for (String f : req.route.list("omit")) copy.remove(f);
+        if (req.route.options.containsKey("specObjects")) specObjects(copy);
+        // "link=field": the row's page, as the share answer links it.
+        if (req.route.options.containsKey("link")) copy.addProperty(req.route.opt("link", "url"), server.baseUrl() + "share/" + req.route.collection + "/" + key);
         return Reply.ok(copy);
     }
 
@@ -1334,12 +1337,20 @@ final class Handlers {
     private Reply groupStats(Request req) {
         JsonArray out = new JsonArray();
         List<JsonObject> goods = visible(req, "goods");
+        Map<String, JsonObject> byId = new java.util.LinkedHashMap<>();
         for (JsonObject grp : query(req)) {
             JsonObject row = grp.deepCopy();
             int n = 0;
             for (JsonObject g : goods) if (inGroup(g, Store.text(grp.get("id")))) n++;
             row.addProperty("goodsCount", String.valueOf(n));
-            out.add(row);
+            row.add("children", new JsonArray());
+            byId.put(Store.text(grp.get("id")), row);
+        }
+        // A level-two group (parentId) sits in its parent's children when the parent is answered too.
+        for (JsonObject row : byId.values()) {
+            JsonObject parent = byId.get(Store.text(row.get("parentId")));
+            if (parent != null) parent.getAsJsonArray("children").add(row);
+            else out.add(row);
         }
         return Reply.ok(out);
     }

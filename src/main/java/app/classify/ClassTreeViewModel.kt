@@ -25,7 +25,7 @@ class ClassTreeViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             val categoryTree = ApiProvider.instance.hideLoading().getClassList().loadData()
             // The two requests run one after the other. Both must succeed, otherwise nothing is
             // posted.
-            val brandCategory = ApiProvider.instance.hideLoading().brandCategory().loadData()
+            val brandCategory = ApiProvider.instance.hideLoading().getUsualClassification().loadData()
 
             if (categoryTree.isSuccess && brandCategory.isSuccess) {
                 val result = mutableListOf<ClassEntity>()

@@ -140,7 +140,7 @@ public class GroupEditBinding extends UserInfoBaseBinding  {
 
     @Override
     public void setData(@Nullable AddGoodsGroupLevel2ViewModel data) {
-        this.mData = mData;
+        this.mData = data;
         synchronized(this) {
             // 0x10 is part of every field mask, so a new data object rereads all four LiveData
             // fields and moves their observers. The text watcher is not attached again.

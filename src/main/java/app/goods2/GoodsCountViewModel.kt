@@ -44,7 +44,7 @@ class GoodsCountViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
       val params = mutableMapOf<String, Any?>(
         """keywords""" to keyword.value
       )
-      val result = loadData(ApiProvider.api.getGoodsCount(params))
+      val result = loadData(ApiProvider.api.getChangeCount(params))
       // postValue is usable from any thread, so this works whatever dispatcher launch runs on.
       _countResult.postValue(result)
     }

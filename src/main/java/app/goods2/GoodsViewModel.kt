@@ -29,15 +29,15 @@ class GoodsViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
      */
     suspend fun isSpuExists(vendorSpuId: String?): Boolean {
         val params = mapOf("vendorSpuId" to vendorSpuId)
-        return loadData(ApiProvider.getApi().spuExists(params)).isSuccess
+        return loadData(ApiProvider.getApi().goodsDetail(params)).isSuccess
     }
 
     suspend fun isSpuInList(spuId: String?): Boolean {
-        return loadData(ApiProvider.getApi().spuInList(listOf(spuId))).isSuccess
+        return loadData(ApiProvider.getApi().vendorGoodsDetail(mapOf("spuId" to spuId))).isSuccess
     }
 
     suspend fun isSpuListed(spuId: String?): Boolean {
-        return loadData(ApiProvider.getApi().spuListed(listOf(spuId))).isSuccess
+        return loadData(ApiProvider.getApi().getGoodsDetail(mapOf("spuId" to spuId))).isSuccess
     }
 
     fun loadShareInfo(vendorSpuId: String) {
@@ -63,7 +63,7 @@ class GoodsViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
                 "keywords" to keywords,
                 "statusLabel" to statusLabel,
             )
-            val model = loadPage(ApiProvider.getApi().getGoodsList(params)).apply {
+            val model = loadPage(ApiProvider.getApi().getChangeGoods(params)).apply {
                 if (isSuccess) {
                     // The last item's lastId becomes the cursor for the next page; an empty page
                     // sets it to null.

@@ -1664,9 +1664,6 @@ public interface SellerApi {
     @POST("api/v1/seller/free_shipping/available")
     Call<BaseEntity<Object>> available(@Body Map<String, Object> params);
 
-    @GET("api/v1/seller/goods/get_brand_classification")
-    Call<BaseEntity<ClassEntity>> brandCategory();
-
     @POST("api/v1/seller/rights_card/cancel")
     Call<BaseEntity<Object>> cancelRightsCard(@Body Map<String, Object> params);
 
@@ -1715,9 +1712,6 @@ public interface SellerApi {
     @POST("api/v1/seller/vendor_page/check")
     Call<BaseEntity<Object>> checkVendorPages(@Body List<String> ids);
 
-    @POST("api/v1/seller/goods/check_vendor_spu")
-    Call<BaseEntity<Object>> checkVendorSpu(@Body Map<String, Object> params);
-
     @POST("api/v1/seller/refund/exchange_goods_receive")
     Call<BaseEntity<Object>> confirmExchangeReceiveGoods(@Body Map<String, Object> params);
 
@@ -1756,15 +1750,6 @@ public interface SellerApi {
 
     @POST("api/v1/seller/time_limited_discount/save")
     Call<BaseEntity<Object>> saveActivity(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/goods/spu_exists")
-    Call<BaseEntity<Object>> spuExists(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/goods/spu_in_list")
-    Call<BaseEntity<Object>> spuInList(@Body List<String> ids);
-
-    @POST("api/v1/seller/goods/spu_listed")
-    Call<BaseEntity<Object>> spuListed(@Body List<String> ids);
 
     @POST("api/v1/seller/quick_message/update_common_questions_use")
     Call<BaseEntity<Object>> updateUsualQuestionUse(@Body Map<String, Object> params);

@@ -29,14 +29,15 @@ class ShareGoodsPosterJob(
         val iconUrl = buildResizeUrl(entity.goodsImage, iconSize.toFloat(), iconSize.toFloat()) ?: ""
         // 获取调整后图标对应的文件
         val imageFile = ImageUtils.downloadAndSaveJpeg(activity, iconUrl, iconSize, iconSize)
-        // 分享商品链接
-        ShareHelper.shareLink(
+        // 分享小程序卡片：服务端给的小程序 id 和页面
+        ShareHelper.shareMiniProgram(
             activity,
-            inMiniProgram = true,
-            link = entity.wapUrl,
+            img = imageFile ?: return,
             title = entity.goodsName,
-            description = "宝贝不错，分享给你",
-            thumbFile = imageFile,
+            content = "宝贝不错，分享给你",
+            miniProgramType = entity.miniProgramType,
+            miniProgramPath = entity.miniProgramPath,
+            miniProgramId = entity.miniProgramId,
         )
     }
 }

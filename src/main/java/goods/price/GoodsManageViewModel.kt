@@ -155,7 +155,7 @@ class GoodsManageViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state
 
     suspend fun checkVendorSpuExists(vendorSpuId: String?): Boolean {
         return loadData(
-            ApiProvider.service().checkVendorSpu(
+            ApiProvider.service().goodsDetail(
                 mapOf(
                     "vendorSpuId" to vendorSpuId
                 )

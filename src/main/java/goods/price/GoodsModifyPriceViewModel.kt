@@ -91,7 +91,7 @@ class GoodsModifyPriceViewModel(state: SavedStateHandle) : UiModelViewModel(stat
         }
         launch {
             // 分组和分类信息
-            val tempResult = loadData(ApiProvider.instance.getClassList())
+            val tempResult = loadData(ApiProvider.instance.getGoodsLabels())
             val classResult = loadData(ApiProvider.instance.allClassifications())
             val groupResult = loadData(ApiProvider.instance.getFirstGroupTree(mapOf("flag" to false, "containGoods" to true)))
             // The three requests run one after another, and the lists are only replaced when all

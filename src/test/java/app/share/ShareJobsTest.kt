@@ -152,6 +152,52 @@ class ShareJobsTest : SignedInTest() {
         assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), card.message.thumbData.take(2))
     }
 
+    /** Taps the row button [label] of the goods [spu] on the goods list's on-sale page. */
+    private fun goodsButton(spu: String, label: String): com.mibevo.mall.ui.goods.list.GoodsListFragment {
+        val m = shown<com.mibevo.mall.ui.goods.list.GoodsManageFragment>()
+        val page = m.childFragmentManager.fragments.filterIsInstance<com.mibevo.mall.ui.goods.list.GoodsListFragment>().single { it.viewModel.status == m.viewModel.tabIds[0] }
+        assertTrue(until { page.getBinding() != null })
+        val buttons = listOf(R.id.tv_item_button_1, R.id.tv_item_button_2, R.id.tv_item_button_3, R.id.tv_item_button_4)
+        var button: View? = null
+        assertTrue(until { button = row<com.mibevo.mall.repository.entity.GoodsEntity>(page.binding.recyclerList) { it.vendorSpuId == spu }?.let { r -> buttons.map { r.findViewById<android.widget.TextView>(it) }.firstOrNull { it.text == label } }; button != null })
+        tap(button!!)
+        return page
+    }
+
+    /** Picks [item] in the popup menu shown last. */
+    private fun pick(item: String) {
+        assertTrue(until { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.isShowing == true })
+        val menu = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        val index = (0 until menu.listView.adapter.count).single { menu.listView.adapter.getItem(it) == item }
+        menu.listView.performItemClick(null, index, index.toLong())
+        idle()
+    }
+
+    /** Job 17 from the goods list: 小程序 sends the server's mini-program card, the H5 poster goes to a chat as an image. */
+    @Test
+    fun goodsGoesAsAMiniProgramCardAndAPoster() {
+        installWeChat()
+        openModule("32")
+        goodsButton("spu101", "分享")
+        pick("小程序")
+        val card = message(toWeChat())
+        val share = runBlocking { BaseViewModel.request(ApiProvider.api().shareGoods(mapOf("vendorSpuId" to "spu101"))) }.data!!
+        val program = card.message.mediaObject as WXMiniProgramObject
+        assertEquals(SendMessageToWX.Req.WXSceneSession, card.scene)
+        assertEquals(share.miniProgramId + "@app", program.userName)
+        assertEquals(share.miniProgramPath.replace("?", ".html?"), program.path)
+        assertEquals(share.goodsName, card.message.title)
+
+        goodsButton("spu101", "分享")
+        pick("H5海报")
+        val poster = shown<com.mibevo.mall.ui.goods.list.share.GoodsSharePosterFragment>()
+        assertTrue(until { poster.viewModel.getGoodsNameData().value == share.goodsName })
+        tap(poster.requireBinding().tvWx)
+        val image = message(toWeChat())
+        assertEquals(SendMessageToWX.Req.WXSceneSession, image.scene)
+        assertTrue((image.message.mediaObject as WXImageObject).imageData.isNotEmpty())
+    }
+
     /** The files in the app's cache folder, where the poster jobs save their captures. */
     private fun cacheImages(): Set<File> = app.util.cacheDir().walk().filter { it.isFile }.toSet()
 

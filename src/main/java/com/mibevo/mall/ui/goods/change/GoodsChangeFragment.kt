@@ -108,6 +108,8 @@ class GoodsChangeFragment : BaseStatusFragment<TabPagerSearchBinding, GoodsCount
     }
 
     private fun refreshChildFragments() {
+        // The tabs' counts follow the same keyword as the pages.
+        viewModel.loadCount()
         childFragmentManager.fragments.filterIsInstance<GoodsListFragment>()
             .forEach { fragment -> fragment.updateKeyword(viewModel.keyword.value!!.trim()) }
     }

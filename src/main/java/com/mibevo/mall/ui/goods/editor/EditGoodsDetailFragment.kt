@@ -161,8 +161,9 @@ class EditGoodsDetailFragment : BaseStatusFragment<ToolbarEditorBinding, Categor
     private fun List<Any>.toIntroEntities(): List<GoodsForUploadEntity.GoodsIntroduceEntity> =
         mutableListOf<GoodsForUploadEntity.GoodsIntroduceEntity>().apply {
             // Keeps editor order. Empty text and images without an imageHttpUrl are dropped, and
-            // items of any other type are skipped.
-            forEach { e ->
+            // items of any other type are skipped. (The editor's items: inside apply a bare
+            // forEach would walk the new, empty list.)
+            this@toIntroEntities.forEach { e ->
                 when (e) {
                     is String -> {
                         if (e.isNotEmpty()) {

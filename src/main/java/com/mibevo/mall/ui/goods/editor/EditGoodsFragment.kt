@@ -196,9 +196,20 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
     }
 
     override fun initView() {
+        observeViewModel(formViewModel)
+        // Back press: the image viewer handles it first, otherwise pop
+        addBackPressedCallback {
+            // An open image viewer consumes the back press first. Only then is the page popped.
+            if (imageViewerHelper.handleBackPressed()) return@addBackPressedCallback
+            navController?.popBackStack()
+        }
+    }
+
+    // Each view of the page (again on coming back from the class, detail or spec page) gets its
+    // bindings and listeners here; initView runs only for the first view.
+    override fun init(savedInstanceState: Bundle?) {
         binding.setEditorState(vm)
         binding.setFormData(formViewModel)
-        observeViewModel(formViewModel)
 
         binding.toolbar.title = if (vm.hasGoodsId.value) "编辑商品" else "添加商品"
 
@@ -244,13 +255,6 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-
-        // Back press: the image viewer handles it first, otherwise pop
-        addBackPressedCallback {
-            // An open image viewer consumes the back press first. Only then is the page popped.
-            if (imageViewerHelper.handleBackPressed()) return@addBackPressedCallback
-            navController?.popBackStack()
-        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

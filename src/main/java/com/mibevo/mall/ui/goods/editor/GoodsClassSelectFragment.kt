@@ -104,7 +104,7 @@ class GoodsClassSelectFragment : BaseStatusFragment<DualListBinding, ClassTreeVi
                 uiModel.data?.also {
                     // Loading is removed only on success with non-null data; otherwise it stays
                     // shown.
-                    LoadingViews.removeLoadingViews(binding.root)
+                    LoadingViews.removeLoadingViews(binding.listTwo)
                     parentAdapter.setList(it)
                     // The first class's children fill the grid initially; an empty list leaves the
                     // grid unchanged.
@@ -117,7 +117,7 @@ class GoodsClassSelectFragment : BaseStatusFragment<DualListBinding, ClassTreeVi
     }
 
     override fun initLifecycle() {
-        LoadingViews.showLoading(binding.root, -1)
+        LoadingViews.showLoading(binding.listTwo, -1)
     }
 
     override fun createViewModel(): ClassTreeViewModel = viewModel

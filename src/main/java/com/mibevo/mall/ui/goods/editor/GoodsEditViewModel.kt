@@ -356,7 +356,7 @@ class GoodsEditViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 
         launch {
             showLoadingDialog()
-            val model = loadData(ApiProvider.api.getClassList())
+            val model = loadData(ApiProvider.api.getGoodsLabels())
             if (model.isSuccess) {
                 classList = model.data ?: emptyList()
             }

@@ -269,7 +269,7 @@ class GoodsEditorViewModel(
             if (saving) return@launch
             saving = true
             showLoadingDialog()
-            val loadClassesResult = request(ApiProvider.instance.api().getClassList())
+            val loadClassesResult = request(ApiProvider.instance.api().getSpecs())
             // On failure the cached list is left unchanged, but the result is still posted so the
             // page can react to the failure status.
             if (loadClassesResult.isSuccess()) {

@@ -10,6 +10,8 @@ import app.network2.ApiProvider
 import app.tabs.GoodsAdapter
 import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.GoodsForUploadEntity
+import com.mibevo.mall.repository.entity.GoodsGroupEntity
+import com.mibevo.mall.ui.goods.group.GoodsGroupSelectFragment
 import com.mibevo.mall.ui.goods.list.GoodsManageFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -23,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.SignedInTest
 
-/** Job 20: batch management, reached from the goods page's "more" menu. */
+/** Job 20: batch management (shelf, group, delete), reached from the goods page's "more" menu. */
 @RunWith(RobolectricTestRunner::class)
 class GoodsBatchJobsTest : SignedInTest() {
 
@@ -82,10 +84,20 @@ class GoodsBatchJobsTest : SignedInTest() {
         idle()
         assertEquals("请勾选商品", toast())
 
+        // moved to a group: the group page opens, ticking 零食 ticks its level-two group too
         tick(store, added)
+        tap(batch.binding.labelFour)
+        val groups = shown<GoodsGroupSelectFragment>()
+        tapRow(groups.binding.recyclerView) { (it as GoodsGroupEntity).id == "gg1" }
+        tap(groups.binding.emptyText)
+        seeToast("分组成功")
+        assertEquals(listOf("gg1", "gg3"), runBlocking { BaseViewModel.request(ApiProvider.api().goodsDetail(mapOf("vendorSpuId" to added))) }.data!!.goodsGroupIds)
+
+        val storeAgain = page(shown<GoodsBatchManageFragment>(), 1)
+        if (!adapter(storeAgain).data.any { it.vendorSpuId == added && it.check }) tick(storeAgain, added)
         tap(batch.binding.labelThree)
         confirm(batch)
-        assertTrue(until { ids(store).isEmpty() })
+        assertTrue(until { ids(storeAgain).isEmpty() })
         assertEquals("0", find(name).single().status)
 
         // searching again reloads the pages

@@ -5,6 +5,7 @@ import app.databinding.CheckBoxBinding
 import app.network2.ApiProvider
 import app.tabs.GoodsAdapter
 import com.mibevo.mall.ui.main.MainFragment
+import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,10 +26,15 @@ class GoodsChangeJobsTest : SignedInTest() {
         home.requireBinding().layoutMenu.performClick()
         val change = shown<GoodsChangeFragment>()
 
+        // the tabs count and list the goods whose supplier changed them, on sale and in the warehouse
+        val counts = runBlocking { BaseViewModel.request(ApiProvider.api().getChangeCount(mapOf("keywords" to ""))) }.data!!
+        assertEquals(1, counts.onSaleCount)
+        val tab = change.binding.tabLayout.getChildAt(1) as KDSizeMorphingTextTab
+        assertTrue(until { tab.text == "仓库中（${counts.inWarehouseCount}）" })
         change.binding.viewPager.currentItem = 1
         val store = change.childFragmentManager.fragments.filterIsInstance<GoodsListFragment>().single { it.viewModel.statusLabel == 2 }
-        val listed = runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsList(mapOf("statusLabel" to 2))) }.data!!.list.map { it.vendorSpuId }
-        assertTrue(listed.contains("spu103"))
+        val listed = runBlocking { BaseViewModel.request(ApiProvider.api().getChangeGoods(mapOf("statusLabel" to 2))) }.data!!.list.map { it.vendorSpuId }
+        assertEquals(listOf("spu103"), listed)
         assertTrue(until { store.getBinding() != null && (store.binding.recyclerView.adapter as GoodsAdapter).data.map { it.vendorSpuId } == listed })
 
         change.binding.iconEnd.performClick()

@@ -1,23 +1,32 @@
 package com.mibevo.mall.ui.goods.editor
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.mibevo.mall.repository.entity.ClassEntity
 import com.mibevo.mall.ui.goods.list.GoodsListFragment
 import com.mibevo.mall.ui.goods.list.GoodsManageFragment
 import goods.price.GoodsStockAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.SignedInTest
 
-/** Job 18: editing own goods, opened from its row in the goods list. */
+/** Job 18: editing own goods, opened from its row in the goods list: name, price, class and detail text. */
 @RunWith(RobolectricTestRunner::class)
 class GoodsEditorJobsTest : SignedInTest() {
 
+    private fun editTexts(v: View): List<EditText> = when (v) {
+        is EditText -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { editTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     @Test
     fun editOwnGoods() {
@@ -25,12 +34,7 @@ class GoodsEditorJobsTest : SignedInTest() {
         val m = shown<GoodsManageFragment>()
         val onSale = m.childFragmentManager.fragments.filterIsInstance<GoodsListFragment>().single { it.viewModel.status == m.viewModel.tabIds[0] }
         until { onSale.getBinding() != null }
-        val rv = onSale.binding.recyclerList
-        assertTrue(until { (rv.adapter as GoodsStockAdapter).data.any { it.vendorSpuId == "spu102" } })
-        val pos = (rv.adapter as GoodsStockAdapter).data.indexOfFirst { it.vendorSpuId == "spu102" }
-        rv.scrollToPosition(pos)
-        until { rv.findViewHolderForAdapterPosition(pos) != null }
-        rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        tapRow(onSale.binding.recyclerList) { (it as com.mibevo.mall.repository.entity.GoodsEntity).vendorSpuId == "spu102" }
 
         val edit = shown<EditGoodsFragment>()
         assertTrue(until { edit.viewModel.goodsName.value == "手工红糖 250g" })
@@ -39,14 +43,30 @@ class GoodsEditorJobsTest : SignedInTest() {
         edit.binding.tvBtnRight.performClick()
         idle()
         assertEquals("请输入商品名称", toast())
-
         edit.binding.stockEdit.setText("手工红糖 500g")
         edit.binding.skuEdit.setText("29")
-        tap(edit.binding.tvBtnRight)
+
+        // the class picker: a class of the second level
+        tap(edit.binding.btnClass)
+        val classes = shown<GoodsClassSelectFragment>()
+        tapRow(classes.binding.listTwo) { (it as ClassEntity).code == "C0101" }
+        assertTrue(until { (screen() as? EditGoodsFragment)?.getBinding()?.tvClass?.text == "坚果" })
+
+        // the detail: text typed in the editor comes back with 完成
+        tap(shown<EditGoodsFragment>().binding.btnDetail)
+        val detail = shown<EditGoodsDetailFragment>()
+        editTexts(detail.binding.editor).last().setText("红糖块，甘蔗熬制")
+        tap(detail.binding.tvComplete)
+        val back = shown<EditGoodsFragment>()
+        assertTrue(until { back.getBinding() != null })
+        tap(back.binding.tvBtnRight)
         if (!until { screen() is GoodsManageFragment }) throw AssertionError(toast())
         assertEquals("保存成功", toast())
-        val saved = runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsInfo(mapOf("vendorSpuId" to "spu102"))) }.data!!
+        val saved = runBlocking { BaseViewModel.request(ApiProvider.api().goodsDetail(mapOf("vendorSpuId" to "spu102"))) }.data!!
         assertEquals("手工红糖 500g", saved.name)
-        assertEquals("29.00", saved.price)
+        assertEquals("C0101", saved.goodsClassificationCode)
+        assertEquals(listOf("红糖块，甘蔗熬制"), saved.goodsDetails.map { it.content })
+        val listed = runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsInfo(mapOf("vendorSpuId" to "spu102"))) }.data!!
+        assertEquals("29.00", listed.price)
     }
 }

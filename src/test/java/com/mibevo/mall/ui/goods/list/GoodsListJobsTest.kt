@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubserver.SignedInTest
 
-/** Goods list jobs (13-17) from the home page's goods module through the list pages and their dialogs. */
+/** Goods list jobs (13-16; 17 in app.share.ShareJobsTest) from the home page's goods module through the list pages and their dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class GoodsListJobsTest : SignedInTest() {
 
@@ -186,23 +186,6 @@ class GoodsListJobsTest : SignedInTest() {
         d.view<View>(R.id.tv_confirm).performClick()
         assertTrue(until { preview.viewModel.loading.value == true })
         assertEquals("0", goods("spu102").status)
-    }
-
-    /** Job 17: share from the list: the copy text goes to the clipboard, the poster opens its page. */
-    @Test
-    fun share() {
-        val onSale = page(manage(), 0)
-        tap(onSale, "spu101", "分享")
-        pick("复制文案")
-        val card = runBlocking { BaseViewModel.request(ApiProvider.api().shareGoods(mapOf("vendorSpuId" to "spu101"))) }.data!!
-        val clip = (main.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip!!
-        assertEquals(card.copyText, clip.getItemAt(0).text.toString())
-        assertEquals("已复制", toast())
-
-        Thread.sleep(600)
-        tap(onSale, "spu101", "分享")
-        pick("H5海报")
-        shown<com.mibevo.mall.ui.goods.list.share.GoodsSharePosterFragment>()
     }
 
     private fun getString(id: Int) = main.getString(id)
