@@ -93,7 +93,16 @@ public class FragmentGoodsChangeBinding extends TabPagerSearchBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // The search box is two-way: typing goes into state.keyword (the page searches on it).
+        if (state != null && !keywordWatched) {
+            keywordWatched = true;
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, () -> {
+                if (state != null) state.getKeyword().setValue(this.searchInput.getText().toString());
+            });
+        }
     }
+
+    private boolean keywordWatched;
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -1318,10 +1318,9 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
             hasGoodsIdValue = ViewDataBinding.safeUnbox(hasGoodsId != null ? hasGoodsId.getValue() : hasGoodsIdBoxed);
         }
         long contentFlags = dirtyFlags & 0x56000000L;
-        // Parsed as (contentFlags != 0 && extraFlagValue) ? hasGoodsIdValue : false. Example:
-        // extraFlag true and hasGoodsId false hides contentLayout, and extraFlag false always
-        // hides it.
-        boolean showContent = contentFlags != 0L && extraFlagValue ? hasGoodsIdValue : false;
+        // The bottom buttons show unless the loaded goods is deleted (extraFlag is the view
+        // model's "deleted", true until a goods loads): new goods and existing ones keep them.
+        boolean showContent = contentFlags != 0L && (!extraFlagValue || !hasGoodsIdValue);
         long classFlags = dirtyFlags & 0x50808000L;
         // With code "2", imageFrame8 is forced visible whatever visibleFlag says. Otherwise it
         // follows visibleFlag as read at 1180.

@@ -9,7 +9,9 @@ import app.common.state.BaseViewModel
 import app.network2.ApiProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mibevo.mall.R
+import com.mibevo.mall.repository.entity.GoodsEntity
 import com.mibevo.mall.repository.entity.GoodsGroupEntity
+import app.databinding.GroupEditBinding
 import com.mibevo.mall.ui.goods.list.GoodsManageFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -23,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.SignedInTest
 
-/** Job 21: goods groups, reached from the goods page's "more" menu. */
+/** Job 21: goods groups (level one, level two, the goods of a group), reached from the goods page's "more" menu. */
 @RunWith(RobolectricTestRunner::class)
 class GoodsGroupJobsTest : SignedInTest() {
 
@@ -65,5 +67,37 @@ class GoodsGroupJobsTest : SignedInTest() {
         dialog.findViewById<View>(R.id.confirm_text).performClick()
         assertTrue(until { names(groups).contains("茶叶") })
         assertTrue(serverNames().contains("茶叶"))
+
+        // a level-two group under 零食, from the row's menu
+        tap(row<GoodsGroupEntity>(groups.binding.list) { it.id == "gg1" }!!.findViewById(R.id.option_icon))
+        pick("新增二级分组")
+        var level2 = shown<AddGoodsGroupLevel2Fragment>()
+        val binding = level2.requireBinding() as GroupEditBinding
+        assertEquals("未添加", binding.nameText.text.toString())
+        binding.contentEditText.setText("坚果礼盒")
+        tap(binding.statusText)
+        seeToast("保存成功")
+        assertTrue(until { screen() is GoodsGroupManageFragment })
+        assertTrue(serverTree().single { it.id == "gg1" }.children.any { it.name == "坚果礼盒" })
+
+        // the goods of a level-two group: its page counts them and lists them
+        tapRow(shown<GoodsGroupManageFragment>().binding.list) { (it as GoodsGroupEntity).id == "gg3" }
+        level2 = shown()
+        assertTrue(until { (level2.requireBinding() as GroupEditBinding).nameText.text.toString() == "1个商品" })
+        tap(level2.requireBinding().nameText)
+        val related = shown<GoodsGroupRelatedGoodsListFragment>()
+        assertTrue(until { (related.requireBinding().recyclerView.adapter as BaseQuickAdapter<*, *>).data.map { (it as GoodsEntity).vendorSpuId } == listOf("spu101") })
+    }
+
+    private fun serverTree() = runBlocking {
+        BaseViewModel.request(ApiProvider.api().getFirstGroupTree(mapOf("flag" to true, "containGoods" to false)))
+    }.data!!
+
+    /** Picks [item] in the popup menu shown last. */
+    private fun pick(item: String) {
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val menu = ShadowDialog.getLatestDialog() as AlertDialog
+        menu.listView.performItemClick(null, (0 until menu.listView.adapter.count).single { menu.listView.adapter.getItem(it) == item }, 0)
+        idle()
     }
 }
