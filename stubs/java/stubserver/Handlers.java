@@ -690,6 +690,12 @@ final class Handlers {
                         String id = e.isJsonObject() ? Store.text(e.getAsJsonObject().get("id")) : Store.text(e);
                         JsonObject row = Store.find(rows, "id", id);
                         if (row != null && !sorted.contains(row)) sorted.add(row);
+                        // A level-one group's children come in their new order too.
+                        JsonArray children = e.isJsonObject() && e.getAsJsonObject().get("children") instanceof JsonArray a ? a : new JsonArray();
+                        for (JsonElement c : children) {
+                            JsonObject child = Store.find(rows, "id", c.isJsonObject() ? Store.text(c.getAsJsonObject().get("id")) : Store.text(c));
+                            if (child != null && !sorted.contains(child)) sorted.add(child);
+                        }
                     }
                 }
                 for (JsonObject row : rows) if (!sorted.contains(row)) sorted.add(row);

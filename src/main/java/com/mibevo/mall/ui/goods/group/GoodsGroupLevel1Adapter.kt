@@ -35,8 +35,10 @@ class GoodsGroupLevel1Adapter(private val onItemDragEnd: (List<GoodsGroupEntity>
         val dragConfig = draggableModule
         dragConfig.isDragEnabled = true
         dragConfig.isSwipeEnabled = false
-        // Dragging starts only from the dragIcon view.
+        // Dragging starts only from the dragIcon view, on touch (the module makes the icon's
+        // listener only when this is set).
         dragConfig.toggleViewId = R.id.dragIcon
+        dragConfig.isDragOnLongPressEnabled = false
         dragConfig.setOnItemDragListener(itemDragListener)
     }
 
@@ -69,6 +71,7 @@ class GoodsGroupLevel1Adapter(private val onItemDragEnd: (List<GoodsGroupEntity>
              dragConfig.isDragEnabled = true
              dragConfig.isSwipeEnabled = false
              dragConfig.toggleViewId = R.id.dragIcon
+             dragConfig.isDragOnLongPressEnabled = false
              dragConfig.setOnItemDragListener(itemDragListener)
         }
 
