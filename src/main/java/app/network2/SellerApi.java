@@ -1670,10 +1670,8 @@ public interface SellerApi {
     @POST("api/v1/seller/material/save_materials")
     Call<BaseEntity<Object>> saveMaterials(@Body Map<String, Object> params);
 
-    // Checks and actions that no path above serves; the paths follow their siblings' style.
-    @GET("api/v1/seller/goods/get_brand_classification")
-    Call<BaseEntity<ClassEntity>> brandCategory();
-
+    // Call-site names of the first-commit paths that do their operation; fetchNoticeText alone has a
+    // path of its own, which no first-commit path serves.
     @POST("api/v1/seller/vendor/delete_pick_up_info")
     Call<BaseEntity<Object>> checkPickupPoint(@Body Map<String, Object> params);
 
@@ -1682,9 +1680,6 @@ public interface SellerApi {
 
     @GET("api/v1/seller/refund_address/get_all")
     Call<BaseEntity<Object>> checkTorroTo();
-
-    @POST("api/v1/seller/goods/check_vendor_spu")
-    Call<BaseEntity<Object>> checkVendorSpu(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/leave_message_template/delete")
     Call<BaseEntity<Object>> existsById(@Body Map<String, Object> params);
@@ -1700,15 +1695,6 @@ public interface SellerApi {
 
     @POST("api/v1/seller/user/update_base_user_info")
     Call<BaseEntity<Object>> modifyMobile(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/goods/spu_exists")
-    Call<BaseEntity<Object>> spuExists(@Body Map<String, Object> params);
-
-    @POST("api/v1/seller/goods/spu_in_list")
-    Call<BaseEntity<Object>> spuInList(@Body List<String> ids);
-
-    @POST("api/v1/seller/goods/spu_listed")
-    Call<BaseEntity<Object>> spuListed(@Body List<String> ids);
 
     @POST("api/v1/seller/quick_message/update_common_questions")
     Call<BaseEntity<Object>> updateUsualQuestionUse(@Body Map<String, Object> params);
