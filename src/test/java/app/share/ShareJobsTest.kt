@@ -74,7 +74,7 @@ class ShareJobsTest : SignedInTest() {
 
     /** The shop's share page from the home share icon, with the item of [code] tapped. */
     private fun shareShop(code: Int): ShareVendorFragment {
-        val mainPage = main.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val mainPage = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         tap(mainPage.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireBinding().imageMessage)
         val page = shown<ShareVendorFragment>()
         val list = (page.binding as app.databinding.ListBaseBinding).itemList
@@ -231,7 +231,7 @@ class ShareJobsTest : SignedInTest() {
 
     @Test
     fun announcementPagePayIsRefusedWithoutWeChatAndOtherwiseHandsWeChatTheUnpaidOrder() {
-        val mainPage = main.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val mainPage = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         val home = mainPage.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         assertTrue(until { !home.viewModel.announcement.value.isNullOrEmpty() })
         tap(home.requireBinding().textNotice)

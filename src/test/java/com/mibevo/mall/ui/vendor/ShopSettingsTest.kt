@@ -220,7 +220,7 @@ class ShopSettingsTest : SignedInTest() {
 
     @Test
     fun job72_shopLinkIsCopiedFromTheHomeShareIcon() {
-        val mainPage = main.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<com.mibevo.mall.ui.main.MainFragment>().single()
+        val mainPage = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.fragments.filterIsInstance<com.mibevo.mall.ui.main.MainFragment>().single()
         tap(mainPage.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireBinding().imageMessage)
         val page = shown<ShareVendorFragment>()
         val list = (page.binding as app.databinding.ListBaseBinding).itemList

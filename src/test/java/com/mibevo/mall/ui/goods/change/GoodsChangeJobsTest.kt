@@ -4,6 +4,7 @@ import app.common.state.BaseViewModel
 import app.databinding.CheckBoxBinding
 import app.network2.ApiProvider
 import app.tabs.GoodsAdapter
+import com.mibevo.mall.R
 import com.mibevo.mall.ui.main.MainFragment
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 import kotlinx.coroutines.runBlocking
@@ -21,7 +22,7 @@ class GoodsChangeJobsTest : SignedInTest() {
 
     @Test
     fun changeListsAndAutoSync() {
-        val mainPage = main.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val mainPage = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         val home = mainPage.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         home.requireBinding().layoutMenu.performClick()
         val change = shown<GoodsChangeFragment>()
