@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_goods_preview for the screen that declares GoodsPreviewBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * Nothing is bound by expression: the variables are kept for the screen and announced
- * with notifyPropertyChanged.
+ * viewModel.loading (true while the goods are on the shelf) words the shelve button 下架 or 上架.
  */
 public class FragmentGoodsPreviewBinding extends GoodsPreviewBinding {
 
@@ -27,7 +26,7 @@ public class FragmentGoodsPreviewBinding extends GoodsPreviewBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentGoodsPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -87,13 +86,31 @@ public class FragmentGoodsPreviewBinding extends GoodsPreviewBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        app.common.state.ToggleLiveData viewModelLoading = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (mViewModel != null) {
+                viewModelLoading = mViewModel.getLoading();
+            }
+            updateLiveDataRegistration(0, viewModelLoading);
+            boolean onShelf = viewModelLoading != null
+                && androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading.getValue());
+            this.tvShelveStatus.setText(onShelf ? "下架" : "上架");
         }
     }
     // dirty flag
@@ -101,5 +118,6 @@ public class FragmentGoodsPreviewBinding extends GoodsPreviewBinding {
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
+        flag 2 (0x4L): viewModel.loading
     flag mapping end*/
 }

@@ -750,6 +750,7 @@ public class ProductDetailBindingImpl extends ProductDetailBinding  {
         }
         if ((dirtyFlags & 0x34000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsText, viewModelPointsValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPoints, viewModelPointsValue);
         }
         if ((dirtyFlags & 0x30004L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileText, viewModelMobileValue);
@@ -770,6 +771,7 @@ public class ProductDetailBindingImpl extends ProductDetailBinding  {
             // Fed by totalAmount. totalRefundAmount goes to tvRefund and totalOrderCount to
             // tvType.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRefundAmount, viewModelTotalAmountValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, viewModelTotalAmountValue);
         }
         if ((dirtyFlags & 0x30200L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvType, viewModelTotalOrderCountValue);

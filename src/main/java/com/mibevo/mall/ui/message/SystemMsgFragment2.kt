@@ -157,6 +157,7 @@ class SystemMsgFragment2 : BaseStatusFragment<ToolbarRefreshListBinding2, System
     }
 
     override fun init(savedInstanceState: Bundle?) {
+        binding.toolbar.visibility = View.GONE
         setupRefreshAndList()
     }
 

@@ -102,6 +102,7 @@ class CustomerJobsTest : SignedInTest() {
         points.findViewById<EditText>(R.id.et_reason).setText("活动奖励")
         tap(points.findViewById<TextView>(R.id.btn_confirm))
         assertTrue(until { detail.childFragmentManager.fragments.none { it is DialogFragment } })
+        assertTrue(until { detail.binding.tvPoints.text.toString() == "320" })
 
         tap(detail.binding.forbidSwitch)
         val saved = { runBlocking { BaseViewModel.request(ApiProvider.instance.hideLoading().loadCustomerDetail(mapOf("buyerId" to "b303"))) }.data!! }

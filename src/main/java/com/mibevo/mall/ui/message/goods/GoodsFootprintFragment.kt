@@ -135,6 +135,7 @@ class GoodsFootprintFragment :
     override fun getLayoutId() = R.layout.app_fragment_label_usage
 
     override fun init(savedInstanceState: Bundle?) {
+        requireBinding().toolbar.visibility = android.view.View.GONE
         initRecyclerView()
     }
 

@@ -179,6 +179,7 @@ class GoodsListJobsTest : SignedInTest() {
         d.view<View>(R.id.tv_confirm).performClick()
         assertTrue(until { preview.viewModel.loading.value == false })
         assertEquals("1", goods("spu102").status)
+        assertTrue(until { preview.binding.tvShelveStatus.text.toString() == "上架" })
 
         tap(preview.binding.blockChangeShelveStatus)
         d = dialog(preview)
