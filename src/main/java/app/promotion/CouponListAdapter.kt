@@ -11,12 +11,12 @@ import ui.adapter.base.DataBindingAdapter
  */
 class CouponListAdapter(
     list: MutableList<CouponListEntity>
-) : DataBindingAdapter<CouponListEntity, CouponItemBaseBinding, BaseViewHolder>(R.layout.coupon_item_base, list) {
+) : DataBindingAdapter<CouponListEntity, CouponItemBaseBinding, BaseViewHolder>(R.layout.app_recycle_item_dialog_select_coupon, list) {
 
     init {
         // Clicks on these child views go to the adapter's child click listener, separate from the
         // whole-item click.
-        addChildClickViewIds(R.id.iv_item_coupon, R.id.iv_aq_mark, R.id.tv_extra_desc)
+        addChildClickViewIds(R.id.minus, R.id.add, R.id.delete)
     }
 
     override fun convertBinding(holder: BaseViewHolder, binding: CouponItemBaseBinding, item: CouponListEntity) {

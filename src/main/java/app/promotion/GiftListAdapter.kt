@@ -11,13 +11,13 @@ import ui.adapter.base.DataBindingAdapter
  */
 class GiftListAdapter(list: MutableList<GiftInfoEntity>) :
     DataBindingAdapter<GiftInfoEntity, GiftItemBinding, BaseViewHolder>(
-        R.layout.gift_item, list
+        R.layout.app_recycle_item_dialog_select_gift, list
     ) {
 
     init {
         // Clicks on these child views are reported through the child click listener, not the item
         // click.
-        addChildClickViewIds(R.id.iv_item_gift, R.id.iv_aq_mark, R.id.tv_extra_desc)
+        addChildClickViewIds(R.id.minusIcon, R.id.addIcon, R.id.deleteIcon)
     }
 
     override fun convertBinding(holder: BaseViewHolder, binding: GiftItemBinding, item: GiftInfoEntity) {

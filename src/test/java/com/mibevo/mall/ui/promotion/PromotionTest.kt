@@ -284,7 +284,8 @@ class PromotionTest : SignedInTest() {
         // Its running row: data, share, the editor; ended early, then deleted from the ended tab.
         val mine = { r: ReductionListEntity -> r.id == saved.id }
         tap(awaitRow(rv(tabList(shown<ReductionFragment>(), 1)), mine).findViewById(R.id.tv_data))
-        shown<ReductionDataFragment>()
+        val data = shown<ReductionDataFragment>()
+        assertTrue(until { views(data.requireView()).any { it is TextView && it.text.toString() == "满300减30" } })
         back()
         sharesFromRow(tabList(shown<ReductionFragment>(), 1), mine, R.id.iv_share)
         tap(awaitRow(rv(tabList(shown<ReductionFragment>(), 1)), mine))
