@@ -26,6 +26,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -74,8 +75,16 @@ abstract class SignedInTest {
     }
 
     /** MainActivity, started on its main page. */
+    private val mainController = lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
+
     val main: MainActivity by lazy {
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { a -> until { a.navController.currentDestination?.id == R.id.mainFragment } }
+        mainController.value.get().also { a -> until { a.navController.currentDestination?.id == R.id.mainFragment } }
+    }
+
+    /** Takes the test's MainActivity window off the screen, so no frame of it runs while the next test starts. */
+    @After
+    fun closeMain() {
+        if (mainController.isInitialized()) main.windowManager.removeViewImmediate(main.window.decorView)
     }
 
     /** Opens a home-page module as a tap on its tile does (BaseHomeModuleFragment.openModule), and waits for the screen. */
