@@ -10,8 +10,6 @@ object ApiProvider {
     @JvmField
     val codes = arrayOf("9002", "9003", "9005", "6517", "6518", "4230", "4235", "1004")
 
-    fun getCodes(): Array<String> = codes
-
     /**
      * 标准接口
      */

@@ -211,10 +211,6 @@ public interface SellerApi {
     @POST("api/v1/seller/role/is_using")
     Call<BaseEntity<Boolean>> getRoleFlag(@Body Map<String, Object> params);
 
-    default Call<BaseEntity<Boolean>> checkRole(Map<String, Object> params) {
-        return getRoleFlag(params);
-    }
-
     @POST("api/v1/seller/role/delete")
     Call<BaseEntity<Object>> deleteRole(@Body Map<String, Object> params);
 
@@ -323,10 +319,6 @@ public interface SellerApi {
     @GET("api/v1/seller/vendor/get_base_vendor_setting")
     Call<BaseEntity<TransSettingEntity>> getTransSetting();
 
-    default Call<BaseEntity<TransSettingEntity>> transSetting() {
-        return getTransSetting();
-    }
-
     /**
      * The body is TransSettingEntity, the same type getTransSetting returns. A fetched
      * setting can be edited and posted back without mapping it into a Map.
@@ -350,24 +342,10 @@ public interface SellerApi {
     @GET("api/v1/seller/common/static/area_tree")
     Call<BaseEntity<List<AreaEntity>>> getAreaTree();
 
-    /**
-     * A GET has no body, so the map is not sent.
-     */
-    default Call<BaseEntity<List<AreaEntity>>> getAreaTree(Map<String, Object> params) {
-        return getAreaTree();
-    }
-
     @GET("api/v1/seller/vendor/static/get_area_info_haven_earth")
     Call<BaseEntity<List<AreaEntity>>> getAreaList();
 
     default Call<BaseEntity<List<AreaEntity>>> getAllAreas() {
-        return getAreaList();
-    }
-
-    /**
-     * A GET has no body, so the map is not sent.
-     */
-    default Call<BaseEntity<List<AreaEntity>>> getAreaList(Map<String, Object> params) {
         return getAreaList();
     }
 
@@ -409,13 +387,6 @@ public interface SellerApi {
 
     @POST("api/v1/seller/agreement/agree_privacy_policy")
     Call<BaseEntity<Object>> agreePrivacyPolicy(@Body Map<String, Object> params);
-
-    /**
-     * Agrees with an empty body.
-     */
-    default Call<BaseEntity<Object>> requestStatus() {
-        return agreePrivacyPolicy(Collections.emptyMap());
-    }
 
     // Coupons
     @POST("api/v1/seller/coupon/list")
@@ -634,10 +605,6 @@ public interface SellerApi {
     @POST("api/v1/seller/buyer_vendor/get_browse_history_list")
     Call<BaseEntity<BaseListEntity<RawCustomerFootprintEntity>>> getCustomerFootprints(@Body Map<String, Object> params);
 
-    default Call<BaseEntity<BaseListEntity<RawCustomerFootprintEntity>>> getFootprintList(Map<String, Object> params) {
-        return getCustomerFootprints(params);
-    }
-
     @POST("api/v1/seller/buyer_vendor/add_customer")
     Call<BaseEntity<Object>> addCustomer(@Body Map<String, Object> params);
 
@@ -727,10 +694,6 @@ public interface SellerApi {
     // Freight / Shipping Templates
     @GET("api/v1/seller/logistics/get_list")
     Call<BaseEntity<List<ShippingTemplateDetailEntity>>> fetchTemplateList();
-
-    default Call<BaseEntity<List<ShippingTemplateDetailEntity>>> shippingTemplates() {
-        return fetchTemplateList();
-    }
 
     /**
      * Returns the same ShippingTemplateDetailEntity type as the elements of fetchTemplateList.
@@ -884,28 +847,8 @@ public interface SellerApi {
     @GET("api/v1/seller/goods/get_classification_tree")
     Call<BaseEntity<List<ClassEntity>>> getClassList();
 
-    default Call<BaseEntity<List<ClassEntity>>> categoryTree() {
-        return getClassList();
-    }
-
-    default Call<BaseEntity<List<ClassEntity>>> classList() {
-        return getClassList();
-    }
-
-    default Call<BaseEntity<List<ClassEntity>>> goodsClassifications() {
-        return getClassList();
-    }
-
-    default Call<BaseEntity<List<ClassEntity>>> topClassifications() {
-        return getClassList();
-    }
-
     @GET("api/v1/seller/goods/get_all_classification_tree")
     Call<BaseEntity<List<ClassEntity>>> allClassifications();
-
-    default Call<BaseEntity<List<ClassEntity>>> goodsCategories() {
-        return allClassifications();
-    }
 
     /**
      * Returns one ClassEntity, not a list.
@@ -1125,10 +1068,6 @@ public interface SellerApi {
     @POST("api/v1/seller/goods/stat_goods_count")
     Call<BaseEntity<GoodsCountEntity>> getGoodsCount(@Body Map<String, Object> params);
 
-    default Call<BaseEntity<GoodsCountEntity>> goodsCount(Map<String, Object> params) {
-        return getGoodsCount(params);
-    }
-
     /**
      * getSkuList and getVendorSkuList both return unpaged GoodsEntity lists.
      */
@@ -1183,10 +1122,6 @@ public interface SellerApi {
     @POST("api/v1/seller/goods/off_sale")
     Call<BaseEntity<Object>> offSaleGoods(@Body List<String> ids);
 
-    default Call<BaseEntity<Object>> takeDownGoods(List<String> ids) {
-        return offSaleGoods(ids);
-    }
-
     @POST("api/v1/seller/goods/off_sale_batch")
     Call<BaseEntity<Object>> batchOffShelfGoods(@Body List<String> ids);
 
@@ -1195,10 +1130,6 @@ public interface SellerApi {
      */
     @POST("api/v1/seller/goods/on_sale")
     Call<BaseEntity<Object>> onSaleGoods(@Body List<String> ids);
-
-    default Call<BaseEntity<Object>> putOnShelfGoods(List<String> ids) {
-        return onSaleGoods(ids);
-    }
 
     @POST("api/v1/seller/goods/on_sale_batch")
     Call<BaseEntity<Object>> batchOnShelfGoods(@Body List<String> ids);
@@ -1219,33 +1150,17 @@ public interface SellerApi {
     @POST("api/v1/seller/goods/update_price")
     Call<BaseEntity<Object>> updateVendorSkuPrice(@Body List<Map<String, Object>> params);
 
-    default Call<BaseEntity<Object>> updateSkuPrice(List<Map<String, Object>> params) {
-        return updateVendorSkuPrice(params);
-    }
-
     /**
      * Same list-of-maps body as updateVendorSkuPrice, but the data comes back as a String.
      */
     @POST("api/v1/seller/goods/update_store")
     Call<BaseEntity<String>> updateStoreCount(@Body List<Map<String, Object>> params);
 
-    default Call<BaseEntity<String>> updateSkuStock(List<Map<String, Object>> params) {
-        return updateStoreCount(params);
-    }
-
     /**
      * Goods sharing uses api/v2 through the share_app path.
      */
     @POST("api/v2/seller/goods/share_app")
     Call<BaseEntity<ShareGoodsInfoEntity>> shareGoods(@Body Map<String, Object> params);
-
-    default Call<BaseEntity<ShareGoodsInfoEntity>> getShareGoodsInfo(Map<String, Object> params) {
-        return shareGoods(params);
-    }
-
-    default Call<BaseEntity<ShareGoodsInfoEntity>> shareInfo(Map<String, Object> params) {
-        return shareGoods(params);
-    }
 
     @POST("api/v1/seller/goods/get_for_promotion_app")
     Call<BaseEntity<BaseListEntity<PromotionEntity>>> getPromotions(@Body Map<String, Object> params);
@@ -1362,14 +1277,6 @@ public interface SellerApi {
     // Goods groups
     @POST("api/v1/seller/goods_group/get")
     Call<BaseEntity<List<GoodsGroupEntity>>> getFirstGroupTree(@Body Map<String, Object> params);
-
-    default Call<BaseEntity<List<GoodsGroupEntity>>> getGroupTree(Map<String, Object> params) {
-        return getFirstGroupTree(params);
-    }
-
-    default Call<BaseEntity<List<GoodsGroupEntity>>> goodsGroups(Map<String, Object> params) {
-        return getFirstGroupTree(params);
-    }
 
     /**
      * add and update answer with a GoodsGroupEntity, not Object.
@@ -1506,10 +1413,6 @@ public interface SellerApi {
     @GET("api/v1/seller/vendor/get_pick_up_setting_info")
     Call<BaseEntity<PickupSettingEntity>> getPickupSetting();
 
-    default Call<BaseEntity<PickupSettingEntity>> pickupSetting() {
-        return getPickupSetting();
-    }
-
     @POST("api/v1/seller/vendor/update_pick_up_setting")
     Call<BaseEntity<Object>> setPickupOpen(@Body Map<String, Object> params);
 
@@ -1645,10 +1548,6 @@ public interface SellerApi {
 
     @POST("api/v1/seller/goods/get_distribution_goods_by_id")
     Call<BaseEntity<DistributionGoodsEntity>> vendorGoodsDetail(@Body Map<String, Object> params);
-
-    default Call<BaseEntity<DistributionGoodsEntity>> R(Map<String, Object> params) {
-        return vendorGoodsDetail(params);
-    }
 
     // Notices / announcements
     @POST("api/v1/seller/announcement/list")
