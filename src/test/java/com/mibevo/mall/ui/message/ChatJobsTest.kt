@@ -119,6 +119,10 @@ class ChatJobsTest : SignedInTest() {
         assertTrue(code.isNotEmpty())
         tap(chat.binding.tvSend)
         assertTrue(until { savedTexts("b301").contains(code) })
+        // The sent emoji shows in its row as its picture, not as its code.
+        val emojiText = awaitRow<ChatMsg>(chat.binding.rvMessage) { it is ChatMsg.TextMsg && it.text == code }
+            .findViewById<android.widget.TextView>(R.id.chat_msg_tv_text).text as android.text.Spanned
+        assertTrue(emojiText.getSpans(0, emojiText.length, app.emotion.EmotionSpan::class.java).isNotEmpty())
 
         // A quick reply, sent from the quick-reply sheet's 发送.
         tap(chat.binding.ivQuickReply)
@@ -142,14 +146,16 @@ class ChatJobsTest : SignedInTest() {
     }
 
     @Test
-    fun job53_87_buyerMessageCountsUnread_notifies_listsTheConversation_openedIsRead() {
+    fun job53_87_buyerMessageCountsUnread_notifies_listsTheConversation_openedIsRead_searchFindsIt() {
         chatSignedIn()
-        // b302's chat group, as a chat opened from the customer makes it.
-        runBlocking {
+        // b302's and b303's chat groups, as a chat opened from the customer makes them.
+        fun chatGroup(buyerId: String, buyerName: String) = runBlocking {
             BaseViewModel.request(ApiProvider.instance.hideLoading().createConversation(mapOf(
-                "buyerId" to "b302", "groupName" to "v1001", "groupServiceType" to "Private", "vendorId" to "v1001",
-                "buyerName" to "周一鸣", "buyerAvatar" to "", "vendorName" to "小满杂货铺", "vendorAvatar" to "")))
+                "buyerId" to buyerId, "groupName" to "v1001", "groupServiceType" to "Private", "vendorId" to "v1001",
+                "buyerName" to buyerName, "buyerAvatar" to "", "vendorName" to "小满杂货铺", "vendorAvatar" to "")))
         }
+        chatGroup("b302", "周一鸣")
+        chatGroup("b303", "陈晓")
         val before = ChatManager.unreadCount.value ?: 0
         buyerSays("b302", "有货吗")
         assertTrue(until { (ChatManager.unreadCount.value ?: 0) > before })
@@ -167,6 +173,17 @@ class ChatJobsTest : SignedInTest() {
             post("imsdk/v2/conversations", """{"userID":"${V2TIMManager.getInstance().loginUser}","nextSeq":0,"count":50}""")
                 .asJsonObject["conversationList"].asJsonArray.single { (it as JsonObject)["groupID"].asString == "v1001_b302" }.asJsonObject["unreadCount"].asInt == 0
         })
+
+        // Conversation search, at its destination (nothing in the program opens it): a typed name
+        // lists that buyer's chat, and a tap on it opens the chat.
+        buyerSays("b303", "在吗")
+        main.navController.navigate(R.id.searchConversationFragment)
+        val search = shown<SearchConversationFragment>()
+        search.binding.searchInput.setText("陈")
+        val found = awaitRow<ChatManager.ConversationEntity>(search.binding.recyclerView) { it.buyerId == "b303" }
+        assertEquals("陈晓", found.findViewById<android.widget.TextView>(R.id.primary).text.toString())
+        tap(found)
+        assertTrue(until { texts(shown<ConversationFragment>()).contains("在吗") })
     }
 
     @Test
