@@ -6,6 +6,8 @@ import android.os.Bundle
 import app.config.AppContextHolder
 import app.config.AppEnvironment
 import app.push.PushHelper
+import app.share.CrashReporter
+import app.util.registerApp2
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.solbebex.baselib.Environment
@@ -34,6 +36,21 @@ class App : Application() {
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
+    }
+
+    private var consentedSdksStarted = false
+
+    /**
+     * 推送、微信注册、统计和 Sentry：用户同意隐私政策后启动，首次同意时（权限说明页）或之后每次启动时（启动页），
+     * 每个进程只启动一次。
+     */
+    fun startConsentedSdks(activity: Activity) {
+        if (consentedSdksStarted) return
+        consentedSdksStarted = true
+        initPush()
+        registerApp2()
+        initAnalytics(activity)
+        CrashReporter.initSentry(activity)
     }
 
     /**

@@ -9,13 +9,11 @@ import androidx.activity.viewModels
 import com.mibevo.mall.App
 import com.mibevo.mall.base.BaseActivity
 import com.mibevo.mall.ui.login.LoginContainerActivity
-import app.util.registerApp2
 import app.util.requestPermissionFromActivity
 import app.chat.ChatManager
 import app.databinding.BaseScrollBinding
 import app.base.ui.UiModelViewModel
 import session.DeviceInfo
-import app.share.CrashReporter
 
 /**
  * 通知权限申请说明页面。
@@ -46,11 +44,7 @@ class PermissionNotifyActivity : BaseActivity<BaseScrollBinding, UiModelViewMode
                     // later launches. The SDKs after this start only once the user has agreed.
                     DeviceInfo.updateNeedShowPrivacy(false)
 
-                    App.instance.initPush()
-                    registerApp2()
-
-                    App.instance.initAnalytics(this@PermissionNotifyActivity)
-                    CrashReporter.initSentry(this@PermissionNotifyActivity)
+                    App.instance.startConsentedSdks(this@PermissionNotifyActivity)
 
                     requireNotifyPermissions()
                 }

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import com.mibevo.mall.App
 import com.mibevo.mall.R
 import com.mibevo.mall.base.BaseActivity
 import com.mibevo.mall.ui.common.WebActivity
@@ -60,6 +61,7 @@ class SplashActivity : BaseActivity<BaseBinding, SavedStateViewModel>() {
         } else {
             // This is reached only after privacy consent, and it runs before the next activity
             // starts.
+            App.instance.startConsentedSdks(this)
             LinkNavigator.prepare(UserSession.loginInfo())
 
             // 有用户登录信息的话直接跳转到首页，否则进入登录页面

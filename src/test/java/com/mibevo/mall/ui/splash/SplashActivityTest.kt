@@ -35,14 +35,20 @@ class SplashActivityTest : stubserver.SignedInTest() {
         val dialog = splash.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         assertTrue(DeviceInfo.needShowPrivacy())
 
-        // The privacy policy link opens its page in WebActivity.
+        // The agreement and privacy policy links open their pages in WebActivity: pages shipped
+        // with the app, each with its heading and words.
         val description = dialog.dialog!!.findViewById<TextView>(R.id.tvDescription)
         val spans = (description.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java) }
-        spans.last().onClick(description)
-        val web = shadowOf(splash).nextStartedActivity
-        assertEquals(com.mibevo.mall.ui.common.WebActivity::class.java.name, web.component!!.className)
-        val page = Robolectric.buildActivity(com.mibevo.mall.ui.common.WebActivity::class.java, web).setup().get()
-        assertEquals("隐私政策", page.binding.toolbar.title.toString())
+        for ((span, title) in spans.zip(listOf("星禾商家入驻协议", "隐私政策"))) {
+            span.onClick(description)
+            val web = shadowOf(splash).nextStartedActivity
+            assertEquals(com.mibevo.mall.ui.common.WebActivity::class.java.name, web.component!!.className)
+            val page = Robolectric.buildActivity(com.mibevo.mall.ui.common.WebActivity::class.java, web).setup().get()
+            assertEquals(title, page.binding.toolbar.title.toString())
+            val url = shadowOf(page.binding.webView as android.webkit.WebView).lastLoadedUrl
+            val text = page.assets.open(url.removePrefix("file:///android_asset/")).reader().readText()
+            assertTrue(title.endsWith(Regex("<h2>(.+)</h2>").find(text)!!.groupValues[1]) && text.contains("<p>"))
+        }
 
         dialog.dialog!!.findViewById<TextView>(R.id.tvAgree).performClick()
         val next = shadowOf(splash).nextStartedActivity
@@ -71,6 +77,15 @@ class SplashActivityTest : stubserver.SignedInTest() {
         assertTrue(until { home.bindingOrNull != null })
         home.binding.layoutWallet.performClick()
         assertTrue(until { events.any { it.optString("event") == "ButtonClick" && it.optJSONObject("properties")?.optString("button_name") == "今日交易额" } })
+    }
+
+    @Test
+    fun aLaterLaunchStartsTheAgreedServicesAndGoesToTheMainPage() {
+        DeviceInfo.updateNeedShowPrivacy(false)
+        io.sentry.Sentry.close()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue(io.sentry.Sentry.isEnabled())
+        assertEquals(com.mibevo.mall.ui.main.MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
     @Test
