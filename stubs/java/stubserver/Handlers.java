@@ -165,7 +165,7 @@ final class Handlers {
         List<JsonObject> rows = query(req);
         String field = req.route.options.get("field");
         JsonArray out = new JsonArray();
-        for (JsonObject row : rows) out.add(field == null ? row : row.get(field));
+        for (JsonObject row : rows) out.add(field == null ? withFileUrls(row) : row.get(field));
         return Reply.ok(out);
     }
 
@@ -362,12 +362,18 @@ final class Handlers {
         return store.objects.get(own);
     }
 
-    /** A copy of [obj] whose fields naming a file this server serves go out as its URL. */
+    /** A copy of [obj] whose fields naming a file this server serves go out as its URL, in its nested rows too. */
     private JsonObject withFileUrls(JsonObject obj) {
         JsonObject out = obj.deepCopy();
         for (Map.Entry<String, JsonElement> e : obj.entrySet()) {
             JsonElement v = e.getValue();
             if (v.isJsonPrimitive() && server.files.containsKey(v.getAsString())) out.addProperty(e.getKey(), server.baseUrl() + "files/" + v.getAsString());
+            if (v.isJsonObject()) out.add(e.getKey(), withFileUrls(v.getAsJsonObject()));
+            if (v.isJsonArray()) {
+                JsonArray rows = new JsonArray();
+                for (JsonElement row : v.getAsJsonArray()) rows.add(row.isJsonObject() ? withFileUrls(row.getAsJsonObject()) : row);
+                out.add(e.getKey(), rows);
+            }
         }
         return out;
     }
@@ -723,6 +729,20 @@ final class Handlers {
                 account.addProperty("cancelled", true);
                 account.add("cancelReason", req.params.deepCopy());
                 server.sessions.remove(req.session.token);
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "privacyNotice": {
+                // The policy's update notice, until the signed-in account has agreed to it.
+                JsonObject privacy = store.object("privacy");
+                boolean agreed = privacy.has("agreedBy") && privacy.getAsJsonArray("agreedBy").contains(new JsonPrimitive(req.session.accountId));
+                return Reply.ok(new JsonPrimitive(agreed ? "" : Store.text(privacy.get("notice"))));
+            }
+            case "agreePrivacy": {
+                // The app sends no fields: the agreement is the signed-in account's.
+                JsonObject privacy = store.object("privacy");
+                if (!privacy.has("agreedBy")) privacy.add("agreedBy", new JsonArray());
+                JsonPrimitive account = new JsonPrimitive(req.session.accountId);
+                if (!privacy.getAsJsonArray("agreedBy").contains(account)) privacy.getAsJsonArray("agreedBy").add(account);
                 return Reply.ok(JsonNull.INSTANCE);
             }
             case "homeOrderData": return homeOrderData(req);

@@ -198,7 +198,7 @@ public final class StubServer {
             return;
         }
         ex.getResponseHeaders().set("Content-Type", name.endsWith(".apk")
-                ? "application/vnd.android.package-archive" : "application/octet-stream");
+                ? "application/vnd.android.package-archive" : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
         if (method.equals("HEAD")) {
             ex.sendResponseHeaders(200, -1);
             return;

@@ -62,6 +62,19 @@ class MainActivityTest : SignedInTest() {
     private fun shownFragment() =
         host().childFragmentManager.primaryNavigationFragment!!
 
+    /** The address the web view in [view]'s tree last loaded. */
+    private fun loadedUrl(view: View?): String? = when (view) {
+        is android.webkit.WebView -> shadowOf(view).lastLoadedUrl
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { loadedUrl(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The page the server stand-in serves at [url], which the base-URL setting reaches. */
+    private fun served(url: String?): String {
+        assertTrue(url, url!!.startsWith(app.config.AppContextHolder.releaseBaseUrl + "files/"))
+        return java.net.URL(url).readText()
+    }
+
     @Test
     fun tabsSwitchPagesAndBackTwiceLeaves() {
         assertEquals(R.id.mainFragment, destination())
@@ -106,6 +119,15 @@ class MainActivityTest : SignedInTest() {
         home.binding.recyclerMenu.getChildAt(0).performClick()
         settle { shownFragment() is com.mibevo.mall.ui.common.WebFragment }
         assertEquals("新手指南", (shownFragment() as com.mibevo.mall.ui.common.WebFragment).binding.toolbar.title.toString())
+        settle { loadedUrl(shownFragment().view) != null }
+        assertTrue(served(loadedUrl(shownFragment().view)).contains("三步开好店"))
+
+        // The announcement opens its page.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { destination() == R.id.mainFragment }
+        home.binding.textNotice.performClick()
+        settle { shownFragment() is com.mibevo.mall.ui.common.WebReqFragment && loadedUrl(shownFragment().view) != null }
+        assertTrue(served(loadedUrl(shownFragment().view)).contains("欢迎使用小满商家版"))
     }
 
     @Test
@@ -164,7 +186,9 @@ class MainActivityTest : SignedInTest() {
         settle { destination() == R.id.dataStatisticsFragment }
         val stats = shownFragment() as DataStatisticsFragment
         settle { stats.bindingOrNull?.viewPager?.adapter != null }
-        // get_tab_pages of the seed: one page.
+        // get_tab_pages of the seed: one page, the server's.
         assertEquals(1, stats.binding.viewPager.adapter!!.count)
+        settle { loadedUrl(stats.view) != null }
+        assertTrue(served(loadedUrl(stats.view)).contains("经营概况"))
     }
 }

@@ -11,6 +11,7 @@ import com.mibevo.mall.ui.login.CreateVendorFragment
 import com.mibevo.mall.ui.login.HomeLoginFragment
 import com.mibevo.mall.ui.login.LoginContainerActivity
 import com.mibevo.mall.ui.login.RegisterFragment
+import com.mibevo.mall.ui.main.MainActivity
 import com.mibevo.mall.ui.vendor.AuthorizationAppletFragment
 import com.mibevo.mall.ui.vendor.setting.SetInvitationCodeFragment
 import kotlinx.coroutines.runBlocking
@@ -48,7 +49,9 @@ class OtherVersionScreensTest : SignedInTest() {
     }
 
     @Test
-    fun signUpSendsACodeAndHandsTheAccountToShopCreation() {
+    fun signUpSendsACodeAndCreatesTheAccountWithItsShop() {
+        // A new user comes signed out.
+        session.UserSession.logout()
         login.navController.navigate(R.id.action_to_registerFragment)
         assertTrue(until { (loginScreen() as? RegisterFragment)?.isResumed == true })
         val page = loginScreen()!!.requireView()
@@ -66,6 +69,41 @@ class OtherVersionScreensTest : SignedInTest() {
         assertTrue(until { loginScreen() is CreateVendorFragment })
         assertEquals("13900139000", loginScreen()!!.requireArguments().getString("mobile"))
         assertEquals("246810", loginScreen()!!.requireArguments().getString("verifyCode"))
+
+        // The shop's name, area and category; the code passed in ticks the agreement.
+        val create = loginScreen() as CreateVendorFragment
+        assertTrue(until { create.bindingOrNull != null })
+        create.binding.actionButton.setText("新人小店")
+        tap(create.binding.tvRegion)
+        dialogWith(create, R.id.s6_picker_confirm).findViewById<View>(R.id.s6_picker_confirm).performClick()
+        assertTrue(until { create.binding.titleText.text.isNotEmpty() })
+        tap(create.binding.tvCategory)
+        val categories = dialogWith(create, R.id.rvSelect).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSelect)
+        assertTrue(until { categories.childCount > 0 })
+        categories.getChildAt(0).performClick()
+        assertTrue(until { create.binding.classNameText.text.isNotEmpty() })
+        tap(create.binding.tvCreate)
+        assertTrue(until { shadowOf(login).peekNextStartedActivity() != null })
+        val home = shadowOf(login).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+
+        // Signed in as the new account, in its new shop, which the server keeps.
+        val user = runBlocking { BaseViewModel.request(ApiProvider.api().getUserInfo()) }.data!!
+        assertEquals("13900139000", user.mobile)
+        assertEquals("新人小店", user.vendorName)
+        assertEquals(user.id, session.UserSession.getUserId())
+        assertTrue(runBlocking { BaseViewModel.request(ApiProvider.api().login(mapOf("username" to "13900139000", "password" to "Shop@2025", "loginType" to 1))) }.isSuccess)
+
+        // On the main page the new account is asked to agree to the updated privacy policy once.
+        val mainPage = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        try {
+            var agree: View? = null
+            assertTrue(until { agree = mainPage.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstNotNullOfOrNull { it.dialog?.findViewById<View>(R.id.tv_confirm) }; agree != null })
+            agree!!.performClick()
+            assertTrue(until { runBlocking { BaseViewModel.request(ApiProvider.api().getPrivacyPolicyUpdateNotice()) }.data.isNullOrEmpty() })
+        } finally {
+            mainPage.windowManager.removeViewImmediate(mainPage.window.decorView)
+        }
     }
 
     @Test
