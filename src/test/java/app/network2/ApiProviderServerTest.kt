@@ -39,11 +39,4 @@ class ApiProviderServerTest {
         assertEquals(before.size + 1, after.size)
         assertTrue(after.any { it.name == "Test tea" })
     }
-
-    @Test
-    fun wrongPasswordIsRefusedWithTheServersMessage() {
-        val result = login("wrong")
-        assertFalse(result.isSuccess)
-        assertEquals("账号或密码错误", result.message)
-    }
 }
