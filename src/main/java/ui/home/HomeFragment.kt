@@ -68,8 +68,9 @@ class HomeFragment : BaseHomeModuleFragment<HomeFragmentBinding, HomeViewModel>(
         })
 
         viewModel.amountStr.observe(this, Observer {
-            // 货币符号设置为 16sp
-            binding?.textBalance?.text = SpanUtils.applySpanToCopy(it, AbsoluteSizeSpan(16, true), getString(R.string.base_text_currency))
+            // 货币符号设置为 16sp; the first value, before the server's amount, has no sign to size
+            val currency = getString(R.string.base_text_currency)
+            binding?.textBalance?.text = if (it.contains(currency)) SpanUtils.applySpanToCopy(it, AbsoluteSizeSpan(16, true), currency) else it
         })
     }
 

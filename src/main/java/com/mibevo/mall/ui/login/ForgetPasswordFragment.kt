@@ -148,14 +148,8 @@ class ForgetPasswordFragment : BaseComposeFragment<ResetPasswordViewModel>() {
             else -> stringResource(R.string.title_forget_password)
         }
         Surface(modifier = Modifier.fillMaxSize()) {
-            Column {
-                Text(text = title)
-                when (step) {
-                    1 -> CodeInputView()
-                    2 -> PasswordResetView()
-                    else -> PhoneInputView()
-                }
-            }
+            // The title bar with its back arrow, the step title and the step's form
+            ForgetPasswordContent(title, this)()
         }
     }
 
