@@ -141,7 +141,7 @@ final class Handlers {
             JsonObject copy = row.deepCopy();
             for (String f : req.route.list("omit")) copy.remove(f);
             if (req.route.options.containsKey("specObjects")) specObjects(copy);
-            list.add(copy);
+            list.add(req.route.options.containsKey("fileUrls") ? withFileUrls(copy) : copy);
         }
         data.add("list", list);
         data.addProperty("total", rows.size());
@@ -240,6 +240,7 @@ final class Handlers {
         }
         assign(row, req.route.list("set"));
         mirror(row, req.route.list("mirror"));
+        lookup(req, row);
         if (collection.equals("goods")) normalizeGoods(row);
         if (collection.equals("coupons")) normalizeCoupon(row);
         store.rows(collection).add(0, row);
@@ -285,6 +286,7 @@ final class Handlers {
         Store.merge(row, patch);
         assign(row, req.route.list("set"));
         mirror(row, req.route.list("mirror"));
+        lookup(req, row);
         if (req.route.collection.equals("goods")) normalizeGoods(row);
         if (req.route.collection.equals("coupons")) normalizeCoupon(row);
         return Reply.ok("row".equals(req.route.options.get("return")) ? row : JsonNull.INSTANCE);
@@ -328,6 +330,8 @@ final class Handlers {
             if (row == null) return Reply.fail(StubServer.FAILED, "记录不存在");
             hit.add(row);
         }
+        // "clear=field:value": the shop's other rows take that value first (a new default clears the earlier one).
+        for (JsonObject row : mine) assign(row, req.route.list("clear"));
         for (JsonObject row : hit) {
             assign(row, req.route.list("set"));
             for (String c : req.route.list("copy")) {
@@ -338,12 +342,21 @@ final class Handlers {
         return Reply.ok(JsonNull.INSTANCE);
     }
 
-    /** "field:value" pairs; a value "{now}" is the current time, "{today}" the date. */
+    /**
+     * "field:value" pairs; a value "{now}" is the current time, "{nowMs}" the same in milliseconds,
+     * "{today}" the date, "{time:f}" the row's milliseconds field f as a date and time (now without it).
+     */
     static void assign(JsonObject row, List<String> pairs) {
         for (String pair : pairs) {
             String[] kv = pair.split(":", 2);
             String v = kv.length > 1 ? kv[1] : "";
+            if (v.startsWith("{time:")) {
+                JsonElement ms = row.get(v.substring(6, v.length() - 1));
+                v = ms == null || !ms.isJsonPrimitive() ? "{now}" : java.time.Instant.ofEpochMilli(ms.getAsLong())
+                        .atZone(java.time.ZoneId.systemDefault()).format(Store.DATE_TIME);
+            }
             if (v.equals("{now}")) v = Store.now();
+            if (v.equals("{nowMs}")) v = Store.nowMillis();
             if (v.equals("{today}")) v = LocalDate.now().toString();
             if (v.equals("true") || v.equals("false")) row.addProperty(kv[0], Boolean.parseBoolean(v));
             else row.addProperty(kv[0], v);
@@ -406,6 +419,15 @@ final class Handlers {
         Store.merge(row, patch);
         mirror(row, req.route.list("mirror"));
         return Reply.ok(JsonNull.INSTANCE);
+    }
+
+    /** "lookup=field>collection>name": the row's name is copied from the shop's row of the collection whose id is the row's field. */
+    private void lookup(Request req, JsonObject row) {
+        for (String l : req.route.list("lookup")) {
+            String[] p = l.split(">", 3);
+            JsonObject other = Store.find(visible(req, p[1]), "id", Store.text(row.get(p[0])));
+            if (other != null && other.has(p[2])) row.add(p[2], other.get(p[2]).deepCopy());
+        }
     }
 
     /** "mirror=a>b": field b of the row takes a copy of field a (a request sends a field the answers name otherwise). */
