@@ -221,10 +221,10 @@ class BusinessStatusFragment :
             endHour = createViewModel().endHour,
             endMinute = createViewModel().endMinute
         ) { startHour, startMinute, endHour, endMinute ->
-            createViewModel().startHour = startHour
-            createViewModel().startMinute = startMinute
-            createViewModel().endHour = endHour
-            createViewModel().endMinute = endMinute
+            createViewModel().updateStartHour(startHour)
+            createViewModel().updateStartMinute(startMinute)
+            createViewModel().updateEndHour(endHour)
+            createViewModel().updateEndMinute(endMinute)
         }.show(childFragmentManager)
     }
 
