@@ -189,7 +189,7 @@ public class OrderRuleBinding extends ScrollFormBinding {
 
     @Override
     public void setViewModel(@Nullable TransSettingViewModel viewModel) {
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Every per-slot mask (0x601 to 0x700) contains 0x200, so a new viewModel makes all
             // nine LiveData be re-read and re-registered.
