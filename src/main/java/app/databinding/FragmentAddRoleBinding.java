@@ -109,6 +109,8 @@ public class FragmentAddRoleBinding extends EmojiFreeFormBinding {
         if ((dirtyFlags & 0x1L) != 0 && mViewModel != null) {
             mViewModel.getRoleName().observe(getLifecycleOwner(), v -> { if (!nameInput.getText().toString().equals(v == null ? "" : v)) nameInput.setText(v); });
             mViewModel.getDescription().observe(getLifecycleOwner(), v -> { if (!descInput.getText().toString().equals(v == null ? "" : v)) descInput.setText(v); });
+            // The permission row shows whether permissions are picked.
+            mViewModel.getPermissionSummary().observe(getLifecycleOwner(), hintText::setText);
         }
     }
     // dirty flag
