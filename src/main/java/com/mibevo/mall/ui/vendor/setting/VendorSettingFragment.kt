@@ -69,6 +69,10 @@ class VendorSettingFragment : BaseStatusFragment<ScrollFormBinding2, VendorSetti
                 serviceMobile = it
             }
         }
+        // 联系邮箱
+        observeSavedState<String>("TAG_EMAIL") {
+            viewModel.vendorSetting.value?.email = it
+        }
         // 店铺分享标题
         observeSavedState<String>("TAG_SHARE_TITLE") {
             viewModel.vendorSetting.value?.apply {

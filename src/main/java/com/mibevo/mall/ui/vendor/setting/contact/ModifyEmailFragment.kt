@@ -75,6 +75,7 @@ class ModifyEmailFragment : BaseStatusFragment<VerifyCodeBinding, EmailModifyVie
         viewModel.result.observe(this) {
             if (it.isSuccess) {
                 showShortToast("保存成功")
+                navController?.previousBackStackEntry?.savedStateHandle?.set("TAG_EMAIL", viewModel.email.value)
                 // 返回上一页
                 navController?.popBackStack()
             }
