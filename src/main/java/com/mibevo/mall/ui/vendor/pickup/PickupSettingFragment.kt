@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,8 +13,11 @@ import app.databinding.CheckBoxItemBinding
 import app.databinding.RecyclerPageBinding4
 import app.pickup.PickupPointAdapter
 import app.pickup.PickupSettingViewModel
+import app.share.DialogHelper
 import app.util.NavigationUtils
+import app.util.showShortToast
 import com.mibevo.mall.R
+import kotlinx.coroutines.launch
 
 /**
  * 门店自提设置：自提开关与自提点列表，点击自提点进入编辑，底部新增自提点
@@ -38,13 +42,34 @@ class PickupSettingFragment : BaseStatusFragment<RecyclerPageBinding4, PickupSet
             header.checkBox.isChecked = viewModel.openState.value == true
             viewModel.toggleOpen()
         }
-        adapter.addHeaderView(header.root)
+        // The adapter outlives the view: a view made again replaces the header, not adds one.
+        adapter.setHeaderView(header.root)
         adapter.setOnItemClickListener { _, _, position ->
             EditPickupFragment.navigateTo(navController, adapter.data[position].id)
         }
+        adapter.addChildClickViewIds(R.id.tv_pickup_delete)
+        adapter.setOnItemChildClickListener { _, _, position -> showDeleteDialog(adapter.data[position].id) }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.emptyText.setOnClickListener { EditPickupFragment.navigateTo(navController) }
+    }
+
+    private fun showDeleteDialog(id: String) {
+        DialogHelper.createConfirmDialog(
+            cancelText = getString(R.string.app_cancel),
+            confirmText = getString(R.string.app_confirm),
+            title = "删除",
+            content = "确定删除此自提点吗？",
+            onConfirm = { _, dlg ->
+                dlg.dismiss()
+                lifecycleScope.launch {
+                    if (viewModel.checkExists(id)) {
+                        showShortToast("删除成功")
+                        viewModel.loadSetting()
+                    }
+                }
+            }
+        ).show(childFragmentManager)
     }
 
     override fun initObserver() {
