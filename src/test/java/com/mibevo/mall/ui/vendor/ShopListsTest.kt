@@ -15,6 +15,13 @@ import app.vendor.VendorPageAdapter
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.vendor.page.VendorPageFragment
 import org.junit.Assert.assertTrue
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import app.databinding.ItemShippingAreaBinding
+import com.mibevo.mall.repository.entity.PickupPointEntity
+import com.mibevo.mall.repository.entity.TorroToEntity
+import com.mibevo.mall.ui.vendor.pickup.EditPickupFragment
+import com.mibevo.mall.ui.vendor.shipping.ShippingAreaSelectFragment
 import app.databinding.ToolbarRecyclerBinding6
 import app.network2.ApiProvider
 import app.pickup.PickupPointAdapter
@@ -37,21 +44,50 @@ class ShopListsTest : SignedInTest() {
     private fun checkBoxIn(v: View): CheckBox? = v as? CheckBox ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { checkBoxIn(g.getChildAt(it)) } }
 
     @Test
-    fun job66_pickupIsSwitchedOnTheSetting() {
+    fun job66_pickupIsSwitchedAPointChangedThenDeleted() {
+        fun points() = runBlocking { BaseViewModel.request(ApiProvider.api().getPickupSetting()) }.data!!.list
         openModule("3")
-        val page = shown<PickupSettingFragment>()
+        var page = shown<PickupSettingFragment>()
         until { page.viewModel.settingLive.value?.isSuccess == true }
         val before = runBlocking { BaseViewModel.request(ApiProvider.api().getPickupSetting()) }.data!!.open
         val adapter = page.binding.recyclerView.adapter as PickupPointAdapter
-        val box = checkBoxIn(adapter.headerLayout!!)!!
+        var box = checkBoxIn(adapter.headerLayout!!)!!
         tap(box)
         until { page.viewModel.openState.value == !before && box.isChecked == !before }
         assertEquals(!before, box.isChecked)
         assertEquals(!before, runBlocking { BaseViewModel.request(ApiProvider.api().getPickupSetting()) }.data!!.open)
+
+        // The seeded point changed on its page: its values show in the fields and day buttons.
+        tapRow(page.binding.recyclerView) { (it as PickupPointEntity).id == "pp1" }
+        val edit = shown<EditPickupFragment>()
+        val form = edit.binding
+        assertTrue(until { find(form.root, "门店自提点") != null && form.checkOne.isChecked && edit.viewModel.tip.value.isNotEmpty() })
+        (find(form.root, "门店自提点") as EditText).setText("城南自提点")
+        form.inputField.setText("13900139000")
+        tap(form.checkSix)
+        assertTrue(until { form.checkSix.isChecked })
+        tap(form.submitLabel)
+        seeToast("保存成功")
+        page = shown()
+        val point = points().single { it.id == "pp1" }
+        assertEquals(listOf("城南自提点", "13900139000"), listOf(point.name, point.mobile))
+        assertEquals(listOf("1", "2", "3", "4", "5", "6"), point.businessDate)
+        // Back on the list: one switch, which still follows the server.
+        assertEquals(1, adapter.headerLayout!!.childCount)
+        box = checkBoxIn(adapter.headerLayout!!)!!
+        assertTrue(until { box.isChecked == !before })
+
+        // Deleted from its row.
+        until { adapter.data.any { it.id == "pp1" } }
+        tap(row(page.binding.recyclerView, adapter.data.indexOfFirst { it.id == "pp1" }).findViewById(R.id.tv_pickup_delete))
+        tap(dialogOf(page).findViewById(R.id.tv_confirm))
+        seeToast("删除成功")
+        assertTrue(until { adapter.data.none { it.id == "pp1" } })
+        assertTrue(points().none { it.id == "pp1" })
     }
 
     @Test
-    fun job67_returnAddressIsEditedAndAnEmptyNameRefused() {
+    fun job67_returnAddressIsEditedThenDeletedAndAnEmptyNameRefused() {
         openModule("14")
         val list = (shown<TorroToListFragment>().binding as ToolbarRecyclerBinding6).recyclerView
         until { (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() }
@@ -65,18 +101,38 @@ class ShopListsTest : SignedInTest() {
         form.nameInput.setText("王经理")
         tap(form.actionText)
         seeToast("保存成功")
-        shown<TorroToListFragment>()
-        val saved = runBlocking { BaseViewModel.request(ApiProvider.api().getTorroToList(mapOf("pageNum" to 1))) }.data!!.list
-        assertEquals("王经理", saved.first { it.id == "ra1" }.name)
+        val page = shown<TorroToListFragment>()
+        fun saved() = runBlocking { BaseViewModel.request(ApiProvider.api().getTorroToList(mapOf("pageNum" to 1))) }.data!!.list
+        assertEquals("王经理", saved().first { it.id == "ra1" }.name)
+
+        // Deleted from its row.
+        tap(awaitRow<TorroToEntity>(list) { it.id == "ra1" }.findViewById(R.id.item_address_list_tv_edit))
+        tap(dialogOf(page).findViewById(R.id.tv_confirm))
+        seeToast("删除成功")
+        assertTrue(saved().none { it.id == "ra1" })
     }
 
     @Test
-    fun job69_shopPageIsDeleted() {
+    fun job69_shopPageIsPreviewedCopiedAndDeleted() {
         openModule("29")
         val page = shown<VendorPageFragment>()
         val list = (page.binding as RecordListBaseBinding).recordList
         val adapter = list.adapter as VendorPageAdapter
         until { adapter.data.any { it.id == "vp1" } }
+        val served = adapter.data.first { it.id == "vp1" }
+        assertTrue(served.prevUrl.endsWith("files/pages/vendor-home.html"))
+        // Preview: the web page opens on the page's address.
+        tap(row(list, adapter.data.indexOfFirst { it.id == "vp1" }).findViewById(R.id.item_preview))
+        until { destination() == R.id.webFragment }
+        assertEquals(served.prevUrl, main.navController.currentBackStackEntry!!.arguments!!.getString("url"))
+        main.onBackPressedDispatcher.onBackPressed()
+        shown<VendorPageFragment>()
+        // Share, copy link: the page's address on the clipboard.
+        tap(row(list, adapter.data.indexOfFirst { it.id == "vp1" }).findViewById(R.id.item_share))
+        tap(dialogOf(page).findViewWithTag(5))
+        seeToast("复制成功")
+        assertEquals(served.copyUrl, main.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+
         tap(row(list, adapter.data.indexOfFirst { it.id == "vp1" }).findViewById(R.id.item_edit))
         tap(dialogOf(page).findViewById(R.id.tv_confirm))
         seeToast("删除成功")
@@ -86,7 +142,7 @@ class ShopListsTest : SignedInTest() {
     }
 
     @Test
-    fun job65_templateIsAddedAndDeletedAndANamelessOneRefused() {
+    fun job65_templateIsAddedMadeDefaultAndDeletedAndANamelessOneRefused() {
         fun saved() = runBlocking { BaseViewModel.request(ApiProvider.api().fetchTemplateList()) }.data!!
         openModule("2")
         val page = shown<ShippingTemplateListFragment>()
@@ -96,13 +152,23 @@ class ShopListsTest : SignedInTest() {
         tap(form.submitText)
         seeToast("请输入模板名称")
 
+        // The name stays after a visit to the area page; a delivery row without areas is refused.
         form.editText.setText("同城配送")
+        if (form.linearFirst.childCount == 0) tap(form.frameFirst)
+        tap(DataBindingUtil.getBinding<ItemShippingAreaBinding>(form.linearFirst.getChildAt(0))!!.areaFoldTag)
+        shown<ShippingAreaSelectFragment>()
+        main.onBackPressedDispatcher.onBackPressed()
+        val form2 = shown<AddShippingTemplateFragment>().binding as ToolbarScrollFormBinding
+        assertTrue(until { form2.editText.text.toString() == "同城配送" })
+        tap(form2.submitText)
+        seeToast("请选择可配送区域")
+
         // Free shipping, so no delivery area is needed: the mode dialog, then its confirmation.
-        tap(form.frameSecond)
+        tap(form2.frameSecond)
         tap(row(dialogOf(add).findViewById(R.id.rv_list), 0))
         tap(dialogOf(add).findViewById(R.id.tv_confirm))
         assertTrue(until { add.viewModel.freeShipping.value == true })
-        tap(form.submitText)
+        tap(form2.submitText)
         seeToast("保存成功")
         val back = shown<ShippingTemplateListFragment>()
         val list = (back.binding as SelectListBinding).list
@@ -110,6 +176,13 @@ class ShopListsTest : SignedInTest() {
         fun names() = adapter.data.map { (it as com.mibevo.mall.repository.entity.ShippingTemplateDetailEntity).name }
         assertTrue(until { "同城配送" in names() })
         assertTrue(saved().any { it.name == "同城配送" })
+        // The row tells when it was last edited.
+        val edited = saved().first { it.name == "同城配送" }.updateTime
+        assertTrue(edited.isNotEmpty())
+        assertEquals("最后编辑时间：$edited", row(list, names().indexOf("同城配送")).findViewById<android.widget.TextView>(R.id.tvLastEditTime).text.toString())
+        // Made the default: the earlier default is one no more.
+        tap(row(list, names().indexOf("同城配送")).findViewById(R.id.tvDefault))
+        assertTrue(until { saved().single { it.defaultFlag }.name == "同城配送" })
 
         tap(row(list, names().indexOf("同城配送")).findViewById(R.id.tvEditor))
         tap(dialogOf(back).findViewById(R.id.tv_confirm))

@@ -71,6 +71,7 @@ class ShopSettingsTest : SignedInTest() {
         val time = dialogOf(add).findViewById<android.view.ViewGroup>(R.id.s6_picker_time)
         drag((0 until time.childCount).map { time.getChildAt(it) }.first { it is com.zyyoona7.wheel.WheelView<*> }, 100_000f)
         tap(dialogOf(add).findViewById<View>(R.id.s6_picker_confirm))
+        val picked = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(add.viewModel.dateTime))
         tap(form.label)
         seeToast("保存成功")
 
@@ -78,7 +79,8 @@ class ShopSettingsTest : SignedInTest() {
         val rows = (back.binding as ToolbarImageListBinding).recyclerView
         until { (rows.adapter as announcement.AnnouncementAdapter).data.any { it.content == "周日店休一天，周一照常营业" } }
         val saved = runBlocking { BaseViewModel.request(ApiProvider.api().fetchAnnouncementList(mapOf("pageNum" to 1))) }.data!!.list
-        assertTrue(saved.any { it.content == "周日店休一天，周一照常营业" })
+        // Listed at the time picked, not the time it was sent.
+        assertEquals(picked, saved.first { it.content == "周日店休一天，周一照常营业" }.dateTimeStr)
 
         val adapter = rows.adapter as announcement.AnnouncementAdapter
         val position = adapter.data.indexOfFirst { it.content == "周日店休一天，周一照常营业" }
@@ -115,6 +117,7 @@ class ShopSettingsTest : SignedInTest() {
         val picker = dialogOf(page).findViewById<com.mibevo.mall.widget.picker.TimeRangeWheelPicker>(R.id.s6_picker)
         drag(picker.endHourWheel, 100_000f)
         tap(dialogOf(page).findViewById(R.id.s6_picker_confirm))
+        assertTrue(until { (b as app.databinding.BusinessHoursBinding).timeText.text.toString().contains("— 23:") })
         tap(b.emptyText)
         seeToast("保存成功")
         val status = runBlocking { BaseViewModel.request(ApiProvider.api().vendorBusinessStatus()) }.data!!
@@ -131,6 +134,8 @@ class ShopSettingsTest : SignedInTest() {
         val page = shown<TransactionSettingFragment>()
         val b = page.binding as ScrollFormBinding
         until { page.viewModel.loadResult.value?.isSuccess == true }
+        val rows = page.binding as app.databinding.OrderRuleBinding
+        assertTrue(until { rows.orderMinuteText.text.toString() == "下单${page.viewModel.orderTimeoutLimit.value}分钟" })
         val next = if (page.viewModel.orderTimeoutLimit.value == "60") "90" else "60"
         tap(b.sectionContainer)
         dialogOf(page).findViewById<EditText>(R.id.input_title).setText("5")
@@ -140,6 +145,7 @@ class ShopSettingsTest : SignedInTest() {
         dialogOf(page).findViewById<EditText>(R.id.input_title).setText(next)
         tap(dialogOf(page).findViewById(R.id.title_text))
         until { page.viewModel.orderTimeoutLimit.value == next }
+        assertTrue(until { rows.orderMinuteText.text.toString() == "下单${next}分钟" })
         tap(b.submitText)
         seeToast("保存成功")
         assertEquals(next, runBlocking { BaseViewModel.request(ApiProvider.api().getTransSetting()) }.data!!.orderTimeoutLimit)
@@ -178,7 +184,7 @@ class ShopSettingsTest : SignedInTest() {
     }
 
     @Test
-    fun job68_templateWithoutNameIsRefusedThenCreatedAndEdited() {
+    fun job68_templateWithoutNameIsRefusedThenCreatedEditedAndDeleted() {
         openModule("22")
         val list = shown<LeaveMsgTemplateListFragment>()
         tap(list.binding.tvAddNew)
@@ -216,6 +222,12 @@ class ShopSettingsTest : SignedInTest() {
         val saved = runBlocking { BaseViewModel.request(ApiProvider.api().leaveMsgTemplates()) }.data!!.single { it.name == "刻字留言" }
         assertEquals(listOf("刻字内容" to 1, "联系电话" to 3), saved.list.map { it.title to it.type })
         assertTrue(until { adapter.data.any { it.name == "刻字留言" } })
+
+        // Deleted from its row.
+        tap(row(back.binding.recyclerView, adapter.data.indexOfFirst { it.name == "刻字留言" }).findViewById(R.id.itemDelete))
+        tap(dialogOf(back).findViewById(R.id.tv_confirm))
+        assertTrue(until { adapter.data.none { it.name == "刻字留言" } })
+        assertTrue(runBlocking { BaseViewModel.request(ApiProvider.api().leaveMsgTemplates()) }.data!!.none { it.name == "刻字留言" })
     }
 
     @Test

@@ -6,6 +6,8 @@ import app.databinding.EditorFormBinding
 import app.databinding.EmojiFreeFormBinding
 import app.databinding.PickerListBinding2
 import app.picker.WorkersAdapter
+import com.mibevo.mall.repository.entity.RoleEntity
+import com.mibevo.mall.ui.vendor.workers.WorkersDetailFragment
 import com.mibevo.mall.ui.vendor.workers.AddWorkersFragment
 import com.mibevo.mall.ui.vendor.workers.WorkersManageFragment
 import app.databinding.FilterBinding
@@ -31,8 +33,15 @@ class ShopStaffTest : SignedInTest() {
     private fun serverRoles() = runBlocking { BaseViewModel.request(ApiProvider.api().getRolePage(mapOf("pageNum" to 1, "pageSize" to 100))) }.data!!.list
 
     @Test
-    fun job70_roleWithPermissionsIsAddedThenDeleted() {
+    fun job70_roleIsOpenedAndOneWithPermissionsAddedRenamedThenDeleted() {
         openModule("27")
+        // A role's detail: its name and its menu entry (订单) under the tree's root.
+        tapRow((shown<RoleManageFragment>().binding as RefreshListBinding5).itemList) { (it as RoleEntity).id == "r2" }
+        val detail = shown<RoleDetailFragment>()
+        assertTrue(until { find(detail.requireView(), "订单") != null })
+        assertTrue(find(detail.requireView(), "客服") != null)
+        main.onBackPressedDispatcher.onBackPressed()
+
         tap((shown<RoleManageFragment>().binding as RefreshListBinding5).emptyText)
         val add = shown<AddRoleFragment>()
         val form = add.binding as EmojiFreeFormBinding
@@ -47,8 +56,9 @@ class ShopStaffTest : SignedInTest() {
         until { (tree.recyclerList.adapter?.itemCount ?: 0) > 0 && limits.viewModel.areaTree.isNotEmpty() }
         tap(tree.checkedText)
         tap(tree.textEmpty)
-        shown<AddRoleFragment>()
-        tap(form.countText)
+        val back = (shown<AddRoleFragment>().binding as EmojiFreeFormBinding)
+        assertTrue(until { back.hintText.text.toString() == "已选择" })
+        tap(back.countText)
 
         val manage = shown<RoleManageFragment>()
         val list = (manage.binding as RefreshListBinding5).itemList
@@ -59,6 +69,17 @@ class ShopStaffTest : SignedInTest() {
         // Listed once, with the roles that were there.
         idleFor(1000)
         assertEquals(adapter.data.map { it.id }.distinct(), adapter.data.map { it.id })
+
+        // Renamed on its edit page.
+        tap(row(list, adapter.data.indexOfFirst { it.id == added.id }).findViewById(R.id.tv_item_role_edit))
+        val edit = shown<AddRoleFragment>().binding as EmojiFreeFormBinding
+        assertTrue(until { edit.nameInput.text.toString() == "仓管" })
+        edit.nameInput.setText("仓管主管")
+        tap(edit.countText)
+        shown<RoleManageFragment>()
+        assertTrue(until { adapter.data.any { it.roleName == "仓管主管" } })
+        assertEquals("仓管主管", serverRoles().single { it.id == added.id }.roleName)
+
         tap(row(list, adapter.data.indexOfFirst { it.id == added.id }).findViewById(R.id.tv_item_role_delete))
         tap(dialogOf(manage).findViewById(R.id.tv_confirm))
         until { adapter.data.none { it.id == added.id } }
@@ -69,7 +90,7 @@ class ShopStaffTest : SignedInTest() {
     private fun serverWorkers() = runBlocking { BaseViewModel.request(ApiProvider.api().queryWorkers(mapOf("pageNum" to 1, "pageSize" to 100))) }.data!!.list
 
     @Test
-    fun job71_staffAccountIsAddedDisabledAndDeleted() {
+    fun job71_staffAccountIsAddedDisabledDeletedAndOneOpened() {
         openModule("28")
         val manage = shown<WorkersManageFragment>()
         tap((manage.binding as PickerListBinding2).leftText)
@@ -90,6 +111,12 @@ class ShopStaffTest : SignedInTest() {
         val adapter = list.adapter as WorkersAdapter
         until { adapter.data.any { it.fullName == "店员小张" } }
         val added = serverWorkers().first { it.fullName == "店员小张" }
+        // Listed with the role picked and the time it was added.
+        // The first role offered: the seed's r1, 店长.
+        assertEquals(listOf("r1", "店长"), listOf(added.roleId, added.roleName))
+        val addedRow = row(list, adapter.data.indexOfFirst { it.id == added.id })
+        assertEquals(added.roleName, addedRow.findViewById<android.widget.TextView>(R.id.tv_worker_role_name).text.toString())
+        assertTrue(added.updateTime > 0)
 
         tap(row(list, adapter.data.indexOfFirst { it.id == added.id }).findViewById(R.id.tv_worker_on_off))
         tap(dialogOf(back).findViewById(R.id.tv_confirm))
@@ -101,5 +128,10 @@ class ShopStaffTest : SignedInTest() {
         tap(dialogOf(back).findViewById(R.id.tv_confirm))
         until { adapter.data.none { it.id == added.id } }
         assertFalse(serverWorkers().any { it.id == added.id })
+
+        // A member's detail page shows the values with their role.
+        tap(row(list, adapter.data.indexOfFirst { it.id == "w1" }))
+        val detail = shown<WorkersDetailFragment>()
+        assertTrue(until { find(detail.requireView(), "店员小李") != null && find(detail.requireView(), "客服") != null })
     }
 }

@@ -74,8 +74,11 @@ class VendorSettingTest : SignedInTest() {
         seeToast("验证码发送成功")
         email.codeInput.setText("246810")
         tap(email.submitText)
-        shown<VendorSettingFragment>()
+        val back = shown<VendorSettingFragment>()
         seeToast("保存成功")
         assertEquals("tea@example.com", runBlocking { BaseViewModel.request(ApiProvider.api().getUserInfo()).data!!.email })
+        // The page shows the new address on return.
+        val shownEmail = com.mibevo.mall.repository.entity.VendorSettingEntity(email = "tea@example.com").getEmailText()
+        assertTrue(until { (back.binding as app.databinding.VendorSettingBinding).tvEmail.text.toString() == shownEmail })
     }
 }
