@@ -242,6 +242,7 @@ final class Handlers {
         mirror(row, req.route.list("mirror"));
         if (collection.equals("goods")) normalizeGoods(row);
         if (collection.equals("coupons")) normalizeCoupon(row);
+        if (collection.equals("promoters")) normalizePromoter(row);
         store.rows(collection).add(0, row);
         return row;
     }
@@ -287,6 +288,7 @@ final class Handlers {
         mirror(row, req.route.list("mirror"));
         if (req.route.collection.equals("goods")) normalizeGoods(row);
         if (req.route.collection.equals("coupons")) normalizeCoupon(row);
+        if (req.route.collection.equals("promoters")) normalizePromoter(row);
         return Reply.ok("row".equals(req.route.options.get("return")) ? row : JsonNull.INSTANCE);
     }
 
@@ -1538,6 +1540,21 @@ final class Handlers {
             spus.add(copy);
         }
         c.add("spuList", spus);
+    }
+
+    /** A promoter's level (its levelId's stored level) as the list and detail read it, its join time, and zero totals until it has any. */
+    void normalizePromoter(JsonObject p) {
+        JsonObject level = Store.find(store.rows("promoterLevels"), "id", Store.text(p.get("levelId")));
+        if (level != null) {
+            JsonObject l = new JsonObject();
+            l.add("level", level.get("level"));
+            l.add("levelName", level.get("levelName"));
+            p.add("level", l);
+            p.add("levelStr", level.get("levelName"));
+        }
+        if (!p.has("joinTimeStr")) p.add("joinTimeStr", p.get("createTime"));
+        if (!p.has("customersTotal")) p.addProperty("customersTotal", "0");
+        if (!p.has("commissionTotal")) p.addProperty("commissionTotal", "0.00");
     }
 
     /** The SKUs of one goods as GoodsEntity rows (for the price and stock screens). */
