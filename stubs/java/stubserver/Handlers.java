@@ -474,12 +474,15 @@ final class Handlers {
         }
         String id = Store.text(row.get(req.route.key));
         String link = server.baseUrl() + "share/" + req.route.collection + "/" + id;
+        // "page=field": the row's own page, a file this server serves, is the link.
+        String page = Store.text(row.get(req.route.opt("page", "")));
+        if (page != null && server.files.containsKey(page)) link = server.baseUrl() + "files/" + page;
         for (String f : new String[]{"wapUrl", "shortWapUrl", "webUrl"}) {
             out.addProperty(f, link);
         }
         String picture = "share/" + req.route.collection + "-" + id + ".png";
         server.files.put(picture, qrPng(link));
-        for (String f : new String[]{"qrCode", "miniProgramQrCode", "xcxCodeImgUrl", "h5QrCode"}) {
+        for (String f : new String[]{"qrCode", "miniProgramQrCode", "xcxCodeImgUrl", "h5QrCode", "webQrCode"}) {
             out.addProperty(f, server.baseUrl() + "files/" + picture);
         }
         out.addProperty("miniProgramId", Store.text(store.config.get("miniProgramId")));
@@ -1034,6 +1037,14 @@ final class Handlers {
                     c.add("tags", tags);
                     c.add("tagIds", tagIds.deepCopy());
                 }
+                // Each tag's count of customers follows.
+                for (JsonObject tag : visible(req, "buyerTags")) {
+                    int n = 0;
+                    for (JsonObject c : visible(req, "customers")) {
+                        if (c.has("tagIds") && c.getAsJsonArray("tagIds").contains(tag.get("id"))) n++;
+                    }
+                    tag.addProperty("num", String.valueOf(n));
+                }
                 return Reply.ok(JsonNull.INSTANCE);
             }
             case "points": {
@@ -1053,6 +1064,35 @@ final class Handlers {
                 record.addProperty("time", Store.now());
                 record.addProperty("createTime", Store.now());
                 store.rows("pointsRecords").add(0, record);
+                return Reply.ok(JsonNull.INSTANCE);
+            }
+            case "recruitUrl": {
+                // The asking shop's recruit page, served under its shop id, is the link.
+                JsonObject vendor = currentRow(req, "vendors");
+                String page = "pages/recruit-" + req.session.vendorId + ".html";
+                String html = "<html><head><title>招募推广员</title></head><body><h3>" + (vendor == null ? "" : Store.text(vendor.get("vendorName")))
+                        + " 招募推广员</h3><p>成为推广员，分享店铺商品，客户下单后赚取佣金。</p></body></html>\n";
+                server.files.put(page, html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                JsonObject out = objectFor(req).deepCopy();
+                out.addProperty("url", server.baseUrl() + "files/" + page);
+                return Reply.ok(out);
+            }
+            case "setRights": {
+                // The named customers hold the cards sent (addIds); their card count and each card's holder count follow.
+                JsonArray ids = req.params.has("addIds") ? req.params.getAsJsonArray("addIds") : new JsonArray();
+                for (String b : keysOf(req)) {
+                    JsonObject c = Store.find(visible(req, "customers"), "buyerId", b);
+                    if (c == null) return Reply.fail(StubServer.FAILED, "记录不存在");
+                    c.add("rightsCardIds", ids.deepCopy());
+                    c.addProperty("cardsCount", String.valueOf(ids.size()));
+                }
+                for (JsonObject card : visible(req, "rightsCards")) {
+                    int holders = 0;
+                    for (JsonObject c : visible(req, "customers")) {
+                        if (c.has("rightsCardIds") && c.getAsJsonArray("rightsCardIds").contains(card.get("id"))) holders++;
+                    }
+                    card.addProperty("consumerCount", String.valueOf(holders));
+                }
                 return Reply.ok(JsonNull.INSTANCE);
             }
             case "customerCards": {

@@ -135,6 +135,8 @@ class ShareJobsTest : SignedInTest() {
         openModule("25")
         val recruit = shown<PromoterRecruitFragment>()
         val url = runBlocking { BaseViewModel.request(ApiProvider.api().getRecruitUrl()) }.data!!.url
+        // The shop's own recruit page, served by the server.
+        assertTrue(java.net.URL(url).readText().contains("小满杂货铺"))
         assertTrue(until { (0 until recruit.binding.container.childCount).map(recruit.binding.container::getChildAt).filterIsInstance<android.webkit.WebView>().any { shadowOf(it).lastLoadedUrl == url } })
         tap(recruit.binding.label)
         // 1 is the mini-program card.

@@ -159,5 +159,6 @@ class CustomerJobsTest : SignedInTest() {
         val held = shown<UsableRightsCardFragment>()
         assertEquals("更新客户权益成功", toast())
         assertTrue(until { (held.binding.recyclerList.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.map { (it as com.mibevo.mall.repository.entity.RightsCardListEntity).id } == listOf("rc1") })
+        assertEquals("1", runBlocking { BaseViewModel.request(ApiProvider.instance.hideLoading().loadCustomerDetail(mapOf("buyerId" to "b301"))) }.data!!.cardsCount)
     }
 }

@@ -53,6 +53,7 @@ class LabelJobsTest : SignedInTest() {
         val back = shown<CustomerDetailFragment>()
         assertTrue(until { (back.binding.rvLabels.adapter as LabelAdapter2).data.map { it.name } == listOf("新客") })
         val tag = runBlocking { BaseViewModel.request(ApiProvider.instance.api().getAllBuyerTags()) }.data!!.single { it.name == "新客" }
+        assertEquals("1", tag.num)
 
         main.onBackPressedDispatcher.onBackPressed()
         shown<MyCustomerListFragment>()

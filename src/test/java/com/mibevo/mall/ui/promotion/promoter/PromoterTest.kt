@@ -53,6 +53,7 @@ class PromoterTest : SignedInTest() {
             .data!!.list.single { it.mobile == "13600000019" }
         assertEquals("13600000001", promoter(added.id)["inviterMobile"])
         assertEquals("l1", promoter(added.id)["levelId"])
+        assertEquals("一级", (promoter(added.id)["level"] as Map<*, *>)["levelName"])
 
         // The search box filters the list as typed.
         list.binding.etSearch.setText("小林")
@@ -89,6 +90,7 @@ class PromoterTest : SignedInTest() {
         tap(window.findViewById(R.id.tv_confirm))
         assertTrue(until { adapter.data.none { (it as PromoterAuditEntity).id == "p2" } })
         assertEquals("2", promoter("p2")["auditStatus"])
+        assertEquals("消费记录不足", promoter("p2")["auditMessage"])
         val left = runBlocking { BaseViewModel.request(ApiProvider.api().getPromoterAuditList(mapOf("auditStatus" to "0"))) }.data!!.list
         assertFalse(left.any { it.id == "p2" })
 

@@ -79,6 +79,9 @@ class RightsCardTest : SignedInTest() {
         tap(issueButton)
         val issue = shown<IssueRightsCardFragment>()
         assertTrue(until { issue.viewModel.cardName.value == "年度会员卡" })
+        // The card's page and its QR code are served by the server.
+        assertTrue(java.net.URL(issue.viewModel.webUrl).readText().contains("年度会员卡"))
+        assertTrue(android.graphics.BitmapFactory.decodeStream(java.net.URL(issue.viewModel.webQrCode.value).openStream()) != null)
         tap(issue.binding.footerText)
         val detail = shown<RightsCardDetailFragment>()
         // The detail's 发卡 opens the issue page; system back goes back through the detail to it.
