@@ -35,9 +35,10 @@ class TabItemAdapter(
     }
 
     override fun createTab(position: Int): KDTab {
-        // this.tab is the layout passed in; the local tab shadows it inside this method.
+        // this.tab is the layout passed in; the local tab shadows it inside this method, and inside
+        // apply the tab's own horizontalPadding shadows the adapter's.
         val tab = KDSizeMorphingTextTab(this.tab.context, tabNameList[position]).apply {
-            setHorizontalPadding(horizontalPadding)
+            setHorizontalPadding(this@TabItemAdapter.horizontalPadding)
             setSelectedTextColor(0xFF222222.toInt())
             setSelectedTextSize(16f)
             setNormalTextColor(0xFF222222.toInt())

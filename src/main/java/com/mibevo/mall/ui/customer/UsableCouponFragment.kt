@@ -44,6 +44,7 @@ class UsableCouponFragment : BaseStatusFragment<TabPagerBaseBinding, UiModelView
 
     override fun init(savedInstanceState: Bundle?) {
         binding.contentFrame.visibility = View.GONE
+        binding.toolbar.title = "优惠券"
         setupTabs()
         setupPager()
     }
