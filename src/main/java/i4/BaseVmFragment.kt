@@ -33,6 +33,9 @@ abstract class BaseVmFragment<B : ViewDataBinding, VM : ViewModel> : Fragment() 
 
     private var _binding: B? = null
 
+    /** 观察钩子每个 Fragment 只跑一次：以 Fragment 为 owner 的 observer 不随视图重建再加一遍 */
+    private var observersAdded = false
+
     @get:JvmName("bindingValue")
     val binding: B get() = _binding!!
 
@@ -103,6 +106,8 @@ abstract class BaseVmFragment<B : ViewDataBinding, VM : ViewModel> : Fragment() 
         postBottomMarginObserver()
         initKeyboardObserver()
 
+        if (!observersAdded) {
+        observersAdded = true
         observeData()
         observeViewModel()
         observeLiveData()
@@ -112,6 +117,7 @@ abstract class BaseVmFragment<B : ViewDataBinding, VM : ViewModel> : Fragment() 
         observeViewLiveData()
         observeStates()
         observeFields()
+        }
 
         fillFormFromEntity()
         loadData()
