@@ -53,6 +53,12 @@ final class Handlers {
                 return Reply.fail(StubServer.FAILED, "缺少必填参数: " + field);
             }
         }
+        // "sentCode=field": that field must be the code last sent to the signed-in owner's number.
+        String codeField = r.options.get("sentCode");
+        if (codeField != null) {
+            if (!checkSmsCode(ownMobile(req), req.str(codeField))) return Reply.fail(StubServer.FAILED, "验证码错误");
+            req.params.remove(codeField);
+        }
         switch (r.kind) {
             case "page": return page(req);
             case "list": return list(req);
@@ -358,7 +364,8 @@ final class Handlers {
     JsonObject objectFor(Request req, String name) {
         String vendor = req.session == null ? "" : req.session.vendorId;
         String own = name + "@" + vendor;
-        if (!store.objects.containsKey(own)) store.objects.put(own, store.object(name).deepCopy());
+        // A shop's first copy of a seed object: "{vendorId}" in it names the asking shop.
+        if (!store.objects.containsKey(own)) store.objects.put(own, com.google.gson.JsonParser.parseString(store.object(name).toString().replace("{vendorId}", vendor)).getAsJsonObject());
         return store.objects.get(own);
     }
 
@@ -1078,11 +1085,59 @@ final class Handlers {
             }
             case "wallet": return Reply.ok(wallet(req));
             case "cashOutInit": {
-                // Each way to cash out offers at most the wallet's available balance.
+                // Each way to cash out offers at most the wallet's available balance, to the shop's stored bank cards.
                 JsonObject init = objectFor(req).deepCopy();
                 String max = Store.text(wallet(req).get("currentBalanceAmountStr"));
                 for (JsonElement w : init.getAsJsonArray("withdrawList")) w.getAsJsonObject().addProperty("maxAmount", max);
+                JsonArray accounts = new JsonArray();
+                for (JsonObject card : visible(req, "bankCards")) {
+                    JsonObject a = new JsonObject();
+                    for (String f : new String[] {"id", "icon", "defaultFlag"}) a.add(f, card.get(f));
+                    a.add("name", card.get("account"));
+                    a.add("cardType", card.get("type"));
+                    accounts.add(a);
+                }
+                init.add("accountList", accounts);
                 return Reply.ok(init);
+            }
+            case "settlement": {
+                // The currency saved last is the one the page shows as chosen.
+                JsonObject setting = objectFor(req);
+                for (JsonElement c : setting.getAsJsonArray("currencyList")) {
+                    if (c.getAsJsonObject().get("code").equals(setting.get("currencyCode"))) setting.add("defaultCurrencyName", c.getAsJsonObject().get("name"));
+                }
+                return Reply.ok(setting);
+            }
+            case "vendorStatus": {
+                // Billing: a shop is unpaid until a test marks it paid (StubServer.markPaid).
+                JsonObject vendor = currentRow(req, "vendors");
+                boolean paid = server.paidVendors.contains(req.session.vendorId);
+                JsonObject status = new JsonObject();
+                status.add("versionCode", vendor.get("version"));
+                status.add("versionName", vendor.get("vendorVersionStr"));
+                status.addProperty("statusName", paid ? "已付费" : "未付费");
+                status.addProperty("statusDesc", paid ? "服务有效" : "服务未订购");
+                status.addProperty("updateStr", "");
+                status.addProperty("rightsUrl", "");
+                status.add("status", vendor.get("status"));
+                status.addProperty("payed", paid);
+                return Reply.ok(status);
+            }
+            case "vendorAuthInfo": {
+                // The shop's verification as the wallet reads it: its own verification record and currency.
+                JsonObject info = objectFor(req, "verifyInfo");
+                String code = Store.text(currentRow(req, "vendors").get("currencyCode"));
+                JsonObject auth = new JsonObject();
+                auth.addProperty("vendorId", req.session.vendorId);
+                auth.add("identificationType", info.get("vendorRealNameType"));
+                auth.addProperty("currencyCode", code);
+                for (JsonElement c : objectFor(req, "settlementSetting").getAsJsonArray("currencyList")) {
+                    if (code.equals(Store.text(c.getAsJsonObject().get("code")))) auth.add("currencyName", c.getAsJsonObject().get("name"));
+                }
+                auth.add("name", info.has("companyName") ? info.get("companyName") : info.get("realName"));
+                auth.add("idNumber", info.get("idNumber"));
+                auth.add("identificationStatus", info.get("status"));
+                return Reply.ok(auth);
             }
             case "cashOut": {
                 // A cash-out takes its amount off the available balance and is recorded.
@@ -1171,6 +1226,12 @@ final class Handlers {
     private String first(Request req, String... keys) {
         for (String k : keys) if (req.has(k)) return req.str(k);
         return null;
+    }
+
+    /** The signed-in owner's own number, where a code sent with no number goes. */
+    private String ownMobile(Request req) {
+        JsonObject account = req.session == null ? null : Store.find(store.rows("accounts"), "id", req.session.accountId);
+        return account == null ? null : Store.text(account.get("mobile"));
     }
 
     private boolean checkSmsCode(String mobile, String code) {
@@ -1378,6 +1439,15 @@ final class Handlers {
         w.addProperty("currentBalanceCurrencyStr", shown);
         w.addProperty("rmbBalanceAmountStr", money(balance));
         w.addProperty("rmbBalanceCurrencyStr", "约合人民币 " + shown);
+        // Frozen and unsettled amounts: the sums of the shop's frozen and unsettled records.
+        BigDecimal frozen = BigDecimal.ZERO, unsettled = BigDecimal.ZERO;
+        for (JsonObject rec : visible(req, "balanceRecords")) {
+            BigDecimal amount = new BigDecimal(Store.text(rec.get("payAmountStr")));
+            if ("true".equals(Store.text(rec.get("frozen")))) frozen = frozen.add(amount);
+            if ("true".equals(Store.text(rec.get("unsettled")))) unsettled = unsettled.add(amount);
+        }
+        w.addProperty("frozenBalanceStr", "¥" + new DecimalFormat("#,##0.00").format(frozen));
+        w.addProperty("pendingAmountStr", "¥" + new DecimalFormat("#,##0.00").format(unsettled));
         return w;
     }
 

@@ -57,6 +57,8 @@ public final class StubServer {
     final List<Route> routes = new ArrayList<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** Shops whose service is paid: none until a test marks one (billing answers unpaid). */
+    final java.util.Set<String> paidVendors = ConcurrentHashMap.newKeySet();
     final Handlers handlers;
     private HttpServer server;
     private ExecutorService executor;
@@ -95,6 +97,12 @@ public final class StubServer {
         files.clear();
         loadFiles();
         sessions.clear();
+        paidVendors.clear();
+    }
+
+    /** Marks a shop's service paid, as a payment that went through would; only tests call it. */
+    public void markPaid(String vendorId) {
+        paidVendors.add(vendorId);
     }
 
     /** stubs/seed under the working directory or one of its parents, unless stubserver.seed names it. */
