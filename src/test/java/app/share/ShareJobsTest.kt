@@ -204,7 +204,7 @@ class ShareJobsTest : SignedInTest() {
     @Test
     fun job85_servicePackagePeriodIsPaidByWeChat_uncheckedAgreementIsRefused_weChatGetsTheUnpaidOrder() {
         installWeChat()
-        // The home page offers the features page only to an unpaid shop, and the seeded shop has paid.
+        // The features page opens from the wallet's cash-out prompt to an unpaid shop (立即订购), and nothing routes to the wallet: the test starts at its destination.
         main.navController.navigate(R.id.s7_vendorFeaturesFragment)
         tap(shown<VendorFeaturesFragment>().binding.tvBuyNow)
         val buy = shown<VendorProfessionBuyFragment>()

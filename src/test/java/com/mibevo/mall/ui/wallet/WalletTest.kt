@@ -50,16 +50,38 @@ class WalletTest : SignedInTest() {
 
         shown<MyWalletFragment>().binding.tvFrozenBalance.performClick()
         val frozen = shown<FreezeListFragment>()
-        assertTrue(until { frozen.binding.tvAmount.text.toString() == "¥200.00" && rows(frozen.binding.rv) > 0 })
+        // The frozen records: a refund of 100.00 and an income of 200.00.
+        assertTrue(until { frozen.binding.tvAmount.text.toString() == "¥100.00" && (frozen.binding.rv.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size == 2 })
         back()
 
         shown<MyWalletFragment>().binding.tvSettlementAmount.performClick()
         val unsettled = shown<UnSettledListFragment>()
         assertTrue(until { rows(unsettled.binding.rv) > 0 })
+        back()
+
+        // On the owner's other shop, which hasn't paid, a cash-out offers to close the shop; that needs the code sent.
+        runBlocking { BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1002"))) }
+        val other = wallet()
+        tap(other.binding.tvCashOut)
+        tap(dialogWith(other, R.id.tv_cancel).findViewById(R.id.tv_cancel))
+        val close = shown<com.mibevo.mall.ui.vendor.status.VendorCloseFragment>()
+        close.binding.codeInput.setText("000000")
+        tap(close.binding.tvVendorClose)
+        assertTrue(until { toast() == "验证码错误" })
+        val send = close.binding.tvSendVerifyCode
+        val before = send.text.toString()
+        send.performClick()
+        assertTrue(until { send.text.toString() != before })
+        close.binding.codeInput.setText("246810")
+        tap(close.binding.tvVendorClose)
+        assertTrue(until { toast() == "打烊成功" })
+        assertEquals(false, runBlocking { BaseViewModel.request(ApiProvider.api().vendorBusinessStatus()) }.data!!.businessStatus)
     }
 
     @Test
     fun job81_cashOutAboveTheLimitIsRefusedAndTheAppliedOneIsRecorded() {
+        // The shop's service is paid (only a test marks it so), so the cash-out page opens.
+        serverFor(javaClass).markPaid("v1001")
         wallet().binding.tvCashOut.performClick()
         val apply = shown<ApplyCashOutFragment>()
         assertTrue(until { rows(apply.binding.rvBankAccount) > 0 && apply.binding.etCashOutAmount.text.isNotEmpty() })
@@ -76,8 +98,11 @@ class WalletTest : SignedInTest() {
         result.binding.tvLookCashOutRecord.performClick()
         val records = shown<CashOutRecordFragment>()
         assertTrue(until { rows(records.binding.rv) > 0 })
+        // Back from the records and the result page: no second cash-out is made on the way.
+        back(); back()
+        assertTrue(until { screen() !is CashOutResultFragment && screen() !is CashOutRecordFragment })
         val server = runBlocking { BaseViewModel.request(ApiProvider.api().getCashOutRecords(hashMapOf<String, Any>("page" to 1, "pageSize" to 50))) }
-        assertTrue(server.data!!.list.any { it.amountStr == "¥100.00" })
+        assertEquals(1, server.data!!.list.count { it.amountStr == "¥100.00" })
         // The cash-out came off the balance.
         val wallet = runBlocking { BaseViewModel.request(ApiProvider.api().getMyWallet()) }
         assertEquals("¥1,180.50", wallet.data!!.currentBalanceCurrencyStr)
@@ -140,16 +165,23 @@ class WalletTest : SignedInTest() {
         assertTrue(until { add.binding.tvArea.text.isNotEmpty() && add.binding.tvTerritoryBank.text.isNotEmpty() })
         add.binding.tvSave.performClick()
 
-        val back = shown<com.mibevo.mall.ui.wallet.bankcard.BankCardListFragment>()
-        assertTrue(until { rows(back.binding.rv) > 0 })
+        val list2 = shown<com.mibevo.mall.ui.wallet.bankcard.BankCardListFragment>()
+        assertTrue(until { rows(list2.binding.rv) > 0 })
         val cards = runBlocking { BaseViewModel.request(ApiProvider.api().getBankCardList()) }.data!!
         assertTrue(cards.any { it.cardNo.replace(" ", "") == "6222020055550080" })
+        // Back from the card list reaches the wallet.
+        back()
+        shown<MyWalletFragment>()
     }
 
     @Test
     fun job84_personVerificationIsSubmittedAndShown_incompleteFormIsRefused() {
-        // The wallet sends only an unverified shop here, and the seeded shop is verified.
-        main.navController.navigate(R.id.s7_vendorVerificationListFragment)
+        // The owner's other shop, v1002, is not verified: the wallet's bank-card entry sends it to verification.
+        runBlocking { BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1002"))) }
+        val page = wallet()
+        assertTrue(until { rows(page.binding.recyclerView) == 2 })
+        tapRow(page.binding.recyclerView, 0) // 银行卡
+        tap(dialogWith(page, R.id.tv_confirm).findViewById(R.id.tv_confirm)) // 去认证
         shown<com.mibevo.mall.ui.vendor.verification.VendorVerificationListFragment>().binding.cardPerson.performClick()
         shown<com.mibevo.mall.ui.vendor.verification.VerificationDeclareFragment>().binding.tvConfirm.performClick()
         val person = shown<com.mibevo.mall.ui.vendor.verification.PersonVerifyFragment>()
@@ -180,5 +212,7 @@ class WalletTest : SignedInTest() {
 
         val result = shown<com.mibevo.mall.ui.vendor.verification.VendorVerifyResultFragment>()
         assertTrue(until { result.binding.tvName.text.toString() == "李四" && result.binding.tvStatus.text.toString() == "审核中" })
+        // The wallet reads the same record: the shop is under review now.
+        assertEquals("2", runBlocking { BaseViewModel.request(ApiProvider.api().getVendorAuthInfo()) }.data!!.identificationStatus)
     }
 }
