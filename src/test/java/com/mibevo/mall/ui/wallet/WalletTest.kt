@@ -119,6 +119,11 @@ class WalletTest : SignedInTest() {
         val options = dialogWith(settlement, R.id.list).findViewById<RecyclerView>(R.id.list)
         tapRow(options, 1)
         assertTrue(until { settlement.binding.tvCurrency.text.toString() == "美元(USD)" })
+        // Reopened, the page shows the currency saved.
+        back()
+        tapRow(shown<MyWalletFragment>().binding.recyclerView, 1)
+        val reopened = shown<SettlementSettingFragment>()
+        assertTrue(until { reopened !== settlement && reopened.binding.tvCurrency.text.toString() == "美元(USD)" })
     }
 
     @Test
