@@ -1111,6 +1111,7 @@ final class Handlers {
             case "vendorStatus": {
                 // Billing: a shop is unpaid until a test marks it paid (StubServer.markPaid).
                 JsonObject vendor = currentRow(req, "vendors");
+                if (vendor == null) return Reply.fail(StubServer.FAILED, "记录不存在");
                 boolean paid = server.paidVendors.contains(req.session.vendorId);
                 JsonObject status = new JsonObject();
                 status.add("versionCode", vendor.get("version"));
@@ -1126,13 +1127,15 @@ final class Handlers {
             case "vendorAuthInfo": {
                 // The shop's verification as the wallet reads it: its own verification record and currency.
                 JsonObject info = objectFor(req, "verifyInfo");
-                String code = Store.text(currentRow(req, "vendors").get("currencyCode"));
+                JsonObject vendor = currentRow(req, "vendors");
+                if (vendor == null) return Reply.fail(StubServer.FAILED, "记录不存在");
+                String code = Store.text(vendor.get("currencyCode"));
                 JsonObject auth = new JsonObject();
                 auth.addProperty("vendorId", req.session.vendorId);
                 auth.add("identificationType", info.get("vendorRealNameType"));
                 auth.addProperty("currencyCode", code);
                 for (JsonElement c : objectFor(req, "settlementSetting").getAsJsonArray("currencyList")) {
-                    if (code.equals(Store.text(c.getAsJsonObject().get("code")))) auth.add("currencyName", c.getAsJsonObject().get("name"));
+                    if (Store.text(c.getAsJsonObject().get("code")).equals(code)) auth.add("currencyName", c.getAsJsonObject().get("name"));
                 }
                 auth.add("name", info.has("companyName") ? info.get("companyName") : info.get("realName"));
                 auth.add("idNumber", info.get("idNumber"));
