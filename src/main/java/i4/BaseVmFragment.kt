@@ -107,16 +107,16 @@ abstract class BaseVmFragment<B : ViewDataBinding, VM : ViewModel> : Fragment() 
         initKeyboardObserver()
 
         if (!observersAdded) {
-        observersAdded = true
-        observeData()
-        observeViewModel()
-        observeLiveData()
-        initObserver()
-        initObservers()
-        initLiveObserve()
-        observeViewLiveData()
-        observeStates()
-        observeFields()
+            observersAdded = true
+            observeData()
+            observeViewModel()
+            observeLiveData()
+            initObserver()
+            initObservers()
+            initLiveObserve()
+            observeViewLiveData()
+            observeStates()
+            observeFields()
         }
 
         fillFormFromEntity()

@@ -87,14 +87,14 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
                 ViewModelProvider(activity, SavedStateViewModelFactory(AppContext.getApplication(), activity))
                     .get(ActivityShareViewModel::class.java)
                     ?.getBottomHeight()
-                    ?.observe(viewLifecycleOwner) {
+                    ?.observe(this) {
                         binding.flBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                             bottomMargin = it
                         }
                     }
             }
         }
-        viewModel.areaResult().observe(viewLifecycleOwner) {
+        viewModel.areaResult().observe(this) {
             // The picker opens only after area data has loaded successfully.
             if (it.isFinished() && it.isSuccess()) {
                 // Unknown or empty ids give null levels, and their names fall back to "" so
@@ -122,7 +122,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
                 }.show(childFragmentManager)
             }
         }
-        viewModel.infoResult().observe(viewLifecycleOwner) {
+        viewModel.infoResult().observe(this) {
             if (it.isFinished()) {
                 if (it.isSuccess()) {
                     RecyclerViewHelper.showContent(binding.scrollView)

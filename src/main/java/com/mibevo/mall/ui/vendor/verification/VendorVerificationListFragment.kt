@@ -24,7 +24,7 @@ class VendorVerificationListFragment : BaseVmFragment<FragmentVendorVerification
     override val viewModel: VendorVerificationListViewModel by viewModels()
 
     override fun observeLiveData() {
-        viewModel.verifyState.observe(viewLifecycleOwner) { onVerifyStateChanged(it) }
+        viewModel.verifyState.observe(this) { onVerifyStateChanged(it) }
     }
 
     override fun retry() = binding.scrollView.showPageState(-1)

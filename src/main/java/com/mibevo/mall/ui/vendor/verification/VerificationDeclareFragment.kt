@@ -62,7 +62,7 @@ class VerificationDeclareFragment : BaseVmFragment<FragmentVerificationDeclareBi
 
     override fun observeViewLiveData() {
         // 监听后台返回的图片地址，加载到界面
-        viewModel.declareImageUrl.observe(viewLifecycleOwner) { imageUrl ->
+        viewModel.declareImageUrl.observe(this) { imageUrl ->
             ImageLoader.with(binding.ivDeclare)
                 .load(buildResizeUrl(imageUrl, 375f, 0f))
                 .set(WebpFrameLoader.FRAME_CACHE_STRATEGY, WebpFrameCacheStrategy.AUTO)
