@@ -141,6 +141,7 @@ final class Handlers {
             JsonObject copy = row.deepCopy();
             for (String f : req.route.list("omit")) copy.remove(f);
             if (req.route.options.containsKey("specObjects")) specObjects(copy);
+            join(req, copy);
             list.add(copy);
         }
         data.add("list", list);
@@ -152,6 +153,16 @@ final class Handlers {
         data.addProperty("pageSize", pageSize);
         data.addProperty("pages", (rows.size() + pageSize - 1) / pageSize);
         return Reply.ok(data);
+    }
+
+    /** "join=field>collection.key": the row's field, an object naming a stored row by its key, goes out as that row. */
+    private void join(Request req, JsonObject row) {
+        for (String j : req.route.list("join")) {
+            String[] p = j.split("[>.]");
+            JsonElement ref = row.get(p[0]);
+            JsonObject stored = ref == null || !ref.isJsonObject() ? null : Store.find(visible(req, p[1]), p[2], Store.text(ref.getAsJsonObject().get(p[2])));
+            if (stored != null) row.add(p[0], stored.deepCopy());
+        }
     }
 
     private static int intParam(Request req, int fallback, String... keys) {
@@ -256,6 +267,7 @@ final class Handlers {
             return Reply.ok(JsonNull.INSTANCE);
         }
         JsonObject row = insert(req, req.route.collection, req.route.key, req.params);
+        soleTrue(req, row);
         return Reply.ok("none".equals(req.route.options.get("return")) ? JsonNull.INSTANCE : row);
     }
 
@@ -287,6 +299,7 @@ final class Handlers {
         mirror(row, req.route.list("mirror"));
         if (req.route.collection.equals("goods")) normalizeGoods(row);
         if (req.route.collection.equals("coupons")) normalizeCoupon(row);
+        soleTrue(req, row);
         return Reply.ok("row".equals(req.route.options.get("return")) ? row : JsonNull.INSTANCE);
     }
 
@@ -304,6 +317,14 @@ final class Handlers {
         }
         if (removed == 0) return Reply.fail(StubServer.FAILED, "记录不存在");
         return Reply.ok(JsonNull.INSTANCE);
+    }
+
+    /** "single=field": one row of the shop has the field true (a default); setting it on [row] clears it on the others. */
+    private void soleTrue(Request req, JsonObject row) {
+        for (String f : req.route.list("single")) {
+            if (!row.has(f) || !row.get(f).getAsBoolean()) continue;
+            for (JsonObject other : visible(req, req.route.collection)) if (other != row) other.addProperty(f, false);
+        }
     }
 
     /** Applies the route's "set=field:value" assignments (and "copy=requestKey>field") to the named rows. */
@@ -820,8 +841,15 @@ final class Handlers {
                     }
                     if (pkg == null) return Reply.fail(StubServer.FAILED, "包裹不存在");
                     if (!pkg.has("canModified") || !pkg.get("canModified").getAsBoolean()) return Reply.fail(StubServer.FAILED, "该包裹不可修改");
+                    String before = Store.text(pkg.get("company")) + " " + Store.text(pkg.get("trackNo"));
                     Store.merge(pkg, patch);
                     pkg.add("company", companyName(req, Store.text(pkg.get("expressId"))));
+                    // The tracking steps and the detail's latest line follow the new waybill.
+                    String after = Store.text(pkg.get("company")) + " " + Store.text(pkg.get("trackNo"));
+                    if (o.has("logistics")) for (JsonElement step : o.getAsJsonArray("logistics")) {
+                        step.getAsJsonObject().addProperty("content", Store.text(step.getAsJsonObject().get("content")).replace(before, after));
+                    }
+                    if (o.has("latestDeliveryInfo")) o.addProperty("latestDeliveryInfo", Store.text(o.get("latestDeliveryInfo")).replace(before, after));
                 }
                 return Reply.ok(JsonNull.INSTANCE);
             }
@@ -939,6 +967,35 @@ final class Handlers {
                 out.addProperty("shippingFee", ship.signum() == 0 ? "" : money(ship));
                 return Reply.ok(out);
             }
+            case "sellerRefundApply": {
+                // The record of a seller's refund: the order line refunded (as the init answer finds it) and the amount.
+                JsonObject o = orderOf(req);
+                if (o == null) return noOrder(req);
+                JsonObject line = null;
+                for (JsonElement g : o.getAsJsonArray("goodsList")) {
+                    if (line == null && (first(req, "orderGoodsId") == null || first(req, "orderGoodsId").equals(Store.text(g.getAsJsonObject().get("id"))))) line = g.getAsJsonObject();
+                }
+                if (line == null) return Reply.fail(StubServer.FAILED, "商品不存在");
+                JsonObject record = req.params.deepCopy();
+                for (String f : new String[]{"name", "imageUrl", "specDesc", "priceStr"}) record.add(f, line.get(f));
+                record.addProperty("numStr", "x" + Store.text(line.get("num")));
+                String amount = money(new BigDecimal(req.str("price")));
+                record.addProperty("refundAmount", amount);
+                record.addProperty("refundPriceStr", "¥" + amount);
+                record.addProperty("time", Store.now());
+                record.addProperty("completeTime", System.currentTimeMillis());
+                return Reply.ok(insert(req, "sellerRefunds", "id", record));
+            }
+            case "orderReceiveInfo": {
+                JsonObject o = orderOf(req);
+                if (o == null) return noOrder(req);
+                JsonObject patch = req.params.deepCopy();
+                patch.remove("orderSn");
+                Store.merge(o, patch);
+                // The full address that the detail and ship pages show: the area, then the street.
+                o.addProperty("receiverAddress", Store.text(o.get("receiverArea")) + " " + Store.text(o.get("receiverDetailAddress")));
+                return Reply.ok(JsonNull.INSTANCE);
+            }
             case "orderAfterSaleGoods": {
                 JsonObject o = orderOf(req);
                 if (o == null) return noOrder(req);
@@ -1005,7 +1062,10 @@ final class Handlers {
                 if ("1".equals(Store.text(row.get("status")))) return Reply.fail(StubServer.FAILED, "该码已核销");
                 row.addProperty("status", "1");
                 row.addProperty("statusStr", "已核销");
-                row.addProperty("verifyTime", Store.now());
+                // The records list reads when and by whom.
+                row.addProperty("confirmTime", Store.now());
+                row.add("operator", operator(req));
+                row.add("operatorName", operator(req).get("name"));
                 // Verifying a pick-up code completes its order.
                 JsonObject order = row.has("order") ? Store.find(visible(req, "orders"), "orderSn", Store.text(row.getAsJsonObject("order").get("orderSn"))) : null;
                 if (order != null) {
@@ -1209,10 +1269,7 @@ final class Handlers {
             if (times < 1 || times > right.get("remainTimes").getAsInt()) return Reply.fail(StubServer.FAILED, "核销次数超过剩余次数");
             spend.add(new JsonObject[]{right, w});
         }
-        JsonObject operator = new JsonObject();
-        JsonObject account = Store.find(store.rows("accounts"), "id", req.session.accountId);
-        operator.add("name", account == null ? null : account.get("nickName"));
-        operator.add("mobile", account == null ? null : account.get("mobile"));
+        JsonObject operator = operator(req);
         for (JsonObject[] p : spend) {
             p[0].addProperty("remainTimes", p[0].get("remainTimes").getAsInt() - p[1].get("verifyTimes").getAsInt());
             // The verification records list each spend (type 2): the right, the card's buyer, who and when.
@@ -1225,10 +1282,20 @@ final class Handlers {
             record.add("rights", p[0].deepCopy());
             record.addProperty("num", p[1].get("verifyTimes").getAsString());
             record.add("operator", operator);
+            record.add("operatorName", operator.get("name"));
             record.addProperty("confirmTime", Store.now());
             insert(req, "verifications", "id", record);
         }
         return Reply.ok(JsonNull.INSTANCE);
+    }
+
+    /** The signed-in account that verifies a code: its name and mobile. */
+    private JsonObject operator(Request req) {
+        JsonObject operator = new JsonObject();
+        JsonObject account = Store.find(store.rows("accounts"), "id", req.session.accountId);
+        operator.add("name", account == null ? null : account.get("nickName"));
+        operator.add("mobile", account == null ? null : account.get("mobile"));
+        return operator;
     }
 
     /** The actions an order offers in its status (the ids OrderActionViewModel.handleOperation reads). */
@@ -1310,6 +1377,7 @@ final class Handlers {
             JsonArray track = o.has("logistics") ? o.getAsJsonArray("logistics") : new JsonArray();
             track.add(step);
             o.add("logistics", track);
+            o.add("latestDeliveryInfo", step.get("content"));
             o.add("sendInfo", req.params.deepCopy());
             JsonObject pkg = new JsonObject();
             JsonArray packages = o.has("packages") ? o.getAsJsonArray("packages") : new JsonArray();
