@@ -25,7 +25,8 @@ public class OrderDetailBindingImpl extends FragmentOrderDetailBinding {
     /** Slots 21-33, in the order of LABELS. */
     @NonNull
     public final android.widget.TextView[] orderViews = new android.widget.TextView[13];
-    private static final String[] LABELS = {"订单编号：", "下单时间：", "付款时间：", "收货人：", "收货地址：", "商品总额：", "运费：",
+    /** The two times come with their own labels (RawOrderEntity.getCreateTimeStr, getPayTimeStr). */
+    private static final String[] LABELS = {"订单编号：", "", "", "收货人：", "收货地址：", "商品总额：", "运费：",
             "商家优惠：", "实付款：", "买家备注：", "商家备注：", "买家：", "物流信息："};
 
     public OrderDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -149,7 +150,8 @@ public class OrderDetailBindingImpl extends FragmentOrderDetailBinding {
         updateLiveDataRegistration(0, orderLiveData);
         com.mibevo.mall.repository.entity.RawOrderEntity order = orderLiveData == null ? null : orderLiveData.getValue();
         if (order == null) return;
-        String[] values = {order.getOrderSn(), order.getCreateTime(), order.getPayTime(),
+        String[] values = {order.getOrderSn(), order.getCreateTimeStr().toString(),
+                order.getPayTime().isEmpty() ? "" : order.getPayTimeStr().toString(),
                 (order.getReceiverName() + " " + order.getReceiverMobile()).trim(), order.getReceiverAddress(),
                 order.getGoodsAmountStr(), order.getShippingFeeStr(), order.getVendorDiscountStr(), order.getPayAmountStr(),
                 order.getBuyerMemo(), order.getSellerMemo(), order.getBuyerName(), order.getLatestDeliveryInfo()};
