@@ -7,6 +7,7 @@ import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.TorroToEntity
 import com.mibevo.mall.ui.vendor.torroto.TorroToListFragment
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.SignedInTest
 
-/** Job 67: a return address is deleted from the list (module 14), on the server too. */
+/** Job 67: on the return address list (module 14) another address is made the default and one is deleted, on the server too. */
 @RunWith(RobolectricTestRunner::class)
 class TorroToViewModelTest : SignedInTest() {
 
@@ -23,6 +24,10 @@ class TorroToViewModelTest : SignedInTest() {
         openModule("14")
         val page = shown<TorroToListFragment>()
         val list = (page.binding as ToolbarRecyclerBinding6).recyclerView
+        // Making another address the default clears the earlier default, on the server too.
+        tap(awaitRow<TorroToEntity>(list) { it.id == "ra2" }.findViewById(R.id.item_address_list_ctv_default))
+        seeToast("设置成功")
+        assertEquals(listOf("ra2"), runBlocking { BaseViewModel.request(ApiProvider.api().getTorroToList(mapOf("pageNum" to 1))) }.data!!.list.filter { it.default }.map { it.id })
         tap(awaitRow<TorroToEntity>(list) { it.id == "ra1" }.findViewById(R.id.item_address_list_tv_edit))
         tap(dialogOf(page).findViewById(R.id.tv_confirm))
         seeToast("删除成功")

@@ -30,6 +30,8 @@ import com.mibevo.mall.ui.order.delivery.LogisticsCompanyListFragment
 import com.mibevo.mall.ui.order.delivery.ModifyLogisticsFragment
 import com.mibevo.mall.ui.order.delivery.ModifyShippingAddressFragment
 import com.mibevo.mall.ui.order.refund.BusinessRefundFragment
+import com.mibevo.mall.ui.order.refund.RefundRecordsFragment
+import app.util.formatDateTime
 import com.mibevo.mall.widget.picker.AreaPicker
 import com.zyyoona7.wheel.WheelView
 import delivery.LogisticsCompanyAdapter
@@ -145,8 +147,12 @@ class OrderScreensTest : SignedInTest() {
         val detail = shown<OrderDetailFragment>()
         val server = order(sn)
         val want = server.goodsList.map { it.name } + server.actions.map { it.name } +
-            listOf(server.statusStr, "订单编号：$sn", "收货地址：${server.receiverAddress}", "实付款：${server.payAmountStr}")
+            listOf(server.statusStr, "订单编号：$sn", "收货地址：${server.receiverAddress}", "实付款：${server.payAmountStr}",
+                "创建时间：${server.createTime.toLong().formatDateTime()}", "付款时间：${server.payTime.toLong().formatDateTime()}",
+                "物流信息：商家已发货 顺丰速运 SF100003")
         assertTrue("${texts(detail.requireView())} lacks $want", until { texts(detail.requireView()).containsAll(want) })
+        // Not a pre-sale order: no deposit and balance stages.
+        assertEquals(0, detail.binding.rvPreSaleState.adapter!!.itemCount)
     }
 
     @Test
@@ -238,6 +244,13 @@ class OrderScreensTest : SignedInTest() {
         confirm.performClick()
         assertTrue(until { toast() == "退款成功" })
         assertEquals(before + 1, records())
+
+        // The sheet's 退换记录 lists the refund: the goods and the amount.
+        assertTrue(until { screen() !is BusinessRefundFragment })
+        tap(rowButton(rows(ordersTab()), sn, "退款"))
+        tap(dialog<app.databinding.RecyclerTextBinding>(ordersTab()).subtitleText)
+        val record = awaitRow<com.mibevo.mall.repository.entity.BusinessRecordsEntity>(shown<RefundRecordsFragment>().requireBinding().list) { true }
+        assertTrue(texts(record).containsAll(listOf("每日坚果 礼盒装", "退款金额：¥10.00")))
     }
 
     /** The order's packages as the server keeps them. */
@@ -298,7 +311,8 @@ class OrderScreensTest : SignedInTest() {
         tap(page.binding.tvConfirm)
         shown<OrderManagerFragment>()
         val saved = runBlocking { BaseViewModel.request(ApiProvider.api().getRawOrder(mapOf("orderSn" to sn))).data!! }
-        assertEquals(listOf("陈晓明", "浙江省杭州市余杭区", "330110", "文三路 200 号"), listOf(saved.receiverName, saved.receiverArea, saved.areaId, saved.receiverDetailAddress))
+        assertEquals(listOf("陈晓明", "浙江省杭州市余杭区", "330110", "文三路 200 号", "浙江省杭州市余杭区 文三路 200 号"),
+            listOf(saved.receiverName, saved.receiverArea, saved.areaId, saved.receiverDetailAddress, saved.receiverAddress))
     }
 
     @Test
@@ -331,7 +345,12 @@ class OrderScreensTest : SignedInTest() {
         assertTrue(until { toast() == "请选择物流公司" })
         tap(confirm.binding.llLogisticsCompany)
         pickCompany("圆通速递")
-        tap(shown<CombineDeliveryConfirmFragment>().binding.tvConfirmSend)
+        shown<CombineDeliveryConfirmFragment>().binding.run {
+            assertTrue(until { companyNameText.text.toString() == "圆通速递" })
+            assertEquals(llLogisticsCompany.parent, companyNameText.parent)
+            assertEquals(order("SO20240003").receiverName, pendingSubmitText.text.toString())
+            tap(tvConfirmSend)
+        }
         assertTrue(until { toast() == "发货成功" })
         shown<OrderManagerFragment>()
         assertEquals("30", order("SO20240003").status)
@@ -363,6 +382,6 @@ class OrderScreensTest : SignedInTest() {
         assertTrue(until { track.childFragmentManager.fragments.filterIsInstance<DeliveryInfoFragment>().firstOrNull { it.isResumed }?.also { info = it } != null })
         assertEquals("SF999001", info.binding.tvTrackNo.text.toString())
         assertTrue(until { info.binding.rvTrack.findViewHolderForAdapterPosition(0) != null })
-        assertTrue(texts(info.binding.rvTrack).any { it.startsWith("商家已发货") })
+        assertTrue(texts(info.binding.rvTrack).any { it.startsWith("商家已发货 顺丰速运 SF999001") })
     }
 }

@@ -8,7 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
 import app.databinding.SimpleListBinding
 import app.network2.ApiProvider
+import app.verify2.VerifyItem
 import app.verify2.VerifyItemAdapter
+import android.widget.EditText
+import app.verify2.OrderGoodsAdapter
+import org.junit.Assert.assertTrue
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.runBlocking
@@ -21,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.SignedInTest
 import java.time.Duration
 
-/** Jobs 73 and 74: redeeming a code by scan from the home module 20, and the verification records (module 21). */
+/** Jobs 73 and 74: redeeming a code by scan or typed from the home module 20, and the verification records (module 21). */
 @RunWith(RobolectricTestRunner::class)
 class VerifyTest : SignedInTest() {
 
@@ -48,11 +52,38 @@ class VerifyTest : SignedInTest() {
         scan.binding.scannerView.decodeQRCode(qr("PK0002"))
         val order = shown<VerifyOrderDetailFragment>()
         until { order.viewModel.detailResult.value?.isSuccess == true && order.viewModel.message2.value == "确认核销" }
+        // The page shows the code's order: its amount and its goods.
         assertEquals("SO20240002", order.viewModel.verifyEntity.value!!.order.orderSn)
+        assertEquals("¥18.50", order.binding.priceText.text.toString())
+        assertTrue(until { (order.binding.recyclerView.adapter as OrderGoodsAdapter).data.map { it.name } == listOf("手工红糖 250g") })
         assertEquals("确认核销", order.binding.tvConfirm.text.toString())
         tap(order.binding.tvConfirm)
         seeToast("核销成功")
         assertEquals("1", check("PK0002").data!!.status)
+
+        // A rights code typed on the manual page: the right picked is spent once.
+        val before = check("RT0001").data!!.rightsList.first().remainTimes
+        tap(shown<VerifyQrScanFragment>().binding.tvVerifyManual)
+        val manual = shown<VerifyManualFragment>()
+        val code = edits(manual.requireView()).single()
+        assertEquals("请输入核销码", code.hint.toString())
+        tap(manual.requireBinding().tvVerify)
+        seeToast("请输入核销码")
+        code.setText("RT0001")
+        tap(manual.requireBinding().tvVerify)
+        val rights = shown<VerifyRightsFragment>()
+        tap(row(rights.binding.recyclerList, 0))
+        assertEquals("确定核销", rights.binding.textLabel.text.toString())
+        tap(rights.binding.textLabel)
+        clickInDialog(rights, "确定")
+        assertTrue(until { rights.binding.textLabel.text.toString() == "完成" })
+        assertEquals(before - 1, check("RT0001").data!!.rightsList.first().remainTimes)
+    }
+
+    private fun edits(v: android.view.View): List<EditText> = when (v) {
+        is EditText -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
@@ -64,11 +95,16 @@ class VerifyTest : SignedInTest() {
         val list = records.childFragmentManager.fragments.filterIsInstance<VerifyListFragment>().first { it.createViewModel().type == "1" }
         rows = (list.binding as SimpleListBinding).list
         val adapter = rows.adapter as VerifyItemAdapter
-        until { adapter.data.any { it.id == "vf1" } }
-        tap(row(rows, adapter.data.indexOfFirst { it.id == "vf1" }))
+        // A pick-up record names who verified it and when, then the order's goods.
+        assertTrue(until { adapter.data.any { it.id == "vf4" } })
+        val operator = adapter.data.filterIsInstance<VerifyItem.OperatorItem>().single { it.id == "vf4" }
+        assertEquals("店主", operator.operatorName)
+        assertTrue(operator.confirmTime.endsWith("16:00:00"))
+        assertEquals(listOf("每日坚果 礼盒装", "手工红糖 250g"), adapter.data.filterIsInstance<VerifyItem.GoodsItem>().filter { it.id == "vf4" }.map { it.name })
+        tap(row(rows, adapter.data.indexOfFirst { it.id == "vf4" }))
         val detail = shown<VerifyOrderDetailFragment>()
         until { detail.viewModel.detailResult.value?.isSuccess == true }
-        assertEquals("SO20240002", detail.viewModel.verifyEntity.value!!.order.orderSn)
+        assertEquals("SO20240005", detail.viewModel.verifyEntity.value!!.order.orderSn)
         assertEquals("核销记录", detail.binding.tvTitle.text.toString())
 
         // A rights record (the second tab) opens its detail: the right, its buyer and who verified it.
@@ -78,6 +114,7 @@ class VerifyTest : SignedInTest() {
         val rightsRows = (rightsPage.binding as SimpleListBinding).list
         val rightsAdapter = rightsRows.adapter as VerifyItemAdapter
         until { rightsAdapter.data.any { it.id == "vf3" } }
+        assertTrue(rightsAdapter.data.none { it.id == "vf2" }) // a card whose code was never redeemed
         tap(row(rightsRows, rightsAdapter.data.indexOfFirst { it.id == "vf3" }))
         val rights = shown<VerifyRightsDetailFragment>()
         until { rights.binding.tvRightsName.text.toString() == "洗车" }
