@@ -104,6 +104,10 @@ class ShopListsTest : SignedInTest() {
         val page = shown<TorroToListFragment>()
         fun saved() = runBlocking { BaseViewModel.request(ApiProvider.api().getTorroToList(mapOf("pageNum" to 1))) }.data!!.list
         assertEquals("王经理", saved().first { it.id == "ra1" }.name)
+        // Making another address the default clears the earlier default.
+        tap(awaitRow<TorroToEntity>(list) { it.id == "ra2" }.findViewById(R.id.item_address_list_ctv_default))
+        seeToast("设置成功")
+        assertEquals(listOf("ra2"), saved().filter { it.default }.map { it.id })
 
         // Deleted from its row.
         tap(awaitRow<TorroToEntity>(list) { it.id == "ra1" }.findViewById(R.id.item_address_list_tv_edit))
