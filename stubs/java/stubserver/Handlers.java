@@ -141,6 +141,7 @@ final class Handlers {
             JsonObject copy = row.deepCopy();
             for (String f : req.route.list("omit")) copy.remove(f);
             if (req.route.options.containsKey("specObjects")) specObjects(copy);
+            if (req.route.options.containsKey("priceRange")) priceRange(copy);
             list.add(copy);
         }
         data.add("list", list);
@@ -242,6 +243,9 @@ final class Handlers {
         mirror(row, req.route.list("mirror"));
         if (collection.equals("goods")) normalizeGoods(row);
         if (collection.equals("coupons")) normalizeCoupon(row);
+        if (collection.equals("gifts")) normalizeGift(row);
+        if (collection.equals("seckills")) normalizeSeckill(row);
+        if (collection.equals("reductions")) normalizeReduction(row);
         store.rows(collection).add(0, row);
         return row;
     }
@@ -287,6 +291,9 @@ final class Handlers {
         mirror(row, req.route.list("mirror"));
         if (req.route.collection.equals("goods")) normalizeGoods(row);
         if (req.route.collection.equals("coupons")) normalizeCoupon(row);
+        if (req.route.collection.equals("gifts")) normalizeGift(row);
+        if (req.route.collection.equals("seckills")) normalizeSeckill(row);
+        if (req.route.collection.equals("reductions")) normalizeReduction(row);
         return Reply.ok("row".equals(req.route.options.get("return")) ? row : JsonNull.INSTANCE);
     }
 
@@ -980,6 +987,7 @@ final class Handlers {
                 out.addProperty("totalCount", visible(req, "refunds").size());
                 return Reply.ok(out);
             }
+            case "promotionCheck": return promotionCheck(req);
             case "verifyCheck": {
                 // The scanned code finds the record; the screens after it ask again by its id.
                 String code = first(req, "code", "verifyCode", "pickupCode");
@@ -1538,6 +1546,108 @@ final class Handlers {
             spus.add(copy);
         }
         c.add("spuList", spus);
+    }
+
+    /** A gift's goods name, picture, price and stock, from the stored goods and SKU it names (vendorSpuId, vendorSkuId). */
+    void normalizeGift(JsonObject gift) {
+        JsonObject g = Store.find(store.rows("goods"), "vendorSpuId", Store.text(gift.get("vendorSpuId")));
+        if (g == null) return;
+        gift.add("spuName", g.get("name"));
+        gift.add("spuImgUrl", g.get("imageUrl"));
+        JsonArray products = g.getAsJsonArray("goodsProducts");
+        if (products == null || products.isEmpty()) return;
+        JsonObject sku = products.get(0).getAsJsonObject();
+        for (JsonElement p : products) {
+            if (java.util.Objects.equals(Store.text(p.getAsJsonObject().get("vendorSkuId")), Store.text(gift.get("vendorSkuId")))) sku = p.getAsJsonObject();
+        }
+        gift.add("skuPriceStr", sku.get("priceStr"));
+        gift.addProperty("skuStoreCount", (long) Store.number(sku.get("storeCount")));
+        gift.addProperty("perLimitStr", java.util.Objects.toString(Store.text(gift.get("perLimit")), ""));
+    }
+
+    /** "priceRange=true": a goods row's lowest and highest SKU price (minPrice, maxPrice), as the promotion editors show them. */
+    static void priceRange(JsonObject g) {
+        JsonArray products = g.getAsJsonArray("goodsProducts");
+        if (products == null || products.isEmpty()) return;
+        double min = Double.MAX_VALUE, max = -Double.MAX_VALUE;
+        for (JsonElement p : products) {
+            min = Math.min(min, Store.number(p.getAsJsonObject().get("price")));
+            max = Math.max(max, Store.number(p.getAsJsonObject().get("price")));
+        }
+        g.addProperty("minPrice", money(BigDecimal.valueOf(min)));
+        g.addProperty("maxPrice", money(BigDecimal.valueOf(max)));
+    }
+
+    /** A full reduction's tiers: each gift and coupon a tier names by id (with the count it gives) takes the stored gift's or coupon's other fields. */
+    void normalizeReduction(JsonObject r) {
+        JsonArray tiers = r.getAsJsonArray("discountList");
+        if (tiers == null) return;
+        for (JsonElement tier : tiers) {
+            for (String[] kind : new String[][]{{"giftList", "gifts"}, {"couponList", "coupons"}}) {
+                JsonArray picks = tier.getAsJsonObject().getAsJsonArray(kind[0]);
+                if (picks == null) continue;
+                for (JsonElement pick : picks) {
+                    JsonObject stored = Store.find(store.rows(kind[1]), "id", Store.text(pick.getAsJsonObject().get("id")));
+                    if (stored == null) continue;
+                    for (Map.Entry<String, JsonElement> e : stored.entrySet()) {
+                        if (!pick.getAsJsonObject().has(e.getKey())) pick.getAsJsonObject().add(e.getKey(), e.getValue().deepCopy());
+                    }
+                }
+            }
+        }
+    }
+
+    /** A seckill's activityPrice from the seckill prices of its SKUs (skuList): "¥min", or "¥min~¥max". */
+    static void normalizeSeckill(JsonObject k) {
+        JsonArray skus = k.getAsJsonArray("skuList");
+        BigDecimal min = null, max = null;
+        if (skus != null) for (JsonElement e : skus) {
+            String price = Store.text(e.getAsJsonObject().get("skuActivityPrice"));
+            if (price == null || price.isEmpty()) continue;
+            BigDecimal p = BigDecimal.valueOf(Store.number(e.getAsJsonObject().get("skuActivityPrice")));
+            min = min == null || p.compareTo(min) < 0 ? p : min;
+            max = max == null || p.compareTo(max) > 0 ? p : max;
+        }
+        if (min == null) return;
+        k.addProperty("activityPrice", "¥" + money(min) + (min.compareTo(max) == 0 ? "" : "~¥" + money(max)));
+    }
+
+    /**
+     * Which of the asked goods (spuIdList, or the goods of timeLimitedDiscountProductReqVOList;
+     * productFlag 0 asks for all goods) another running promotion of the same kind already holds:
+     * {messageTips, specMessageTips, spuIdList}, the tips empty when none does.
+     */
+    private Reply promotionCheck(Request req) {
+        boolean discount = req.route.name.equals("checkTimeLimitedDiscount");
+        String products = discount ? "timeLimitedDiscountProductReqVOList" : "productList";
+        java.util.Set<String> asked = new java.util.HashSet<>();
+        JsonElement ids = req.params.get("spuIdList");
+        if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) asked.add(Store.text(id));
+        JsonElement list = req.params.get(products);
+        if (list != null && list.isJsonArray()) for (JsonElement p : list.getAsJsonArray()) asked.add(Store.text(p.getAsJsonObject().get("spuId")));
+        boolean askedAll = "0".equals(req.str("productFlag"));
+        JsonArray held = new JsonArray();
+        List<String> names = new ArrayList<>();
+        for (JsonObject goods : visible(req, "goods")) {
+            String spu = Store.text(goods.get("vendorSpuId"));
+            if (!askedAll && !asked.contains(spu)) continue;
+            for (JsonObject other : visible(req, discount ? "discounts" : "reductions")) {
+                if (!"1".equals(Store.text(other.get("status"))) || Store.text(other.get("id")).equals(req.str("activityId"))) continue;
+                boolean holds = "0".equals(Store.text(other.get("productFlag")));
+                JsonElement its = other.get(products);
+                if (its != null && its.isJsonArray()) for (JsonElement p : its.getAsJsonArray()) holds |= spu.equals(Store.text(p.getAsJsonObject().get("spuId")));
+                if (holds) {
+                    held.add(spu);
+                    names.add(Store.text(goods.get("name")));
+                    break;
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("messageTips", names.isEmpty() ? "" : "以下商品已参加其他进行中的" + (discount ? "限时折扣" : "满减满赠") + "活动：" + String.join("、", names));
+        data.addProperty("specMessageTips", "");
+        data.add("spuIdList", held);
+        return Reply.ok(data);
     }
 
     /** The SKUs of one goods as GoodsEntity rows (for the price and stock screens). */
