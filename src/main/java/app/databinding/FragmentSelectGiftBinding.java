@@ -10,8 +10,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_select_gift for the screen that declares RefreshSearchListBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * Nothing is bound by expression: the variables are kept for the screen and announced
- * with notifyPropertyChanged.
+ * vm.keywords is two-way bound to the search field (the clear button hides while it is empty),
+ * vm.clearVisible shows the cancel word (secondText, which calls vm.clearSearch), and
+ * vm.draftKeywords (已选择(n)) is the text of thirdText.
  */
 public class FragmentSelectGiftBinding extends RefreshSearchListBinding {
 
@@ -27,7 +28,7 @@ public class FragmentSelectGiftBinding extends RefreshSearchListBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentSelectGiftBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (com.mibevo.mall.widget.NToolbar) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -56,7 +57,7 @@ public class FragmentSelectGiftBinding extends RefreshSearchListBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x2L | 0x4L | 0x8L | 0x10L;
         }
         requestRebind();
     }
@@ -95,13 +96,47 @@ public class FragmentSelectGiftBinding extends RefreshSearchListBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Slots 0-2 are keywords, clearVisible and draftKeywords; each marks its own flag.
+        if (fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L << localFieldId;
+        }
+        return true;
     }
+
+    /** Copies what is typed into vm.keywords. */
+    private final androidx.databinding.InverseBindingListener searchInputListener = () -> {
+        if (vm != null) vm.getKeywords().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput));
+    };
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        app.promotion.GiftSearchViewModel model = vm;
+        if ((dirtyFlags & 0x5L) != 0) {
+            app.common.state.StringLiveData keywords = model == null ? null : model.getKeywords();
+            updateLiveDataRegistration(0, keywords);
+            String text = keywords == null ? null : keywords.getValue();
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(searchInput, text);
+            app.share.ViewBindingAdapters.invisibleIf(clearButton, text != null && text.isEmpty());
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            app.common.state.ToggleLiveData clearVisible = model == null ? null : model.getClearVisible();
+            updateLiveDataRegistration(1, clearVisible);
+            app.share.ViewBindingAdapters.goneIf(secondText, clearVisible == null || !safeUnbox(clearVisible.getValue()));
+            secondText.setOnClickListener(model == null ? null : v -> model.clearSearch(v));
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            app.common.state.StringLiveData draft = model == null ? null : model.getDraftKeywords();
+            updateLiveDataRegistration(2, draft);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(thirdText, draft == null ? null : draft.getValue());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, searchInputListener);
         }
     }
     // dirty flag
@@ -109,5 +144,6 @@ public class FragmentSelectGiftBinding extends RefreshSearchListBinding {
     /* flag mapping
         flag 0 (0x1L): vm
         flag 1 (0x2L): null
+        flag 2-4 (0x4L, 0x8L, 0x10L): vm.keywords, vm.clearVisible, vm.draftKeywords
     flag mapping end*/
 }
