@@ -158,6 +158,8 @@ public class FreeShippingRuleBinding2 extends FreeShippingRuleBinding {
                 valueHint = isAmountType ? "请输入金额" : "请输入件数";
         }
         if ((dirtyFlags & 0x3L) != 0) {
+            // rule.areaNameList, joined, is the rule's area.
+            TextViewBindingAdapter.setText(this.labelOne, rule == null ? null : android.text.TextUtils.join("、", rule.getAreaNameList()));
             this.amountInput.setHint(valueHint);
             TextViewBindingAdapter.setText(this.titleText, unit);
             this.firstOption.setChecked(isCountType);

@@ -234,12 +234,12 @@ class FreeShippingViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(st
 
     fun updateEndTime(l: Long) {
         endTime = l
-        endTimeText.value = DateUtils.formatTime(l)
+        endTimeText.value = DateUtils.formatDateTime(l)
     }
 
     fun updateStartTime(time: Long) {
         startTime = time
-        startTimeText.value = DateUtils.formatTime(time)
+        startTimeText.value = DateUtils.formatDateTime(time)
     }
 
     /**

@@ -79,7 +79,7 @@ class ReductionEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(s
     var startTime: Long = -1L
         set(value) {
             field = value
-            startTimeText.setValue(DateUtils.formatTime(value))
+            startTimeText.setValue(DateUtils.formatDateTime(value))
         }
 
     /**
@@ -92,7 +92,7 @@ class ReductionEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(s
     var endTime: Long = -1L
         set(value) {
             field = value
-            endTimeText.setValue(DateUtils.formatTime(value))
+            endTimeText.setValue(DateUtils.formatDateTime(value))
         }
 
     /**

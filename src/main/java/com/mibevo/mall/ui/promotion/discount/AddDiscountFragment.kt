@@ -313,11 +313,11 @@ class AddDiscountFragment :
             isEnabled = goodsViewModel.page != 2
         }
         headerBinding.tvStartTime.run {
-            text = DateUtils.formatTime(goodsViewModel.startTime)
+            text = DateUtils.formatDateTime(goodsViewModel.startTime)
             isEnabled = goodsViewModel.page == 0
         }
         headerBinding.tvEndTime.run {
-            text = DateUtils.formatTime(goodsViewModel.endTime)
+            text = DateUtils.formatDateTime(goodsViewModel.endTime)
             isEnabled = goodsViewModel.page != 2
         }
         headerBinding.etActivityLabel.run {
@@ -468,7 +468,7 @@ class AddDiscountFragment :
                     5
                 ) {
                     goodsViewModel.startTime = it
-                    headerBinding.tvStartTime.text = DateUtils.formatTime(goodsViewModel.startTime)
+                    headerBinding.tvStartTime.text = DateUtils.formatDateTime(goodsViewModel.startTime)
                 }
                 dialog.show(childFragmentManager)
             } else {
@@ -484,7 +484,7 @@ class AddDiscountFragment :
                     1
                 ) {
                     goodsViewModel.endTime = it
-                    headerBinding.tvEndTime.text = DateUtils.formatTime(goodsViewModel.endTime)
+                    headerBinding.tvEndTime.text = DateUtils.formatDateTime(goodsViewModel.endTime)
                 }
                 dialog.show(childFragmentManager)
             }
