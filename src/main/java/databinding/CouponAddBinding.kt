@@ -39,5 +39,8 @@ class CouponAddBinding(root: View) : PromotionBindingBase(root) {
             bindEdit(etReceiveLimit, value.perLimit)
             bindText(tvSelectGoodsNum, value.selectedSpuCount)
             bindText(tvOtherSetting, value.otherSettingText)
+            // The chosen threshold kind and goods range show as selected.
+            observe(value.useThresholdEnabled) { tvHasLimit.isSelected = it; tvUnLimit.isSelected = !it }
+            observe(value.allProducts) { tvAllGoods.isSelected = it; tvSomeGoods.isSelected = !it }
         }
 }

@@ -29,5 +29,8 @@ class ReductionActivityAddBinding(root: View) : PromotionBindingBase(root) {
             bindText(tvEndTime, value.endTimeText)
             bindText(tvOtherPromotion, value.overlayText)
             bindText(tvActivityGoodsNum, value.productCount)
+            // The chosen goods range and reduction kind show as selected.
+            observe(value.allProducts) { tvAllGoods.isSelected = it; tvSomeGoods.isSelected = !it }
+            observe(value.reductionType) { tvStepFullReduction.isSelected = it == "0"; tvRepeatFullReduction.isSelected = it == "1" }
         }
 }
