@@ -50,6 +50,7 @@ import com.mibevo.mall.repository.entity.FreeShippingEntity
 import com.mibevo.mall.ui.promotion.coupon.CouponDataFragment
 import com.mibevo.mall.ui.vendor.shipping.ShippingAreaSelectFragment
 import app.databinding.FilterPanelBinding
+import app.share.MultipleSelectEntity
 import app.databinding.FreeShippingRuleBinding
 import app.shipping.SelectAreaEntity
 import androidx.databinding.DataBindingUtil
@@ -61,6 +62,8 @@ import com.mibevo.mall.ui.promotion.discount.AddDiscountFragment
 import com.mibevo.mall.ui.promotion.discount.DiscountFragment
 import app.promotion.ReductionEditViewModel
 import com.mibevo.mall.ui.promotion.reduction.AddReductionFragment
+import com.mibevo.mall.ui.promotion.reduction.SelectGiftFragment
+import com.mibevo.mall.repository.entity.GiftInfoEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -275,11 +278,54 @@ class PromotionTest : SignedInTest() {
         assertEquals("请填写门槛金额", toast())
 
         tier().findViewById<android.widget.EditText>(R.id.et_threshold).setText("100")
+
+        // The tier's gifts: two picked, one taken out again in the count dialog, the other given twice.
+        server(ApiProvider.api().createGift(mapOf("activityName" to "坚果小样", "vendorSpuId" to "spu101", "vendorSkuId" to "spu101-1", "perLimit" to "1")))
+        server(ApiProvider.api().createGift(mapOf("activityName" to "纸巾一包", "vendorSpuId" to "spu102", "vendorSkuId" to "", "perLimit" to "1")))
+        tap(tier().findViewById(R.id.gift_add))
+        val gifts = shown<SelectGiftFragment>()
+        tapRow(gifts.requireBinding().recyclerView) { (it as GiftInfoEntity).activityName == "坚果小样" }
+        tapRow(gifts.requireBinding().recyclerView) { (it as GiftInfoEntity).activityName == "纸巾一包" }
+        assertEquals("已选择(2)", gifts.requireBinding().thirdText.text.toString())
+        tap(gifts.requireBinding().thirdText)
+        val picked = dialogWith(gifts, R.id.recycler_view).findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(views(row(picked, 0)).any { it is TextView && it.text.toString() == "纸巾一包" })
+        tap(row(picked, 0).findViewById(R.id.deleteIcon))
+        assertEquals("已选择(1)", gifts.requireBinding().thirdText.text.toString())
+        tap(row(picked, 0).findViewById(R.id.addIcon))
+        tap(dialogWith(gifts, R.id.recycler_view).findViewById(R.id.confirm_button))
+        clickInDialog(gifts, "确定")
+        shown<AddReductionFragment>()
+        assertTrue(until { tier().findViewById<TextView>(R.id.gift_add).text.toString() == "坚果小样×2" })
+
         tap(add.binding.tvSave)
         shown<ReductionFragment>()
         val saved = server(ApiProvider.api().getReductionList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
             .single { it.activityName == "满300减30" }
         assertEquals("0", saved.productFlag)
+        assertEquals(listOf("坚果小样" to 2), server(ApiProvider.api().reductionDetail(mapOf("id" to saved.id))).data!!.discountList.single().giftList.map { it.activityName to it.count })
+
+        // A second one for all goods meets the running one: the server names the goods it already holds.
+        tap(shown<ReductionFragment>().binding.tvAddReduction)
+        tap(dialogWith(shown<ReductionFragment>(), R.id.leftFrame).findViewById(R.id.leftFrame))
+        val second = shown<AddReductionFragment>()
+        second.binding.etActivityName.setText("满500减60")
+        tap(second.binding.tvAllGoods)
+        val tier2 = { awaitRow<ReductionEntity.DiscountListEntity>(second.binding.resultList) { true } }
+        tap(tier2().findViewById(R.id.label_1))
+        tier2().findViewById<android.widget.EditText>(R.id.et_reduce).setText("60")
+        tier2().findViewById<android.widget.EditText>(R.id.et_threshold).setText("500")
+        graphViewModel<ReductionEditViewModel>(R.id.navigation_promotion).apply {
+            startTime = System.currentTimeMillis()
+            endTime = System.currentTimeMillis() + 3 * day
+        }
+        tap(second.binding.tvSave)
+        var tips: String? = null
+        assertTrue(until { tips = second.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView
+            ?.let { views(it) }?.filterIsInstance<TextView>()?.map { it.text.toString() }?.firstOrNull { it.startsWith("以下商品已参加") }; tips != null })
+        assertTrue(tips, tips!!.contains("每日坚果 礼盒装"))
+        clickInDialog(second, "确定")
+        back()
 
         // Its running row: data, share, the editor; ended early, then deleted from the ended tab.
         val mine = { r: ReductionListEntity -> r.id == saved.id }
@@ -323,10 +369,16 @@ class PromotionTest : SignedInTest() {
         val batch = back.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
         batch.findViewById<android.widget.EditText>(R.id.input_field).setText("9")
         tap(batch.findViewById(R.id.confirm_button))
+        // It may be used with coupons: a choice of the 优惠类型 dialog.
+        tap(back.requireView().findViewById(R.id.tv_other_promotion))
+        tapRow(dialogWith(back, R.id.rv_list).findViewById(R.id.rv_list)) { (it as MultipleSelectEntity).title == "优惠券" }
+        clickInDialog(back, "确定")
+        assertEquals("优惠券", back.requireView().findViewById<TextView>(R.id.tv_other_promotion).text.toString())
         tap(back.binding.emptyText)
         shown<DiscountFragment>()
         val saved = server(ApiProvider.api().getDiscountList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
             .single { it.activityName == "周末九折" }
+        assertEquals(listOf("1"), server(ApiProvider.api().getActivityDetail(mapOf("activityId" to saved.id))).data!!.promotionOverlay)
 
         // Its running row: the data dialog, share, the editor with its goods; ended early, then deleted from the ended tab.
         val mine = { d: DiscountListEntity -> d.id == saved.id }
@@ -487,6 +539,8 @@ class PromotionTest : SignedInTest() {
         tap(provinceRow)
         tap(areas.requireBinding().emptyText)
         val back = shown<AddFreeShippingFragment>()
+        assertTrue(until { awaitRow<FreeShippingEntity.RuleEntity>(back.requireBinding().recyclerView) { true }.findViewById<TextView>(R.id.label_one_2).text.toString() == province.name })
+        assertEquals(app.util.DateUtils.formatDateTime(graphViewModel<FreeShippingViewModel>(R.id.freeShippingNavigation).startTime), back.requireView().findViewById<TextView>(R.id.tv_start_time).text.toString())
         tap(back.requireBinding().textView)
         assertEquals("请输入金额", toast())
 
