@@ -165,6 +165,7 @@ class PromotionTest : SignedInTest() {
         add.binding.etCouponName.setText("新客满200减20")
         add.binding.etCouponPrice.setText("20")
         tap(add.binding.tvHasLimit)
+        assertTrue(add.binding.tvHasLimit.isSelected && !add.binding.tvUnLimit.isSelected)
         add.binding.etThresholdAmount.setText("200")
         add.binding.etCouponNum.setText("50")
         graphViewModel<CouponEditViewModel>(R.id.couponFragment).apply {
@@ -455,6 +456,8 @@ class PromotionTest : SignedInTest() {
         // The data page of a running coupon with members: stop one member's coupon, then all.
         tap(awaitRow<CouponListEntity>(running.binding.recyclerView) { it.id == "c501" }.findViewById(R.id.tvData))
         val data = shown<CouponDataFragment>()
+        assertEquals(app.util.DateUtils.formatDate(System.currentTimeMillis() - 2 * day),
+            awaitRow<CouponDataEntity>(data.requireBinding().recyclerView) { it.id == "mc1" }.findViewById<TextView>(R.id.tvItemCouponDataBuyerReceiveTime).text.toString())
         tap(awaitRow<CouponDataEntity>(data.requireBinding().recyclerView) { it.id == "mc1" })
         clickInDialog(data, "确定")
         assertTrue(until { row<CouponDataEntity>(data.requireBinding().recyclerView) { it.id == "mc1" }?.findViewById<View>(R.id.tvItemCouponDataBuyerStopDistribute)?.visibility == View.VISIBLE })
@@ -506,6 +509,7 @@ class PromotionTest : SignedInTest() {
         tap(form.binding.tvSave)
         shown<SecKillFragment>()
         val saved = server(ApiProvider.api().getSecKillList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.single { it.activityName == "午间秒杀" }
+        assertEquals("¥1.00", saved.activityPrice)
 
         // Its running row: data, share, the editor; ended early, then deleted from the ended tab.
         val mine = { k: SecKillListEntity -> k.id == saved.id }
