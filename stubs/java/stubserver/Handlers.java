@@ -366,10 +366,9 @@ final class Handlers {
             if (row == null) return Reply.fail(StubServer.FAILED, "记录不存在");
             hit.add(row);
         }
-        // "clear=field:value": the shop's other rows take that value first (a new default clears the earlier one).
-        for (JsonObject row : mine) assign(row, req.route.list("clear"));
         for (JsonObject row : hit) {
             assign(row, req.route.list("set"));
+            soleTrue(req, row);
             for (String c : req.route.list("copy")) {
                 String[] ab = c.split(">", 2);
                 if (req.params.has(ab[0])) row.add(ab.length > 1 ? ab[1] : ab[0], req.params.get(ab[0]).deepCopy());
