@@ -597,9 +597,8 @@ class GoodsEditViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 
         // 上架时间
         expectOnSaleEnabled.postValue(entity.expectOnSaleTime.isNotEmpty())
-        // This is called even when the time string is empty. expectOnSaleEnabled then decides
-        // whether the time is sent.
-        setExpectOnSaleTime(entity.expectOnSaleTime.parseLongOrDefault())
+        // A goods without a time keeps the empty text (the picker then starts from now).
+        if (entity.expectOnSaleTime.isNotEmpty()) setExpectOnSaleTime(entity.expectOnSaleTime.parseLongOrDefault())
 
         // 备注
         supplierRemark.postValue(entity.supplierRemark)

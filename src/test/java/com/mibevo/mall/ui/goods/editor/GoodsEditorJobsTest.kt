@@ -44,7 +44,10 @@ class GoodsEditorJobsTest : SignedInTest() {
         idle()
         assertEquals("请输入商品名称", toast())
         edit.binding.stockEdit.setText("手工红糖 500g")
+        // single-spec goods: price and stock are typed on the form (binding slots skuEdit and barcodeEdit)
+        assertTrue(edit.binding.skuEdit.isShown && edit.binding.barcodeEdit.isShown)
         edit.binding.skuEdit.setText("29")
+        edit.binding.barcodeEdit.setText("40")
 
         // the class picker: a class of the second level
         tap(edit.binding.btnClass)
@@ -68,5 +71,6 @@ class GoodsEditorJobsTest : SignedInTest() {
         assertEquals(listOf("红糖块，甘蔗熬制"), saved.goodsDetails.map { it.content })
         val listed = runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsInfo(mapOf("vendorSpuId" to "spu102"))) }.data!!
         assertEquals("29.00", listed.price)
+        assertEquals("40", listed.storeCount)
     }
 }
