@@ -98,7 +98,7 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding5, GoodsEdito
      * 商品编辑共享 ViewModel 委托
      * 作用域为导航图，用于与同一导航图内的页面共享数据
      */
-    private val headerViewModel: GoodsEditViewModel by navGraphViewModels(R.id.editGoodsHeaderFragment)
+    private val headerViewModel: GoodsEditViewModel by navGraphViewModels(R.id.edit_graph)
 
     /**
      * 规格选项适配器
