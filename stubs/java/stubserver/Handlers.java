@@ -729,6 +729,7 @@ final class Handlers {
             case "goodsCount": return goodsCount(req);
             case "skuPatch": return skuPatch(req);
             case "goodsSkus": return goodsSkus(req);
+            case "distributionDetail": return distributionDetail(req);
             case "groupStats": return groupStats(req);
             case "groupGoodsCount": {
                 String group = first(req, "goodsGroupId", "id");
@@ -855,13 +856,21 @@ final class Handlers {
                 for (String id : ids) {
                     JsonObject src = Store.find(visible(req, "distributionGoods"), "vendorSpuId", id);
                     if (src == null) return Reply.fail(StubServer.FAILED, "商品不存在");
-                    JsonObject copy = src.deepCopy();
+                    // The shop's copy of these goods, once distributed, is saved again rather than copied anew.
+                    JsonObject own = ownCopyOf(req, id);
+                    JsonObject copy = own != null ? own : src.deepCopy();
+                    JsonElement shelved = own != null ? own.get("status") : null;
                     Store.merge(copy, req.params);
                     // The shop's own prices come per SKU (vendorGoodsProducts: skuId, price).
                     JsonArray prices = req.params.has("vendorGoodsProducts") ? req.params.getAsJsonArray("vendorGoodsProducts") : new JsonArray();
                     for (JsonElement pe : prices) for (JsonElement ce : copy.getAsJsonArray("goodsProducts")) {
                         JsonObject sku = pe.getAsJsonObject(), row = ce.getAsJsonObject();
                         if (Store.text(row.get("skuId")).equals(Store.text(sku.get("skuId")))) row.add("price", sku.get("price"));
+                    }
+                    if (own != null) {
+                        // A save without a shelf state (0 on sale, 1 warehouse) keeps the copy's.
+                        if (!"0".equals(req.str("status")) && !"1".equals(req.str("status"))) copy.add("status", shelved);
+                        continue;
                     }
                     copy.remove("vendorSpuId");
                     copy.remove("id");
@@ -1541,6 +1550,35 @@ final class Handlers {
     }
 
     /** The SKUs of one goods as GoodsEntity rows (for the price and stock screens). */
+    /** The shop's own goods copied from the supply-market goods spuId, if it distributed them. */
+    private JsonObject ownCopyOf(Request req, String spuId) {
+        for (JsonObject g : visible(req, "goods")) if (spuId.equals(Store.text(g.get("supplierSpuId")))) return g;
+        return null;
+    }
+
+    /**
+     * A supply-market goods as the distribution editor reads it: the shop's copy (its id, name,
+     * status, groups and prices) over the supply goods once distributed, or the shop's own goods of
+     * that spuId with its supplier's change; class and label by name.
+     */
+    private Reply distributionDetail(Request req) {
+        String spu = first(req, "spuId", "vendorSpuId");
+        if (spu == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: spuId");
+        JsonObject supply = Store.find(visible(req, "distributionGoods"), "spuId", spu);
+        JsonObject own = supply != null ? ownCopyOf(req, spu) : Store.find(visible(req, "goods"), "spuId", spu);
+        if (supply == null && own == null) return Reply.fail(StubServer.FAILED, "记录不存在");
+        JsonObject out = (supply != null ? supply : own).deepCopy();
+        if (supply != null) out.remove("vendorSpuId");
+        if (own != null) {
+            for (String f : new String[]{"vendorSpuId", "name", "status", "goodsGroupIds", "goodsProducts"}) if (own.has(f)) out.add(f, own.get(f).deepCopy());
+            out.addProperty("hasChange", "true".equals(Store.text(own.get("changed"))));
+        }
+        out.add("goodsClassificationName", out.get("goodsClassificationCodeStr"));
+        JsonObject label = Store.find(visible(req, "goodsLabels"), "code", Store.text(out.get("goodsLabel")));
+        if (label != null) out.add("goodsLabelStr", label.get("name"));
+        return Reply.ok(out);
+    }
+
     private Reply goodsSkus(Request req) {
         String spu = first(req, "vendorSpuId", "spuId", "id");
         if (spu == null) return Reply.fail(StubServer.FAILED, "缺少必填参数: vendorSpuId");
@@ -1565,6 +1603,17 @@ final class Handlers {
                 StringBuilder desc = new StringBuilder();
                 if (values != null) for (JsonElement v : values) desc.append(desc.length() > 0 ? " " : "").append(Store.text(v));
                 row.addProperty("specDesc", desc.toString());
+                // The price pages read the sku's specs as {specName, specValue} and its price as salePrice.
+                JsonArray specs = g.getAsJsonArray("goodsSpecs");
+                JsonArray named = new JsonArray();
+                for (int i = 0; values != null && i < values.size(); i++) {
+                    JsonObject v = new JsonObject();
+                    v.addProperty("specName", specs != null && i < specs.size() ? Store.text(specs.get(i).getAsJsonObject().get("specName")) : "");
+                    v.addProperty("specValue", Store.text(values.get(i)));
+                    named.add(v);
+                }
+                row.add("specs", named);
+                row.add("salePrice", p.get("price"));
                 out.add(row);
             }
         }

@@ -188,6 +188,8 @@ class DistributionGoodsEditViewModel(state: SavedStateHandle) : UiModelViewModel
             isSaving = true
             showLoadingDialog("正在保存")
             val result = request(ApiProvider.instance.api().updateGoods(buildParams(status))).withData(Any())
+            // 已知悉变更 / 确认变更 (no status): the saved goods' supplier change is confirmed too.
+            if (result.isSuccess && status == null) request(ApiProvider.instance.api().confirmGoodsChange(mapOf("vendorSpuId" to vendorSpuId)))
             if (result.isSuccess) {
                 NavigationUtils.postEvent("BUS_UPDATE_SELF_GOODS_ITEM", vendorSpuId)
                 NavigationUtils.postEvent("BUS_UPDATE_DISTRIBUTION_GOODS_ITEM", spuId)

@@ -7,6 +7,10 @@ import app.databinding.DetailBindingBase
 import app.network2.ApiProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mibevo.mall.R
+import com.mibevo.mall.repository.entity.GoodsEntity
+import com.mibevo.mall.ui.goods.list.GoodsListFragment
+import com.mibevo.mall.ui.goods.list.GoodsManageFragment
+import goods.price.GoodsStockAdapter
 import distribution.DistributionGoodsAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -49,5 +53,18 @@ class DistributionGoodsJobsTest : SignedInTest() {
         val onSale = runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsList(mapOf("statusLabel" to 1, "keywords" to "高山绿茶"))) }.data!!.list
         assertEquals("2", onSale.single().type)
         assertEquals("45.00", onSale.single().price)
+
+        // the shop's copy opens with its own price and the supply goods' class; saving keeps one copy
+        openModule("32")
+        val goods = shown<GoodsManageFragment>()
+        val page = goods.childFragmentManager.fragments.filterIsInstance<GoodsListFragment>().single { it.viewModel.status == goods.viewModel.tabIds[0] }
+        until { page.getBinding() != null && (page.binding.recyclerList.adapter as GoodsStockAdapter).data.isNotEmpty() }
+        tapRow(page.binding.recyclerList) { (it as GoodsEntity).vendorSpuId == onSale.single().vendorSpuId }
+        val copy = shown<EditDistributionGoodsFragment>()
+        assertTrue(until { copy.createViewModel().classificationName.value == "零食/坚果" })
+        assertEquals(45.0, copy.createViewModel().price.value.toDouble(), 0.0)
+        tap(copy.requireBinding().tvBtnRight)
+        assertTrue(until { screen() is GoodsManageFragment })
+        assertEquals(listOf(onSale.single().vendorSpuId), runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsList(mapOf("statusLabel" to 1, "keywords" to "高山绿茶"))) }.data!!.list.map { it.vendorSpuId })
     }
 }
