@@ -89,7 +89,7 @@ class GoodsGroupManageFragment : BaseStatusFragment<RecyclerListBinding2, GoodsG
                     }
 
                     //重复名称判断
-                    val duplicate = adapter.data.find { it.name == name }
+                    val duplicate = adapter.data.find { it.itemType == GoodsGroupEntity.TYPE_NORMAL && it.name == name }
                     if (duplicate != null) {
                         showShortToast("商品分组名称不能重复")
                         return@setOnClickListener

@@ -54,6 +54,9 @@ class GoodsGroupJobsTest : SignedInTest() {
         until { groups.childFragmentManager.fragments.any { it is DialogFragment } }
         val dialog = groups.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireDialog()
         val input = dialog.findViewById<EditText>(R.id.et)
+        dialog.findViewById<View>(R.id.confirm_text).performClick()
+        idle()
+        assertEquals("请输入分组名称", toast())
         input.setText("零食")
         dialog.findViewById<View>(R.id.confirm_text).performClick()
         idle()
