@@ -178,7 +178,7 @@ public final class StubServer {
                     reply = handlers.run(req);
                 }
             }
-            send(ex, 200, envelope(reply.code, reply.message, reply.data, reply.token));
+            send(ex, 200, envelope(reply.code, reply.message, linked(reply.data), reply.token));
         } catch (RuntimeException e) {
             send(ex, 200, envelope(FAILED, "请求有误: " + e.getMessage(), JsonNull.INSTANCE, null));
         } finally {
@@ -213,6 +213,25 @@ public final class StubServer {
         try (in) {
             return in.readAllBytes();
         }
+    }
+
+    /** An answer with each value that names a served file (the seed's goods pictures) as that file's URL. */
+    private JsonElement linked(JsonElement data) {
+        if (data == null) return null;
+        if (data.isJsonPrimitive() && data.getAsJsonPrimitive().isString() && files.containsKey(data.getAsString())) {
+            return new JsonPrimitive(baseUrl + "files/" + data.getAsString());
+        }
+        if (data.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray()) out.add(linked(e));
+            return out;
+        }
+        if (data.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) out.add(e.getKey(), linked(e.getValue()));
+            return out;
+        }
+        return data;
     }
 
     private static String envelope(String code, String message, JsonElement data, String token) {
