@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds app_fragment_goods_share_poster for the screen that declares PosterBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
- * Nothing is bound by expression: the variables are kept for the screen and announced
- * with notifyPropertyChanged.
+ * The poster's goods name, price, shop name, code picture and code note (slots 11 to 15) follow
+ * the view model's live data (local fields 0 to 4).
  */
 public class FragmentGoodsSharePosterBinding extends PosterBinding {
 
@@ -22,12 +22,22 @@ public class FragmentGoodsSharePosterBinding extends PosterBinding {
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView11;
+    @NonNull
+    private final android.widget.TextView mboundView12;
+    @NonNull
+    private final android.widget.TextView mboundView13;
+    @NonNull
+    private final android.widget.ImageView mboundView14;
+    @NonNull
+    private final android.widget.TextView mboundView15;
 
     public FragmentGoodsSharePosterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private FragmentGoodsSharePosterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 5
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -51,6 +61,16 @@ public class FragmentGoodsSharePosterBinding extends PosterBinding {
         this.tvWxMoment.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView11 = (android.widget.TextView) bindings[11];
+        this.mboundView11.setTag(null);
+        this.mboundView12 = (android.widget.TextView) bindings[12];
+        this.mboundView12.setTag(null);
+        this.mboundView13 = (android.widget.TextView) bindings[13];
+        this.mboundView13.setTag(null);
+        this.mboundView14 = (android.widget.ImageView) bindings[14];
+        this.mboundView14.setTag(null);
+        this.mboundView15 = (android.widget.TextView) bindings[15];
+        this.mboundView15.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +78,7 @@ public class FragmentGoodsSharePosterBinding extends PosterBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x40L;
         }
         requestRebind();
     }
@@ -89,7 +109,7 @@ public class FragmentGoodsSharePosterBinding extends PosterBinding {
     public void setViewModel(@Nullable app.goods4.GoodsSharePosterViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(com.mibevo.mall.BR.viewModel);
         super.requestRebind();
@@ -97,19 +117,44 @@ public class FragmentGoodsSharePosterBinding extends PosterBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Fields 0 to 4 are the name, price, shop name, code and note live data.
+        if (localFieldId < 0 || localFieldId > 4 || fieldId != com.mibevo.mall.BR._all) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        app.goods4.GoodsSharePosterViewModel viewModel = mViewModel;
+        // A new view model (0x20) or a full pass (0x40) reads every field again.
+        boolean all = (dirtyFlags & 0x60L) != 0;
+        androidx.lifecycle.LiveData<?>[] fields = viewModel == null ? new androidx.lifecycle.LiveData<?>[5] : new androidx.lifecycle.LiveData<?>[]{
+            viewModel.getGoodsNameData(), viewModel.getPriceData(), viewModel.getStoreNameData(), viewModel.getQrCodeData(), viewModel.getMemoData()};
+        android.widget.TextView[] texts = {mboundView11, mboundView12, mboundView13, null, mboundView15};
+        for (int i = 0; i < 5; i++) {
+            if (!all && (dirtyFlags & (1L << i)) == 0) continue;
+            updateLiveDataRegistration(i, fields[i]);
+            Object value = fields[i] != null ? fields[i].getValue() : null;
+            String text = value != null ? value.toString() : null;
+            if (texts[i] != null) {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(texts[i], text);
+            } else if (text != null && !text.isEmpty()) {
+                com.bumptech.glide.Glide.with(mboundView14).load(text).into(mboundView14);
+            }
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
+        flags 0 to 4 (0x1L to 0x10L): viewModel's goodsNameData, priceData, storeNameData, qrCodeData, memoData
+        flag 5 (0x20L): viewModel
+        flag 6 (0x40L): null
     flag mapping end*/
 }

@@ -192,6 +192,8 @@ class ShareJobsTest : SignedInTest() {
         pick("H5海报")
         val poster = shown<com.mibevo.mall.ui.goods.list.share.GoodsSharePosterFragment>()
         assertTrue(until { poster.viewModel.getGoodsNameData().value == share.goodsName })
+        // the poster itself shows the goods' name and price under its pictures
+        assertTrue(until { find(poster.requireBinding().clPoster, share.goodsName) != null && find(poster.requireBinding().clPoster, share.goodsPriceStr) != null })
         tap(poster.requireBinding().tvWx)
         val image = message(toWeChat())
         assertEquals(SendMessageToWX.Req.WXSceneSession, image.scene)
