@@ -37,7 +37,8 @@ class TabItemAdapter(
     override fun createTab(position: Int): KDTab {
         // this.tab is the layout passed in; the local tab shadows it inside this method.
         val tab = KDSizeMorphingTextTab(this.tab.context, tabNameList[position]).apply {
-            setHorizontalPadding(horizontalPadding)
+            // The adapter's padding: inside apply a bare horizontalPadding is the new tab's own (0).
+            setHorizontalPadding(this@TabItemAdapter.horizontalPadding)
             setSelectedTextColor(0xFF222222.toInt())
             setSelectedTextSize(16f)
             setNormalTextColor(0xFF222222.toInt())
