@@ -67,7 +67,7 @@ final class Handlers {
             case "update": return update(req);
             case "delete": return delete(req);
             case "set": return set(req);
-            case "object": return Reply.ok(withFileUrls(objectFor(req)));
+            case "object": return Reply.ok(objectFor(req));
             case "save": return save(req);
             case "value": return Reply.ok(objectFor(req).get(r.opt("field", "value")));
             case "current": return current(req);
@@ -149,7 +149,7 @@ final class Handlers {
             if (req.route.options.containsKey("specObjects")) specObjects(copy);
             join(req, copy);
             if (req.route.options.containsKey("priceRange")) priceRange(copy);
-            list.add(req.route.options.containsKey("fileUrls") ? withFileUrls(copy) : copy);
+            list.add(copy);
         }
         data.add("list", list);
         data.addProperty("total", rows.size());
@@ -183,7 +183,7 @@ final class Handlers {
         List<JsonObject> rows = query(req);
         String field = req.route.options.get("field");
         JsonArray out = new JsonArray();
-        for (JsonObject row : rows) out.add(field == null ? withFileUrls(row) : row.get(field));
+        for (JsonObject row : rows) out.add(field == null ? row : row.get(field));
         return Reply.ok(out);
     }
 
@@ -411,22 +411,6 @@ final class Handlers {
         return store.objects.get(own);
     }
 
-    /** A copy of [obj] whose fields naming a file this server serves go out as its URL, in its nested rows too. */
-    private JsonObject withFileUrls(JsonObject obj) {
-        JsonObject out = obj.deepCopy();
-        for (Map.Entry<String, JsonElement> e : obj.entrySet()) {
-            JsonElement v = e.getValue();
-            if (v.isJsonPrimitive() && server.files.containsKey(v.getAsString())) out.addProperty(e.getKey(), server.baseUrl() + "files/" + v.getAsString());
-            if (v.isJsonObject()) out.add(e.getKey(), withFileUrls(v.getAsJsonObject()));
-            if (v.isJsonArray()) {
-                JsonArray rows = new JsonArray();
-                for (JsonElement row : v.getAsJsonArray()) rows.add(row.isJsonObject() ? withFileUrls(row.getAsJsonObject()) : row);
-                out.add(e.getKey(), rows);
-            }
-        }
-        return out;
-    }
-
     private Reply save(Request req) {
         JsonObject obj = objectFor(req);
         if (req.list != null) obj.add(req.route.opt("field", "list"), req.list.deepCopy());
@@ -528,10 +512,6 @@ final class Handlers {
         for (String m : req.route.list("map")) {
             String[] ab = m.split("<", 2);
             JsonElement v = row.get(ab[1]);
-            // A field naming a file this server serves (seeded or uploaded) goes out as its URL.
-            if (v != null && v.isJsonPrimitive() && server.files.containsKey(v.getAsString())) {
-                v = new JsonPrimitive(server.baseUrl() + "files/" + v.getAsString());
-            }
             if (v != null) out.add(ab[0], v.deepCopy());
         }
         String id = Store.text(row.get(req.route.key));
