@@ -6,5 +6,5 @@ import com.mibevo.mall.R
 
 /** 我的钱包的路由（graph_main 的全局 action） */
 object NavActions {
-    fun actionToMyWallet(): NavDirections = ActionOnlyNavDirections(R.id.s7_action_to_fragment_wallet)
+    fun actionToMyWallet(): NavDirections = ActionOnlyNavDirections(R.id.action_to_fragment_wallet)
 }

@@ -13,13 +13,13 @@ import com.mibevo.mall.widget.picker.TimeWheelPicker
  */
 fun createTimePickerDialog(hour: String, minute: String, onConfirm: (String, String) -> Unit): ConverterDialog =
     ConverterDialog(
-        layoutId = R.layout.s6_dialog_time_picker,
+        layoutId = R.layout.dialog_time_picker,
         viewConverter = object : ViewConverter() {
             override fun convert(dialogView: View, dialog: DialogFragment) {
-                val picker = dialogView.findViewById<TimeWheelPicker>(R.id.s6_picker)
+                val picker = dialogView.findViewById<TimeWheelPicker>(R.id.picker)
                 picker.setTime(hour, minute)
-                dialogView.findViewById<View>(R.id.s6_picker_cancel).setOnClickListener { dialog.dismiss() }
-                dialogView.findViewById<View>(R.id.s6_picker_confirm).setOnClickListener {
+                dialogView.findViewById<View>(R.id.picker_cancel).setOnClickListener { dialog.dismiss() }
+                dialogView.findViewById<View>(R.id.picker_confirm).setOnClickListener {
                     dialog.dismiss()
                     onConfirm(picker.hour, picker.minute)
                 }

@@ -8,11 +8,11 @@ import com.mibevo.mall.R
 
 /** 余额明细、冻结、待结算列表与流水详情的路由（graph_main 的全局 action） */
 object BalanceNavActions {
-    fun toBalanceDetail(): NavDirections = ActionOnlyNavDirections(R.id.s7_action_to_balanceDetailListFragment)
+    fun toBalanceDetail(): NavDirections = ActionOnlyNavDirections(R.id.action_to_balanceDetailListFragment)
 
     fun actionToBalanceDetail(tradeNo: String, type: String, tradeType: String): NavDirections =
         object : NavDirections {
-            override val actionId: Int = R.id.s7_action_to_balanceDetailFragment
+            override val actionId: Int = R.id.action_to_balanceDetailFragment
             override val arguments: Bundle = Bundle().apply {
                 putString("tradeNo", tradeNo)
                 putString("vPhone", type)
@@ -21,12 +21,12 @@ object BalanceNavActions {
         }
 
     fun actionToFreezeList(amount: String): NavDirections = object : NavDirections {
-        override val actionId: Int = R.id.s7_action_to_freezeListFragment
+        override val actionId: Int = R.id.action_to_freezeListFragment
         override val arguments: Bundle = Bundle().apply { putString("vPhone", amount) }
     }
 
     fun toUnSettledList(amount: String): NavDirections = object : NavDirections {
-        override val actionId: Int = R.id.s7_action_to_unSettledListFragment
+        override val actionId: Int = R.id.action_to_unSettledListFragment
         override val arguments: Bundle = Bundle().apply { putString("amount", amount) }
     }
 }

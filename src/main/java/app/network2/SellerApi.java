@@ -1601,7 +1601,7 @@ public interface SellerApi {
     @POST("api/v1/seller/user/static/reset_password_one")
     Call<BaseEntity<Object>> verifyMobile(@Body Map<String, Object> params);
 
-    // Wallet (S7): balance, statement, frozen and unsettled amounts
+    // Wallet: balance, statement, frozen and unsettled amounts
     @GET("api/v1/seller/wallet/get_my_wallet")
     Call<BaseEntity<com.mibevo.mall.repository.entity.MyWalletEntity>> getMyWallet();
 
@@ -1631,7 +1631,7 @@ public interface SellerApi {
     @POST("api/v1/seller/vendor/close_vendor")
     Call<BaseEntity<Object>> closeVendor(@Body Map<String, Object> params);
 
-    // Bank cards (S7)
+    // Bank cards
     @GET("api/v1/seller/wallet/bank_card/list")
     Call<BaseEntity<List<com.mibevo.mall.repository.entity.BankCardEntity>>> getBankCardList();
 
@@ -1658,7 +1658,7 @@ public interface SellerApi {
     @POST("api/v1/seller/wallet/bank_card/update")
     Call<BaseEntity<Object>> updateBankCard(@Body Map<String, Object> params);
 
-    // Cash-out (S7)
+    // Cash-out
     @POST("api/v1/seller/wallet/cash_out/records")
     Call<BaseEntity<BaseListEntity<com.mibevo.mall.repository.entity.CashOutRecordEntity>>> getCashOutRecords(@Body Map<String, Object> params);
 
@@ -1668,14 +1668,14 @@ public interface SellerApi {
     @POST("api/v1/seller/wallet/cash_out/apply")
     Call<BaseEntity<com.mibevo.mall.repository.entity.ApplyCashOutEntity>> applyCashOut(@Body Map<String, Object> params);
 
-    // Settlement (S7)
+    // Settlement
     @GET("api/v1/seller/wallet/settlement/get")
     Call<BaseEntity<com.mibevo.mall.repository.entity.SettlementSettingEntity>> getSettlementSetting();
 
     @POST("api/v1/seller/wallet/settlement/update_currency")
     Call<BaseEntity<Object>> updateSettlementCurrency(@Body Map<String, Object> params);
 
-    // Payment collection settings (S7)
+    // Payment collection settings
     @GET("api/v1/seller/pay/setting_tips")
     Call<BaseEntity<com.mibevo.mall.repository.entity.TipEntity>> getPaySettingTips();
 
@@ -1688,15 +1688,15 @@ public interface SellerApi {
     @POST("api/v1/seller/pay/open_config")
     Call<BaseEntity<Object>> openPayConfig(@Body Map<String, Object> params);
 
-    // Shop verification (S7)
+    // Shop verification
     @POST("api/v1/seller/vendor/verify_declare")
     Call<BaseEntity<viewmodel.VerifyDeclareEntity>> getVerifyDeclare(@Body Map<String, Object> params);
 
-    // Service package bought by bank transfer: the transfer voucher (H5)
+    // Service package bought by bank transfer: the transfer voucher
     @POST("api/v1/seller/pay/submit_transfer_voucher")
     Call<BaseEntity<Object>> submitTransferVoucher(@Body Map<String, Object> params);
 
-    // Service packages: the features page, the pay ways of a period, Alipay order info, payment warnings (H5)
+    // Service packages: the features page, the pay ways of a period, Alipay order info, payment warnings
     @GET("api/v1/seller/vendor_service/features")
     Call<BaseEntity<com.mibevo.mall.repository.entity.VendorFeaturesEntity>> getVendorFeatures();
 
@@ -1713,7 +1713,7 @@ public interface SellerApi {
     @POST("api/v1/seller/mail/send_warning")
     Call<BaseEntity<Object>> sendWarningEmail(@Body Map<String, Object> params);
 
-    // Shop verification: the submitted data and its review state, the person and enterprise forms (H5)
+    // Shop verification: the submitted data and its review state, the person and enterprise forms
     @GET("api/v1/seller/vendor/get_verify_info")
     Call<BaseEntity<viewmodel.VendorVerifyInfoEntity>> getVendorVerifyInfo();
 

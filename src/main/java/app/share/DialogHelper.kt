@@ -242,13 +242,13 @@ object DialogHelper {
         areaList: List<com.mibevo.mall.repository.entity.AreaEntity>,
         onConfirm: (List<com.mibevo.mall.repository.entity.AreaEntity?>) -> Unit
     ): ConverterDialog = ConverterDialog(
-        layoutId = R.layout.s6_dialog_area_picker,
+        layoutId = R.layout.dialog_area_picker,
         viewConverter = object : ViewConverter() {
             override fun convert(dialogView: View, dialog: DialogFragment) {
-                val picker = dialogView.findViewById<com.mibevo.mall.widget.picker.AreaPicker>(R.id.s6_picker)
+                val picker = dialogView.findViewById<com.mibevo.mall.widget.picker.AreaPicker>(R.id.picker)
                 picker.setAreaData(areaList, province, city, area)
-                dialogView.findViewById<View>(R.id.s6_picker_cancel).setOnClickListener { dialog.dismiss() }
-                dialogView.findViewById<View>(R.id.s6_picker_confirm).setOnClickListener {
+                dialogView.findViewById<View>(R.id.picker_cancel).setOnClickListener { dialog.dismiss() }
+                dialogView.findViewById<View>(R.id.picker_confirm).setOnClickListener {
                     dialog.dismiss()
                     onConfirm(picker.getResult())
                 }
@@ -267,13 +267,13 @@ object DialogHelper {
         endMinute: String,
         onConfirm: (String, String, String, String) -> Unit
     ): ConverterDialog = ConverterDialog(
-        layoutId = R.layout.s6_dialog_time_range_picker,
+        layoutId = R.layout.dialog_time_range_picker,
         viewConverter = object : ViewConverter() {
             override fun convert(dialogView: View, dialog: DialogFragment) {
-                val picker = dialogView.findViewById<com.mibevo.mall.widget.picker.TimeRangeWheelPicker>(R.id.s6_picker)
+                val picker = dialogView.findViewById<com.mibevo.mall.widget.picker.TimeRangeWheelPicker>(R.id.picker)
                 picker.setTime(startHour, startMinute, endHour, endMinute)
-                dialogView.findViewById<View>(R.id.s6_picker_cancel).setOnClickListener { dialog.dismiss() }
-                dialogView.findViewById<View>(R.id.s6_picker_confirm).setOnClickListener {
+                dialogView.findViewById<View>(R.id.picker_cancel).setOnClickListener { dialog.dismiss() }
+                dialogView.findViewById<View>(R.id.picker_confirm).setOnClickListener {
                     dialog.dismiss()
                     onConfirm(picker.startHour, picker.startMinute, picker.endHour, picker.endMinute)
                 }
@@ -332,13 +332,13 @@ object DialogHelper {
         curDay: Int,
         onConfirm: (Long) -> Unit
     ): ConverterDialog = ConverterDialog(
-        layoutId = R.layout.s6_dialog_date_picker,
+        layoutId = R.layout.dialog_date_picker,
         viewConverter = object : ViewConverter() {
             override fun convert(dialogView: View, dialog: DialogFragment) {
-                val picker = dialogView.findViewById<com.mibevo.mall.widget.picker.DateWheelPicker>(R.id.s6_picker)
+                val picker = dialogView.findViewById<com.mibevo.mall.widget.picker.DateWheelPicker>(R.id.picker)
                 picker.initDate(date, minYear, minMonth, minDay, curYear, curMonth, curDay)
-                dialogView.findViewById<View>(R.id.s6_picker_cancel).setOnClickListener { dialog.dismiss() }
-                dialogView.findViewById<View>(R.id.s6_picker_confirm).setOnClickListener {
+                dialogView.findViewById<View>(R.id.picker_cancel).setOnClickListener { dialog.dismiss() }
+                dialogView.findViewById<View>(R.id.picker_confirm).setOnClickListener {
                     dialog.dismiss()
                     onConfirm(picker.getCurrentTimeInMillis())
                 }
@@ -361,11 +361,11 @@ object DialogHelper {
         yearRange: Int,
         onConfirm: (Long) -> Unit
     ): ConverterDialog = ConverterDialog(
-        layoutId = R.layout.s6_dialog_date_time_picker,
+        layoutId = R.layout.dialog_date_time_picker,
         viewConverter = object : ViewConverter() {
             override fun convert(dialogView: View, dialog: DialogFragment) {
-                val datePicker = dialogView.findViewById<com.mibevo.mall.widget.picker.DateWheelPicker>(R.id.s6_picker)
-                val timePicker = dialogView.findViewById<com.mibevo.mall.widget.picker.TimeWheelPicker>(R.id.s6_picker_time)
+                val datePicker = dialogView.findViewById<com.mibevo.mall.widget.picker.DateWheelPicker>(R.id.picker)
+                val timePicker = dialogView.findViewById<com.mibevo.mall.widget.picker.TimeWheelPicker>(R.id.picker_time)
                 val calendar = java.util.Calendar.getInstance()
                 if (defaultDateTime > 0) calendar.timeInMillis = defaultDateTime
                 else {
@@ -381,8 +381,8 @@ object DialogHelper {
                     calendar.get(java.util.Calendar.HOUR_OF_DAY).toString(),
                     calendar.get(java.util.Calendar.MINUTE).toString()
                 )
-                dialogView.findViewById<View>(R.id.s6_picker_cancel).setOnClickListener { dialog.dismiss() }
-                dialogView.findViewById<View>(R.id.s6_picker_confirm).setOnClickListener {
+                dialogView.findViewById<View>(R.id.picker_cancel).setOnClickListener { dialog.dismiss() }
+                dialogView.findViewById<View>(R.id.picker_confirm).setOnClickListener {
                     dialog.dismiss()
                     val hour = timePicker.hour.toIntOrNull() ?: 0
                     val minute = timePicker.minute.toIntOrNull() ?: 0

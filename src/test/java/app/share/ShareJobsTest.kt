@@ -209,7 +209,7 @@ class ShareJobsTest : SignedInTest() {
     fun job85_servicePackagePeriodIsPaidByWeChat_uncheckedAgreementIsRefused_weChatGetsTheUnpaidOrder() {
         installWeChat()
         // The features page opens from the wallet's cash-out prompt to an unpaid shop (立即订购), and nothing routes to the wallet: the test starts at its destination.
-        main.navController.navigate(R.id.s7_vendorFeaturesFragment)
+        main.navController.navigate(R.id.vendorFeaturesFragment)
         tap(shown<VendorFeaturesFragment>().binding.tvBuyNow)
         val buy = shown<VendorProfessionBuyFragment>()
         assertTrue(until { buy.viewModel.periodList.isNotEmpty() })

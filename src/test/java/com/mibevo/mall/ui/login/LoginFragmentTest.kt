@@ -182,9 +182,9 @@ class LoginFragmentTest {
         create.binding.checkBox.performClick()
         // The pickers load the server's areas and categories; the area picker confirms its first of each.
         create.binding.tvRegion.performClick()
-        settle { create.childFragmentManager.fragments.any { (it as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<View>(R.id.s6_picker_confirm) != null } }
+        settle { create.childFragmentManager.fragments.any { (it as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<View>(R.id.picker_confirm) != null } }
         create.childFragmentManager.fragments.mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog }
-            .single { it.findViewById<View>(R.id.s6_picker_confirm) != null }.findViewById<View>(R.id.s6_picker_confirm).performClick()
+            .single { it.findViewById<View>(R.id.picker_confirm) != null }.findViewById<View>(R.id.picker_confirm).performClick()
         val province = create.viewModel.areas[0]
         val region = province.name + province.children[0].name + province.children[0].children[0].name
         settle { create.binding.titleText.text.toString() == region }

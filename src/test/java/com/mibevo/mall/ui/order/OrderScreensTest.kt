@@ -301,12 +301,12 @@ class OrderScreensTest : SignedInTest() {
         tap(page.binding.tvArea)
         val picker = dialogView(page)
         // The area wheel dragged up to its last district.
-        val areas = picker.findViewById<AreaPicker>(R.id.s6_picker).getChildAt(2) as WheelView<*>
+        val areas = picker.findViewById<AreaPicker>(R.id.picker).getChildAt(2) as WheelView<*>
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to -5000f, MotionEvent.ACTION_UP to -5000f).forEach { (action, y) ->
             areas.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, y, 0))
         }
-        tap(picker.findViewById(R.id.s6_picker_confirm))
+        tap(picker.findViewById(R.id.picker_confirm))
         assertTrue(until { page.binding.tvArea.text.toString() == "浙江省杭州市余杭区" })
         tap(page.binding.tvConfirm)
         shown<OrderManagerFragment>()

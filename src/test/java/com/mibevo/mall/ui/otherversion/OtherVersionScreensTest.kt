@@ -75,7 +75,7 @@ class OtherVersionScreensTest : SignedInTest() {
         assertTrue(until { create.bindingOrNull != null })
         create.binding.actionButton.setText("新人小店")
         tap(create.binding.tvRegion)
-        dialogWith(create, R.id.s6_picker_confirm).findViewById<View>(R.id.s6_picker_confirm).performClick()
+        dialogWith(create, R.id.picker_confirm).findViewById<View>(R.id.picker_confirm).performClick()
         assertTrue(until { create.binding.titleText.text.isNotEmpty() })
         tap(create.binding.tvCategory)
         val categories = dialogWith(create, R.id.rvSelect).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSelect)

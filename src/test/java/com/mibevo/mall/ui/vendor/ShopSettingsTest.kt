@@ -68,9 +68,9 @@ class ShopSettingsTest : SignedInTest() {
         seeToast("请选择时间")
         tap(form.container)
         // A later hour of the day: the hour wheel dragged to its last hour.
-        val time = dialogOf(add).findViewById<android.view.ViewGroup>(R.id.s6_picker_time)
+        val time = dialogOf(add).findViewById<android.view.ViewGroup>(R.id.picker_time)
         drag((0 until time.childCount).map { time.getChildAt(it) }.first { it is com.zyyoona7.wheel.WheelView<*> }, 100_000f)
-        tap(dialogOf(add).findViewById<View>(R.id.s6_picker_confirm))
+        tap(dialogOf(add).findViewById<View>(R.id.picker_confirm))
         val picked = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(add.viewModel.dateTime))
         tap(form.label)
         seeToast("保存成功")
@@ -114,9 +114,9 @@ class ShopSettingsTest : SignedInTest() {
         dayValues.take(5).forEach { (view, day) -> tap(view); until { day.value == true } }
         // The hours: the end-hour wheel dragged to its last hour, as a finger would.
         tap(b.footerFrame)
-        val picker = dialogOf(page).findViewById<com.mibevo.mall.widget.picker.TimeRangeWheelPicker>(R.id.s6_picker)
+        val picker = dialogOf(page).findViewById<com.mibevo.mall.widget.picker.TimeRangeWheelPicker>(R.id.picker)
         drag(picker.endHourWheel, 100_000f)
-        tap(dialogOf(page).findViewById(R.id.s6_picker_confirm))
+        tap(dialogOf(page).findViewById(R.id.picker_confirm))
         assertTrue(until { (b as app.databinding.BusinessHoursBinding).timeText.text.toString().contains("— 23:") })
         tap(b.emptyText)
         seeToast("保存成功")
@@ -162,9 +162,9 @@ class ShopSettingsTest : SignedInTest() {
         tap(b.mboundView6)
         tap(b.leftFrame)
         // A later hour: the hour wheel dragged to its last hour.
-        val time = dialogOf(page).findViewById<android.view.ViewGroup>(R.id.s6_picker)
+        val time = dialogOf(page).findViewById<android.view.ViewGroup>(R.id.picker)
         drag(time.getChildAt(0), 100_000f)
-        tap(dialogOf(page).findViewById(R.id.s6_picker_confirm))
+        tap(dialogOf(page).findViewById(R.id.picker_confirm))
         assertTrue(until { b.mboundView7.text.toString() == "23:00" })
         tap(b.subtitleText)
         assertTrue(until { screen() !is AddGoodsNotifyFragment })

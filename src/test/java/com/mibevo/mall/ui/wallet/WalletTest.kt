@@ -129,7 +129,7 @@ class WalletTest : SignedInTest() {
     @Test
     fun job83_weChatPayIsRequestedFromThePaySettings() {
         // Nothing in the first commit routes to the pay settings either.
-        main.navController.navigate(R.id.s7_paySettingFragment)
+        main.navController.navigate(R.id.paySettingFragment)
         val setting = shown<com.mibevo.mall.ui.vendor.pay.PaySettingFragment>()
         setting.binding.tvConfig.performClick()
         val wx = shown<com.mibevo.mall.ui.vendor.pay.PayConfigForWXFragment>()
@@ -166,7 +166,7 @@ class WalletTest : SignedInTest() {
         tapRow(dialogWith(add, R.id.et_search).findViewById(R.id.rv), 0)
         add.binding.etBranchName.setText("朝阳支行")
         add.binding.blockTerritoryBankBranchAddress.performClick()
-        dialogWith(add, R.id.s6_picker_confirm).findViewById<android.view.View>(R.id.s6_picker_confirm).performClick()
+        dialogWith(add, R.id.picker_confirm).findViewById<android.view.View>(R.id.picker_confirm).performClick()
         assertTrue(until { add.binding.tvArea.text.isNotEmpty() && add.binding.tvTerritoryBank.text.isNotEmpty() })
         add.binding.tvSave.performClick()
 
@@ -196,7 +196,7 @@ class WalletTest : SignedInTest() {
         assertTrue(until { toast() == "请选择证件有效期" })
 
         person.binding.tvValidDate.performClick()
-        dialogWith(person, R.id.s6_picker_confirm).findViewById<android.view.View>(R.id.s6_picker_confirm).performClick()
+        dialogWith(person, R.id.picker_confirm).findViewById<android.view.View>(R.id.picker_confirm).performClick()
         assertTrue(until { person.binding.tvValidDate.text.isNotEmpty() })
         // Each ID photo is picked and cropped; the crop page hands it back and it is uploaded.
         val png = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "id.png")
