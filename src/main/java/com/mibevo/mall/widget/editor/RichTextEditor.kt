@@ -164,6 +164,7 @@ class RichTextEditor @JvmOverloads constructor(
             background = null
             gravity = Gravity.TOP or Gravity.START
             setText(text)
+            if (index == 0) hint = "请输入商品详情"
             setTextSize(TypedValue.COMPLEX_UNIT_SP, this@RichTextEditor.textSize)
             setTextColor(this@RichTextEditor.textColor)
             setLineSpacing(0f, lineHeightMulti)

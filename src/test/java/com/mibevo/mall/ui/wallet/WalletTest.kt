@@ -68,10 +68,7 @@ class WalletTest : SignedInTest() {
         close.binding.codeInput.setText("000000")
         tap(close.binding.tvVendorClose)
         assertTrue(until { toast() == "验证码错误" })
-        val send = close.binding.tvSendVerifyCode
-        val before = send.text.toString()
-        send.performClick()
-        assertTrue(until { send.text.toString() != before })
+        sendCode(close.binding.tvSendVerifyCode)
         close.binding.codeInput.setText("246810")
         tap(close.binding.tvVendorClose)
         assertTrue(until { toast() == "打烊成功" })
@@ -208,10 +205,7 @@ class WalletTest : SignedInTest() {
             assertTrue(until { listOf(person.viewModel.portraitUrl, person.viewModel.emblemUrl, person.viewModel.idCardByHandUrl).count { it.value.isNotEmpty() && !it.value.startsWith("file") } == listOf(person.binding.ivPortrait, person.binding.ivEmblem, person.binding.ivIdCardByHand).indexOf(photo) + 1 })
         }
         person.binding.etPhone.setText("13800138000")
-        val send = person.binding.tvSendVerifyCode
-        val before = send.text.toString()
-        send.performClick()
-        assertTrue(until { send.text.toString() != before })
+        sendCode(person.binding.tvSendVerifyCode)
         person.binding.etCode.setText("246810")
         tap(person.binding.tvSubmit)
 
@@ -219,5 +213,12 @@ class WalletTest : SignedInTest() {
         assertTrue(until { result.binding.tvName.text.toString() == "李四" && result.binding.tvStatus.text.toString() == "审核中" })
         // The wallet reads the same record: the shop is under review now.
         assertEquals("2", runBlocking { BaseViewModel.request(ApiProvider.api().getVendorAuthInfo()) }.data!!.identificationStatus)
+    }
+
+    /** Taps a send-code button and waits until it counts down (the stand-in has sent the code). */
+    private fun sendCode(send: android.widget.TextView) {
+        val before = send.text.toString()
+        send.performClick()
+        assertTrue(until { send.text.toString() != before })
     }
 }
