@@ -288,7 +288,9 @@ class OrderScreensTest : SignedInTest() {
     @Test
     fun job27_theAddressIsChangedToAnotherAreaAndAnEmptyNameIsRefused() {
         val sn = "SO20240003"
-        tap(rowButton(allOrders(sn), sn, "修改地址"))
+        val list = allOrders(sn)
+        // The list may be bound anew while its pictures load: the button is found again for each tap.
+        assertTrue(until { tap(rowButton(list, sn, "修改地址")); screen() is ModifyShippingAddressFragment })
         val page = shown<ModifyShippingAddressFragment>()
         val (name, _, detail) = views<EditText>(page.requireView())
         assertTrue(until { name.text.isNotEmpty() && detail.text.isNotEmpty() })
