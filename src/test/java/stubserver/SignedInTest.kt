@@ -241,6 +241,13 @@ abstract class SignedInTest {
     /** Lets queued main-thread work run. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Taps a send-code button and waits until it counts down (the stand-in has sent the code). */
+    protected fun sendCode(send: android.widget.TextView) {
+        val before = send.text.toString()
+        tap(send)
+        assertTrue(until { send.text.toString() != before })
+    }
+
     /** Moves the main looper's clock on by [millis] ms, running what comes due. */
     protected fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }

@@ -43,7 +43,7 @@ class ContactModifyViewModelTest : SignedInTest() {
 
         val modify = shown<ModifyMobileFragment>().binding as FragmentModifyMobileBinding
         modify.etMobile.setText("13900000001")
-        tap(modify.tvSendVerifyCode)
+        sendCode(modify.tvSendVerifyCode)
         modify.etVerifyCode.setText("246810")
         tap(modify.tvConfirm)
         seeToast("保存成功")

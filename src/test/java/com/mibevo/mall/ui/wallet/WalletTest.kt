@@ -214,11 +214,4 @@ class WalletTest : SignedInTest() {
         // The wallet reads the same record: the shop is under review now.
         assertEquals("2", runBlocking { BaseViewModel.request(ApiProvider.api().getVendorAuthInfo()) }.data!!.identificationStatus)
     }
-
-    /** Taps a send-code button and waits until it counts down (the stand-in has sent the code). */
-    private fun sendCode(send: android.widget.TextView) {
-        val before = send.text.toString()
-        send.performClick()
-        assertTrue(until { send.text.toString() != before })
-    }
 }
