@@ -1144,11 +1144,7 @@ final class Handlers {
                 }
                 // Each tag's count of customers follows.
                 for (JsonObject tag : visible(req, "buyerTags")) {
-                    int n = 0;
-                    for (JsonObject c : visible(req, "customers")) {
-                        if (c.has("tagIds") && c.getAsJsonArray("tagIds").contains(tag.get("id"))) n++;
-                    }
-                    tag.addProperty("num", String.valueOf(n));
+                    tag.addProperty("num", String.valueOf(customersHolding(req, "tagIds", tag.get("id"))));
                 }
                 return Reply.ok(JsonNull.INSTANCE);
             }
@@ -1192,11 +1188,7 @@ final class Handlers {
                     c.addProperty("cardsCount", String.valueOf(ids.size()));
                 }
                 for (JsonObject card : visible(req, "rightsCards")) {
-                    int holders = 0;
-                    for (JsonObject c : visible(req, "customers")) {
-                        if (c.has("rightsCardIds") && c.getAsJsonArray("rightsCardIds").contains(card.get("id"))) holders++;
-                    }
-                    card.addProperty("consumerCount", String.valueOf(holders));
+                    card.addProperty("consumerCount", String.valueOf(customersHolding(req, "rightsCardIds", card.get("id"))));
                 }
                 return Reply.ok(JsonNull.INSTANCE);
             }
@@ -1375,6 +1367,15 @@ final class Handlers {
     private String ownMobile(Request req) {
         JsonObject account = req.session == null ? null : Store.find(store.rows("accounts"), "id", req.session.accountId);
         return account == null ? null : Store.text(account.get("mobile"));
+    }
+
+    /** How many of the shop's customers hold [id] in their array [field] (a label's or a card's count). */
+    private int customersHolding(Request req, String field, JsonElement id) {
+        int n = 0;
+        for (JsonObject c : visible(req, "customers")) {
+            if (c.has(field) && c.getAsJsonArray(field).contains(id)) n++;
+        }
+        return n;
     }
 
     private boolean checkSmsCode(String mobile, String code) {
