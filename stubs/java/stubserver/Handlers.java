@@ -86,6 +86,7 @@ final class Handlers {
     /** The rows of a collection the session's shop can see: rows with a vendorId belong to that shop. */
     List<JsonObject> visible(Request req, String collection) {
         List<JsonObject> all = store.rows(collection);
+        if (PROMOTIONS.contains(collection)) for (JsonObject row : all) promotionState(collection, row);
         if (collection.equals("vendors") || collection.equals("accounts") || req.session == null) return all;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : all) {
@@ -149,6 +150,7 @@ final class Handlers {
             if (req.route.options.containsKey("specObjects")) specObjects(copy);
             join(req, copy);
             if (req.route.options.containsKey("priceRange")) priceRange(copy);
+            if (req.route.options.containsKey("promotionTypes")) copy.add("promotionTypes", promotionTypes(req, Store.text(copy.get("vendorSpuId"))));
             list.add(copy);
         }
         data.add("list", list);
@@ -265,6 +267,8 @@ final class Handlers {
         if (collection.equals("gifts")) normalizeGift(row);
         if (collection.equals("seckills")) normalizeSeckill(row);
         if (collection.equals("reductions")) normalizeReduction(row);
+        if (collection.equals("discounts")) normalizeDiscount(row);
+        if (PROMOTIONS.contains(collection)) promotionState(collection, row);
         store.rows(collection).add(0, row);
         return row;
     }
@@ -317,6 +321,8 @@ final class Handlers {
         if (req.route.collection.equals("gifts")) normalizeGift(row);
         if (req.route.collection.equals("seckills")) normalizeSeckill(row);
         if (req.route.collection.equals("reductions")) normalizeReduction(row);
+        if (req.route.collection.equals("discounts")) normalizeDiscount(row);
+        if (PROMOTIONS.contains(req.route.collection)) promotionState(req.route.collection, row);
         return Reply.ok("row".equals(req.route.options.get("return")) ? row : JsonNull.INSTANCE);
     }
 
@@ -508,6 +514,7 @@ final class Handlers {
             row = Store.find(visible(req, req.route.collection), req.route.key, key);
         }
         if (row == null) return Reply.fail(StubServer.FAILED, "记录不存在");
+        if (PROMOTIONS.contains(req.route.collection)) row = posterFields(row);
         JsonObject out = new JsonObject();
         for (String m : req.route.list("map")) {
             String[] ab = m.split("<", 2);
@@ -1828,17 +1835,134 @@ final class Handlers {
 
     /** A seckill's activityPrice from the seckill prices of its SKUs (skuList): "¥min", or "¥min~¥max". */
     static void normalizeSeckill(JsonObject k) {
-        JsonArray skus = k.getAsJsonArray("skuList");
+        String price = priceSpan(k.getAsJsonArray("skuList"), "skuActivityPrice");
+        if (price != null) k.addProperty("activityPrice", price);
+    }
+
+    /** The SKUs' prices in field: "¥min", or "¥min~¥max"; null when none has one. */
+    static String priceSpan(JsonArray skus, String field) {
         BigDecimal min = null, max = null;
         if (skus != null) for (JsonElement e : skus) {
-            String price = Store.text(e.getAsJsonObject().get("skuActivityPrice"));
+            String price = Store.text(e.getAsJsonObject().get(field));
             if (price == null || price.isEmpty()) continue;
-            BigDecimal p = BigDecimal.valueOf(Store.number(e.getAsJsonObject().get("skuActivityPrice")));
+            BigDecimal p = BigDecimal.valueOf(Store.number(e.getAsJsonObject().get(field)));
             min = min == null || p.compareTo(min) < 0 ? p : min;
             max = max == null || p.compareTo(max) > 0 ? p : max;
         }
-        if (min == null) return;
-        k.addProperty("activityPrice", "¥" + money(min) + (min.compareTo(max) == 0 ? "" : "~¥" + money(max)));
+        return min == null ? null : "¥" + money(min) + (min.compareTo(max) == 0 ? "" : "~¥" + money(max));
+    }
+
+    /** The promotion kinds whose status follows their start and end times. */
+    static final java.util.Set<String> PROMOTIONS = java.util.Set.of("coupons", "reductions", "discounts", "groupActivities", "seckills", "freeShippings", "gifts");
+
+    /**
+     * A promotion's status from its start and end times (a coupon's effectiveStartTime and
+     * effectiveEndTime; a time not given sets no bound): 0 not started, 1 running, 2 ended; an
+     * ended one, also one ended early, stays 2. Its activityTime shows the times (not a coupon's,
+     * whose timeTxt says it).
+     */
+    static void promotionState(String collection, JsonObject row) {
+        boolean coupon = collection.equals("coupons");
+        long start = (long) Store.number(row.get(coupon ? "effectiveStartTime" : "startTime"));
+        long end = (long) Store.number(row.get(coupon ? "effectiveEndTime" : "endTime"));
+        long now = System.currentTimeMillis();
+        boolean ended = "2".equals(Store.text(row.get("status"))) || end > 0 && end <= now;
+        row.addProperty("status", ended ? 2 : start > now ? 0 : 1);
+        if (coupon) return;
+        java.time.format.DateTimeFormatter minutes = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        java.util.function.LongFunction<String> text = ms -> java.time.Instant.ofEpochMilli(ms).atZone(java.time.ZoneId.systemDefault()).format(minutes);
+        row.addProperty("activityTime", start <= 0 && end <= 0 ? "长期有效" : (start > 0 ? text.apply(start) : "") + " 至 " + (end > 0 ? text.apply(end) : "长期有效"));
+    }
+
+    /** Whether a promotion holds the goods spu: all goods (productFlag 0), its spuId, or a spuId in its goods list (field products). */
+    private static boolean holds(JsonObject promotion, String products, String spu) {
+        boolean holds = "0".equals(Store.text(promotion.get("productFlag"))) || spu.equals(Store.text(promotion.get("spuId")));
+        JsonElement its = promotion.get(products);
+        if (its != null && its.isJsonArray()) for (JsonElement p : its.getAsJsonArray()) holds |= spu.equals(Store.text(p.getAsJsonObject().get("spuId")));
+        return holds;
+    }
+
+    /** "promotionTypes=true": the kinds of running promotion that hold the goods spu, as the goods picker reads them: 1 group buy, 4 discount, 6 seckill. */
+    private JsonArray promotionTypes(Request req, String spu) {
+        JsonArray types = new JsonArray();
+        for (String[] kind : new String[][]{{"1", "groupActivities"}, {"4", "discounts"}, {"6", "seckills"}}) {
+            for (JsonObject p : visible(req, kind[1])) {
+                if ("1".equals(Store.text(p.get("status"))) && holds(p, "timeLimitedDiscountProductReqVOList", spu)) {
+                    types.add(Integer.parseInt(kind[0]));
+                    break;
+                }
+            }
+        }
+        return types;
+    }
+
+    /** A discount's goods (timeLimitedDiscountProductRespVOList) with the discount of their SKUs (productDiscount) and their lowest and highest price (minGoodsPrice, maxGoodsPrice), as the editor reads them back. */
+    static void normalizeDiscount(JsonObject d) {
+        JsonArray products = d.getAsJsonArray("timeLimitedDiscountProductRespVOList");
+        if (products == null) return;
+        for (JsonElement pe : products) {
+            JsonObject product = pe.getAsJsonObject();
+            JsonArray skus = product.getAsJsonArray("timeLimitedDiscountProductSpecificationsVOList");
+            if (skus == null || skus.isEmpty()) continue;
+            double min = Double.MAX_VALUE, max = -Double.MAX_VALUE;
+            for (JsonElement sku : skus) {
+                min = Math.min(min, Store.number(sku.getAsJsonObject().get("skuOriginalPrice")));
+                max = Math.max(max, Store.number(sku.getAsJsonObject().get("skuOriginalPrice")));
+            }
+            product.add("productDiscount", skus.get(0).getAsJsonObject().get("skuDiscount"));
+            product.addProperty("minGoodsPrice", money(BigDecimal.valueOf(min)));
+            product.addProperty("maxGoodsPrice", money(BigDecimal.valueOf(max)));
+        }
+    }
+
+    /**
+     * A promotion with the fields its share poster shows: the goods' name and imageUrl, its
+     * activityPrice and originalPrice (a discount's first SKU's, and its discountStr the discount);
+     * a full reduction's tiers as discountStr, giftStr, couponStr and pointsStr.
+     */
+    private static JsonObject posterFields(JsonObject row) {
+        JsonObject out = row.deepCopy();
+        JsonArray discounted = row.getAsJsonArray("timeLimitedDiscountProductRespVOList");
+        JsonObject goods = discounted != null && !discounted.isEmpty() ? discounted.get(0).getAsJsonObject() : row;
+        if (goods.has("spuName")) out.add("name", goods.get("spuName"));
+        if (goods.has("spuImgUrl")) out.add("imageUrl", goods.get("spuImgUrl"));
+        JsonArray skus = goods.getAsJsonArray("timeLimitedDiscountProductSpecificationsVOList");
+        if (skus != null && !skus.isEmpty()) {
+            JsonObject sku = skus.get(0).getAsJsonObject();
+            out.add("skuId", sku.get("skuId"));
+            out.add("activityPrice", sku.get("skuActivityPrice"));
+            out.add("originalPrice", sku.get("skuOriginalPrice"));
+            out.add("discountStr", sku.get("skuDiscount"));
+        }
+        for (String list : new String[]{"productSpecificationsReqVOList", "skuList"}) {
+            String activity = priceSpan(row.getAsJsonArray(list), "skuActivityPrice"), original = priceSpan(row.getAsJsonArray(list), "skuOriginalPrice");
+            if (activity != null) out.addProperty("activityPrice", activity);
+            if (original != null) out.addProperty("originalPrice", original);
+        }
+        JsonArray tiers = row.getAsJsonArray("discountList");
+        if (tiers != null) {
+            List<String> discounts = new ArrayList<>(), gifts = new ArrayList<>(), coupons = new ArrayList<>(), points = new ArrayList<>();
+            for (JsonElement te : tiers) {
+                JsonObject tier = te.getAsJsonObject();
+                String number = Store.text(tier.get("consumeNumber"));
+                String threshold = number != null && !number.isEmpty() ? "满" + number + "件" : "满" + Store.text(tier.get("consumeAmount")) + "元";
+                String reduce = Store.text(tier.get("reduceAmount")), rate = Store.text(tier.get("reduceDiscount")), integral = Store.text(tier.get("integralNum"));
+                if (reduce != null && !reduce.isEmpty()) discounts.add(threshold + "减" + reduce + "元");
+                else if (rate != null && !rate.isEmpty()) discounts.add(threshold + "打" + rate + "折");
+                for (String[] kind : new String[][]{{"giftList", "activityName"}, {"couponList", "name"}}) {
+                    List<String> names = new ArrayList<>();
+                    JsonArray picks = tier.getAsJsonArray(kind[0]);
+                    if (picks != null) for (JsonElement pick : picks) names.add(Store.text(pick.getAsJsonObject().get(kind[1])) + "×" + Store.text(pick.getAsJsonObject().get("count")));
+                    if (!names.isEmpty()) (kind[0].equals("giftList") ? gifts : coupons).add(threshold + "送" + String.join("、", names));
+                }
+                if (integral != null && !integral.isEmpty()) points.add(threshold + "送" + integral + "积分");
+            }
+            out.addProperty("discountStr", String.join("；", discounts));
+            out.addProperty("giftStr", String.join("；", gifts));
+            out.addProperty("couponStr", String.join("；", coupons));
+            out.addProperty("pointsStr", String.join("；", points));
+        }
+        return out;
     }
 
     /**
@@ -1862,10 +1986,7 @@ final class Handlers {
             if (!askedAll && !asked.contains(spu)) continue;
             for (JsonObject other : visible(req, discount ? "discounts" : "reductions")) {
                 if (!"1".equals(Store.text(other.get("status"))) || Store.text(other.get("id")).equals(req.str("activityId"))) continue;
-                boolean holds = "0".equals(Store.text(other.get("productFlag")));
-                JsonElement its = other.get(products);
-                if (its != null && its.isJsonArray()) for (JsonElement p : its.getAsJsonArray()) holds |= spu.equals(Store.text(p.getAsJsonObject().get("spuId")));
-                if (holds) {
+                if (holds(other, products, spu)) {
                     held.add(spu);
                     names.add(Store.text(goods.get("name")));
                     break;

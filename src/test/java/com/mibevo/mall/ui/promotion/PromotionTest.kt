@@ -12,6 +12,7 @@ import app.pager.FragmentListPagerAdapter
 import com.mibevo.mall.repository.entity.DiscountListEntity
 import com.mibevo.mall.repository.entity.ReductionListEntity
 import com.mibevo.mall.repository.entity.SecKillListEntity
+import com.mibevo.mall.repository.entity.SecKillEntity
 import com.mibevo.mall.repository.entity.GroupListEntity
 import com.mibevo.mall.repository.entity.GiftEntity
 import com.mibevo.mall.repository.entity.FreeShippingListEntity
@@ -186,7 +187,7 @@ class PromotionTest : SignedInTest() {
         shown<CouponFragment>()
         assertEquals("保存成功", toast())
 
-        val saved = server(ApiProvider.api().couponList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
+        val saved = server(ApiProvider.api().couponList(mapOf("page" to 1, "pageSize" to 100))).data!!.list
             .single { it.name == "新客满200减20" }
         assertEquals(goods.data.size, server(ApiProvider.api().getCouponDetail(mapOf("id" to saved.id))).data!!.spuIdList.size)
 
@@ -237,7 +238,7 @@ class PromotionTest : SignedInTest() {
         tap(back.binding.tvSave)
         shown<GroupFragment>()
         assertEquals("保存成功", toast())
-        val saved = server(ApiProvider.api().getGroupList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
+        val saved = server(ApiProvider.api().getGroupList(mapOf("page" to 1, "pageSize" to 100))).data!!.list
             .single { it.activityName == "两人成团" }
         assertEquals("2", saved.groupSize)
 
@@ -254,7 +255,7 @@ class PromotionTest : SignedInTest() {
         confirmOnRow(tabList(shown<GroupFragment>(), 1), mine, R.id.tv_end, "提前结束成功")
         assertTrue(server(ApiProvider.api().getGroupList(mapOf("status" to 2, "page" to 1, "pageSize" to 100))).data!!.list.any { it.id == saved.id })
         confirmOnRow(tabList(shown<GroupFragment>(), 2), mine, R.id.tv_delete, "删除成功")
-        assertTrue(server(ApiProvider.api().getGroupList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
+        assertTrue(server(ApiProvider.api().getGroupList(mapOf("page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
     }
 
     @Test
@@ -301,7 +302,7 @@ class PromotionTest : SignedInTest() {
 
         tap(add.binding.tvSave)
         shown<ReductionFragment>()
-        val saved = server(ApiProvider.api().getReductionList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
+        val saved = server(ApiProvider.api().getReductionList(mapOf("page" to 1, "pageSize" to 100))).data!!.list
             .single { it.activityName == "满300减30" }
         assertEquals("0", saved.productFlag)
         assertEquals(listOf("坚果小样" to 2), server(ApiProvider.api().reductionDetail(mapOf("id" to saved.id))).data!!.discountList.single().giftList.map { it.activityName to it.count })
@@ -342,7 +343,7 @@ class PromotionTest : SignedInTest() {
         confirmOnRow(tabList(shown<ReductionFragment>(), 1), mine, R.id.tv_end_early, "提前结束成功")
         assertTrue(server(ApiProvider.api().getReductionList(mapOf("status" to 2, "page" to 1, "pageSize" to 100))).data!!.list.any { it.id == saved.id })
         confirmOnRow(tabList(shown<ReductionFragment>(), 2), mine, R.id.tv_delete, "删除成功")
-        assertTrue(server(ApiProvider.api().getReductionList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
+        assertTrue(server(ApiProvider.api().getReductionList(mapOf("page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
     }
 
     @Test
@@ -377,7 +378,7 @@ class PromotionTest : SignedInTest() {
         assertEquals("优惠券", back.requireView().findViewById<TextView>(R.id.tv_other_promotion).text.toString())
         tap(back.binding.emptyText)
         shown<DiscountFragment>()
-        val saved = server(ApiProvider.api().getDiscountList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
+        val saved = server(ApiProvider.api().getDiscountList(mapOf("page" to 1, "pageSize" to 100))).data!!.list
             .single { it.activityName == "周末九折" }
         assertEquals(listOf("1"), server(ApiProvider.api().getActivityDetail(mapOf("activityId" to saved.id))).data!!.promotionOverlay)
 
@@ -390,11 +391,12 @@ class PromotionTest : SignedInTest() {
         tap(awaitRow(rv(list), mine))
         val edit = shown<AddDiscountFragment>()
         assertTrue(until { edit.requireView().findViewById<TextView>(R.id.tv_activity_goods_num).text.toString() == "${goods.data.size}件商品" })
+        assertTrue(until { views(edit.requireView()).any { it is EditText && it.text.toString() == "9" } })
         back()
         confirmOnRow(tabList(shown<DiscountFragment>(), 1), mine, R.id.btnEndEarly, "提前结束成功")
         assertEquals(2, server(ApiProvider.api().getDiscountDetail(mapOf("activityId" to saved.id))).data!!.status)
         confirmOnRow(tabList(shown<DiscountFragment>(), 2), mine, R.id.tvDelete, "删除成功")
-        assertTrue(server(ApiProvider.api().getDiscountList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
+        assertTrue(server(ApiProvider.api().getDiscountList(mapOf("page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
     }
 
     @Test
@@ -414,7 +416,7 @@ class PromotionTest : SignedInTest() {
         assertTrue(until { back.requireView().findViewById<TextView>(R.id.tv_spu_name).text.isNotEmpty() })
         tap(back.binding.tvSave)
         assertTrue(toast(), until { screen() is GiftFragment })
-        val saved = server(ApiProvider.api().getGiftList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
+        val saved = server(ApiProvider.api().getGiftList(mapOf("page" to 1, "pageSize" to 100))).data!!.list
             .single { it.activityName == "坚果试吃装" }
         assertEquals("7", saved.receiveTimeLimit)
 
@@ -430,7 +432,7 @@ class PromotionTest : SignedInTest() {
         confirmOnRow(tabList(shown<GiftFragment>(), 1), mine, R.id.tvValid, "提前结束成功")
         assertTrue(server(ApiProvider.api().getGiftList(mapOf("status" to 2, "page" to 1, "pageSize" to 100))).data!!.list.any { it.id == saved.id })
         confirmOnRow(tabList(shown<GiftFragment>(), 2), mine, R.id.btnDelete, "删除成功")
-        assertTrue(server(ApiProvider.api().getGiftList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
+        assertTrue(server(ApiProvider.api().getGiftList(mapOf("page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
     }
 
     /** The coupon list's tab of [status] (0 not started, 1 running, 2 ended), shown. */
@@ -483,7 +485,13 @@ class PromotionTest : SignedInTest() {
 
     @Test
     fun seckillWithoutGoodsIsRefusedAndAPricedOneIsSaved() {
+        // One starting tomorrow waits under 未开始, with its time.
+        val start = System.currentTimeMillis() + day
+        val later = server(ApiProvider.api().addSecKill(SecKillEntity(activityName = "明日秒杀", startTime = "$start", endTime = "${start + day}"))).data!!
+        assertEquals(0, later.status)
         openModule("17")
+        assertTrue(awaitRow<SecKillListEntity>(rv(tabList(shown<SecKillFragment>(), 0))) { it.id == later.id }
+            .findViewById<TextView>(R.id.tvSeckillTimeDetail).text.startsWith(app.util.DateUtils.formatDateTime(start)))
         tap(shown<SecKillFragment>().binding.titleText)
         val add = shown<AddSecKillFragment>()
         tap(add.binding.tvSave)
@@ -508,7 +516,7 @@ class PromotionTest : SignedInTest() {
         }
         tap(form.binding.tvSave)
         shown<SecKillFragment>()
-        val saved = server(ApiProvider.api().getSecKillList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.single { it.activityName == "午间秒杀" }
+        val saved = server(ApiProvider.api().getSecKillList(mapOf("page" to 1, "pageSize" to 100))).data!!.list.single { it.activityName == "午间秒杀" }
         assertEquals("¥1.00", saved.activityPrice)
 
         // Its running row: data, share, the editor; ended early, then deleted from the ended tab.
@@ -524,7 +532,7 @@ class PromotionTest : SignedInTest() {
         confirmOnRow(tabList(shown<SecKillFragment>(), 1), mine, R.id.btnEndEarly, "提前结束成功")
         assertTrue(server(ApiProvider.api().getSecKillList(mapOf("status" to 2, "page" to 1, "pageSize" to 100))).data!!.list.any { it.id == saved.id })
         confirmOnRow(tabList(shown<SecKillFragment>(), 2), mine, R.id.btnDelete, "删除成功")
-        assertTrue(server(ApiProvider.api().getSecKillList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
+        assertTrue(server(ApiProvider.api().getSecKillList(mapOf("page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
     }
     @Test
     fun freeShippingRuleNeedsAnAmountAndIsSavedWithItsArea() {
@@ -564,7 +572,7 @@ class PromotionTest : SignedInTest() {
         tap(back.requireBinding().textView)
         shown<FreeShippingFragment>()
         assertEquals("保存成功", toast())
-        val saved = server(ApiProvider.api().page(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
+        val saved = server(ApiProvider.api().page(mapOf("page" to 1, "pageSize" to 100))).data!!.list
             .single { it.activityName == "满99包邮" }
         val savedRules = server(ApiProvider.api().freeShippingDetail(mapOf("id" to saved.id))).data!!.ruleList
         assertEquals(listOf("99", "199"), savedRules.map { it.limit })
@@ -579,6 +587,6 @@ class PromotionTest : SignedInTest() {
         confirmOnRow(tabList(shown<FreeShippingFragment>(), 1), mine, R.id.tv_end_early, "提前结束成功")
         assertTrue(server(ApiProvider.api().page(mapOf("status" to 2, "page" to 1, "pageSize" to 100))).data!!.list.any { it.id == saved.id })
         confirmOnRow(tabList(shown<FreeShippingFragment>(), 2), mine, R.id.tv_delete, "删除成功")
-        assertTrue(server(ApiProvider.api().page(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
+        assertTrue(server(ApiProvider.api().page(mapOf("page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
     }
 }
