@@ -239,7 +239,7 @@ final class Handlers {
         for (String f : req.route.list("omit")) copy.remove(f);
         if (req.route.options.containsKey("specObjects")) specObjects(copy);
         // "link=field": the row's page, as the share answer links it.
-        if (req.route.options.containsKey("link")) copy.addProperty(req.route.opt("link", "url"), server.baseUrl() + "share/" + req.route.collection + "/" + key);
+        if (req.route.options.containsKey("link")) copy.addProperty(req.route.opt("link", "url"), server.baseUrl() + "files/" + sharePage(req.route.collection, key, row));
         return Reply.ok(copy);
     }
 
@@ -265,6 +265,8 @@ final class Handlers {
         if (collection.equals("gifts")) normalizeGift(row);
         if (collection.equals("seckills")) normalizeSeckill(row);
         if (collection.equals("reductions")) normalizeReduction(row);
+        // A seckill's or group buy's preview is its share page.
+        if (collection.equals("seckills") || collection.equals("groupActivities")) row.addProperty("prevUrl", sharePage(collection, id, row));
         store.rows(collection).add(0, row);
         return row;
     }
@@ -317,6 +319,7 @@ final class Handlers {
         if (req.route.collection.equals("gifts")) normalizeGift(row);
         if (req.route.collection.equals("seckills")) normalizeSeckill(row);
         if (req.route.collection.equals("reductions")) normalizeReduction(row);
+        if (req.route.collection.equals("seckills") || req.route.collection.equals("groupActivities")) row.addProperty("prevUrl", sharePage(req.route.collection, key, row));
         return Reply.ok("row".equals(req.route.options.get("return")) ? row : JsonNull.INSTANCE);
     }
 
@@ -515,10 +518,10 @@ final class Handlers {
             if (v != null) out.add(ab[0], v.deepCopy());
         }
         String id = Store.text(row.get(req.route.key));
-        String link = server.baseUrl() + "share/" + req.route.collection + "/" + id;
-        // "page=field": the row's own page, a file this server serves, is the link.
+        // "page=field": the row's own page, a file this server serves, is the link; else the share page made for the row.
         String page = Store.text(row.get(req.route.opt("page", "")));
-        if (page != null && server.files.containsKey(page)) link = server.baseUrl() + "files/" + page;
+        if (page == null || !server.files.containsKey(page)) page = sharePage(req.route.collection, id, row);
+        String link = server.baseUrl() + "files/" + page;
         for (String f : new String[]{"wapUrl", "shortWapUrl", "webUrl"}) {
             out.addProperty(f, link);
         }
@@ -531,6 +534,19 @@ final class Handlers {
         out.addProperty("miniProgramPath", "pages/" + req.route.collection + "?id=" + id);
         out.addProperty("miniProgramType", 0);
         return Reply.ok(out);
+    }
+
+    /** The row's share page (its name and picture), made and served under files/share/; answers its file name. */
+    String sharePage(String collection, String id, JsonObject row) {
+        String title = "";
+        for (String f : new String[]{"activityName", "name", "vendorName"}) if (title.isEmpty() && row.has(f)) title = java.util.Objects.toString(Store.text(row.get(f)), "");
+        String picture = "";
+        for (String f : new String[]{"imageUrl", "spuImgUrl", "logo"}) if (picture.isEmpty() && server.files.containsKey(java.util.Objects.toString(Store.text(row.get(f)), ""))) picture = Store.text(row.get(f));
+        String page = "share/" + collection + "-" + id + ".html";
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>"
+                + (picture.isEmpty() ? "" : "<img src=\"" + server.baseUrl() + "files/" + picture + "\">") + "</body></html>\n";
+        server.files.put(page, html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return page;
     }
 
     /** A QR code of the text as a PNG picture (zxing draws the code). */
@@ -792,6 +808,14 @@ final class Handlers {
             case "goodsSkus": return goodsSkus(req);
             case "distributionDetail": return distributionDetail(req);
             case "groupStats": return groupStats(req);
+            case "goodsChangeMessage": {
+                // The home notice: how many of the shop's goods have a supplier change not yet confirmed; no tag (no notice) when none has.
+                int n = 0;
+                for (JsonObject g : visible(req, "goods")) if ("true".equals(Store.text(g.get("changed")))) n++;
+                JsonObject out = objectFor(req).deepCopy();
+                out.addProperty("tag", n == 0 ? "" : String.valueOf(n));
+                return Reply.ok(out);
+            }
             case "groupGoodsCount": {
                 String group = first(req, "goodsGroupId", "id");
                 int n = 0;
@@ -938,6 +962,8 @@ final class Handlers {
                     if (own != null) {
                         // A save without a shelf state (0 on sale, 1 warehouse) keeps the copy's.
                         if (!"0".equals(req.str("status")) && !"1".equals(req.str("status"))) copy.add("status", shelved);
+                        // The list reads the lowest SKU price at the top (price, priceStr).
+                        refreshGoodsSummary(copy);
                         continue;
                     }
                     copy.remove("vendorSpuId");
@@ -1737,6 +1763,11 @@ final class Handlers {
                 }
                 if (!p.has("vendorSkuId") || Store.text(p.get("vendorSkuId")).isEmpty()) p.add("vendorSkuId", p.get("skuId"));
                 if (p.has("price")) p.addProperty("priceStr", "¥" + money(BigDecimal.valueOf(Store.number(p.get("price")))));
+                // The editor sends spec values as {localValueId, specName, specValue}; they are kept as the text the list hands out.
+                JsonArray values = p.getAsJsonArray("specValues");
+                for (int v = 0; values != null && v < values.size(); v++) {
+                    if (values.get(v).isJsonObject()) values.set(v, values.get(v).getAsJsonObject().get("specValue"));
+                }
             }
             g.addProperty("hasSpec", products.size() > 1);
         }
@@ -1961,6 +1992,10 @@ final class Handlers {
             if (values == null) continue;
             JsonArray objects = new JsonArray();
             for (int i = 0; i < values.size(); i++) {
+                if (values.get(i).isJsonObject()) {
+                    objects.add(values.get(i));
+                    continue;
+                }
                 JsonObject v = new JsonObject();
                 v.addProperty("specName", specs != null && i < specs.size() ? Store.text(specs.get(i).getAsJsonObject().get("specName")) : "");
                 v.addProperty("specValue", Store.text(values.get(i)));

@@ -223,11 +223,12 @@ public final class StubServer {
         }
     }
 
-    /** An answer with each value that names a served file (the seed's goods pictures) as that file's URL. */
+    /** An answer with each value that names a served file, by its key (the seed's pictures) or its /files/ path (an upload), as that file's URL. */
     private JsonElement linked(JsonElement data) {
         if (data == null) return null;
-        if (data.isJsonPrimitive() && data.getAsJsonPrimitive().isString() && files.containsKey(data.getAsString())) {
-            return new JsonPrimitive(baseUrl + "files/" + data.getAsString());
+        if (data.isJsonPrimitive() && data.getAsJsonPrimitive().isString()) {
+            String name = data.getAsString().startsWith("/files/") ? data.getAsString().substring("/files/".length()) : data.getAsString();
+            if (files.containsKey(name)) return new JsonPrimitive(baseUrl + "files/" + name);
         }
         if (data.isJsonArray()) {
             JsonArray out = new JsonArray();

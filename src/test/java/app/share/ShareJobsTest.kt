@@ -103,6 +103,8 @@ class ShareJobsTest : SignedInTest() {
         val shop = shop()
         assertEquals(SendMessageToWX.Req.WXSceneSession, card.scene)
         assertEquals(shop.wapUrl, (card.message.mediaObject as WXWebpageObject).webpageUrl)
+        // the link opens the shop's page
+        assertTrue(java.net.URL(shop.wapUrl).readText().contains(shop.vendorName))
         assertEquals(shop.vendorName, card.message.title)
         assertEquals(shop.shareTitle, card.message.description)
     }

@@ -84,8 +84,8 @@ class MineTest : SignedInTest() {
         assertTrue(File(UCrop.getOutput(shadowOf(cropPage).resultIntent)!!.path!!).length() > 0)
         shadowOf(main).receiveResult(crop, shadowOf(cropPage).resultCode, shadowOf(cropPage).resultIntent)
         assertTrue(until { userInfo().data!!.avatar.isNotEmpty() })
-        // The picture went up through the storage client (job 88) and the server keeps it under the avatar's path.
-        val kept = java.net.URL(app.config.AppContextHolder.releaseBaseUrl.trimEnd('/') + "/" + userInfo().data!!.avatar.trimStart('/')).readBytes()
+        // The picture went up through the storage client (job 88); the avatar comes back as the URL the server keeps it at.
+        val kept = java.net.URL(userInfo().data!!.avatar).readBytes()
         assertTrue(kept.isNotEmpty())
 
         tapRow(rows, adapter.data.indexOf("昵称"))

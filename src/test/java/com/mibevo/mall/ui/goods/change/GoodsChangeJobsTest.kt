@@ -29,11 +29,13 @@ class GoodsChangeJobsTest : SignedInTest() {
     fun changeListsAndAutoSync() {
         val mainPage = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         val home = mainPage.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        // the block counts the shop's goods with a change not yet confirmed
+        val counts = runBlocking { BaseViewModel.request(ApiProvider.api().getChangeCount(mapOf("keywords" to ""))) }.data!!
+        assertTrue(until { (home.requireBinding() as app.databinding.HomeContentBinding).valueText.text.toString() == "${counts.onSaleCount + counts.inWarehouseCount}" })
         home.requireBinding().layoutMenu.performClick()
         val change = shown<GoodsChangeFragment>()
 
         // the tabs count and list the goods whose supplier changed them, on sale and in the warehouse
-        val counts = runBlocking { BaseViewModel.request(ApiProvider.api().getChangeCount(mapOf("keywords" to ""))) }.data!!
         assertEquals(1, counts.onSaleCount)
         val tab = change.binding.tabLayout.getChildAt(1) as KDSizeMorphingTextTab
         assertTrue(until { tab.text == "仓库中（${counts.inWarehouseCount}）" })

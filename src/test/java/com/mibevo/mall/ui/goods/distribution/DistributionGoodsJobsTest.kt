@@ -1,6 +1,7 @@
 package com.mibevo.mall.ui.goods.distribution
 
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.common.state.BaseViewModel
 import app.databinding.DetailBindingBase
@@ -63,8 +64,16 @@ class DistributionGoodsJobsTest : SignedInTest() {
         val copy = shown<EditDistributionGoodsFragment>()
         assertTrue(until { copy.createViewModel().classificationName.value == "零食/坚果" })
         assertEquals(45.0, copy.createViewModel().price.value.toDouble(), 0.0)
+        // its price edited to 42: the list's row shows the new price
+        val copyFooter = (copy.requireBinding().rv.adapter as BaseQuickAdapter<*, *>).footerLayout!!.getChildAt(0)
+        DataBindingUtil.getBinding<DetailBindingBase>(copyFooter)!!.queryInput.setText("42")
         tap(copy.requireBinding().tvBtnRight)
         assertTrue(until { screen() is GoodsManageFragment })
+        val back = shown<GoodsManageFragment>()
+        val backPage = back.childFragmentManager.fragments.filterIsInstance<GoodsListFragment>().single { it.viewModel.status == back.viewModel.tabIds[0] }
+        until { backPage.getBinding() != null }
+        backPage.viewModel.refresh()
+        assertTrue(until { row<GoodsEntity>(backPage.binding.recyclerList) { it.vendorSpuId == onSale.single().vendorSpuId }?.findViewById<TextView>(R.id.tv_goods_price)?.text == "¥42.00" })
         assertEquals(listOf(onSale.single().vendorSpuId), runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsList(mapOf("statusLabel" to 1, "keywords" to "高山绿茶"))) }.data!!.list.map { it.vendorSpuId })
     }
 }

@@ -7,6 +7,8 @@ import app.common.state.BaseViewModel
 import app.network2.ApiProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mibevo.mall.repository.entity.ClassEntity
+import com.mibevo.mall.repository.entity.GoodsEntity
+import com.mibevo.mall.repository.entity.GoodsForUploadEntity
 import com.mibevo.mall.ui.goods.list.GoodsListFragment
 import com.mibevo.mall.ui.goods.list.GoodsManageFragment
 import goods.price.GoodsStockAdapter
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.SignedInTest
 
-/** Job 18: editing own goods, opened from its row in the goods list: name, price, class and detail text. */
+/** Job 18: editing own goods, opened from its row in the goods list: name, price, class and detail text; added multi-spec goods open from the list. */
 @RunWith(RobolectricTestRunner::class)
 class GoodsEditorJobsTest : SignedInTest() {
 
@@ -72,5 +74,23 @@ class GoodsEditorJobsTest : SignedInTest() {
         val listed = runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsInfo(mapOf("vendorSpuId" to "spu102"))) }.data!!
         assertEquals("29.00", listed.price)
         assertEquals("40", listed.storeCount)
+
+        // multi-spec goods added with the specs as the editor sends them: the warehouse list loads, its row
+        // shows no 预售 tag and a sales count, and it opens in the editor with its specs
+        val colours = listOf("红", "蓝")
+        runBlocking { BaseViewModel.request(ApiProvider.api().addGoods(GoodsForUploadEntity(name = "双色杯",
+            goodsSpecs = listOf(GoodsForUploadEntity.GoodsSpec(specName = "颜色", goodsSpecItems = colours.map { GoodsForUploadEntity.GoodsSpecItem(specValue = it) })),
+            goodsProducts = colours.map { GoodsForUploadEntity.GoodsProduct(price = "10", storeCount = 5, specValues = listOf(GoodsForUploadEntity.GoodsProduct.GoodsSpec(specName = "颜色", specValue = it))) }))) }
+        val manage = shown<GoodsManageFragment>()
+        manage.binding.pager.currentItem = 1
+        val store = manage.childFragmentManager.fragments.filterIsInstance<GoodsListFragment>().single { it.viewModel.status == manage.viewModel.tabIds[1] }
+        until { store.getBinding() != null }
+        store.viewModel.refresh()
+        val row = awaitRow<GoodsEntity>(store.binding.recyclerList) { it.name == "双色杯" }
+        assertEquals("双色杯", row.findViewById<android.widget.TextView>(com.mibevo.mall.R.id.tv_goods_name).text.toString())
+        assertEquals("累计销量：0", row.findViewById<android.widget.TextView>(com.mibevo.mall.R.id.tv_goods_count).text.toString())
+        tap(row)
+        val added = shown<EditGoodsFragment>()
+        assertTrue(until { added.viewModel.goodsName.value == "双色杯" && added.viewModel.hasSpecs.value == true })
     }
 }
