@@ -44,5 +44,11 @@ class AddGroupBinding(root: View) : PromotionBindingBase(root) {
             bindText(tvTimeDay, value.validityDays)
             bindText(tvTimeHour, value.validityHours)
             bindText(tvOtherPromotion, value.promotionOverlayStr)
+            // Goods with specs are priced per spec on the price page; single-spec goods take the price field.
+            observe(value.hasSpec) { spec ->
+                etGroupPrice.visibility = if (spec) View.GONE else View.VISIBLE
+                tvSetPrice.visibility = if (spec) View.VISIBLE else View.GONE
+            }
+            observe(value.hasNote) { tvStyledText.visibility = if (it) View.VISIBLE else View.GONE }
         }
 }

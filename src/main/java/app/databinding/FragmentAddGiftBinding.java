@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds app_fragment_add_gift for the screen that declares GiftBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
  * The variables are kept for the screen and announced with notifyPropertyChanged; the form's
- * name, limit and validity inputs and the goods name are bound to the view model once a
+ * inputs, the goods name, price and stock, the validity choice and its times are bound to the view model once a
  * lifecycle owner is set (databinding.GiftFormFields).
  */
 public class FragmentAddGiftBinding extends GiftBinding {
@@ -102,7 +102,7 @@ public class FragmentAddGiftBinding extends GiftBinding {
         }
         if (mViewModel != null && getLifecycleOwner() != null && !mFieldsBound) {
             mFieldsBound = true;
-            databinding.GiftFormFields.bind(getRoot(), mViewModel, getLifecycleOwner());
+            databinding.GiftFormFields.bind(this, mViewModel, getLifecycleOwner());
         }
     }
 
