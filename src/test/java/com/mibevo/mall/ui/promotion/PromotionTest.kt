@@ -215,12 +215,14 @@ class PromotionTest : SignedInTest() {
         val add = shown<AddGroupFragment>()
         tap(add.binding.rlSelectGoods)
         val picker = shown<SelectGoodsForPromotionFragment>()
-        val goods = awaitRow<PromotionEntity>(picker.binding.recyclerView) { 4 !in it.promotionTypes && 6 !in it.promotionTypes && it.preSaleType != "2" }
+        val goods = awaitRow<PromotionEntity>(picker.binding.recyclerView) { !it.hasSpec && 4 !in it.promotionTypes && 6 !in it.promotionTypes && it.preSaleType != "2" }
         val spu = (picker.binding.recyclerView.getChildViewHolder(goods).bindingAdapter as BaseQuickAdapter<*, *>)
             .data[picker.binding.recyclerView.getChildAdapterPosition(goods)] as PromotionEntity
         tap(goods)
         val back = shown<AddGroupFragment>()
         assertEquals(spu.name, back.binding.tvSpuName.text.toString())
+        // A single-spec goods is priced in the form's field, not on the price page.
+        assertTrue(back.binding.etGroupPrice.visibility == View.VISIBLE && back.binding.tvSetPrice.visibility == View.GONE)
 
         back.binding.etActivityName.setText("两人成团")
         back.binding.etGroupPrice.setText("1")
@@ -261,6 +263,7 @@ class PromotionTest : SignedInTest() {
     fun tierWithoutThresholdIsRefusedAndAReductionIsSaved() {
         openModule("8")
         val reductions = shown<ReductionFragment>()
+        assertTrue(views(reductions.requireView()).any { it is TextView && it.text.toString() == "满减送" })
         tap(reductions.binding.tvAddReduction)
         var choice: View? = null
         assertTrue(until { choice = reductions.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.findViewById(R.id.leftFrame); choice != null })
@@ -350,6 +353,7 @@ class PromotionTest : SignedInTest() {
         openModule("9")
         tap(shown<DiscountFragment>().binding.root.findViewById<View>(R.id.tv_add_discount))
         val add = shown<AddDiscountFragment>()
+        assertEquals("保存", add.binding.emptyText.text.toString())
         add.requireView().findViewById<android.widget.EditText>(R.id.et_activity_name).setText("周末九折")
         graphViewModel<PromotionEditViewModel>(R.id.add_discount).apply {
             startTime = System.currentTimeMillis()
@@ -412,11 +416,23 @@ class PromotionTest : SignedInTest() {
         tap(awaitRow<PromotionEntity>(picker.binding.recyclerView) { it.preSaleType == "0" && !it.hasSpec })
         val back = shown<AddGiftFragment>()
         assertTrue(until { back.requireView().findViewById<TextView>(R.id.tv_spu_name).text.isNotEmpty() })
+        assertTrue(back.requireView().findViewById<TextView>(R.id.tv_sku_price).text.startsWith("¥"))
+        assertTrue(back.requireView().findViewById<TextView>(R.id.tv_store_count).text.startsWith("库存："))
+        // 固定时间 shows its start and end.
+        assertEquals(View.GONE, back.binding.tvStartTime.visibility)
+        tap(back.binding.tvActivityTimeType)
+        tapRow(dialogWith(back, R.id.rv_list).findViewById(R.id.rv_list)) { (it as MultipleSelectEntity).title == "固定时间" }
+        assertTrue(until { back.binding.tvActivityTimeType.text.toString() == "固定时间" && back.binding.tvEndTime.visibility == View.VISIBLE })
+        val start = System.currentTimeMillis()
+        back.viewModel.startTime = start.toString()
+        back.viewModel.endTime = (start + 3 * day).toString()
+        assertEquals(app.util.DateUtils.formatDateTime(start), back.binding.tvStartTime.text.toString())
         tap(back.binding.tvSave)
         assertTrue(toast(), until { screen() is GiftFragment })
         val saved = server(ApiProvider.api().getGiftList(mapOf("status" to 0, "page" to 1, "pageSize" to 100))).data!!.list
             .single { it.activityName == "坚果试吃装" }
         assertEquals("7", saved.receiveTimeLimit)
+        assertEquals((start + 3 * day).toString(), server(ApiProvider.api().getGift(mapOf("id" to saved.id))).data!!.endTime)
 
         // Its running row: data, the editor; ended early, then deleted from the ended tab.
         val mine = { g: GiftEntity -> g.id == saved.id }
