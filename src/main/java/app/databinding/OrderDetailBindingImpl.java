@@ -159,8 +159,12 @@ public class OrderDetailBindingImpl extends FragmentOrderDetailBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(orderViews[i], LABELS[i] + (values[i] == null ? "" : values[i]));
         }
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderStatus, order.getStatusStr());
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPickupPersonContact, order.getPickupPersonContact());
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPickupAddressContact, order.getPickupAddressContact());
+        // A pick-up order's person, and its point with the point's address, each with its phone.
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPickupPersonContact,
+                "提货人：" + order.getPickupPersonName() + " " + order.getPickupPersonContact());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPickupAddressContact,
+                "自提点：" + order.getPickupAddressName() + " " + order.getPickupAddressContact() + "\n自提点地址：" + order.getPickupAddressInfo());
+        this.tvAddressModify.setVisibility(order.getCanModifyReceiver() ? View.VISIBLE : View.GONE);
         // The pick-up contacts and the declared ID photos show only on the orders that have them.
         this.tvPickupPersonContact.setVisibility(order.getPickupPersonContact().isEmpty() ? View.GONE : View.VISIBLE);
         this.tvPickupAddressContact.setVisibility(order.getPickupAddressContact().isEmpty() ? View.GONE : View.VISIBLE);

@@ -28,7 +28,7 @@ class OrderListFragment :
     override fun initObserver() {
         viewModel.orders.observe(this) {
             it.bindResult(binding.refreshLayout, binding.recyclerList, adapter, {
-                refreshOrder()
+                initLifecycle()
             }, 2131165399, "暂无订单记录")
         }
     }
@@ -41,7 +41,7 @@ class OrderListFragment :
         }
     }
 
-    fun refreshOrder() {
+    override fun initLifecycle() {
         viewModel.refresh()
     }
     override fun init(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class OrderListFragment :
 
     fun setupViews() {
         binding.refreshLayout.setColorSchemeResources(R.color.theme)
-        binding.refreshLayout.setOnRefreshListener { refreshOrder() }
+        binding.refreshLayout.setOnRefreshListener { initLifecycle() }
         binding.recyclerList.clipToPadding = false
         binding.recyclerList.layoutManager = LinearLayoutManager(activity)
         binding.recyclerList.adapter = adapter

@@ -88,6 +88,9 @@ class CustomerJobsTest : SignedInTest() {
     @Test
     fun job49_remarkPointsAndPurchaseBanFromTheDetail_emptyPointsRefused() {
         val detail = detailOf("b303")
+        // the order-record tab lists the customer's orders when it first shows, without a pull
+        val records = detail.childFragmentManager.fragments.filterIsInstance<app.orderlist.OrderListFragment>().single()
+        assertTrue(until { (records.getBinding()?.recyclerList?.adapter as? app.order.dialog.OrderItemAdapter)?.data?.map { it.orderSn }?.containsAll(listOf("SO20240003", "SO20240006")) == true })
         tap(detail.binding.ivEditRemark)
         val remark = DataBindingUtil.getBinding<CodeInputBinding>(dialogIn<DialogFragment>(detail).requireView())!!
         remark.input.setText("老客户")

@@ -39,6 +39,7 @@ import com.mibevo.mall.repository.entity.OrderItemEntity
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -151,8 +152,9 @@ class OrderScreensTest : SignedInTest() {
                 "创建时间：${server.createTime.toLong().formatDateTime()}", "付款时间：${server.payTime.toLong().formatDateTime()}",
                 "物流信息：商家已发货 顺丰速运 SF100003")
         assertTrue("${texts(detail.requireView())} lacks $want", until { texts(detail.requireView()).containsAll(want) })
-        // Not a pre-sale order: no deposit and balance stages.
+        // Not a pre-sale order: no deposit and balance stages. Shipped: its address can't be changed.
         assertEquals(0, detail.binding.rvPreSaleState.adapter!!.itemCount)
+        assertFalse(detail.binding.tvAddressModify.isShown)
     }
 
     @Test

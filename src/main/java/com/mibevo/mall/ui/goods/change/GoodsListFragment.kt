@@ -8,6 +8,8 @@ import app.databinding.RefreshListBinding8
 import app.goods2.GoodsViewModel
 import app.tabs.GoodsAdapter
 import com.mibevo.mall.R
+import com.mibevo.mall.ui.goods.distribution.EditDistributionGoodsFragment
+import com.mibevo.mall.ui.goods.editor.EditGoodsFragment
 
 /**
  * 商品变更页的一个状态分页：按状态和关键字列出商品
@@ -39,6 +41,15 @@ class GoodsListFragment : BaseHomeModuleFragment<RefreshListBinding8, GoodsViewM
         adapter.loadMoreModule.setOnLoadMoreListener { viewModel.fetchData() }
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = adapter
+        // A row opens the goods' editor as the goods list's row does, where the change is confirmed.
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getItem(position)
+            if (item.type == "1") {
+                EditGoodsFragment.navigateTo(navController, item.vendorSpuId)
+            } else if (item.type == "2") {
+                EditDistributionGoodsFragment.navigateToEdit(navController, item.spuId)
+            }
+        }
     }
 
     override fun initObserver() {

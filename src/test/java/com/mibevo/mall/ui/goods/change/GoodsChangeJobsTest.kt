@@ -8,8 +8,6 @@ import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.GoodsEntity
 import com.mibevo.mall.ui.goods.distribution.EditDistributionGoodsFragment
 import com.mibevo.mall.ui.goods.distribution.tvBtnRight
-import com.mibevo.mall.ui.goods.list.GoodsManageFragment
-import goods.price.GoodsStockAdapter
 import com.mibevo.mall.ui.main.MainFragment
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 import kotlinx.coroutines.runBlocking
@@ -54,19 +52,14 @@ class GoodsChangeJobsTest : SignedInTest() {
         assertTrue(until { screen() is GoodsChangeFragment })
         assertEquals(!before, runBlocking { BaseViewModel.request(ApiProvider.api().syncStatus()) }.data)
 
-        // the changed goods' editor (from its goods-list row) shows the supplier's change; 已知悉变更 confirms it
-        main.onBackPressedDispatcher.onBackPressed()
-        assertTrue(until { screen() is MainFragment })
-        openModule("32")
-        val goods = shown<GoodsManageFragment>()
-        goods.binding.pager.currentItem = 1
-        val warehouse = goods.childFragmentManager.fragments.filterIsInstance<com.mibevo.mall.ui.goods.list.GoodsListFragment>().single { it.viewModel.status == goods.viewModel.tabIds[1] }
-        until { warehouse.getBinding() != null && (warehouse.binding.recyclerList.adapter as GoodsStockAdapter).data.isNotEmpty() }
-        tapRow(warehouse.binding.recyclerList) { (it as GoodsEntity).vendorSpuId == "spu103" }
+        // a change-page row opens the changed goods' editor, which shows the supplier's change; 已知悉变更 confirms it
+        val rows = change.childFragmentManager.fragments.filterIsInstance<GoodsListFragment>().single { it.viewModel.statusLabel == 2 }
+        assertTrue(until { rows.getBinding() != null && (rows.binding.recyclerView.adapter as GoodsAdapter).data.isNotEmpty() })
+        tapRow(rows.binding.recyclerView) { (it as GoodsEntity).vendorSpuId == "spu103" }
         val edit = shown<EditDistributionGoodsFragment>()
         assertTrue(until { edit.createViewModel().changeDesc.value == "供应商调整了供货价" && edit.requireBinding().tvBtnRight.text == "已知悉变更" })
         tap(edit.requireBinding().tvBtnRight)
-        assertTrue(until { screen() is GoodsManageFragment })
+        assertTrue(until { screen() is GoodsChangeFragment })
         assertEquals(emptyList<String>(), runBlocking { BaseViewModel.request(ApiProvider.api().getChangeGoods(mapOf("statusLabel" to 2))) }.data!!.list.map { it.vendorSpuId })
     }
 }
