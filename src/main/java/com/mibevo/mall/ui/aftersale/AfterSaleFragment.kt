@@ -22,7 +22,7 @@ class AfterSaleFragment : BaseHomeModuleFragment<TabPagerBinding, RefundCountVie
     override val viewModel: RefundCountViewModel by viewModels()
 
     private val tabAdapter by lazy {
-        TabItemAdapter(binding.tabLayout, viewModel.tabTitles, 20f, clickListener = { _, position ->
+        TabItemAdapter(binding.tabLayout, viewModel.tabTitles, 8f, clickListener = { _, position ->
             binding.viewPager.currentItem = position
         })
     }

@@ -20,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubserver.SignedInTest
 
 /** After-sale, jobs 31–34, from the after-sale tab of the order screen (home module 36): list, detail, refuse/receive, negotiation history. */
@@ -28,6 +29,7 @@ class AfterSaleScreensTest : SignedInTest() {
 
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun job31_theAfterSaleTabCountsTheCasesAndItsAllTabListsThem() {
         val all = runBlocking { BaseViewModel.request(ApiProvider.api().getAfterSaleList(mapOf("pageNum" to 1))).data!!.list }
         openModule("36")
@@ -38,6 +40,8 @@ class AfterSaleScreensTest : SignedInTest() {
         assertTrue(until { (strip.getChildAt(3) as KDSizeMorphingTextTab).text == "全部(${all.size})" })
         assertTrue(until { (strip.getChildAt(0) as KDSizeMorphingTextTab).text == "待商家处理(${all.count { it.status == "1" }})" })
         assertTrue(until { (strip.getChildAt(1) as KDSizeMorphingTextTab).text == "待买家处理(${all.count { it.status == "3" }})" })
+        // the third tab's label shows whole on a 360dp screen
+        assertTrue(until { strip.getChildAt(2).right in 1..strip.width })
 
         strip.getChildAt(3).performClick()
         lateinit var list: RecyclerView
