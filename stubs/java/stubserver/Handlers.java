@@ -268,6 +268,7 @@ final class Handlers {
         if (collection.equals("seckills")) normalizeSeckill(row);
         if (collection.equals("reductions")) normalizeReduction(row);
         if (collection.equals("discounts")) normalizeDiscount(row);
+        if (collection.equals("groupActivities")) normalizeGroupActivity(row);
         if (PROMOTIONS.contains(collection)) promotionState(collection, row);
         // A seckill's or group buy's preview is its share page.
         if (collection.equals("seckills") || collection.equals("groupActivities")) row.addProperty("prevUrl", sharePage(collection, id, row));
@@ -324,6 +325,7 @@ final class Handlers {
         if (req.route.collection.equals("seckills")) normalizeSeckill(row);
         if (req.route.collection.equals("reductions")) normalizeReduction(row);
         if (req.route.collection.equals("discounts")) normalizeDiscount(row);
+        if (req.route.collection.equals("groupActivities")) normalizeGroupActivity(row);
         if (PROMOTIONS.contains(req.route.collection)) promotionState(req.route.collection, row);
         if (req.route.collection.equals("seckills") || req.route.collection.equals("groupActivities")) row.addProperty("prevUrl", sharePage(req.route.collection, key, row));
         return Reply.ok("row".equals(req.route.options.get("return")) ? row : JsonNull.INSTANCE);
@@ -1830,6 +1832,36 @@ final class Handlers {
         gift.add("skuPriceStr", sku.get("priceStr"));
         gift.addProperty("skuStoreCount", (long) Store.number(sku.get("storeCount")));
         gift.addProperty("perLimitStr", java.util.Objects.toString(Store.text(gift.get("perLimit")), ""));
+    }
+
+    /**
+     * A group buy's SKUs as its editor reads them back (productSpecificationsRespVOList): the saved
+     * skuId and prices of productSpecificationsReqVOList, with the spec name ("name：value | ...")
+     * and supply price of that SKU of the stored goods (spuId), and the goods' type and tax ratio.
+     */
+    void normalizeGroupActivity(JsonObject a) {
+        JsonArray saved = a.getAsJsonArray("productSpecificationsReqVOList");
+        if (saved == null) return;
+        JsonObject g = Store.find(store.rows("goods"), "vendorSpuId", Store.text(a.get("spuId")));
+        if (g != null) specObjects(g = g.deepCopy());
+        JsonArray products = g == null ? null : g.getAsJsonArray("goodsProducts");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : saved) {
+            JsonObject sku = e.getAsJsonObject().deepCopy();
+            if (products != null) for (JsonElement pe : products) {
+                JsonObject p = pe.getAsJsonObject();
+                if (!java.util.Objects.equals(Store.text(p.get("vendorSkuId")), Store.text(sku.get("skuId")))) continue;
+                List<String> specs = new ArrayList<>();
+                JsonArray values = p.getAsJsonArray("specValues");
+                if (values != null) for (JsonElement v : values) specs.add(Store.text(v.getAsJsonObject().get("specName")) + "：" + Store.text(v.getAsJsonObject().get("specValue")));
+                sku.addProperty("specName", String.join(" | ", specs));
+                sku.addProperty("skuSupplyPrice", java.util.Objects.toString(Store.text(p.get("supplyPrice")), ""));
+            }
+            if (g != null) sku.addProperty("type", java.util.Objects.toString(Store.text(g.get("type")), ""));
+            if (g != null) sku.addProperty("crossBorderTaxRatio", java.util.Objects.toString(Store.text(g.get("crossBorderTaxRatio")), ""));
+            out.add(sku);
+        }
+        a.add("productSpecificationsRespVOList", out);
     }
 
     /** "priceRange=true": a goods row's lowest and highest SKU price (minPrice, maxPrice), as the promotion editors show them. */

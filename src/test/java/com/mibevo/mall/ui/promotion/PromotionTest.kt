@@ -253,6 +253,7 @@ class PromotionTest : SignedInTest() {
         tap(awaitRow(rv(tabList(shown<GroupFragment>(), 1)), mine))
         val edit = shown<AddGroupFragment>()
         assertTrue(until { edit.binding.etActivityName.text.toString() == "两人成团" })
+        assertEquals("1", edit.binding.etGroupPrice.text.toString())
         back()
         confirmOnRow(tabList(shown<GroupFragment>(), 1), mine, R.id.tv_end, "提前结束成功")
         assertTrue(server(ApiProvider.api().getGroupList(mapOf("status" to 2, "page" to 1, "pageSize" to 100))).data!!.list.any { it.id == saved.id })
