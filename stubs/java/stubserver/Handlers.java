@@ -1312,7 +1312,7 @@ final class Handlers {
                 store.rows("payments").add(0, pay);
                 // The app reads the answer as the JSON text of the pay request it hands to WeChat/Alipay.
                 JsonObject sign = new JsonObject();
-                sign.addProperty("appid", "wx_standin");
+                sign.addProperty("appid", Store.text(store.config.get("wxAppId")));
                 sign.addProperty("partnerid", "standin");
                 sign.addProperty("prepayid", Store.text(pay.get("id")));
                 sign.addProperty("package", "Sign=WXPay");

@@ -223,11 +223,15 @@ public final class StubServer {
         }
     }
 
-    /** An answer with each value that names a served file (the seed's goods pictures) as that file's URL. */
+    /**
+     * An answer with each value that names a served file (the seed's goods pictures, or the path
+     * "/files/NAME" of an uploaded one, as the app saves it) as that file's URL.
+     */
     private JsonElement linked(JsonElement data) {
         if (data == null) return null;
-        if (data.isJsonPrimitive() && data.getAsJsonPrimitive().isString() && files.containsKey(data.getAsString())) {
-            return new JsonPrimitive(baseUrl + "files/" + data.getAsString());
+        String name = data.isJsonPrimitive() && data.getAsJsonPrimitive().isString() ? data.getAsString().replaceFirst("^/files/", "") : null;
+        if (name != null && files.containsKey(name)) {
+            return new JsonPrimitive(baseUrl + "files/" + name);
         }
         if (data.isJsonArray()) {
             JsonArray out = new JsonArray();

@@ -29,7 +29,7 @@ class AppLifecycleHelper private constructor() {
         val userInfoLiveData = MutableLiveData<UserEntity>()
         val vendorInfoLiveData = MutableLiveData<VendorInfoEntity>()
 
-        /** 店铺或账号有变化，回到首页时需要刷新 */
+        /** 店铺或账号有变化，接下来显示的页面（BaseStatusFragment.onResume）刷新用户与店铺信息 */
         var isNeedRefresh = false
 
         /** 用户在选择店铺后进入首页 */

@@ -35,8 +35,10 @@ class AvatarViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                 )
             )
 			if(data.isSuccess){
-				// Only a successful update sets the refresh flag.
+				// Only a successful update sets the refresh flag; the profile page, still shown,
+				// fetches the user info at once for the new avatar.
 				AppLifecycleHelper.isNeedRefresh = true
+				AppLifecycleHelper.refreshUserInfo()
 			}
 		    hideLoading()
         }

@@ -8,6 +8,7 @@ import app.common.state.ToggleLiveData
 import app.common.state.UiModel
 import app.common.state.withData
 import app.network2.ApiProvider
+import helper.AppLifecycleHelper
 import app.util.showShortToast
 
 /**
@@ -42,6 +43,8 @@ class NicknameViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 				   )
 			   )
 		   ).withData(Any()).also {
+			   // Only a successful save sets the refresh flag, before the page is left.
+			   if (it.isSuccess) AppLifecycleHelper.isNeedRefresh = true
 			   saveResult.postValue(it)
 		   }
 		   hideLoading()

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
  * Binds app_fragment_about for the screen that declares ToolbarFrameBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
  * The view model's phone goes to secondaryText (tapped to call) and its email to primaryText
- * (tapped to copy), both LiveData observed on the lifecycle owner.
+ * (tapped to copy), both LiveData observed on the lifecycle owner; the app's version
+ * (AppContextHolder.versionName()) goes under its name.
  */
 public class FragmentAboutBinding extends ToolbarFrameBinding {
 
@@ -22,9 +23,11 @@ public class FragmentAboutBinding extends ToolbarFrameBinding {
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView8;
 
     public FragmentAboutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentAboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -45,6 +48,8 @@ public class FragmentAboutBinding extends ToolbarFrameBinding {
         this.secondaryText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,6 +121,7 @@ public class FragmentAboutBinding extends ToolbarFrameBinding {
         }
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, phone);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, email);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, app.config.AppContextHolder.INSTANCE.versionName());
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

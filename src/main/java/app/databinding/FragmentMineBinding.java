@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
  * Binds app_fragment_mine for the screen that declares MainProfileBinding.
  * The root is slot 0; the base's views follow in its constructor order, found by binding_N tags.
  * The nickname (viewModel.orderList, which MainFragment fills from the user info) goes into
- * nameText; the variable is announced with notifyPropertyChanged.
+ * nameText, and the user's avatar (viewModel.avatarUrl, filled from the same user info) into avatar;
+ * the variable is announced with notifyPropertyChanged.
  */
 public class FragmentMineBinding extends MainProfileBinding {
 
@@ -27,7 +28,7 @@ public class FragmentMineBinding extends MainProfileBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentMineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
@@ -99,6 +100,12 @@ public class FragmentMineBinding extends MainProfileBinding {
             }
             return true;
         }
+        if (localFieldId == 1 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -115,6 +122,13 @@ public class FragmentMineBinding extends MainProfileBinding {
             updateLiveDataRegistration(0, nickname);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nickname != null ? nickname.getValue() : null);
         }
+        if ((dirtyFlags & 0xbL) != 0) {
+            // read viewModel.avatarUrl (the user's avatar), with the default avatar until it loads
+            app.common.state.StringLiveData avatarUrl = mViewModel != null ? mViewModel.getAvatarUrl() : null;
+            updateLiveDataRegistration(1, avatarUrl);
+            app.imageload.ImageUrlKt.setImageUrl(this.avatar, avatarUrl != null ? avatarUrl.getValue() : null, 56.0F, 56.0F, false,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), com.mibevo.mall.R.drawable.me_default_avatar), null);
+        }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
@@ -122,5 +136,6 @@ public class FragmentMineBinding extends MainProfileBinding {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
         flag 2 (0x4L): viewModel.orderList
+        flag 3 (0x8L): viewModel.avatarUrl
     flag mapping end*/
 }

@@ -43,6 +43,11 @@ abstract class BaseStatusFragment<D : ViewDataBinding, VM : BaseViewModel> :
         // shouldRefreshOnResume() defaults to refreshOnResume, so subclasses can override either
         // one.
         if (shouldRefreshOnResume()) AppLifecycleHelper.instance.setActive(true)
+        // After a change of shop or account, the page shown next fetches the user and shop info again.
+        if (AppLifecycleHelper.isNeedRefresh) {
+            AppLifecycleHelper.isNeedRefresh = false
+            AppLifecycleHelper.refreshUserInfo()
+        }
     }
 
 

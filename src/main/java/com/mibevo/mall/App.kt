@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import app.config.AppContextHolder
 import app.config.AppEnvironment
+import app.config.BaseLib
 import app.push.PushHelper
 import app.share.CrashReporter
 import app.util.registerApp2
@@ -21,6 +22,7 @@ class App : Application() {
         super.onCreate()
         instance = this
         AppContextHolder.initialize(this)
+        BaseLib.WX_APP_ID = getString(R.string.wx_app_id)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 liveActivities.add(activity)

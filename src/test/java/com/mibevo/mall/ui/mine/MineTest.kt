@@ -84,8 +84,8 @@ class MineTest : SignedInTest() {
         assertTrue(File(UCrop.getOutput(shadowOf(cropPage).resultIntent)!!.path!!).length() > 0)
         shadowOf(main).receiveResult(crop, shadowOf(cropPage).resultCode, shadowOf(cropPage).resultIntent)
         assertTrue(until { userInfo().data!!.avatar.isNotEmpty() })
-        // The picture went up through the storage client (job 88) and the server keeps it under the avatar's path.
-        val kept = java.net.URL(app.config.AppContextHolder.releaseBaseUrl.trimEnd('/') + "/" + userInfo().data!!.avatar.trimStart('/')).readBytes()
+        // The picture went up through the storage client (job 88) and the server serves it at the avatar's URL.
+        val kept = java.net.URL(userInfo().data!!.avatar).readBytes()
         assertTrue(kept.isNotEmpty())
 
         tapRow(rows, adapter.data.indexOf("昵称"))
@@ -97,6 +97,15 @@ class MineTest : SignedInTest() {
         nick.binding.textSearch.performClick()
         assertTrue(until { toast() == "保存成功" })
         assertEquals("小满杂货铺", userInfo().data!!.nickName)
+        // Back on the profile page, then on Mine, the new nickname and the avatar show.
+        val profile = shown<UserAccountFragment>().binding.itemList
+        assertTrue(until { row(profile, 1).findViewById<TextView>(R.id.user_profile_item_describe).text.toString() == "小满杂货铺" })
+        assertTrue(until { row(profile, 2).findViewById<android.widget.ImageView>(R.id.user_profile_item_image).drawable is android.graphics.drawable.BitmapDrawable })
+        main.onBackPressedDispatcher.onBackPressed()
+        val mine = mine()
+        assertTrue(until { mine.binding.nameText.text.toString() == "小满杂货铺" })
+        // The picture fades in over the default avatar.
+        assertTrue(until { mine.binding.avatar.drawable is android.graphics.drawable.TransitionDrawable })
     }
 
     @Test
@@ -118,6 +127,7 @@ class MineTest : SignedInTest() {
         tapRow(setting.binding.recyclerView, 0)
         val about = shown<AboutFragment>()
         assertTrue(until { about.binding.secondaryText.text.toString() == "400-000-0000" })
+        assertTrue(find(about.binding.root, "1.14.0") != null) // the app's version
         // 检查更新: the stand-in's release is newer, so the update dialog opens.
         fun dialogs() = main.supportFragmentManager.fragments.count { it is app.dialog2.ConverterDialog }
         val before = dialogs()
