@@ -226,7 +226,7 @@ class ShareJobsTest : SignedInTest() {
         tap(payWay.findViewById(R.id.buttonConfirm))
         val pay = PayReq().apply { fromBundle(toWeChat().extras) }
         assertEquals("unpaid", pay.sign)
-        assertEquals("wx_standin", pay.appId)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wx_app_id), pay.appId) // the id the app registers
         assertTrue(pay.prepayId.isNotEmpty())
         // Unpaid, the page stays for another try.
         idle()

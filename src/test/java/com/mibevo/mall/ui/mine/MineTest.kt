@@ -97,15 +97,14 @@ class MineTest : SignedInTest() {
         nick.binding.textSearch.performClick()
         assertTrue(until { toast() == "保存成功" })
         assertEquals("小满杂货铺", userInfo().data!!.nickName)
-        // Back on the profile page, then on Mine, the new nickname and the avatar show.
+        // Back on the profile page, then on Mine, the new nickname and the avatar (a picture, faded in or from the cache, over the default shape) show.
+        fun picture(v: android.widget.ImageView) = v.drawable is android.graphics.drawable.BitmapDrawable || v.drawable is android.graphics.drawable.TransitionDrawable
         val profile = shown<UserAccountFragment>().binding.itemList
         assertTrue(until { row(profile, 1).findViewById<TextView>(R.id.user_profile_item_describe).text.toString() == "小满杂货铺" })
-        assertTrue(until { row(profile, 2).findViewById<android.widget.ImageView>(R.id.user_profile_item_image).drawable is android.graphics.drawable.BitmapDrawable })
+        assertTrue(until { picture(row(profile, 2).findViewById(R.id.user_profile_item_image)) })
         main.onBackPressedDispatcher.onBackPressed()
         val mine = mine()
-        assertTrue(until { mine.binding.nameText.text.toString() == "小满杂货铺" })
-        // The picture fades in over the default avatar.
-        assertTrue(until { mine.binding.avatar.drawable is android.graphics.drawable.TransitionDrawable })
+        assertTrue(until { mine.binding.nameText.text.toString() == "小满杂货铺" && picture(mine.binding.avatar) })
     }
 
     @Test

@@ -83,8 +83,14 @@ class SplashActivityTest : stubserver.SignedInTest() {
     fun aLaterLaunchStartsTheAgreedServicesAndGoesToTheMainPage() {
         DeviceInfo.updateNeedShowPrivacy(false)
         io.sentry.Sentry.close()
+        // WeChat is installed (its package, signed as the SDK checks): the app registers its id with it.
+        val app = RuntimeEnvironment.getApplication()
+        val certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
+        @Suppress("DEPRECATION")
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(android.content.pm.Signature(certificate)); applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.tencent.mm" } })
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertTrue(io.sentry.Sentry.isEnabled())
+        assertTrue(shadowOf(app).broadcastIntents.any { it.getStringExtra("_mmessage_content") == "weixin://registerapp?appid=" + app.getString(R.string.wx_app_id) })
         assertEquals(com.mibevo.mall.ui.main.MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
