@@ -108,6 +108,15 @@ class MineTest : SignedInTest() {
     }
 
     @Test
+    fun job10_webAdminPageShowsItsTitleAndCopiesTheLink() {
+        mine().binding.tvWeb.performClick()
+        val page = shown<WebDescFragment>()
+        assertTrue(find(page.binding.root, "电脑端管理") != null)
+        page.binding.subtitleView.performClick()
+        assertTrue(until { toast() == "复制成功" })
+    }
+
+    @Test
     fun job76_emptyFeedbackIsRefusedAndWrittenFeedbackIsSent() {
         openModule("15")
         val feedback = shown<FeedbackFragment>()
