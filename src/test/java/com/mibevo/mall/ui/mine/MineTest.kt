@@ -97,6 +97,23 @@ class MineTest : SignedInTest() {
         nick.binding.textSearch.performClick()
         assertTrue(until { toast() == "保存成功" })
         assertEquals("小满杂货铺", userInfo().data!!.nickName)
+        // Back on the profile page, then on Mine, the new nickname and the avatar (a picture, faded in or from the cache, over the default shape) show.
+        fun picture(v: android.widget.ImageView) = v.drawable is android.graphics.drawable.BitmapDrawable || v.drawable is android.graphics.drawable.TransitionDrawable
+        val profile = shown<UserAccountFragment>().binding.itemList
+        assertTrue(until { row(profile, 1).findViewById<TextView>(R.id.user_profile_item_describe).text.toString() == "小满杂货铺" })
+        assertTrue(until { picture(row(profile, 2).findViewById(R.id.user_profile_item_image)) })
+        main.onBackPressedDispatcher.onBackPressed()
+        val mine = mine()
+        assertTrue(until { mine.binding.nameText.text.toString() == "小满杂货铺" && picture(mine.binding.avatar) })
+    }
+
+    @Test
+    fun job10_webAdminPageShowsItsTitleAndCopiesTheLink() {
+        mine().binding.tvWeb.performClick()
+        val page = shown<WebDescFragment>()
+        assertTrue(find(page.binding.root, "电脑端管理") != null)
+        page.binding.subtitleView.performClick()
+        assertTrue(until { toast() == "复制成功" })
     }
 
     @Test
@@ -118,6 +135,7 @@ class MineTest : SignedInTest() {
         tapRow(setting.binding.recyclerView, 0)
         val about = shown<AboutFragment>()
         assertTrue(until { about.binding.secondaryText.text.toString() == "400-000-0000" })
+        assertTrue(find(about.binding.root, "1.14.0") != null) // the app's version
         // 检查更新: the stand-in's release is newer, so the update dialog opens.
         fun dialogs() = main.supportFragmentManager.fragments.count { it is app.dialog2.ConverterDialog }
         val before = dialogs()
