@@ -109,10 +109,19 @@ final class Handlers {
             filters.addProperty(kv[0], kv[1]);
         }
         for (String ignored : r.list("ignore")) filters.remove(ignored);
+        // "startsWith=requestKey>field": the row's field begins with the request's value (a month of a date).
+        Map<String, String> starts = new java.util.LinkedHashMap<>();
+        for (String s : r.list("startsWith")) {
+            String[] ab = s.split(">", 2);
+            String want = Store.text(filters.remove(ab[0]));
+            if (want != null && !want.isEmpty()) starts.put(ab[1], want);
+        }
         Map<String, String> aliases = r.aliases();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : visible(req, r.collection)) {
-            if (Store.matches(row, filters, aliases)) out.add(row);
+            boolean begins = true;
+            for (Map.Entry<String, String> s : starts.entrySet()) begins &= String.valueOf(Store.text(row.get(s.getKey()))).startsWith(s.getValue());
+            if (begins && Store.matches(row, filters, aliases)) out.add(row);
         }
         return out;
     }
@@ -596,6 +605,7 @@ final class Handlers {
         if (username == null || username.isEmpty()) return Reply.fail(StubServer.FAILED, "请输入手机号");
         JsonObject account = account(username);
         if (account == null) return Reply.fail(StubServer.FAILED, "账号不存在");
+        if (account.has("cancelled") && account.get("cancelled").getAsBoolean()) return Reply.fail(StubServer.FAILED, "账号已注销");
         String loginType = req.str("loginType");
         if ("5".equals(loginType)) {
             // Sign-in by SMS code: the code last sent to this number.
@@ -667,7 +677,9 @@ final class Handlers {
                     store.rows("accounts").add(account);
                 }
                 if (!req.has("name")) return Reply.fail(StubServer.FAILED, "缺少必填参数: name");
-                JsonObject v = req.params.deepCopy();
+                // A new shop starts with the seed's defaults (version, currency...) for what its form doesn't hold.
+                JsonObject v = store.object("newVendor").deepCopy();
+                Store.merge(v, req.params);
                 v.remove("password");
                 v.remove("verifyCode");
                 String id = store.nextId("v");
@@ -861,6 +873,22 @@ final class Handlers {
             case "appVersion": return appVersion(req);
             case "orderCancel": return orderAction(req, "50", "已关闭", "cancelReason");
             case "orderSend": return orderSend(req);
+            case "lastExpress": {
+                // The company of the order's last package, else of the shop's latest shipped package; none before the first.
+                JsonObject o = orderOf(req);
+                JsonObject last = o != null && o.has("packages") && !o.getAsJsonArray("packages").isEmpty() ? o : null;
+                if (last == null) for (JsonObject other : visible(req, "orders")) {
+                    if (other.has("packages") && !other.getAsJsonArray("packages").isEmpty()
+                            && (last == null || Store.number(other.get("shippingTime")) > Store.number(last.get("shippingTime")))) last = other;
+                }
+                JsonArray packages = last == null ? null : last.getAsJsonArray("packages");
+                JsonObject pkg = packages == null ? new JsonObject() : packages.get(packages.size() - 1).getAsJsonObject();
+                JsonObject company = new JsonObject();
+                company.addProperty("id", java.util.Objects.toString(Store.text(pkg.get("expressId")), ""));
+                company.addProperty("name", java.util.Objects.toString(Store.text(pkg.get("company")), ""));
+                company.addProperty("check", packages != null);
+                return Reply.ok(company);
+            }
             case "orderPackages": {
                 JsonObject o = orderOf(req);
                 if (o == null) return noOrder(req);
@@ -1179,13 +1207,15 @@ final class Handlers {
                 return Reply.ok(out);
             }
             case "setRights": {
-                // The named customers hold the cards sent (addIds); their card count and each card's holder count follow.
+                // The named customers are given the cards sent (addIds) besides those they hold; their card count and each card's holder count follow.
                 JsonArray ids = req.params.has("addIds") ? req.params.getAsJsonArray("addIds") : new JsonArray();
                 for (String b : keysOf(req)) {
                     JsonObject c = Store.find(visible(req, "customers"), "buyerId", b);
                     if (c == null) return Reply.fail(StubServer.FAILED, "记录不存在");
-                    c.add("rightsCardIds", ids.deepCopy());
-                    c.addProperty("cardsCount", String.valueOf(ids.size()));
+                    JsonArray held = c.has("rightsCardIds") ? c.getAsJsonArray("rightsCardIds") : new JsonArray();
+                    for (JsonElement id : ids) if (!held.contains(id)) held.add(id);
+                    c.add("rightsCardIds", held);
+                    c.addProperty("cardsCount", String.valueOf(held.size()));
                 }
                 for (JsonObject card : visible(req, "rightsCards")) {
                     card.addProperty("consumerCount", String.valueOf(customersHolding(req, "rightsCardIds", card.get("id"))));
@@ -1199,6 +1229,20 @@ final class Handlers {
                 JsonArray list = new JsonArray();
                 for (JsonObject card : visible(req, "rightsCards")) {
                     if (held != null && held.contains(card.get("id"))) list.add(card);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                data.addProperty("total", list.size());
+                data.addProperty("hasNext", false);
+                return Reply.ok(data);
+            }
+            case "settingCards": {
+                // The cards the customer (buyerId) can still be given: the shop's cards it doesn't hold yet.
+                JsonObject c = Store.find(visible(req, "customers"), "buyerId", req.str("buyerId"));
+                JsonArray held = c == null ? null : c.getAsJsonArray("rightsCardIds");
+                JsonArray list = new JsonArray();
+                for (JsonObject card : visible(req, "rightsCards")) {
+                    if (held == null || !held.contains(card.get("id"))) list.add(card);
                 }
                 JsonObject data = new JsonObject();
                 data.add("list", list);
@@ -1281,6 +1325,9 @@ final class Handlers {
                 BigDecimal amount = new BigDecimal(req.str("amount"));
                 if (amount.signum() <= 0 || amount.compareTo(balance) > 0) return Reply.fail(StubServer.FAILED, "提现金额不能超过可提现金额");
                 w.addProperty("currentBalanceAmountStr", money(balance.subtract(amount)));
+                // The record names the card cashed out to.
+                JsonObject card = Store.find(visible(req, "bankCards"), "id", req.str("accountId"));
+                if (card != null) req.params.addProperty("content", "提现到 " + Store.text(card.get("account")));
                 return add(req);
             }
             case "payWay": {

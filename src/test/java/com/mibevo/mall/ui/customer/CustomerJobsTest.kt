@@ -74,6 +74,9 @@ class CustomerJobsTest : SignedInTest() {
         tap(add.binding.textView)
         val back = shown<MyCustomerListFragment>()
         assertTrue(until { customers(back.binding.recyclerView).any { it.mobile == "13900000088" } })
+        // The row shows the name given and a new customer's zero points.
+        val listed = awaitRow<com.mibevo.mall.repository.entity.CustomerListEntity>(back.binding.recyclerView) { it.mobile == "13900000088" }
+        assertEquals(listOf("郑小雨", "可用积分：0"), listOf(R.id.nickname, R.id.tv_score_amount).map { listed.findViewById<TextView>(it).text.toString() })
         val saved = runBlocking { BaseViewModel.request(ApiProvider.labelApi.getCustomerList(mapOf<String, Any?>())) }
         val added = saved.data!!.list.single { it.mobile == "13900000088" }
         val info = runBlocking { BaseViewModel.request(ApiProvider.api().webRequest("api/v1/seller/buyer_vendor/get_base_info", mapOf("buyerId" to added.buyerId))).data as Map<*, *> }

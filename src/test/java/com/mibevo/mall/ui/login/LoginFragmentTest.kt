@@ -203,6 +203,9 @@ class LoginFragmentTest {
             assertTrue(shops.any { it.vendorName == "新开小铺" })
             // The new shop has an id of its own.
             assertEquals(shops.size, shops.map { it.vendorId }.distinct().size)
+            // The new shop starts on the basic version, in yuan.
+            assertEquals("基础版", BaseViewModel.request(ApiProvider.api().getVendorStatus()).data!!.versionName)
+            assertEquals("CNY", BaseViewModel.request(ApiProvider.api().getVendorAuthInfo()).data!!.currencyCode)
         }
     }
 

@@ -167,6 +167,8 @@ class MineTest : SignedInTest() {
         clickInDialog(close, "我知道了")
         assertEquals(LoginContainerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertFalse(session.UserSession.isLoggedIn())
+        // The closed account signs in no more.
+        assertEquals("账号已注销", api { BaseViewModel.request(ApiProvider.api().login(mapOf("username" to "13800138000", "password" to "Shop@2024", "loginType" to 1))) }.message)
     }
 
     @Test

@@ -150,6 +150,10 @@ class ShopListsTest : SignedInTest() {
         fun saved() = runBlocking { BaseViewModel.request(ApiProvider.api().fetchTemplateList()) }.data!!
         openModule("2")
         val page = shown<ShippingTemplateListFragment>()
+        // The freight rule choice shows its name.
+        val rules = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.ruleList)
+        assertTrue(until { rules.adapter!!.itemCount > 0 })
+        assertEquals("叠加计算", (row(rules, 0) as android.widget.TextView).text.toString())
         tap((page.binding as SelectListBinding).titleText)
         val add = shown<AddShippingTemplateFragment>()
         val form = add.binding as ToolbarScrollFormBinding

@@ -95,6 +95,8 @@ class WalletTest : SignedInTest() {
         result.binding.tvLookCashOutRecord.performClick()
         val records = shown<CashOutRecordFragment>()
         assertTrue(until { rows(records.binding.rv) > 0 })
+        // The record names the card cashed out to, the shop's default one.
+        assertTrue(until { row(records.binding.rv, 0).findViewById<android.widget.TextView>(R.id.tv_content).text.toString() == "提现到 招商银行(5678)" })
         // Back from the records and the result page: no second cash-out is made on the way.
         back(); back()
         assertTrue(until { screen() !is CashOutResultFragment && screen() !is CashOutRecordFragment })
@@ -171,6 +173,14 @@ class WalletTest : SignedInTest() {
         assertTrue(until { rows(list2.binding.rv) > 0 })
         val cards = runBlocking { BaseViewModel.request(ApiProvider.api().getBankCardList()) }.data!!
         assertTrue(cards.any { it.cardNo.replace(" ", "") == "6222020055550080" })
+        // Made the default (the code sent before still holds): the earlier default is one no more.
+        tap(awaitRow<com.mibevo.mall.repository.entity.BankCardEntity>(list2.binding.rv) { it.cardNo.replace(" ", "") == "6222020055550080" }.findViewById(R.id.radio_button))
+        val confirm = dialogWith(list2, R.id.et_code)
+        confirm.findViewById<android.widget.EditText>(R.id.et_code).setText("246810")
+        tap(confirm.findViewById(R.id.tv_confirm))
+        assertTrue(until { toast() == "设置成功" })
+        val defaults = runBlocking { BaseViewModel.request(ApiProvider.api().getBankCardList()) }.data!!.filter { it.defaultFlag }
+        assertEquals(listOf("6222020055550080"), defaults.map { it.cardNo.replace(" ", "") })
         // Back from the card list reaches the wallet.
         back()
         shown<MyWalletFragment>()

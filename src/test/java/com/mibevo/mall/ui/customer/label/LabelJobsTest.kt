@@ -84,6 +84,7 @@ class LabelJobsTest : SignedInTest() {
         tap(add.binding.tvSave)
         val back = shown<LabelManageFragment>()
         assertTrue(until { names(back.binding.listView).contains("复购客") })
+        assertEquals("自动标签", awaitRow<LabelEntity>(back.binding.listView) { it.name == "复购客" }.findViewById<android.widget.TextView>(R.id.tvDescription).text.toString())
         val saved = runBlocking { BaseViewModel.request(ApiProvider.instance.api().getAllBuyerTags()) }.data!!
         assertEquals(1, saved.count { it.name == "复购客" })
 

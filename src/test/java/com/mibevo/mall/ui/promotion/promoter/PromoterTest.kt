@@ -68,6 +68,9 @@ class PromoterTest : SignedInTest() {
         repel.requireBinding().mobileEdit.setText("13600000001")
         tap(repel.requireBinding().confirmButton)
         assertTrue(until { toast() == "清退成功" })
+        // The dismissed promoter leaves the list.
+        val after = shown<PromoterListFragment>().binding.rv.adapter as BaseQuickAdapter<*, *>
+        assertTrue(until { after.data.none { (it as PromoterEntity).id == added.id } })
         assertEquals("2", promoter(added.id)["status"])
         assertEquals("13600000001", promoter(added.id)["transferMobile"])
     }
