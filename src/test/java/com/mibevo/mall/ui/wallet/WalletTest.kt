@@ -96,7 +96,8 @@ class WalletTest : SignedInTest() {
         val records = shown<CashOutRecordFragment>()
         assertTrue(until { rows(records.binding.rv) > 0 })
         // The record names the card cashed out to, the shop's default one.
-        assertTrue(until { row(records.binding.rv, 0).findViewById<android.widget.TextView>(R.id.tv_content).text.toString() == "提现到 招商银行(5678)" })
+        val card = runBlocking { BaseViewModel.request(ApiProvider.api().getBankCardList()) }.data!!.single { it.defaultFlag }.account
+        assertTrue(until { row(records.binding.rv, 0).findViewById<android.widget.TextView>(R.id.tv_content).text.toString() == "提现到 $card" })
         // Back from the records and the result page: no second cash-out is made on the way.
         back(); back()
         assertTrue(until { screen() !is CashOutResultFragment && screen() !is CashOutRecordFragment })
