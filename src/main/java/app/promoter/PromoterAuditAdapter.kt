@@ -28,7 +28,7 @@ class PromoterAuditAdapter : ThrottledClickAdapter<PromoterAuditEntity, BaseView
     override fun convert(holder: BaseViewHolder, item: PromoterAuditEntity) {
         val app = AppContextHolder
         // status_view and ll_scan_show are visible only when auditStatus is "0", and iv_status
-        // only when it is "2". Any other status hides all three.
+        // and the reason line only when it is "2". Any other status hides all four.
         holder.setImageUrl(
             R.id.iv_avatar,
             item.avatar,
@@ -90,9 +90,10 @@ class PromoterAuditAdapter : ThrottledClickAdapter<PromoterAuditEntity, BaseView
                     DateUtils.formatDate(item.applyTime)
                 )
             )
-            .setText(R.id.tv_reject_msg, item.auditMessage)
+            .setText(R.id.tv_reject_msg, "不通过的原因：${item.auditMessage}")
             .setGone(R.id.status_view, item.auditStatus != "0")
             .setGone(R.id.iv_status, item.auditStatus != "2")
+            .setGone(R.id.tv_reject_msg, item.auditStatus != "2")
             .setGone(R.id.ll_scan_show, item.auditStatus != "0")
     }
 

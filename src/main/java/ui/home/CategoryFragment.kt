@@ -33,7 +33,7 @@ class CategoryFragment : BaseHomeModuleFragment<ListPageBinding3, MessageViewMod
         typeAdapter.setOnItemClickListener { _, _, position ->
             SystemMsgFragment.navigate(navController, typeAdapter.data[position].type, typeAdapter.data.toTypedArray())
         }
-        adapter.addHeaderView(header.root)
+        adapter.setHeaderView(header.root)
         adapter.headerWithEmptyEnable = true
         requireBinding().recyclerList.layoutManager = LinearLayoutManager(requireContext())
         requireBinding().recyclerList.adapter = adapter

@@ -173,6 +173,12 @@ class ChatJobsTest : SignedInTest() {
             post("imsdk/v2/conversations", """{"userID":"${V2TIMManager.getInstance().loginUser}","nextSeq":0,"count":50}""")
                 .asJsonObject["conversationList"].asJsonArray.single { (it as JsonObject)["groupID"].asString == "v1001_b302" }.asJsonObject["unreadCount"].asInt == 0
         })
+        // Back on the tab, its message types head the list once.
+        main.navController.navigateUp()
+        shown<MainFragment>()
+        val headers = (messagesTab().binding.recyclerList.adapter as SortableBadgeAdapter).headerLayout!!
+        assertTrue(until { headers.isAttachedToWindow })
+        assertEquals(1, headers.childCount)
 
         // Conversation search, at its destination (nothing in the program opens it): a typed name
         // lists that buyer's chat, and a tap on it opens the chat.

@@ -184,7 +184,9 @@ class WalletTest : SignedInTest() {
         assertTrue(until { rows(page.binding.recyclerView) == 2 })
         tapRow(page.binding.recyclerView, 0) // 银行卡
         tap(dialogWith(page, R.id.tv_confirm).findViewById(R.id.tv_confirm)) // 去认证
-        shown<com.mibevo.mall.ui.vendor.verification.VendorVerificationListFragment>().binding.cardPerson.performClick()
+        val kinds = shown<com.mibevo.mall.ui.vendor.verification.VendorVerificationListFragment>()
+        assertTrue(until { kinds.binding.toolbar.title == "店铺升级" }) // an unpaid shop
+        kinds.binding.cardPerson.performClick()
         shown<com.mibevo.mall.ui.vendor.verification.VerificationDeclareFragment>().binding.tvConfirm.performClick()
         val person = shown<com.mibevo.mall.ui.vendor.verification.PersonVerifyFragment>()
         person.binding.etName.setText("李四")

@@ -31,9 +31,8 @@ class VendorVerificationListFragment : BaseVmFragment<FragmentVendorVerification
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
-        // The !! throws if isOpened has no value yet. When it is false, the toolbar title is
-        // replaced.
-        if (!viewModel.isOpened.value!!) binding.toolbar.title = "店铺升级"
+        // The shop's status comes after the page opens; an unpaid shop's list is titled 店铺升级.
+        viewModel.isOpened.observe(viewLifecycleOwner) { if (!it) binding.toolbar.title = "店铺升级" }
         // clicks repeated within 500 ms are ignored
         binding.cardPerson.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
