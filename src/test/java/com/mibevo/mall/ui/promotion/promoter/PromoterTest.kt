@@ -99,6 +99,7 @@ class PromoterTest : SignedInTest() {
         var refused: PromoterListFragment2? = null
         assertTrue(until { refused = audit.childFragmentManager.fragments.filterIsInstance<PromoterListFragment2>().firstOrNull { it.viewModel.auditStatus == "2" && it.bindingOrNull != null }; refused != null })
         refused!!.viewModel.refresh()
-        awaitRow<PromoterAuditEntity>(refused!!.binding.recyclerView) { it.id == "p2" }
+        val row = awaitRow<PromoterAuditEntity>(refused!!.binding.recyclerView) { it.id == "p2" }
+        assertEquals("不通过的原因：消费记录不足", row.findViewById<android.widget.TextView>(R.id.tv_reject_msg).text.toString())
     }
 }
