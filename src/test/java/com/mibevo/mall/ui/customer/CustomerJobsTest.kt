@@ -109,6 +109,10 @@ class CustomerJobsTest : SignedInTest() {
         assertTrue(until { saved().forbid })
         assertEquals("老客户", saved().remark)
         assertEquals("320", saved().points)
+        // Back on the list, the banned customer's row is marked.
+        main.onBackPressedDispatcher.onBackPressed()
+        val mark = awaitRow<com.mibevo.mall.repository.entity.CustomerListEntity>(shown<MyCustomerListFragment>().binding.recyclerView) { it.buyerId == "b303" && it.forbid }.findViewById<TextView>(R.id.frozen)
+        assertTrue(mark.isShown && mark.text.toString() == "禁止购买")
     }
 
     @Test
