@@ -151,8 +151,9 @@ class ShopListsTest : SignedInTest() {
         openModule("2")
         val page = shown<ShippingTemplateListFragment>()
         // The freight rule choice shows its name.
-        val rules = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.ruleList)
-        assertTrue(until { rules.adapter!!.itemCount > 0 })
+        fun rules() = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.ruleList)
+        assertTrue(until { (rules()?.adapter?.itemCount ?: 0) > 0 })
+        val rules = rules()
         assertEquals("叠加计算", (row(rules, 0) as android.widget.TextView).text.toString())
         tap((page.binding as SelectListBinding).titleText)
         val add = shown<AddShippingTemplateFragment>()
