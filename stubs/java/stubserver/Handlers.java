@@ -270,6 +270,13 @@ final class Handlers {
         assign(row, req.route.list("set"));
         mirror(row, req.route.list("mirror"));
         lookup(req, row);
+        normalize(collection, id, row);
+        store.rows(collection).add(0, row);
+        return row;
+    }
+
+    /** The fields that a stored row of collection takes from its other fields, after each add and edit. */
+    private void normalize(String collection, String id, JsonObject row) {
         if (collection.equals("goods")) normalizeGoods(row);
         if (collection.equals("coupons")) normalizeCoupon(row);
         if (collection.equals("promoters")) normalizePromoter(row);
@@ -281,8 +288,6 @@ final class Handlers {
         if (PROMOTIONS.contains(collection)) promotionState(collection, row);
         // A seckill's or group buy's preview is its share page.
         if (collection.equals("seckills") || collection.equals("groupActivities")) row.addProperty("prevUrl", sharePage(collection, id, row));
-        store.rows(collection).add(0, row);
-        return row;
     }
 
     private Reply add(Request req) {
@@ -326,17 +331,8 @@ final class Handlers {
         assign(row, req.route.list("set"));
         mirror(row, req.route.list("mirror"));
         lookup(req, row);
-        if (req.route.collection.equals("goods")) normalizeGoods(row);
-        if (req.route.collection.equals("coupons")) normalizeCoupon(row);
-        if (req.route.collection.equals("promoters")) normalizePromoter(row);
+        normalize(req.route.collection, key, row);
         soleTrue(req, row);
-        if (req.route.collection.equals("gifts")) normalizeGift(row);
-        if (req.route.collection.equals("seckills")) normalizeSeckill(row);
-        if (req.route.collection.equals("reductions")) normalizeReduction(row);
-        if (req.route.collection.equals("discounts")) normalizeDiscount(row);
-        if (req.route.collection.equals("groupActivities")) normalizeGroupActivity(row);
-        if (PROMOTIONS.contains(req.route.collection)) promotionState(req.route.collection, row);
-        if (req.route.collection.equals("seckills") || req.route.collection.equals("groupActivities")) row.addProperty("prevUrl", sharePage(req.route.collection, key, row));
         return Reply.ok("row".equals(req.route.options.get("return")) ? row : JsonNull.INSTANCE);
     }
 
@@ -1915,13 +1911,18 @@ final class Handlers {
     static void priceRange(JsonObject g) {
         JsonArray products = g.getAsJsonArray("goodsProducts");
         if (products == null || products.isEmpty()) return;
+        addPriceBounds(g, products, "price", "minPrice", "maxPrice");
+    }
+
+    /** The lowest and highest value of field among items, into target's minKey and maxKey. */
+    static void addPriceBounds(JsonObject target, JsonArray items, String field, String minKey, String maxKey) {
         double min = Double.MAX_VALUE, max = -Double.MAX_VALUE;
-        for (JsonElement p : products) {
-            min = Math.min(min, Store.number(p.getAsJsonObject().get("price")));
-            max = Math.max(max, Store.number(p.getAsJsonObject().get("price")));
+        for (JsonElement e : items) {
+            min = Math.min(min, Store.number(e.getAsJsonObject().get(field)));
+            max = Math.max(max, Store.number(e.getAsJsonObject().get(field)));
         }
-        g.addProperty("minPrice", money(BigDecimal.valueOf(min)));
-        g.addProperty("maxPrice", money(BigDecimal.valueOf(max)));
+        target.addProperty(minKey, money(BigDecimal.valueOf(min)));
+        target.addProperty(maxKey, money(BigDecimal.valueOf(max)));
     }
 
     /** A full reduction's tiers: each gift and coupon a tier names by id (with the count it gives) takes the stored gift's or coupon's other fields. */
@@ -2014,14 +2015,8 @@ final class Handlers {
             JsonObject product = pe.getAsJsonObject();
             JsonArray skus = product.getAsJsonArray("timeLimitedDiscountProductSpecificationsVOList");
             if (skus == null || skus.isEmpty()) continue;
-            double min = Double.MAX_VALUE, max = -Double.MAX_VALUE;
-            for (JsonElement sku : skus) {
-                min = Math.min(min, Store.number(sku.getAsJsonObject().get("skuOriginalPrice")));
-                max = Math.max(max, Store.number(sku.getAsJsonObject().get("skuOriginalPrice")));
-            }
             product.add("productDiscount", skus.get(0).getAsJsonObject().get("skuDiscount"));
-            product.addProperty("minGoodsPrice", money(BigDecimal.valueOf(min)));
-            product.addProperty("maxGoodsPrice", money(BigDecimal.valueOf(max)));
+            addPriceBounds(product, skus, "skuOriginalPrice", "minGoodsPrice", "maxGoodsPrice");
         }
     }
 
