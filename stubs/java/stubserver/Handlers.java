@@ -284,6 +284,8 @@ final class Handlers {
         if (collection.equals("seckills")) normalizeSeckill(row);
         if (collection.equals("reductions")) normalizeReduction(row);
         if (collection.equals("discounts")) normalizeDiscount(row);
+        if (collection.equals("freeShippings")) normalizeFreeShipping(row);
+        if (collection.equals("discounts") || collection.equals("freeShippings")) overlayNames(row);
         if (collection.equals("groupActivities")) normalizeGroupActivity(row);
         if (PROMOTIONS.contains(collection)) promotionState(collection, row);
         // A seckill's or group buy's preview is its share page.
@@ -1146,6 +1148,21 @@ final class Handlers {
                 return Reply.ok(out);
             }
             case "promotionCheck": return promotionCheck(req);
+            case "seckillData": return seckillData(req);
+            case "freeShippingDeliveryTypes": {
+                // The stored delivery types as {id, name, checked}: checked where the free shipping the request names (id) has it.
+                JsonObject edited = req.has("id") ? Store.find(visible(req, "freeShippings"), "id", req.str("id")) : null;
+                JsonElement chosen = edited == null ? null : edited.get("deliveryTypeList");
+                JsonArray out = new JsonArray();
+                for (JsonObject t : visible(req, req.route.collection)) {
+                    JsonObject type = new JsonObject();
+                    type.add("id", t.get("deliveryType"));
+                    type.add("name", t.get("deliveryTypeStr"));
+                    type.addProperty("checked", chosen != null && chosen.isJsonArray() && chosen.getAsJsonArray().contains(t.get("deliveryType")));
+                    out.add(type);
+                }
+                return Reply.ok(out);
+            }
             case "verifyCheck": {
                 // The scanned code finds the record; the screens after it ask again by its id.
                 String code = first(req, "code", "verifyCode", "pickupCode");
@@ -1878,13 +1895,16 @@ final class Handlers {
     }
 
     /**
-     * A group buy's SKUs as its editor reads them back (productSpecificationsRespVOList): the saved
+     * A group buy's list price (activityPrice, "¥min" or "¥min~¥max" of its SKUs' group prices) and
+     * its SKUs as its editor reads them back (productSpecificationsRespVOList): the saved
      * skuId and prices of productSpecificationsReqVOList, with the spec name ("name：value | ...")
      * and supply price of that SKU of the stored goods (spuId), and the goods' type and tax ratio.
      */
     void normalizeGroupActivity(JsonObject a) {
         JsonArray saved = a.getAsJsonArray("productSpecificationsReqVOList");
         if (saved == null) return;
+        String price = priceSpan(saved, "skuActivityPrice");
+        if (price != null) a.addProperty("activityPrice", price);
         JsonObject g = Store.find(store.rows("goods"), "vendorSpuId", Store.text(a.get("spuId")));
         if (g != null) specObjects(g = g.deepCopy());
         JsonArray products = g == null ? null : g.getAsJsonArray("goodsProducts");
@@ -1925,8 +1945,19 @@ final class Handlers {
         target.addProperty(maxKey, money(BigDecimal.valueOf(max)));
     }
 
-    /** A full reduction's tiers: each gift and coupon a tier names by id (with the count it gives) takes the stored gift's or coupon's other fields. */
+    /**
+     * A full reduction's goods pictures (spuImageList: each on-sale goods of its shop that it holds)
+     * and its tiers: each gift and coupon a tier names by id (with the count it gives) takes the
+     * stored gift's or coupon's other fields.
+     */
     void normalizeReduction(JsonObject r) {
+        JsonArray images = new JsonArray();
+        for (JsonObject g : store.rows("goods")) {
+            String spu = Store.text(g.get("vendorSpuId"));
+            if (java.util.Objects.equals(Store.text(g.get("vendorId")), Store.text(r.get("vendorId"))) && "0".equals(Store.text(g.get("status")))
+                    && spu != null && holds(r, "productList", spu) && g.has("imageUrl")) images.add(g.get("imageUrl"));
+        }
+        r.add("spuImageList", images);
         JsonArray tiers = r.getAsJsonArray("discountList");
         if (tiers == null) return;
         for (JsonElement tier : tiers) {
@@ -2018,6 +2049,93 @@ final class Handlers {
             product.add("productDiscount", skus.get(0).getAsJsonObject().get("skuDiscount"));
             addPriceBounds(product, skus, "skuOriginalPrice", "minGoodsPrice", "maxGoodsPrice");
         }
+    }
+
+    /** A free shipping's goods (spuIdList) as spuList, in the fields its editor rebuilds them from. */
+    void normalizeFreeShipping(JsonObject f) {
+        JsonArray spus = new JsonArray();
+        JsonArray ids = f.has("spuIdList") && f.get("spuIdList").isJsonArray() ? f.getAsJsonArray("spuIdList") : new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject g = Store.find(store.rows("goods"), "vendorSpuId", Store.text(id));
+            if (g == null) continue;
+            JsonObject spu = new JsonObject();
+            String[][] fields = {{"spuId", "vendorSpuId"}, {"spuName", "name"}, {"spuImgUrl", "imageUrl"}, {"sourceType", "type"}, {"goodsStorage", "storeCount"}, {"goodsState", "status"}};
+            for (String[] field : fields) spu.addProperty(field[0], java.util.Objects.toString(Store.text(g.get(field[1])), ""));
+            JsonArray products = g.getAsJsonArray("goodsProducts");
+            if (products != null && !products.isEmpty()) addPriceBounds(spu, products, "price", "minGoodsPrice", "maxGoodsPrice");
+            spus.add(spu);
+        }
+        f.add("spuList", spus);
+    }
+
+    /** A promotion's promotionOverlayStr: the titles of the stored promotion types its promotionOverlay names. */
+    void overlayNames(JsonObject row) {
+        JsonArray names = new JsonArray();
+        JsonElement overlay = row.get("promotionOverlay");
+        if (overlay != null && overlay.isJsonArray()) for (JsonElement type : overlay.getAsJsonArray()) {
+            JsonObject stored = Store.find(store.rows("promotionTypes"), "type", Store.text(type));
+            if (stored != null) names.add(stored.get("title"));
+        }
+        row.add("promotionOverlayStr", names);
+    }
+
+    /**
+     * A seckill's data page: its goods' name and picture and its price; from the orders of its goods
+     * placed while it runs and not closed, the pieces sold (saleNum) and each SKU's seckill stock
+     * left; from those of them paid, the orders (payOrderNum), pieces (payNum) and amount (payAmount).
+     */
+    private Reply seckillData(Request req) {
+        JsonObject k = Store.find(visible(req, "seckills"), "id", keyOf(req));
+        if (k == null) return Reply.fail(StubServer.FAILED, "记录不存在");
+        String spu = Store.text(k.get("spuId"));
+        JsonObject g = Store.find(visible(req, "goods"), "vendorSpuId", spu);
+        long start = (long) Store.number(k.get("startTime")), end = (long) Store.number(k.get("endTime"));
+        Map<String, Integer> sold = new java.util.HashMap<>();
+        int saleNum = 0, payNum = 0, payOrders = 0;
+        BigDecimal payAmount = BigDecimal.ZERO;
+        for (JsonObject o : visible(req, "orders")) {
+            long placed = (long) Store.number(o.get("createTime"));
+            String status = Store.text(o.get("status"));
+            if (placed < start || end > 0 && placed > end || "50".equals(status) || !o.has("goodsList")) continue;
+            boolean paid = !"10".equals(status), holds = false;
+            for (JsonElement le : o.getAsJsonArray("goodsList")) {
+                JsonObject line = le.getAsJsonObject();
+                if (!java.util.Objects.equals(spu, Store.text(line.get("vendorSpuId")))) continue;
+                int num = (int) Store.number(line.get("num"));
+                holds = true;
+                saleNum += num;
+                sold.merge(Store.text(line.get("vendorSkuId")), num, Integer::sum);
+                if (paid) {
+                    payNum += num;
+                    payAmount = payAmount.add(BigDecimal.valueOf(Store.number(line.get("price"))).multiply(BigDecimal.valueOf(num)));
+                }
+            }
+            if (holds && paid) payOrders++;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("saleNum", String.valueOf(saleNum));
+        out.addProperty("payNum", String.valueOf(payNum));
+        out.addProperty("payOrderNum", String.valueOf(payOrders));
+        out.addProperty("payAmount", money(payAmount));
+        out.addProperty("spuName", java.util.Objects.toString(Store.text(g == null ? k.get("spuName") : g.get("name")), ""));
+        out.addProperty("spuImgUrl", java.util.Objects.toString(Store.text(g == null ? k.get("spuImgUrl") : g.get("imageUrl")), ""));
+        out.addProperty("activityPrice", java.util.Objects.toString(Store.text(k.get("activityPrice")), ""));
+        JsonArray skus = new JsonArray();
+        JsonArray saved = k.getAsJsonArray("skuList");
+        if (saved != null) for (JsonElement e : saved) {
+            JsonObject sku = e.getAsJsonObject();
+            List<String> specs = new ArrayList<>();
+            JsonArray values = sku.getAsJsonArray("specValues");
+            if (values != null) for (JsonElement v : values) specs.add(v.isJsonObject() ? Store.text(v.getAsJsonObject().get("specName")) + "：" + Store.text(v.getAsJsonObject().get("specValue")) : Store.text(v));
+            long stock = (long) Store.number(sku.get("skuActivityStoreCount"));
+            JsonObject row = new JsonObject();
+            row.addProperty("specName", String.join(" | ", specs));
+            row.addProperty("skuActivityStoreCount", String.valueOf(stock));
+            row.addProperty("skuActivityStoreCountRemain", String.valueOf(Math.max(0, stock - sold.getOrDefault(Store.text(sku.get("skuId")), 0))));
+            skus.add(row);
+        }
+        out.add("skuList", skus);
+        return Reply.ok(out);
     }
 
     /**

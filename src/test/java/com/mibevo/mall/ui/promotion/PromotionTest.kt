@@ -246,6 +246,7 @@ class PromotionTest : SignedInTest() {
 
         // Its running row: data, share, the editor; ended early, then deleted from the ended tab.
         val mine = { g: GroupListEntity -> g.id == saved.id }
+        assertEquals("¥1.00", awaitRow(rv(tabList(shown<GroupFragment>(), 1)), mine).findViewById<TextView>(R.id.goods_spu_price).text.toString())
         tap(awaitRow(rv(tabList(shown<GroupFragment>(), 1)), mine).findViewById(R.id.tv_data))
         shown<GroupDataFragment>()
         back()
@@ -335,6 +336,8 @@ class PromotionTest : SignedInTest() {
 
         // Its running row: data, share, the editor; ended early, then deleted from the ended tab.
         val mine = { r: ReductionListEntity -> r.id == saved.id }
+        // The all-goods row shows the pictures of the shop's goods on sale (spu101, spu102, spu104).
+        assertEquals(3, awaitRow(rv(tabList(shown<ReductionFragment>(), 1)), mine).findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
         tap(awaitRow(rv(tabList(shown<ReductionFragment>(), 1)), mine).findViewById(R.id.tv_data))
         val data = shown<ReductionDataFragment>()
         assertTrue(until { views(data.requireView()).any { it is TextView && it.text.toString() == "满300减30" } })
@@ -397,6 +400,7 @@ class PromotionTest : SignedInTest() {
         val edit = shown<AddDiscountFragment>()
         assertTrue(until { edit.requireView().findViewById<TextView>(R.id.tv_activity_goods_num).text.toString() == "${goods.data.size}件商品" })
         assertTrue(until { views(edit.requireView()).any { it is EditText && it.text.toString() == "9" } })
+        assertEquals("优惠券", edit.requireView().findViewById<TextView>(R.id.tv_other_promotion).text.toString())
         back()
         confirmOnRow(tabList(shown<DiscountFragment>(), 1), mine, R.id.btnEndEarly, "提前结束成功")
         assertEquals(2, server(ApiProvider.api().getDiscountDetail(mapOf("activityId" to saved.id))).data!!.status)
@@ -516,7 +520,7 @@ class PromotionTest : SignedInTest() {
 
         tap(add.binding.rlSelectGoods)
         val picker = shown<SelectGoodsForPromotionFragment>()
-        tap(awaitRow<PromotionEntity>(picker.binding.recyclerView) { it.preSaleType != "2" && !it.hasSpec && 1 !in it.promotionTypes && 4 !in it.promotionTypes })
+        tap(awaitRow<PromotionEntity>(picker.binding.recyclerView) { it.vendorSpuId == "spu102" && 1 !in it.promotionTypes && 4 !in it.promotionTypes })
         tap(shown<AddSecKillFragment>().binding.tvSettingStatus)
         val setting = shown<SecKillSettingFragment>()
         tap(setting.requireView().findViewById(R.id.tv_batch_set))
@@ -527,8 +531,9 @@ class PromotionTest : SignedInTest() {
         tap(setting.binding.tvSave)
         val form = shown<AddSecKillFragment>()
         form.requireView().findViewById<android.widget.EditText>(R.id.et_activity_name).setText("午间秒杀")
+        // Started a week ago: the shop's orders of 手工红糖 since then (three paid, one closed) count on its data page.
         graphViewModel<SecKillEditViewModel>(R.id.secKillEditFragment).apply {
-            startTime2 = System.currentTimeMillis()
+            startTime2 = System.currentTimeMillis() - 7 * day
             endTime2 = System.currentTimeMillis() + day
         }
         tap(form.binding.tvSave)
@@ -539,7 +544,10 @@ class PromotionTest : SignedInTest() {
         // Its running row: data, share, the editor; ended early, then deleted from the ended tab.
         val mine = { k: SecKillListEntity -> k.id == saved.id }
         tap(awaitRow(rv(tabList(shown<SecKillFragment>(), 1)), mine).findViewById(R.id.btnData))
-        shown<SecKillDataFragment>()
+        val data = shown<SecKillDataFragment>()
+        val figures = data.getHeaderBinding().run { { listOf(tvSpuName, tvActivityPrice, tvPayAmount, tvPayOrderNum, tvPayNum, tvSaleNum).map { it.text.toString() } } }
+        assertTrue(figures().toString(), until { figures() == listOf("手工红糖 250g", "¥1.00", "55.50", "3", "3", "3") })
+        assertEquals("剩余秒杀库存：7", row(data.requireBinding().rvSecKillData, 0).findViewById<TextView>(R.id.tvStoreCountRemainDetail).text.toString())
         back()
         sharesFromRow(tabList(shown<SecKillFragment>(), 1), mine, R.id.btnShare)
         tap(awaitRow(rv(tabList(shown<SecKillFragment>(), 1)), mine))
@@ -586,21 +594,40 @@ class PromotionTest : SignedInTest() {
         tap(areas2.requireBinding().emptyText)
         val rule2 = awaitRow<FreeShippingEntity.RuleEntity>(shown<AddFreeShippingFragment>().requireBinding().recyclerView) { it.limit.isEmpty() }
         DataBindingUtil.getBinding<FreeShippingRuleBinding>(rule2)!!.amountInput.setText("199")
+        // Part of the goods (手工红糖), delivered by express, usable with coupons.
+        val footerBinding = DataBindingUtil.getBinding<FilterPanelBinding>(footer)!!
+        tap(footerBinding.checkFour)
+        tap(footerBinding.labelTwo)
+        val picker = shown<SelectGoodsForPromotionFragment>()
+        tapRow(picker.binding.recyclerView) { (it as PromotionEntity).vendorSpuId == "spu102" }
+        tap(picker.binding.submitText)
+        clickInDialog(picker, "确定")
+        tap(shown<AddFreeShippingFragment>().requireView().findViewById(R.id.tv_post_status))
+        tapRow(dialogWith(back, R.id.rv_list).findViewById(R.id.rv_list)) { (it as MultipleSelectEntity).title == "快递发货" }
+        clickInDialog(back, "确定")
+        tap(footerBinding.labelFive)
+        tapRow(dialogWith(back, R.id.rv_list).findViewById(R.id.rv_list)) { (it as MultipleSelectEntity).title == "优惠券" }
+        clickInDialog(back, "确定")
         tap(back.requireBinding().textView)
         shown<FreeShippingFragment>()
         assertEquals("保存成功", toast())
         val saved = server(ApiProvider.api().page(mapOf("page" to 1, "pageSize" to 100))).data!!.list
             .single { it.activityName == "满99包邮" }
-        val savedRules = server(ApiProvider.api().freeShippingDetail(mapOf("id" to saved.id))).data!!.ruleList
-        assertEquals(listOf("99", "199"), savedRules.map { it.limit })
-        assertEquals(listOf(listOf(province.id), listOf(province2.id)), savedRules.map { it.areaId.provinceIdList })
+        val detail = server(ApiProvider.api().freeShippingDetail(mapOf("id" to saved.id))).data!!
+        assertEquals(listOf("99", "199"), detail.ruleList.map { it.limit })
+        assertEquals(listOf(listOf(province.id), listOf(province2.id)), detail.ruleList.map { it.areaId.provinceIdList })
+        assertEquals(listOf("1"), detail.deliveryTypeList)
 
         // Its running row opens the editor; ended early, then deleted from the ended tab.
         val mine = { f: FreeShippingListEntity -> f.id == saved.id }
         tap(awaitRow(rv(tabList(shown<FreeShippingFragment>(), 1)), mine))
         val edit = shown<AddFreeShippingFragment>()
         assertTrue(until { edit.requireView().findViewById<EditText>(R.id.et_activity_name).text.toString() == "满99包邮" })
-        back()
+        // It shows its goods and 优惠类型 again, and saves unchanged.
+        val editFooter = DataBindingUtil.getBinding<FilterPanelBinding>((edit.requireBinding().recyclerView.adapter as BaseQuickAdapter<*, *>).footerLayout!!.getChildAt(0))!!
+        assertTrue(until { listOf(editFooter.labelTwo.text.toString(), editFooter.labelFive.text.toString()) == listOf("1件商品", "优惠券") })
+        tap(edit.requireBinding().textView)
+        shown<FreeShippingFragment>()
         confirmOnRow(tabList(shown<FreeShippingFragment>(), 1), mine, R.id.tv_end_early, "提前结束成功")
         assertTrue(server(ApiProvider.api().page(mapOf("status" to 2, "page" to 1, "pageSize" to 100))).data!!.list.any { it.id == saved.id })
         confirmOnRow(tabList(shown<FreeShippingFragment>(), 2), mine, R.id.tv_delete, "删除成功")
