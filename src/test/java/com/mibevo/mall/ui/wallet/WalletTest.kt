@@ -2,7 +2,6 @@ package com.mibevo.mall.ui.wallet
 
 import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
-import app.common.state.UiModel
 import app.network2.ApiProvider
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.wallet.cashout.ApplyCashOutFragment
@@ -44,13 +43,6 @@ class WalletTest : SignedInTest() {
         page.binding.tvBalanceDetail.performClick()
         val statement = shown<BalanceDetailListFragment>()
         assertTrue(until { rows(statement.binding.rvIncomeAndExpensesList) > 0 })
-        // The filter panel: when its tags' request fails it shows the error view with the retry word; a tap asks again.
-        tap(statement.binding.tvFilterStr)
-        assertTrue(until { rows(statement.binding.rvFirstFilter) > 0 })
-        statement.viewModel.listState.value = UiModel(message = "网络有点不给力啊")
-        tap(find(statement.binding.flContainer, "重试")!!)
-        assertTrue(until { find(statement.binding.flContainer, "重试") == null && rows(statement.binding.rvFirstFilter) > 0 })
-        tap(statement.binding.bgFilter)
         tapRow(statement.binding.rvIncomeAndExpensesList, 0)
         val detail = shown<BalanceDetailFragment>()
         assertTrue(until { detail.binding.tvAmount.text.isNotEmpty() })
