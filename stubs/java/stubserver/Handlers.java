@@ -993,8 +993,8 @@ final class Handlers {
                         if (Store.text(row.get("skuId")).equals(Store.text(sku.get("skuId")))) row.add("price", sku.get("price"));
                     }
                     if (own != null) {
-                        // A save without a shelf state (0 on sale, 1 warehouse) keeps the copy's.
-                        if (!"0".equals(req.str("status")) && !"1".equals(req.str("status"))) copy.add("status", shelved);
+                        // A save without a shelf state (0 on sale, 10 warehouse) keeps the copy's.
+                        if (!"0".equals(req.str("status")) && !"10".equals(req.str("status"))) copy.add("status", shelved);
                         // The list reads the lowest SKU price at the top (price, priceStr).
                         refreshGoodsSummary(copy);
                         continue;
@@ -1004,7 +1004,7 @@ final class Handlers {
                     copy.remove("lastId");
                     copy.addProperty("type", "2");
                     // Put on sale at once when the request says so (status 0), else into the warehouse.
-                    if (!"0".equals(req.str("status"))) copy.addProperty("status", "1");
+                    if (!"0".equals(req.str("status"))) copy.addProperty("status", "10");
                     copy.addProperty("supplierSpuId", id);
                     insert(req, "goods", "vendorSpuId", copy);
                 }
@@ -1794,14 +1794,20 @@ final class Handlers {
         if ("0".equals(status)) g.addProperty("statusLabel", stock == 0 ? "3" : "1");
     }
 
-    /** A goods row as saved from the editor also carries the list's fields: first image, SKU ids, label. */
-    static void normalizeGoods(JsonObject g) {
+    /** A goods row as saved from the editor also carries the list's fields: first image, SKU ids, label; class and type by name. */
+    void normalizeGoods(JsonObject g) {
         JsonArray images = g.getAsJsonArray("imageUrls");
         if (images != null && !images.isEmpty()) {
             g.add("imageUrl", images.get(0));
             g.add("firstImageUrl", images.get(0));
         }
-        if (!g.has("status") || Store.text(g.get("status")).isEmpty()) g.addProperty("status", "1");
+        if (!g.has("status") || Store.text(g.get("status")).isEmpty()) g.addProperty("status", "10");
+        // The preview shows the goods' page (prevStatus 0).
+        if (!g.has("prevStatus")) g.addProperty("prevStatus", "0");
+        String classPath = classPath(store.rows("classifications"), Store.text(g.get("goodsClassificationCode")));
+        if (classPath != null) g.addProperty("goodsClassificationCodeStr", classPath);
+        JsonObject label = Store.find(store.rows("goodsLabels"), "code", Store.text(g.get("goodsLabel")));
+        if (label != null) g.add("goodsLabelStr", label.get("name"));
         if (!g.has("lastId")) g.add("lastId", g.get("vendorSpuId"));
         if (!g.has("spuId") || Store.text(g.get("spuId")).isEmpty()) g.add("spuId", g.get("vendorSpuId"));
         JsonArray products = g.getAsJsonArray("goodsProducts");
@@ -1826,6 +1832,18 @@ final class Handlers {
         String status = Store.text(g.get("status"));
         g.addProperty("statusLabel", "0".equals(status) ? "1" : "2");
         refreshGoodsSummary(g);
+    }
+
+    /** The names from the top of the class tree down to the class of that code, as "零食/坚果"; null when no class has it. */
+    static String classPath(List<JsonObject> classes, String code) {
+        for (JsonObject c : classes) {
+            if (Store.text(c.get("code")).equals(code)) return Store.text(c.get("name"));
+            List<JsonObject> children = new ArrayList<>();
+            if (c.has("children")) for (JsonElement e : c.getAsJsonArray("children")) children.add(e.getAsJsonObject());
+            String below = classPath(children, code);
+            if (below != null) return Store.text(c.get("name")) + "/" + below;
+        }
+        return null;
     }
 
     /** A coupon's texts from its face value, threshold and counts, and its goods (spuIdList) as spuList, as the list and editor read them. */

@@ -33,8 +33,9 @@ class GoodsChangeJobsTest : SignedInTest() {
         home.requireBinding().layoutMenu.performClick()
         val change = shown<GoodsChangeFragment>()
 
-        // the tabs count and list the goods whose supplier changed them, on sale and in the warehouse
-        assertEquals(1, counts.onSaleCount)
+        // the tabs count and list the goods whose supplier changed them, on sale and in the warehouse: distribution copies only
+        assertEquals(0, counts.onSaleCount)
+        assertTrue(until { (change.binding.tabLayout.getChildAt(0) as KDSizeMorphingTextTab).text == "${change.viewModel.statusLabels[0]}（0）" })
         val tab = change.binding.tabLayout.getChildAt(1) as KDSizeMorphingTextTab
         assertTrue(until { tab.text == "仓库中（${counts.inWarehouseCount}）" })
         change.binding.viewPager.currentItem = 1

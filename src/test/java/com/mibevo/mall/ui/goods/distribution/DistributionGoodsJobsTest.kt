@@ -75,5 +75,21 @@ class DistributionGoodsJobsTest : SignedInTest() {
         backPage.viewModel.refresh()
         assertTrue(until { row<GoodsEntity>(backPage.binding.recyclerList) { it.vendorSpuId == onSale.single().vendorSpuId }?.findViewById<TextView>(R.id.tv_goods_price)?.text == "¥42.00" })
         assertEquals(listOf(onSale.single().vendorSpuId), runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsList(mapOf("statusLabel" to 1, "keywords" to "高山绿茶"))) }.data!!.list.map { it.vendorSpuId })
+
+        // off the shelf, the copy saved from the warehouse tab at 135 keeps its row there, with the new price
+        val copyId = onSale.single().vendorSpuId
+        runBlocking { BaseViewModel.request(ApiProvider.api().offSaleGoods(listOf(copyId))) }
+        back.binding.pager.currentItem = 1
+        val store = back.childFragmentManager.fragments.filterIsInstance<GoodsListFragment>().single { it.viewModel.status == back.viewModel.tabIds[1] }
+        until { store.getBinding() != null }
+        store.viewModel.refresh()
+        tapRow(store.binding.recyclerList) { (it as GoodsEntity).vendorSpuId == copyId }
+        val stored = shown<EditDistributionGoodsFragment>()
+        assertTrue(until { stored.createViewModel().price.value.toDoubleOrNull() == 42.0 })
+        DataBindingUtil.getBinding<DetailBindingBase>((stored.requireBinding().rv.adapter as BaseQuickAdapter<*, *>).footerLayout!!.getChildAt(0))!!.queryInput.setText("135")
+        tap(stored.requireBinding().tvBtnRight)
+        assertTrue(until { screen() is GoodsManageFragment })
+        assertTrue(until { row<GoodsEntity>(store.binding.recyclerList) { it.vendorSpuId == copyId }?.findViewById<TextView>(R.id.tv_goods_price)?.text == "¥135.00" })
+        assertEquals("10", runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsInfo(mapOf("vendorSpuId" to copyId))) }.data!!.status)
     }
 }

@@ -76,9 +76,9 @@ class GoodsEditorJobsTest : SignedInTest() {
         assertEquals("40", listed.storeCount)
 
         // multi-spec goods added with the specs as the editor sends them: the warehouse list loads, its row
-        // shows no 预售 tag and a sales count, and it opens in the editor with its specs
+        // shows no 预售 tag and a sales count, and it opens in the editor with its specs, class and type
         val colours = listOf("红", "蓝")
-        runBlocking { BaseViewModel.request(ApiProvider.api().addGoods(GoodsForUploadEntity(name = "双色杯",
+        runBlocking { BaseViewModel.request(ApiProvider.api().addGoods(GoodsForUploadEntity(name = "双色杯", goodsClassificationCode = "C0201", goodsLabel = 1,
             goodsSpecs = listOf(GoodsForUploadEntity.GoodsSpec(specName = "颜色", goodsSpecItems = colours.map { GoodsForUploadEntity.GoodsSpecItem(specValue = it) })),
             goodsProducts = colours.map { GoodsForUploadEntity.GoodsProduct(price = "10", storeCount = 5, specValues = listOf(GoodsForUploadEntity.GoodsProduct.GoodsSpec(specName = "颜色", specValue = it))) }))) }
         val manage = shown<GoodsManageFragment>()
@@ -92,5 +92,7 @@ class GoodsEditorJobsTest : SignedInTest() {
         tap(row)
         val added = shown<EditGoodsFragment>()
         assertTrue(until { added.viewModel.goodsName.value == "双色杯" && added.viewModel.hasSpecs.value == true })
+        // its class and type rows name the saved codes
+        assertTrue(until { added.getBinding()?.tvClass?.text?.toString() == "饮品/咖啡" && added.binding.tvGoodsLabel.text.toString() == "普通商品" })
     }
 }

@@ -11,6 +11,7 @@ import app.common.state.BaseViewModel
 import app.databinding.PriceInputBinding
 import app.network2.ApiProvider
 import com.mibevo.mall.R
+import com.mibevo.mall.repository.entity.GoodsForUploadEntity
 import com.mibevo.mall.ui.goods.GoodsPreviewFragment
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 import goods.price.GoodsStockAdapter
@@ -106,7 +107,7 @@ class GoodsListJobsTest : SignedInTest() {
         pick(getString(R.string.offline))
         dialog(onSale).view<View>(R.id.tv_confirm).performClick()
         assertTrue(until { !ids(onSale).contains("spu102") })
-        assertEquals("1", goods("spu102").status)
+        assertEquals("10", goods("spu102").status)
 
         val store = page(m, 1)
         until { ids(store).contains("spu102") }
@@ -178,7 +179,7 @@ class GoodsListJobsTest : SignedInTest() {
         assertEquals("您确定要下架该商品吗？", d.view<TextView>(R.id.tv_content).text.toString())
         d.view<View>(R.id.tv_confirm).performClick()
         assertTrue(until { preview.viewModel.loading.value == false })
-        assertEquals("1", goods("spu102").status)
+        assertEquals("10", goods("spu102").status)
         assertTrue(until { preview.binding.tvShelveStatus.text.toString() == "上架" })
 
         tap(preview.binding.blockChangeShelveStatus)
@@ -187,6 +188,16 @@ class GoodsListJobsTest : SignedInTest() {
         d.view<View>(R.id.tv_confirm).performClick()
         assertTrue(until { preview.viewModel.loading.value == true })
         assertEquals("0", goods("spu102").status)
+
+        // goods added on sale preview as on sale: the page offers 下架
+        runBlocking { BaseViewModel.request(ApiProvider.api().addGoods(GoodsForUploadEntity(name = "桂花糕", status = "0", goodsProducts = listOf(GoodsForUploadEntity.GoodsProduct(price = "8", storeCount = 3))))) }
+        val added = runBlocking { BaseViewModel.request(ApiProvider.api().getGoodsList(mapOf("statusLabel" to 1, "keywords" to "桂花糕"))) }.data!!.list.single().vendorSpuId
+        main.onBackPressedDispatcher.onBackPressed()
+        shown<GoodsManageFragment>()
+        onSale.viewModel.refresh()
+        until { onSale.getBinding() != null && ids(onSale).contains(added) }
+        tap(onSale, added, "预览")
+        assertTrue(until { (screen() as? GoodsPreviewFragment)?.getBinding()?.tvShelveStatus?.text?.toString() == "下架" })
     }
 
     private fun getString(id: Int) = main.getString(id)
