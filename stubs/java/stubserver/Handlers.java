@@ -107,7 +107,11 @@ final class Handlers {
         }
         for (String cond : r.list("where")) {
             String[] kv = cond.split(":", 2);
-            filters.addProperty(kv[0], kv[1]);
+            // "field:v1|v2": the row's field is any of the values.
+            JsonArray any = new JsonArray();
+            for (String v : kv[1].split("\\|")) any.add(v);
+            if (any.size() > 1) filters.add(kv[0], any);
+            else filters.addProperty(kv[0], kv[1]);
         }
         for (String ignored : r.list("ignore")) filters.remove(ignored);
         // "startsWith=requestKey>field": the row's field begins with the request's value (a month of a date).
@@ -389,6 +393,7 @@ final class Handlers {
                 String[] ab = c.split(">", 2);
                 if (req.params.has(ab[0])) row.add(ab.length > 1 ? ab[1] : ab[0], req.params.get(ab[0]).deepCopy());
             }
+            if (req.route.collection.equals("promoters")) normalizePromoter(row);
         }
         return Reply.ok(JsonNull.INSTANCE);
     }
@@ -963,6 +968,14 @@ final class Handlers {
                 out.add("prevShippingFee", o.has("originalShippingFee") ? o.get("originalShippingFee") : o.get("shippingFee"));
                 return Reply.ok(out);
             }
+            case "freightRule": {
+                // The rule of the stored ruleType (the last one saved) is the ticked one.
+                JsonObject out = objectFor(req).deepCopy();
+                for (JsonElement rule : out.getAsJsonArray("ruleList")) {
+                    rule.getAsJsonObject().addProperty("checked", Store.text(rule.getAsJsonObject().get("ruleType")).equals(Store.text(out.get("ruleType"))));
+                }
+                return Reply.ok(out);
+            }
             case "pickupSetting": {
                 JsonObject out = new JsonObject();
                 JsonElement open = objectFor(req).get("open");
@@ -1116,6 +1129,13 @@ final class Handlers {
                 if (row == null) return Reply.fail(StubServer.FAILED, "售后单不存在");
                 assign(row, req.route.list("set"));
                 row.add("actions", refundActions(row));
+                // Agreeing a return sends the buyer the chosen return address (addressId).
+                JsonObject address = req.has("addressId") ? Store.find(visible(req, "returnAddresses"), "id", req.str("addressId")) : null;
+                if (address != null) {
+                    row.add("returnReceiver", address.get("name"));
+                    row.add("returnMobile", address.get("mobile"));
+                    row.addProperty("returnAddress", Store.text(address.get("area")).replace(" ", "") + Store.text(address.get("address")));
+                }
                 JsonObject step = new JsonObject();
                 step.addProperty("refundSn", key);
                 step.addProperty("title", req.route.opt("title", req.route.name));
@@ -1158,6 +1178,14 @@ final class Handlers {
                 if (order == null) return Reply.ok(row);
                 JsonObject out = row.deepCopy();
                 out.add("order", order.deepCopy());
+                // The page reads the buyer and the pick-up as objects, which the order keeps as its own fields.
+                JsonObject buyer = new JsonObject();
+                JsonObject pickup = new JsonObject();
+                for (String[] f : new String[][]{{"name", "buyerName"}, {"avatar", "buyerAvatar"}}) if (order.has(f[1])) buyer.add(f[0], order.get(f[1]));
+                for (String[] f : new String[][]{{"code", "pickupCode"}, {"address", "pickupAddressInfo"}, {"time", "pickupTimeStr"},
+                        {"personName", "pickupPersonName"}, {"personContact", "pickupPersonContact"}}) if (order.has(f[1])) pickup.add(f[0], order.get(f[1]));
+                out.add("buyer", buyer);
+                out.getAsJsonObject("order").add("pickup", pickup);
                 return Reply.ok(out);
             }
             case "verify": {
@@ -1268,11 +1296,12 @@ final class Handlers {
                 return Reply.ok(data);
             }
             case "settingCards": {
-                // The cards the customer (buyerId) can still be given: the shop's cards it doesn't hold yet.
+                // The cards the customer (buyerId) can still be given: the shop's enabled cards it doesn't hold yet.
                 JsonObject c = Store.find(visible(req, "customers"), "buyerId", req.str("buyerId"));
                 JsonArray held = c == null ? null : c.getAsJsonArray("rightsCardIds");
                 JsonArray list = new JsonArray();
                 for (JsonObject card : visible(req, "rightsCards")) {
+                    if ("false".equals(Store.text(card.get("enable")))) continue;
                     if (held == null || !held.contains(card.get("id"))) list.add(card);
                 }
                 JsonObject data = new JsonObject();
@@ -1847,6 +1876,12 @@ final class Handlers {
 
     /** A promoter's level (its levelId's stored level) as the list and detail read it, its join time, and zero totals until it has any. */
     void normalizePromoter(JsonObject p) {
+        // An approved applicant (audit status 1, still status 0) joins the shop's promoters now.
+        if ("1".equals(Store.text(p.get("auditStatus"))) && "0".equals(Store.text(p.get("status")))) {
+            p.addProperty("status", "1");
+            p.addProperty("statusStr", "正常");
+            p.addProperty("joinTimeStr", Store.now());
+        }
         JsonObject level = Store.find(store.rows("promoterLevels"), "id", Store.text(p.get("levelId")));
         if (level != null) {
             JsonObject l = new JsonObject();

@@ -140,16 +140,22 @@ class AfterSaleScreensTest : SignedInTest() {
         // The toast of the refusal above reads the same: wait for the server.
         assertTrue(until { afterSale("RF20240006").status == "4" })
 
-        // Agreeing a return sends the default return address; the case waits for the buyer (tab value 3).
+        // Agreeing a return sends the return address picked (the default one is chosen first); the case waits for the buyer (tab value 3).
         backToMain()
         val agreeing = openDetail("RF20240001")
         action(agreeing, "同意退货").performClick()
         val agree = shown<AgreeRefundFragment>()
         assertTrue(until { (agree.binding.rvAddress.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() })
         assertEquals("ra1", agree.viewModel.addressId) // the default return address is chosen
+        tapRow(agree.binding.rvAddress) { (it as com.mibevo.mall.repository.entity.TorroToEntity).id == "ra2" }
         agree.binding.tvSend.performClick()
         assertTrue(until { toast() == "退货地址已发送至买家" })
         assertEquals("3", afterSale("RF20240001").status)
+        // The case's detail shows the address sent.
+        backToMain()
+        val sent = openDetail("RF20240001")
+        assertEquals(listOf("李仓管", "13800138001", "浙江省杭州市余杭区仓前街道 8 号仓库"),
+            listOf(sent.binding.returnReceiverText, sent.binding.returnMobileText, sent.binding.returnAddressText).map { it.text.toString() })
     }
 
     @Test

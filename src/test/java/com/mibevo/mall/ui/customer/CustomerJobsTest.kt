@@ -162,6 +162,8 @@ class CustomerJobsTest : SignedInTest() {
         val setting = shown<SettingRightsCardFragment>()
         val cards = setting.binding.recyclerView
         assertTrue(until { cards.findViewHolderForAdapterPosition(0) != null })
+        // The disabled card rc2 is not offered.
+        assertEquals(listOf("rc1"), (cards.adapter as RightsCardAdapter2).data.map { it.id })
         tap(cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.selectedTextView))
         assertTrue((cards.adapter as RightsCardAdapter2).data[0].check)
         tap(setting.binding.tvSave)

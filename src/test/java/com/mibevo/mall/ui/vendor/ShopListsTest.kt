@@ -11,6 +11,7 @@ import app.databinding.SelectListBinding
 import app.databinding.ToolbarScrollFormBinding
 import com.mibevo.mall.ui.vendor.shipping.AddShippingTemplateFragment
 import com.mibevo.mall.ui.vendor.shipping.ShippingTemplateListFragment
+import com.mibevo.mall.ui.vendor.shipping.ShippingTemplateUsageListFragment
 import app.vendor.VendorPageAdapter
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.vendor.page.VendorPageFragment
@@ -155,6 +156,8 @@ class ShopListsTest : SignedInTest() {
         assertTrue(until { (rules()?.adapter?.itemCount ?: 0) > 0 })
         val rules = rules()
         assertEquals("叠加计算", (row(rules, 0) as android.widget.TextView).text.toString())
+        tap(row(rules, 1))
+        assertTrue(until { (row(rules, 1) as android.widget.CheckedTextView).isChecked })
         tap((page.binding as SelectListBinding).titleText)
         val add = shown<AddShippingTemplateFragment>()
         val form = add.binding as ToolbarScrollFormBinding
@@ -197,5 +200,17 @@ class ShopListsTest : SignedInTest() {
         tap(dialogOf(back).findViewById(R.id.tv_confirm))
         assertTrue(until { "同城配送" !in names() })
         assertTrue(saved().none { it.name == "同城配送" })
+
+        // The usage page of the template that the goods use lists them.
+        tap(row(list, names().indexOf("全国包邮")).findViewById(R.id.tvCopyTemplate))
+        val usage = shown<ShippingTemplateUsageListFragment>().requireBinding().recyclerView
+        assertTrue(until { (usage.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.map { (it as com.mibevo.mall.repository.entity.GoodsEntity).name } == listOf("每日坚果 礼盒装", "手工红糖 250g", "云南小粒咖啡豆", "山茶花蜂蜜") })
+        // Opened again, the list ticks the rule picked above.
+        assertTrue(until { screen() is com.mibevo.mall.ui.main.MainFragment || !main.navController.popBackStack() })
+        openModule("2")
+        val reopened = shown<ShippingTemplateListFragment>()
+        assertTrue(until { reopened.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.ruleList)?.adapter?.itemCount == 2 })
+        val ticked = reopened.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.ruleList)
+        assertEquals(listOf(false, true), (0..1).map { (row(ticked, it) as android.widget.CheckedTextView).isChecked })
     }
 }

@@ -49,17 +49,19 @@ class VerifyTest : SignedInTest() {
 
         idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
-        scan.binding.scannerView.decodeQRCode(qr("PK0002"))
+        scan.binding.scannerView.decodeQRCode(qr("PK0007"))
         val order = shown<VerifyOrderDetailFragment>()
         until { order.viewModel.detailResult.value?.isSuccess == true && order.viewModel.message2.value == "确认核销" }
-        // The page shows the code's order: its amount and its goods.
-        assertEquals("SO20240002", order.viewModel.verifyEntity.value!!.order.orderSn)
+        // The page shows the code's order: its buyer, who picks it up where, its amount and its goods.
+        assertEquals("SO20240007", order.viewModel.verifyEntity.value!!.order.orderSn)
+        assertEquals(listOf("林小满", "林小满", "13900000001", "浙江省杭州市西湖区文一路 8 号"),
+            listOf(order.binding.buyerNameText, order.binding.personNameText, order.binding.personContactText, order.binding.addressText).map { it.text.toString() })
         assertEquals("¥18.50", order.binding.priceText.text.toString())
         assertTrue(until { (order.binding.recyclerView.adapter as OrderGoodsAdapter).data.map { it.name } == listOf("手工红糖 250g") })
         assertEquals("确认核销", order.binding.tvConfirm.text.toString())
         tap(order.binding.tvConfirm)
         seeToast("核销成功")
-        assertEquals("1", check("PK0002").data!!.status)
+        assertEquals("1", check("PK0007").data!!.status)
 
         // A rights code typed on the manual page: the right picked is spent once.
         val before = check("RT0001").data!!.rightsList.first().remainTimes

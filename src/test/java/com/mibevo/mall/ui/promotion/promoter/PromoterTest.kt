@@ -75,16 +75,44 @@ class PromoterTest : SignedInTest() {
         assertEquals("13600000001", promoter(added.id)["transferMobile"])
     }
 
+    /** The audit page's tab of [auditStatus] ("0" pending, "1" approved, "2" refused), once shown. */
+    private fun tab(audit: PromoterAuditFragment, auditStatus: String): PromoterListFragment2 {
+        var page: PromoterListFragment2? = null
+        assertTrue(until { page = audit.childFragmentManager.fragments.filterIsInstance<PromoterListFragment2>().firstOrNull { it.viewModel.auditStatus == auditStatus && it.bindingOrNull != null }; page != null })
+        return page!!
+    }
+
+    @Test
+    fun approvedApplicantIsListedAsAPromoter() {
+        openModule("24")
+        val audit = shown<PromoterAuditFragment>()
+        val pending = tab(audit, "0")
+        tap(awaitRow<PromoterAuditEntity>(pending.binding.recyclerView) { it.id == "p4" }.findViewById(R.id.tv_appointment))
+        tap(pending.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView.findViewById(R.id.tv_confirm))
+        assertTrue(until { (pending.binding.recyclerView.adapter as BaseQuickAdapter<*, *>).data.none { (it as PromoterAuditEntity).id == "p4" } })
+
+        // The approved tab lists it, and not the dismissed promoter p3.
+        audit.binding.viewPager.currentItem = 1
+        val approved = tab(audit, "1")
+        approved.viewModel.refresh()
+        awaitRow<PromoterAuditEntity>(approved.binding.recyclerView) { it.id == "p4" }
+        assertTrue((approved.binding.recyclerView.adapter as BaseQuickAdapter<*, *>).data.none { (it as PromoterAuditEntity).id == "p3" })
+
+        // The promoter list lists it.
+        assertTrue(until { screen() is com.mibevo.mall.ui.main.MainFragment || !main.navController.popBackStack() })
+        openModule("16")
+        awaitRow<PromoterEntity>(shown<PromoterListFragment>().binding.rv) { it.id == "p4" }
+    }
+
     @Test
     fun rejectionNeedsAReasonAndLeavesTheAuditList() {
         openModule("24")
         val audit = shown<PromoterAuditFragment>()
-        var pending: PromoterListFragment2? = null
-        assertTrue(until { pending = audit.childFragmentManager.fragments.filterIsInstance<PromoterListFragment2>().firstOrNull { it.viewModel.auditStatus == "0" && it.bindingOrNull != null }; pending != null })
-        val adapter = pending!!.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
-        val application = awaitRow<PromoterAuditEntity>(pending!!.binding.recyclerView) { it.id == "p2" }
+        val pending = tab(audit, "0")
+        val adapter = pending.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
+        val application = awaitRow<PromoterAuditEntity>(pending.binding.recyclerView) { it.id == "p2" }
         tap(application.findViewById(R.id.tv_reject))
-        val dialog = pending!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val dialog = pending.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         val window = dialog.dialog!!.window!!.decorView
         tap(window.findViewById(R.id.tv_confirm))
         assertEquals("请输入不通过的原因", toast())
@@ -99,10 +127,9 @@ class PromoterTest : SignedInTest() {
 
         // The refused tab lists it.
         audit.binding.viewPager.currentItem = 2
-        var refused: PromoterListFragment2? = null
-        assertTrue(until { refused = audit.childFragmentManager.fragments.filterIsInstance<PromoterListFragment2>().firstOrNull { it.viewModel.auditStatus == "2" && it.bindingOrNull != null }; refused != null })
-        refused!!.viewModel.refresh()
-        val row = awaitRow<PromoterAuditEntity>(refused!!.binding.recyclerView) { it.id == "p2" }
+        val refused = tab(audit, "2")
+        refused.viewModel.refresh()
+        val row = awaitRow<PromoterAuditEntity>(refused.binding.recyclerView) { it.id == "p2" }
         assertEquals("不通过的原因：消费记录不足", row.findViewById<android.widget.TextView>(R.id.tv_reject_msg).text.toString())
     }
 }
