@@ -6,15 +6,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.mibevo.mall.R
+import com.mibevo.mall.widget.NToolbar
 import t6.BalanceDetailViewModel
 
 /** layout/fragment_balance_detail（余额明细列表与筛选面板） */
 class FragmentBalanceDetailBinding(root: View) : BindingBase(root) {
-    val toolbar: Toolbar = find(R.id.toolbar)
+    val toolbar: NToolbar = find(R.id.toolbar)
     val rlTime: LinearLayout = find(R.id.rl_time)
     val tvDate: TextView = find(R.id.tv_date)
     val tvTotal: TextView = find(R.id.tv_total)

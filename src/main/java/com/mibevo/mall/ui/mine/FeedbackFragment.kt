@@ -10,6 +10,7 @@ import app.classlist.ImageUploadAdapter
 import app.databinding.ProfileEditBinding4
 import app.util.NavigationUtils
 import app.util.showShortToast
+import share.pickImages
 import com.mibevo.mall.R
 import com.mibevo.mall.ui.adapter.ImageUploadEntity
 import userprofile.FeedbackViewModel
@@ -23,14 +24,20 @@ class FeedbackFragment : BaseStatusFragment<ProfileEditBinding4, FeedbackViewMod
 
     override val viewModel: FeedbackViewModel by viewModels()
 
-    private val images = mutableListOf<ImageUploadEntity>()
+    private val images = mutableListOf(ImageUploadEntity(isAddSymbol = true))
 
-    private val imageAdapter by lazy { ImageUploadAdapter(images, true, 4, 0) }
+    private val imageAdapter by lazy { ImageUploadAdapter(images, true, 5, 0) }
 
     override fun init(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         binding.specList.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.specList.adapter = imageAdapter
+        // The add tile opens the picker for the pictures still allowed.
+        imageAdapter.setOnItemClickCallback { position ->
+            if (images[position].isAddSymbol) pickImages(5 - images.count { !it.isAddSymbol }) { photos ->
+                photos.forEach { imageAdapter.addItem(ImageUploadEntity(imageLocalUri = it.uri, imageName = it.name ?: "")) }
+            }
+        }
         // 提交按钮
         binding.text14.setOnClickListener { viewModel.submit(images) }
     }

@@ -90,6 +90,9 @@ class AfterSaleScreensTest : SignedInTest() {
         assertEquals(listOf("拒绝收货", "确认收货"), server.actions.map { it.name })
         assertNotNull(action(detail, "确认收货"))
         assertNotNull(action(detail, "拒绝收货"))
+        // The page's title, and the case's status though the case has no return express.
+        assertNotNull(find(detail.binding.root, "售后详情"))
+        assertTrue(until { detail.binding.statusText.isShown && detail.binding.statusText.text.toString() == server.statusStr })
     }
 
     /** Back to the main page, as the back button would. */

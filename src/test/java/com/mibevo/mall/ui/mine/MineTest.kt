@@ -122,6 +122,16 @@ class MineTest : SignedInTest() {
         val feedback = shown<FeedbackFragment>()
         feedback.binding.text14.performClick()
         assertTrue(until { toast() == "请输入反馈内容" })
+        // 上传图片: the add tile opens the gallery; the picture picked goes before the tile and is sent with the feedback.
+        val pictures = feedback.binding.specList
+        assertTrue(until { pictures.height > 0 })
+        row(pictures, 0).findViewById<View>(R.id.iv).performClick()
+        val gallery = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
+        val png = File(RuntimeEnvironment.getApplication().cacheDir, "feedback.png")
+        png.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        assertTrue(until { pictures.adapter!!.itemCount == 2 })
         feedback.binding.contentInput.setText("订单导出希望支持按商品筛选")
         feedback.binding.text14.performClick()
         assertTrue(until { toast() == "提交成功，感谢您的反馈" })

@@ -65,6 +65,7 @@ class VerifyTest : SignedInTest() {
         val before = check("RT0001").data!!.rightsList.first().remainTimes
         tap(shown<VerifyQrScanFragment>().binding.tvVerifyManual)
         val manual = shown<VerifyManualFragment>()
+        assertTrue(find(manual.requireView(), "手动核销") != null)
         val code = edits(manual.requireView()).single()
         assertEquals("请输入核销码", code.hint.toString())
         tap(manual.requireBinding().tvVerify)

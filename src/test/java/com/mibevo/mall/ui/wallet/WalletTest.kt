@@ -35,6 +35,9 @@ class WalletTest : SignedInTest() {
         idle()
     }
 
+    /** Taps the back control of [page]'s title bar. */
+    private fun backControl(page: androidx.fragment.app.Fragment) = tap(page.requireView().findViewById(R.id.toolbar_iv_back))
+
     @Test
     fun job79_balanceStatementDetailFrozenAndUnsettled() {
         val page = wallet()
@@ -46,18 +49,18 @@ class WalletTest : SignedInTest() {
         tapRow(statement.binding.rvIncomeAndExpensesList, 0)
         val detail = shown<BalanceDetailFragment>()
         assertTrue(until { detail.binding.tvAmount.text.isNotEmpty() })
-        back(); back()
+        backControl(detail); backControl(statement)
 
         shown<MyWalletFragment>().binding.tvFrozenBalance.performClick()
         val frozen = shown<FreezeListFragment>()
         // The frozen records: a refund of 100.00 and an income of 200.00.
         assertTrue(until { frozen.binding.tvAmount.text.toString() == "¥100.00" && (frozen.binding.rv.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size == 2 })
-        back()
+        backControl(frozen)
 
         shown<MyWalletFragment>().binding.tvSettlementAmount.performClick()
         val unsettled = shown<UnSettledListFragment>()
         assertTrue(until { rows(unsettled.binding.rv) > 0 })
-        back()
+        backControl(unsettled)
 
         // On the owner's other shop, which hasn't paid, a cash-out offers to close the shop; that needs the code sent.
         runBlocking { BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1002"))) }
@@ -98,6 +101,16 @@ class WalletTest : SignedInTest() {
         // The record names the card cashed out to, the shop's default one.
         val card = runBlocking { BaseViewModel.request(ApiProvider.api().getBankCardList()) }.data!!.single { it.defaultFlag }.account
         assertTrue(until { row(records.binding.rv, 0).findViewById<android.widget.TextView>(R.id.tv_content).text.toString() == "提现到 $card" })
+        // A month picked filters the records and names the month; 重置 lists them all again under 选择月份.
+        val all = (records.binding.rv.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size
+        tap(records.binding.rlTime)
+        assertTrue(until { records.childFragmentManager.fragments.any { it is w6.MonthPickerDialog && it.dialog?.isShowing == true } })
+        val months = records.childFragmentManager.fragments.filterIsInstance<w6.MonthPickerDialog>().single().requireDialog() as android.app.DatePickerDialog
+        months.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(until { records.binding.tvTimeFilter.text.toString() == java.text.SimpleDateFormat("yyyy-MM").format(java.util.Date()) })
+        tap(records.binding.tvReset)
+        assertTrue(until { (records.binding.rv.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size == all })
+        assertEquals("选择月份", records.binding.tvTimeFilter.text.toString())
         // Back from the records and the result page: no second cash-out is made on the way.
         back(); back()
         assertTrue(until { screen() !is CashOutResultFragment && screen() !is CashOutRecordFragment })
@@ -182,9 +195,10 @@ class WalletTest : SignedInTest() {
         assertTrue(until { toast() == "设置成功" })
         val defaults = runBlocking { BaseViewModel.request(ApiProvider.api().getBankCardList()) }.data!!.filter { it.defaultFlag }
         assertEquals(listOf("6222020055550080"), defaults.map { it.cardNo.replace(" ", "") })
-        // Back from the card list reaches the wallet.
-        back()
-        shown<MyWalletFragment>()
+        // Back from the card list reaches the wallet, and back from the wallet the main page.
+        backControl(list2)
+        backControl(shown<MyWalletFragment>())
+        assertTrue(until { destination() == R.id.mainFragment })
     }
 
     @Test

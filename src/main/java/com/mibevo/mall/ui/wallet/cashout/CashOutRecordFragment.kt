@@ -83,6 +83,7 @@ class CashOutRecordFragment : BaseVmFragment<CashOutRecordFragmentBinding, CashO
             // Clears both filters and restores the placeholder labels before reloading from the
             // first page.
             viewModel.setUpStatus("")
+            viewModel.timestamp = 0L
             viewModel.selectedTime.postValue("")
             binding.tvStatusFilter.text = "提现状态"
             binding.tvTimeFilter.text = "选择月份"
