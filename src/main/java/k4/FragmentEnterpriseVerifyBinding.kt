@@ -57,6 +57,6 @@ class FragmentEnterpriseVerifyBinding(root: View) : BindingBase(root) {
     }
 
     private fun bindImage(view: ImageView, url: LiveData<String>?) = observe(url) {
-        if (it.isNullOrEmpty()) view.setImageResource(R.drawable.app_bg_holder) else view.loadImage(it)
+        if (it.isNullOrEmpty()) view.setImageResource(R.drawable.app_ic_add_image) else view.loadImage(it)
     }
 }

@@ -107,7 +107,7 @@ class EditableSpecAdapter : ThrottledClickAdapter<SpecEntity, BaseViewHolder>(R.
         // 显示图片
         imageView.tag = valueEntity
         if (valueEntity.imageEntity == null) {
-            imageView.setImageResource(R.drawable.ic_image_upload)
+            imageView.setImageResource(R.drawable.app_ic_add_image)
             clearImageView.visibility = View.GONE
         } else {
             imageView.loadImage(
@@ -131,7 +131,7 @@ class EditableSpecAdapter : ThrottledClickAdapter<SpecEntity, BaseViewHolder>(R.
         clearImageView.setOnClickListener {
             // Resetting the entity lets the next tap on the image open the picker again.
             valueEntity.imageEntity = null
-            imageView.setImageResource(R.drawable.ic_image_upload)
+            imageView.setImageResource(R.drawable.app_ic_add_image)
         }
         specValueView.findViewById<ImageView>(R.id.iv_delete).setOnClickListener { view -> // 删除值
             removeSpecValue(
