@@ -446,6 +446,12 @@ final class Handlers {
         JsonObject row = currentRow(req, req.route.collection);
         if (row == null) return Reply.fail(StubServer.FAILED, "记录不存在");
         JsonObject view = req.route.collection.equals("accounts") ? accountView(row, req.session.vendorId) : row;
+        if (req.route.collection.equals("vendors")) {
+            // The kind of verified shop (realNameType) as the shop's own verification record has it; none until verified.
+            JsonObject info = objectFor(req, "verifyInfo");
+            view = row.deepCopy();
+            view.addProperty("realNameType", "4".equals(Store.text(info.get("status"))) ? Store.text(info.get("vendorRealNameType")) : "");
+        }
         String field = req.route.options.get("field");
         return Reply.ok(field == null ? view : view.get(field));
     }
@@ -605,6 +611,7 @@ final class Handlers {
         JsonObject vendor = vendorId == null ? null : Store.find(store.rows("vendors"), "vendorId", vendorId);
         o.addProperty("vendorId", vendor == null ? "" : vendorId);
         o.addProperty("vendorName", vendor == null ? "" : Store.text(vendor.get("vendorName")));
+        o.addProperty("vendorLogo", vendor == null ? "" : Store.text(vendor.get("vendorLogo")));
         List<JsonObject> vendors = vendorsOf(account);
         o.addProperty("singleStoreFlag", vendors.size() == 1);
         // 1: straight to the home page, 2: choose a shop, 3: create one (LoginRouterEntity).
@@ -1331,6 +1338,44 @@ final class Handlers {
                 status.addProperty("payed", paid);
                 return Reply.ok(status);
             }
+            case "balanceList": {
+                // Each row carries the 收入/支出 of its month: the sums of the shop's records of that month that aren't frozen.
+                Reply page = page(req);
+                for (JsonElement e : page.data.getAsJsonObject().getAsJsonArray("list")) {
+                    JsonObject row = e.getAsJsonObject();
+                    java.time.YearMonth month = yearMonth(row);
+                    BigDecimal in = BigDecimal.ZERO, out = BigDecimal.ZERO;
+                    for (JsonObject rec : visible(req, "balanceRecords")) {
+                        if ("true".equals(Store.text(rec.get("frozen"))) || !month.equals(yearMonth(rec))) continue;
+                        BigDecimal amount = new BigDecimal(Store.text(rec.get("payAmountStr")));
+                        if (amount.signum() > 0) in = in.add(amount); else out = out.subtract(amount);
+                    }
+                    row.addProperty("totalIncomeStr", "¥" + new DecimalFormat("#,##0.00").format(in));
+                    row.addProperty("totalExpensesStr", "¥" + new DecimalFormat("#,##0.00").format(out));
+                }
+                return page;
+            }
+            case "payConfig": {
+                // The step saved last (立即开通 saves 3), with that step's title, tips and button.
+                JsonObject config = objectFor(req).deepCopy();
+                JsonObject texts = objectFor(req, "payConfigSteps").getAsJsonObject(String.valueOf((int) Store.number(config.get("step"))));
+                for (Map.Entry<String, JsonElement> e : texts.entrySet()) config.add(e.getKey(), e.getValue());
+                return Reply.ok(config);
+            }
+            case "payConfigStatus": {
+                // A verified shop goes on to the WeChat Pay page; any other is told to finish the verification its record stands at
+                // (dest 1 verify, 2 the review, 3 the form again).
+                JsonObject info = objectFor(req, "verifyInfo");
+                String status = Store.text(info.get("status"));
+                JsonObject config = objectFor(req).deepCopy();
+                config.add("realNameType", info.get("vendorRealNameType"));
+                if (!"4".equals(status)) {
+                    config.addProperty("configType", 0);
+                    config.addProperty("dest", Integer.parseInt(status));
+                    for (Map.Entry<String, JsonElement> e : objectFor(req, "payConfigVerifyTips").getAsJsonObject(status).entrySet()) config.add(e.getKey(), e.getValue());
+                }
+                return Reply.ok(config);
+            }
             case "vendorAuthInfo": {
                 // The shop's verification as the wallet reads it: its own verification record and currency.
                 JsonObject info = objectFor(req, "verifyInfo");
@@ -1681,6 +1726,11 @@ final class Handlers {
         return w;
     }
 
+    /** The month of a record's createTime (milliseconds). */
+    private static java.time.YearMonth yearMonth(JsonObject record) {
+        return java.time.YearMonth.from(java.time.Instant.ofEpochMilli((long) Store.number(record.get("createTime"))).atZone(java.time.ZoneId.systemDefault()));
+    }
+
     /** Today's paid amount, order count and per-customer price, and the counts awaiting action. */
     private Reply homeOrderData(Request req) {
         String today = LocalDate.now().toString();
@@ -1702,7 +1752,13 @@ final class Handlers {
         int refunds = 0;
         for (JsonObject r : visible(req, "refunds")) if ("1".equals(Store.text(r.get("status")))) refunds++;
         JsonObject out = new JsonObject();
-        out.addProperty("amountStr", "¥" + money(amount));
+        // The shop's currency symbol, from the currency list by the shop's currency code.
+        JsonObject vendor = currentRow(req, "vendors");
+        String symbol = "";
+        for (JsonElement c : objectFor(req, "settlementSetting").getAsJsonArray("currencyList")) {
+            if (vendor != null && Store.text(c.getAsJsonObject().get("code")).equals(Store.text(vendor.get("currencyCode")))) symbol = Store.text(c.getAsJsonObject().get("symbol"));
+        }
+        out.addProperty("amountStr", symbol + money(amount));
         out.addProperty("count", String.valueOf(count));
         out.addProperty("customerPriceStr", buyers.isEmpty() ? "0.00"
                 : money(amount.divide(BigDecimal.valueOf(buyers.size()), 2, RoundingMode.HALF_UP)));

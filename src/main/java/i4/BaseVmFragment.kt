@@ -114,10 +114,11 @@ abstract class BaseVmFragment<B : ViewDataBinding, VM : ViewModel> : Fragment() 
             initObserver()
             initObservers()
             initLiveObserve()
-            observeViewLiveData()
             observeStates()
             observeFields()
         }
+        // Observers owned by the view (viewLifecycleOwner) go with it, so each new view adds its own.
+        observeViewLiveData()
 
         fillFormFromEntity()
         loadData()

@@ -68,7 +68,7 @@ object UserSession {
     val vendorName: String get() = userInfo().vendorName
     fun getVendorName(): String = vendorName
 
-    val vendorAvatar: String get() = userInfo().avatar
+    val vendorAvatar: String get() = userInfo().vendorLogo
 
     fun getUserId(): String = userInfo().id
     fun getUserName(): String = userInfo().username

@@ -95,6 +95,7 @@ class LoginViewModel(savedState: SavedStateHandle) : UiModelViewModel(savedState
                                     email = email,
                                     vendorId = vendorId,
                                     vendorName = vendorName,
+                                    vendorLogo = vendorLogo,
                                     imId = imId
                                 )
                             )

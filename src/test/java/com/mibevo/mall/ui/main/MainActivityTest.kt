@@ -113,6 +113,9 @@ class MainActivityTest : SignedInTest() {
         assertEquals(counts.count, (home.binding as app.databinding.HomeContentBinding).statusText.text.toString())
         assertEquals(counts.amountStr, home.binding.textBalance.text.toString())
         assertTrue(counts.amountStr.startsWith("¥"))
+        // The head shows the shop's served logo (a picture over the default shape).
+        settle { home.binding.imageHead.drawable is android.graphics.drawable.BitmapDrawable || home.binding.imageHead.drawable is android.graphics.drawable.TransitionDrawable }
+        assertTrue(home.binding.imageHead.drawable is android.graphics.drawable.BitmapDrawable || home.binding.imageHead.drawable is android.graphics.drawable.TransitionDrawable)
 
         // A guide opens its page under the guide's title.
         settle { home.binding.recyclerMenu.childCount > 0 }

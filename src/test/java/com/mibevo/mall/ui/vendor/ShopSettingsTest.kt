@@ -60,6 +60,11 @@ class ShopSettingsTest : SignedInTest() {
     fun job61_announcementIsPublishedAndDeleted() {
         openModule("11")
         val list = shown<VendorAnnouncementListFragment>()
+        // The 说明 icon's dialog shows the served notice picture.
+        tap((list.binding as ToolbarImageListBinding).imageView)
+        val notice = dialogOf(list).findViewById<android.widget.ImageView>(R.id.image_view)
+        assertTrue(until { notice.drawable is android.graphics.drawable.BitmapDrawable || notice.drawable is android.graphics.drawable.TransitionDrawable })
+        tap(notice)
         tap((list.binding as ToolbarImageListBinding).textView)
         val add = shown<AddAnnouncementFragment>()
         val form = add.binding as ToolbarEditBinding

@@ -43,6 +43,11 @@ class WalletTest : SignedInTest() {
         page.binding.tvBalanceDetail.performClick()
         val statement = shown<BalanceDetailListFragment>()
         assertTrue(until { rows(statement.binding.rvIncomeAndExpensesList) > 0 })
+        // The month summary is that month's: the record of an earlier month, found by its number, heads its own month.
+        statement.binding.tvFilterStr.performClick()
+        statement.binding.etOrderSn.setText("B202400006")
+        tap(statement.binding.tvDoFilter)
+        assertTrue(until { statement.binding.tvTotal.text.toString() == "收入 ¥88.00  支出 ¥0.00" })
         tapRow(statement.binding.rvIncomeAndExpensesList, 0)
         val detail = shown<BalanceDetailFragment>()
         assertTrue(until { detail.binding.tvAmount.text.isNotEmpty() })
@@ -138,6 +143,8 @@ class WalletTest : SignedInTest() {
         val notice = dialogWith(wx, R.id.tv_confirm)
         assertEquals("开通提醒", notice.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
         assertEquals(3, runBlocking { BaseViewModel.request(ApiProvider.api().getPayConfig()) }.data!!.step)
+        tap(notice.findViewById(R.id.tv_confirm))
+        assertTrue(until { wx.binding.tvTitle.text.toString() == "微信支付开通审核中" })
     }
 
     @Test
@@ -198,7 +205,13 @@ class WalletTest : SignedInTest() {
         val kinds = shown<com.mibevo.mall.ui.vendor.verification.VendorVerificationListFragment>()
         assertTrue(until { kinds.binding.toolbar.title == "店铺升级" }) // an unpaid shop
         kinds.binding.cardPerson.performClick()
-        shown<com.mibevo.mall.ui.vendor.verification.VerificationDeclareFragment>().binding.tvConfirm.performClick()
+        // The declaration picture shows, again after coming back from the form.
+        fun declare() = shown<com.mibevo.mall.ui.vendor.verification.VerificationDeclareFragment>().binding
+        tap(declare().tvConfirm)
+        shown<com.mibevo.mall.ui.vendor.verification.PersonVerifyFragment>()
+        back()
+        assertTrue(until { declare().ivDeclare.drawable is android.graphics.drawable.BitmapDrawable })
+        declare().tvConfirm.performClick()
         val person = shown<com.mibevo.mall.ui.vendor.verification.PersonVerifyFragment>()
         person.binding.etName.setText("李四")
         person.binding.etIdCard.setText("110101199202023456")

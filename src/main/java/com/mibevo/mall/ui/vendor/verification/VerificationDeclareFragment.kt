@@ -62,7 +62,8 @@ class VerificationDeclareFragment : BaseVmFragment<FragmentVerificationDeclareBi
 
     override fun observeViewLiveData() {
         // 监听后台返回的图片地址，加载到界面
-        viewModel.declareImageUrl.observe(this) { imageUrl ->
+        // Tied to the view: a view made anew (back from the form) gets the picture again.
+        viewModel.declareImageUrl.observe(viewLifecycleOwner) { imageUrl ->
             ImageLoader.with(binding.ivDeclare)
                 .load(buildResizeUrl(imageUrl, 375f, 0f))
                 .set(WebpFrameLoader.FRAME_CACHE_STRATEGY, WebpFrameCacheStrategy.AUTO)

@@ -37,6 +37,8 @@ class VendorSettingTest : SignedInTest() {
     @Test
     fun job59_shopIsRenamedAndATooShortNameRefused() {
         val setting = openSetting()
+        // 实名认证: v1001's verification record says verified as a person's shop.
+        assertTrue(until { (setting.binding as app.databinding.VendorSettingBinding).tvVendorType.text.toString() == "个人店铺" })
         tap(setting.binding.blockName)
         val edit = shown<SetVendorNameFragment>().binding as FragmentSetVendorNameBinding
         edit.nameInput.setText("茶")
