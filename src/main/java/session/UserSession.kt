@@ -68,7 +68,7 @@ object UserSession {
     val vendorName: String get() = userInfo().vendorName
     fun getVendorName(): String = vendorName
 
-    val vendorAvatar: String get() = userInfo().vendorLogo
+    val vendorAvatar: String get() = userInfo().avatar
 
     fun getUserId(): String = userInfo().id
     fun getUserName(): String = userInfo().username

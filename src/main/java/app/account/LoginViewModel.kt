@@ -95,7 +95,6 @@ class LoginViewModel(savedState: SavedStateHandle) : UiModelViewModel(savedState
                                     email = email,
                                     vendorId = vendorId,
                                     vendorName = vendorName,
-                                    vendorLogo = vendorLogo,
                                     imId = imId
                                 )
                             )

@@ -13,7 +13,6 @@ data class LoginEntity(
     val mobile: String = "",
     val vendorId: String = "",
     val vendorName: String = "",
-    val vendorLogo: String = "",
     val imId: String = "",
     val singleStoreFlag: Boolean = false,
     val routerType: Int? = 0,

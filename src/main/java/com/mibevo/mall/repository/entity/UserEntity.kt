@@ -12,7 +12,6 @@ data class UserEntity(
         val mobile: String = "",
         val vendorId: String = "",
         val vendorName: String = "",
-        val vendorLogo: String = "",
         val authorityList: List<String> = emptyList(),
         val account: String = "",
         val roleName: String = "",

@@ -80,7 +80,7 @@ class MainFragment : BaseStatusFragment<MainTabsBinding2, MainViewModel>() {
             viewModel.orderList.postValue(it.nickName)
             viewModel.addressList.postValue(it.account)
             viewModel.settings.postValue(it.roleName)
-            viewModel.avatarUrl.postValue(it.vendorLogo)
+            viewModel.avatarUrl.postValue(it.avatar)
         }
         AppLifecycleHelper.vendorInfoLiveData.observe(this) {
             viewModel.bannerList.postValue(it.name)
