@@ -628,6 +628,8 @@ class PromotionTest : SignedInTest() {
         assertTrue(until { listOf(editFooter.labelTwo.text.toString(), editFooter.labelFive.text.toString()) == listOf("1件商品", "优惠券") })
         tap(edit.requireBinding().textView)
         shown<FreeShippingFragment>()
+        // Back from the saved editor, the list reloads (its delayed posts run) before a row is tapped.
+        idleFor(2000)
         confirmOnRow(tabList(shown<FreeShippingFragment>(), 1), mine, R.id.tv_end_early, "提前结束成功")
         assertTrue(server(ApiProvider.api().page(mapOf("status" to 2, "page" to 1, "pageSize" to 100))).data!!.list.any { it.id == saved.id })
         confirmOnRow(tabList(shown<FreeShippingFragment>(), 2), mine, R.id.tv_delete, "删除成功")
