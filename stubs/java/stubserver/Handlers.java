@@ -291,6 +291,9 @@ final class Handlers {
         if (collection.equals("freeShippings")) normalizeFreeShipping(row);
         if (collection.equals("discounts") || collection.equals("freeShippings")) overlayNames(row);
         if (collection.equals("groupActivities")) normalizeGroupActivity(row);
+        // A customer added without a name goes by the mobile it was added with (its chat's title, list row and detail show the nickname).
+        String nickname = Store.text(row.get("nickname"));
+        if (collection.equals("customers") && (nickname == null || nickname.isEmpty())) row.add("nickname", row.get("mobile"));
         if (PROMOTIONS.contains(collection)) promotionState(collection, row);
         // A seckill's or group buy's preview is its share page.
         if (collection.equals("seckills") || collection.equals("groupActivities")) row.addProperty("prevUrl", sharePage(collection, id, row));

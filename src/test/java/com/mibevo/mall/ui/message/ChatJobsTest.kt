@@ -143,6 +143,17 @@ class ChatJobsTest : SignedInTest() {
         buyerSays("b301", "请问几天能到")
         assertTrue(until { texts(back).contains("请问几天能到") })
         assertTrue(back.messageAdapter.data.filterIsInstance<ChatMsg.TextMsg>().single { it.text == "请问几天能到" }.self == false)
+
+        // A customer added in the app with only a phone: the chat opened from its detail is titled with the phone.
+        repeat(3) { main.navController.navigateUp() }
+        shown<MainFragment>()
+        openModule("45")
+        tap(shown<MyCustomerListFragment>().binding.emptyText)
+        shown<com.mibevo.mall.ui.customer.AddCustomerFragment>().binding.phoneInput.setText("13900000099")
+        tap(shown<com.mibevo.mall.ui.customer.AddCustomerFragment>().binding.textView)
+        tapRow(shown<MyCustomerListFragment>().binding.recyclerView) { (it as com.mibevo.mall.repository.entity.CustomerListEntity).mobile == "13900000099" }
+        tap(shown<CustomerDetailFragment>().binding.tvToChat)
+        assertTrue(until { shown<ConversationFragment>().binding.actionBar.title.toString() == "13900000099" })
     }
 
     @Test
