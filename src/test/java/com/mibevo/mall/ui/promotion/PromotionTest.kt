@@ -628,9 +628,11 @@ class PromotionTest : SignedInTest() {
         assertTrue(until { listOf(editFooter.labelTwo.text.toString(), editFooter.labelFive.text.toString()) == listOf("1件商品", "优惠券") })
         tap(edit.requireBinding().textView)
         shown<FreeShippingFragment>()
-        // Back from the saved editor, the list reloads (its delayed posts run) before a row is tapped.
-        idleFor(2000)
-        confirmOnRow(tabList(shown<FreeShippingFragment>(), 1), mine, R.id.tv_end_early, "提前结束成功")
+        // Back from the saved editor, the first tap on the row's button does not always open its dialog under Robolectric: tap until it does.
+        val running = tabList(shown<FreeShippingFragment>(), 1)
+        assertTrue(until { running.childFragmentManager.fragments.any { it is DialogFragment } || run { tap(awaitRow(rv(running), mine).findViewById(R.id.tv_end_early)); false } })
+        clickInDialog(running, "确定")
+        seeToast("提前结束成功")
         assertTrue(server(ApiProvider.api().page(mapOf("status" to 2, "page" to 1, "pageSize" to 100))).data!!.list.any { it.id == saved.id })
         confirmOnRow(tabList(shown<FreeShippingFragment>(), 2), mine, R.id.tv_delete, "删除成功")
         assertTrue(server(ApiProvider.api().page(mapOf("page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
