@@ -622,7 +622,8 @@ final class Handlers {
         o.addProperty("vendorId", vendor == null ? "" : vendorId);
         o.addProperty("vendorName", vendor == null ? "" : Store.text(vendor.get("vendorName")));
         // The shop's avatar (UserSession.vendorAvatar) is the account's; an account without one shows its shop's logo.
-        if (vendor != null && (Store.text(o.get("avatar")) == null || Store.text(o.get("avatar")).isEmpty())) o.addProperty("avatar", Store.text(vendor.get("vendorLogo")));
+        String avatar = Store.text(o.get("avatar"));
+        if (vendor != null && (avatar == null || avatar.isEmpty())) o.addProperty("avatar", Store.text(vendor.get("vendorLogo")));
         List<JsonObject> vendors = vendorsOf(account);
         o.addProperty("singleStoreFlag", vendors.size() == 1);
         // 1: straight to the home page, 2: choose a shop, 3: create one (LoginRouterEntity).
