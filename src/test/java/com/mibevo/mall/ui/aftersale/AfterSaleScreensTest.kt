@@ -159,6 +159,7 @@ class AfterSaleScreensTest : SignedInTest() {
         val sent = openDetail("RF20240001")
         assertEquals(listOf("李仓管", "13800138001", "浙江省杭州市余杭区仓前街道 8 号仓库"),
             listOf(sent.binding.returnReceiverText, sent.binding.returnMobileText, sent.binding.returnAddressText).map { it.text.toString() })
+        assertTrue(sent.binding.returnReceiverText.isShown) // the 收货人 row shows the chosen address's receiver
     }
 
     @Test

@@ -134,6 +134,9 @@ class OrderScreensTest : SignedInTest() {
         assertTrue(until { email.text.toString() == "not-an-address" })
         tap(button)
         assertTrue(until { toast() == "电子邮箱格式为空或不正确" })
+        // The title bar's back control leads back to the orders page.
+        tap(export.requireView().findViewById(R.id.toolbar_iv_back))
+        shown<OrderManagerFragment>()
     }
 
     @Test

@@ -54,8 +54,11 @@ class VerifyTest : SignedInTest() {
         until { order.viewModel.detailResult.value?.isSuccess == true && order.viewModel.message2.value == "确认核销" }
         // The page shows the code's order: its buyer, who picks it up where, its amount and its goods.
         assertEquals("SO20240007", order.viewModel.verifyEntity.value!!.order.orderSn)
-        assertEquals(listOf("林小满", "林小满", "13900000001", "浙江省杭州市西湖区文一路 8 号"),
-            listOf(order.binding.buyerNameText, order.binding.personNameText, order.binding.personContactText, order.binding.addressText).map { it.text.toString() })
+        assertEquals(listOf("林小满", "13900000001", "浙江省杭州市西湖区文一路 8 号"),
+            listOf(order.binding.personNameText, order.binding.personContactText, order.binding.addressText).map { it.text.toString() })
+        // Each stands beside its label, and the name shows once.
+        for (label in listOf("提货人", "联系电话", "自提点地址", "提货时间")) assertTrue(label, find(order.requireView(), label) != null)
+        assertTrue(order.binding.personNameText.isShown && !order.binding.buyerNameText.isShown)
         assertEquals("¥18.50", order.binding.priceText.text.toString())
         assertTrue(until { (order.binding.recyclerView.adapter as OrderGoodsAdapter).data.map { it.name } == listOf("手工红糖 250g") })
         assertEquals("确认核销", order.binding.tvConfirm.text.toString())

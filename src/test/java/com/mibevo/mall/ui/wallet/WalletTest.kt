@@ -158,6 +158,12 @@ class WalletTest : SignedInTest() {
         assertEquals(3, runBlocking { BaseViewModel.request(ApiProvider.api().getPayConfig()) }.data!!.step)
         tap(notice.findViewById(R.id.tv_confirm))
         assertTrue(until { wx.binding.tvTitle.text.toString() == "微信支付开通审核中" })
+        // Each setup page's back control leads back to the pay settings (the GPay page opens for a configType 1 shop).
+        backControl(wx)
+        shown<com.mibevo.mall.ui.vendor.pay.PaySettingFragment>()
+        main.navController.navigate(R.id.payConfigForGPayFragment)
+        backControl(shown<com.mibevo.mall.ui.vendor.pay.PayConfigForGPayFragment>())
+        shown<com.mibevo.mall.ui.vendor.pay.PaySettingFragment>()
     }
 
     @Test
