@@ -33,14 +33,14 @@ class CouponListAdapter : ThrottledClickAdapter<CouponListEntity, BaseViewHolder
                 .setText(R.id.tv_coupon_name, item.name)
                 .setText(R.id.tv_coupon_time, item.timeTxt)
                 .setText(R.id.tv_coupon_count, "剩余:${item.remainingCount}张")
-        // Status 2 gets white text, a hidden more icon and a view action; every other status gets
-        // dark or accent text, the more icon and an edit action.
+        // Status 2 gets white type words on dark grey, grey text, a hidden more icon and a view
+        // action; every other status gets dark or accent text, the more icon and an edit action.
         if (item.status == 2) {
             setBackgroundResource(R.id.tv_coupon_type, R.drawable.shape_coupon_type_enable)
             setTextColorRes(R.id.tv_coupon_type, R.color.ffffff)
-                    .setTextColorRes(R.id.tv_coupon_symbol, R.color.ffffff)
-                    .setTextColorRes(R.id.tv_coupon_amount, R.color.ffffff)
-                    .setTextColorRes(R.id.tv_coupon_name, R.color.ffffff)
+                    .setTextColorRes(R.id.tv_coupon_symbol, R.color.gray9)
+                    .setTextColorRes(R.id.tv_coupon_amount, R.color.gray9)
+                    .setTextColorRes(R.id.tv_coupon_name, R.color.gray9)
                     .setGone(R.id.iv_coupon_more, true)
             getView<TextView>(R.id.tv_coupon_show).apply {
                 text = "查看"

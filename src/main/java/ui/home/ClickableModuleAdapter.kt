@@ -17,7 +17,7 @@ class ClickableModuleAdapter :
         holder.itemView.isClickable = item.type.isNotEmpty()
         holder.setVisible(R.id.avatarImage, item.type.isNotEmpty())
             .setVisible(R.id.nameText, item.type.isNotEmpty())
-            .setImageUrl(R.id.avatarImage, item.icon, 40f, 40f, R.drawable.ic_layout_def)
+            .setImageUrl(R.id.avatarImage, item.icon, 40f, 40f, R.drawable.app_bg_holder)
             .setText(R.id.nameText, item.name)
             .setImageUrl(R.id.tag, item.tag, 30f, 16f, 0)
             .setGone(R.id.tag, item.tag.isEmpty())

@@ -1,6 +1,8 @@
 package com.mibevo.loggertools.ui.list
 
+import android.graphics.drawable.VectorDrawable
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppEnvironment
@@ -45,6 +47,8 @@ class LogListActivityTest : SignedInTest() {
         assertEquals(LogListActivity::class.java.name, started.component!!.className)
 
         val viewer = Robolectric.buildActivity(LogListActivity::class.java, started).setup().get()
+        // Close and filter show drawn marks, not the grey placeholder square.
+        assertTrue(listOf(R.id.iv_close, R.id.iv_filter).all { viewer.findViewById<ImageView>(it).drawable is VectorDrawable })
         val list = viewer.findViewById<RecyclerView>(R.id.rv_list)
         assertTrue(until { (list.adapter as LogAdapter).data.any { it.content == "日志查看器测试 90" } })
     }

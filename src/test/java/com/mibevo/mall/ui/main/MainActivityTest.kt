@@ -107,6 +107,8 @@ class MainActivityTest : SignedInTest() {
         assertTrue(home.binding.textNotice.isShown && home.binding.recyclerGoods.isShown && home.binding.recyclerMenu.isShown)
         settle { home.binding.layoutMenu.isShown }
         assertTrue(home.binding.layoutMenu.isShown)
+        // 扫一扫 and the goods-change block show drawn marks, not the grey placeholder square.
+        assertTrue(listOf(R.id.toPaid, R.id.iconIcon2).all { home.requireView().findViewById<android.widget.ImageView>(it).drawable is android.graphics.drawable.VectorDrawable })
         // Today's amount (with its currency sign) and order count, as the server counts them.
         val counts = runBlocking { app.common.state.BaseViewModel.request(app.network2.ApiProvider.api().orderCounts()) }.data!!
         settle { (home.binding as app.databinding.HomeContentBinding).statusText.text.toString() == counts.count }

@@ -500,6 +500,8 @@ class PromotionTest : SignedInTest() {
         assertEquals(2, server(ApiProvider.api().getCouponDetail(mapOf("id" to mine.id))).data!!.status)
 
         val ended = couponTab(shown(), 2)
+        // The ended coupon's name is grey, not white on the light row.
+        assertEquals(0xFF999999.toInt(), awaitRow<CouponListEntity>(ended.binding.recyclerView) { it.id == mine.id }.findViewById<TextView>(R.id.tv_coupon_name).currentTextColor)
         tap(awaitRow<CouponListEntity>(ended.binding.recyclerView) { it.id == mine.id }.findViewById(R.id.tvEndEarly))
         assertEquals("优惠券已结束哦～", toast())
     }

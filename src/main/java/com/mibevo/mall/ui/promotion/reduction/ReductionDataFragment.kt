@@ -55,7 +55,7 @@ class ReductionDataFragment :
         setupRecyclerView()
         requireBinding().toolbar.run {
             elevation = 0f
-            setBackgroundResource(R.drawable.bg_tint)
+            setBackgroundResource(R.color.red_button)
             titleTextView.setTextColor(
                 ContextCompat.getColor(
                     AppContextHolder.context,
