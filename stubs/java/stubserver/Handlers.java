@@ -1989,6 +1989,24 @@ final class Handlers {
         if (!p.has("joinTimeStr")) p.add("joinTimeStr", p.get("createTime"));
         if (!p.has("customersTotal")) p.addProperty("customersTotal", "0");
         if (!p.has("commissionTotal")) p.addProperty("commissionTotal", "0.00");
+        // Its spending (transactionAmountTotal, orderTotal): the paid, not closed orders of the shop's customer with its mobile.
+        if (!p.has("orderTotal")) {
+            JsonObject customer = null;
+            for (JsonObject c : store.rows("customers")) {
+                if (java.util.Objects.equals(Store.text(c.get("vendorId")), Store.text(p.get("vendorId"))) && java.util.Objects.equals(Store.text(c.get("mobile")), Store.text(p.get("mobile")))) customer = c;
+            }
+            int orders = 0;
+            BigDecimal amount = BigDecimal.ZERO;
+            if (customer != null) for (JsonObject o : store.rows("orders")) {
+                String status = Store.text(o.get("status"));
+                if (!java.util.Objects.equals(Store.text(o.get("vendorId")), Store.text(p.get("vendorId"))) || !java.util.Objects.equals(Store.text(o.get("buyerId")), Store.text(customer.get("buyerId")))
+                        || "10".equals(status) || "50".equals(status)) continue;
+                orders++;
+                amount = amount.add(BigDecimal.valueOf(Store.number(o.get("payAmount"))));
+            }
+            p.addProperty("orderTotal", String.valueOf(orders));
+            p.addProperty("transactionAmountTotal", money(amount));
+        }
     }
 
     /** A gift's goods name, picture, price and stock, from the stored goods and SKU it names (vendorSpuId, vendorSkuId). */
@@ -2072,6 +2090,8 @@ final class Handlers {
                     && spu != null && holds(r, "productList", spu) && g.has("imageUrl")) images.add(g.get("imageUrl"));
         }
         r.add("spuImageList", images);
+        // Its type in the words the app offers it with when creating one: 1 满减, 2 满折.
+        r.addProperty("fullReductionActivityTypeStr", "2".equals(Store.text(r.get("fullReductionActivityType"))) ? "满折" : "满减");
         JsonArray tiers = r.getAsJsonArray("discountList");
         if (tiers == null) return;
         for (JsonElement tier : tiers) {
@@ -2180,6 +2200,13 @@ final class Handlers {
             spus.add(spu);
         }
         f.add("spuList", spus);
+        // Its delivery types' names (deliveryTypeStr), in the stored types' order, joined as its picker joins them.
+        List<String> names = new ArrayList<>();
+        JsonElement chosen = f.get("deliveryTypeList");
+        for (JsonObject t : store.rows("deliveryTypes")) {
+            if (chosen != null && chosen.isJsonArray() && chosen.getAsJsonArray().contains(t.get("deliveryType"))) names.add(Store.text(t.get("deliveryTypeStr")));
+        }
+        f.addProperty("deliveryTypeStr", String.join("、", names));
     }
 
     /** A promotion's promotionOverlayStr: the titles of the stored promotion types its promotionOverlay names. */

@@ -341,6 +341,9 @@ class PromotionTest : SignedInTest() {
         tap(awaitRow(rv(tabList(shown<ReductionFragment>(), 1)), mine).findViewById(R.id.tv_data))
         val data = shown<ReductionDataFragment>()
         assertTrue(until { views(data.requireView()).any { it is TextView && it.text.toString() == "满300减30" } })
+        // Its 活动类型 is the kind picked when creating it.
+        val typeRow = views(data.requireView()).first { it is TextView && it.text.toString() == "活动类型" }.parent as ViewGroup
+        assertTrue(until { (typeRow.getChildAt(1) as TextView).text.toString() == "满减" })
         back()
         sharesFromRow(tabList(shown<ReductionFragment>(), 1), mine, R.id.iv_share)
         tap(awaitRow(rv(tabList(shown<ReductionFragment>(), 1)), mine))
@@ -604,6 +607,7 @@ class PromotionTest : SignedInTest() {
         clickInDialog(picker, "确定")
         tap(shown<AddFreeShippingFragment>().requireView().findViewById(R.id.tv_post_status))
         tapRow(dialogWith(back, R.id.rv_list).findViewById(R.id.rv_list)) { (it as MultipleSelectEntity).title == "快递发货" }
+        tapRow(dialogWith(back, R.id.rv_list).findViewById(R.id.rv_list)) { (it as MultipleSelectEntity).title == "无需物流" }
         clickInDialog(back, "确定")
         tap(footerBinding.labelFive)
         tapRow(dialogWith(back, R.id.rv_list).findViewById(R.id.rv_list)) { (it as MultipleSelectEntity).title == "优惠券" }
@@ -616,13 +620,15 @@ class PromotionTest : SignedInTest() {
         val detail = server(ApiProvider.api().freeShippingDetail(mapOf("id" to saved.id))).data!!
         assertEquals(listOf("99", "199"), detail.ruleList.map { it.limit })
         assertEquals(listOf(listOf(province.id), listOf(province2.id)), detail.ruleList.map { it.areaId.provinceIdList })
-        assertEquals(listOf("1"), detail.deliveryTypeList)
+        assertEquals(listOf("1", "3"), detail.deliveryTypeList)
 
-        // Its running row opens the editor; ended early, then deleted from the ended tab.
+        // Its running row names its delivery types and opens the editor; ended early, then deleted from the ended tab.
         val mine = { f: FreeShippingListEntity -> f.id == saved.id }
+        assertEquals("快递发货、无需物流", awaitRow(rv(tabList(shown<FreeShippingFragment>(), 1)), mine).findViewById<TextView>(R.id.tvDeliveryType).text.toString())
         tap(awaitRow(rv(tabList(shown<FreeShippingFragment>(), 1)), mine))
         val edit = shown<AddFreeShippingFragment>()
         assertTrue(until { edit.requireView().findViewById<EditText>(R.id.et_activity_name).text.toString() == "满99包邮" })
+        assertTrue(until { edit.requireView().findViewById<TextView>(R.id.tv_post_status).text.toString() == "快递发货、无需物流" })
         // It shows its goods and 优惠类型 again, and saves unchanged.
         val editFooter = DataBindingUtil.getBinding<FilterPanelBinding>((edit.requireBinding().recyclerView.adapter as BaseQuickAdapter<*, *>).footerLayout!!.getChildAt(0))!!
         assertTrue(until { listOf(editFooter.labelTwo.text.toString(), editFooter.labelFive.text.toString()) == listOf("1件商品", "优惠券") })

@@ -2,6 +2,7 @@ package com.mibevo.mall.ui.promotion.promoter
 
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.SignedInTest
 import java.time.Duration
+import java.time.LocalDate
 
 /** Jobs 44-46 from the home page: promoters added, found, opened and dismissed; the commission audit (the recruitment share: app.share.ShareJobsTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +40,7 @@ class PromoterTest : SignedInTest() {
         tap(add.binding.submitText)
         assertEquals("手机号必填", toast())
 
-        add.binding.nameInput.setText("13600000019")
+        add.binding.nameInput.setText("13900000002")
         add.binding.codeInput.setText("推广员小林")
         val form = add.binding as FormEditsBinding
         form.titleView.requestFocus()
@@ -47,13 +49,23 @@ class PromoterTest : SignedInTest() {
         // Leaving the inviter field shows who the inviter is.
         assertTrue(until { form.subtitleView.text.toString() == "推广员阿杰" })
         tap(add.binding.submitText)
-        val list = shown<PromoterListFragment>()
+        shown<PromoterListFragment>()
         assertEquals("添加成功", toast())
         val added = runBlocking { BaseViewModel.request(ApiProvider.api().getPromoterList(mapOf("page" to 1, "pageSize" to 100))) }
-            .data!!.list.single { it.mobile == "13600000019" }
+            .data!!.list.single { it.mobile == "13900000002" }
         assertEquals("13600000001", promoter(added.id)["inviterMobile"])
         assertEquals("l1", promoter(added.id)["levelId"])
         assertEquals("一级", (promoter(added.id)["level"] as Map<*, *>)["levelName"])
+
+        // The 审核通过 tab shows when it was added and the paid orders of the customer with its mobile (周一鸣: 18.50 and 78.40).
+        assertTrue(until { screen() is com.mibevo.mall.ui.main.MainFragment || !main.navController.popBackStack() })
+        openModule("24")
+        val approved = shown<PromoterAuditFragment>().let { it.binding.viewPager.currentItem = 1; tab(it, "1") }
+        val approvedRow = awaitRow<PromoterAuditEntity>(approved.binding.recyclerView) { it.id == added.id }
+        assertEquals(listOf("累计消费金额：96.90元", "累计订单数 ：2笔", "申请时间：${LocalDate.now()}"), listOf(R.id.tv_total_amount, R.id.tv_total_order, R.id.tv_apply_time).map { approvedRow.findViewById<TextView>(it).text.toString() })
+        assertTrue(until { screen() is com.mibevo.mall.ui.main.MainFragment || !main.navController.popBackStack() })
+        openModule("16")
+        val list = shown<PromoterListFragment>()
 
         // The search box filters the list as typed.
         list.binding.etSearch.setText("小林")
@@ -61,7 +73,7 @@ class PromoterTest : SignedInTest() {
         assertTrue(until { rows.data.map { (it as PromoterEntity).id } == listOf(added.id) })
         tap(awaitRow<PromoterEntity>(list.binding.rv) { it.id == added.id })
         val detail = shown<PromoterDetailFragment>()
-        assertTrue(until { (detail.binding as FragmentPromoterDetailBinding2).infoTexts[2].text.toString() == "手机号：13600000019" })
+        assertTrue(until { (detail.binding as FragmentPromoterDetailBinding2).infoTexts[2].text.toString() == "手机号：13900000002" })
         tap(detail.binding.tvRepelPromoter)
         val repel = shown<RepelPromoterFragment>()
         tap(repel.requireBinding().typeThreeCheck)
@@ -96,6 +108,9 @@ class PromoterTest : SignedInTest() {
         val approved = tab(audit, "1")
         approved.viewModel.refresh()
         awaitRow<PromoterAuditEntity>(approved.binding.recyclerView) { it.id == "p4" }
+        // The seeded promoter p1 shows when it applied and that it has spent nothing.
+        val p1 = awaitRow<PromoterAuditEntity>(approved.binding.recyclerView) { it.id == "p1" }
+        assertEquals(listOf("累计消费金额：0.00元", "累计订单数 ：0笔", "申请时间：${LocalDate.now().minusDays(20)}"), listOf(R.id.tv_total_amount, R.id.tv_total_order, R.id.tv_apply_time).map { p1.findViewById<TextView>(it).text.toString() })
         assertTrue((approved.binding.recyclerView.adapter as BaseQuickAdapter<*, *>).data.none { (it as PromoterAuditEntity).id == "p3" })
 
         // The promoter list lists it.
