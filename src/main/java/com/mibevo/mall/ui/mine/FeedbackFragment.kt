@@ -35,9 +35,12 @@ class FeedbackFragment : BaseStatusFragment<ProfileEditBinding4, FeedbackViewMod
         // The add tile opens the picker for the pictures still allowed.
         imageAdapter.setOnItemClickCallback { position ->
             if (images[position].isAddSymbol) pickImages(5 - images.count { !it.isAddSymbol }) { photos ->
-                photos.forEach { imageAdapter.addItem(ImageUploadEntity(imageLocalUri = it.uri, imageName = it.name ?: "")) }
+                photos.forEach { imageAdapter.addItem(ImageUploadEntity(thumbLocalPath = it.path, imageLocalUri = it.uri, imageName = it.name ?: "")) }
+                viewModel.imageCount.value = images.count { !it.isAddSymbol }.toString()
             }
         }
+        // ✕ drops the picture from the list that is sent.
+        imageAdapter.setOnItemDeleteCallback { viewModel.imageCount.value = images.count { !it.isAddSymbol }.toString() }
         // 提交按钮
         binding.text14.setOnClickListener { viewModel.submit(images) }
     }

@@ -1,6 +1,7 @@
 package com.mibevo.mall.ui.mine
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -94,6 +95,11 @@ class MineTest : SignedInTest() {
         nick.binding.textSearch.performClick()
         assertTrue(until { toast() == "请输入昵称" })
         nick.binding.inputSearch.setText("小满杂货铺")
+        // With text typed the clear icon shows; tapping it empties the field and hides it.
+        assertTrue(until { nick.binding.iconClear.visibility == View.VISIBLE })
+        nick.binding.iconClear.performClick()
+        assertTrue(until { nick.binding.inputSearch.text.isEmpty() && nick.binding.iconClear.visibility != View.VISIBLE })
+        nick.binding.inputSearch.setText("小满杂货铺")
         nick.binding.textSearch.performClick()
         assertTrue(until { toast() == "保存成功" })
         assertEquals("小满杂货铺", userInfo().data!!.nickName)
@@ -122,16 +128,19 @@ class MineTest : SignedInTest() {
         val feedback = shown<FeedbackFragment>()
         feedback.binding.text14.performClick()
         assertTrue(until { toast() == "请输入反馈内容" })
-        // 上传图片: the add tile opens the gallery; the picture picked goes before the tile and is sent with the feedback.
+        // 上传图片: the add tile opens the gallery; the two pictures picked go before the tile, show and are counted; ✕ takes one off and the other is sent with the feedback.
         val pictures = feedback.binding.specList
         assertTrue(until { pictures.height > 0 })
         row(pictures, 0).findViewById<View>(R.id.iv).performClick()
         val gallery = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
-        val png = File(RuntimeEnvironment.getApplication().cacheDir, "feedback.png")
-        png.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
-        assertTrue(until { pictures.adapter!!.itemCount == 2 })
+        val pngs = listOf("feedback.png", "feedback2.png").map { name -> File(RuntimeEnvironment.getApplication().cacheDir, name) }
+        pngs.forEach { png -> png.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pngs[0])).apply { clipData = ClipData.newRawUri("", Uri.fromFile(pngs[1])) })
+        assertTrue(until { pictures.adapter!!.itemCount == 3 && feedback.binding.imageCountText.text.toString() == "(2/5)" })
+        assertTrue(until { row(pictures, 0).findViewById<android.widget.ImageView>(R.id.iv).drawable.let { it is android.graphics.drawable.BitmapDrawable || it is android.graphics.drawable.TransitionDrawable } })
+        row(pictures, 0).findViewById<View>(R.id.iv_delete).performClick()
+        assertTrue(until { pictures.adapter!!.itemCount == 2 && feedback.binding.imageCountText.text.toString() == "(1/5)" })
         feedback.binding.contentInput.setText("订单导出希望支持按商品筛选")
         feedback.binding.text14.performClick()
         assertTrue(until { toast() == "提交成功，感谢您的反馈" })
