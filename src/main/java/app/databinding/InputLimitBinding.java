@@ -217,7 +217,7 @@ public class InputLimitBinding extends SearchBarBinding2 implements ClickHandler
         if ((dirtyFlags & 0xdL) != 0) {
 
             TextViewBindingAdapter.setText(this.inputSearch, nicknameFieldGet);
-            ViewBindingAdapters.setGone(this.iconClear, nicknameEmpty);
+            ViewBindingAdapters.setVisibleWhenEmpty(this.iconClear, nicknameEmpty);
             TextViewBindingAdapter.setText(this.counterView, counterText);
         }
         // Only the full-rebind bit reaches this block. The watcher and click listeners are

@@ -50,10 +50,10 @@ object ViewBindingAdapters {
     @BindingAdapter("showIf")
     fun visible(view: View, visible: Boolean) = view.showIf(visible)
 
-    /** 内容为空时显示（如清除按钮）。 */
+    /** 清除按钮的可见性：内容为空时隐藏，有内容时显示。 */
     @JvmStatic
     @BindingAdapter("visibleWhenEmpty")
-    fun setVisibleWhenEmpty(view: View, empty: Boolean) = view.showIf(empty)
+    fun setVisibleWhenEmpty(view: View, empty: Boolean) = view.showIf(!empty)
 
     /** 可折叠区域：true 时展开显示。 */
     @JvmStatic
