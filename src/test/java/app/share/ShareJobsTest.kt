@@ -124,11 +124,18 @@ class ShareJobsTest : SignedInTest() {
         installWeChat()
         val before = cacheImages()
         val page = shareShop(3)
-        tap(dialogWith(page, R.id.tv_save_poster).findViewById(R.id.tv_save_poster))
+        val dialog = dialogWith(page, R.id.tv_save_poster)
+        tap(dialog.findViewById(R.id.tv_save_poster))
         val poster = message(toWeChat())
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, poster.scene)
         val saved = cacheImages() - before
         assertTrue("saved: $saved", saved.any { it.name.endsWith(".png") && it.length() > 0 })
+        // The poster shows its whole QR code and caption, and the saved picture is as tall as the poster.
+        val block = dialog.findViewById<View>(R.id.block_poster)
+        val qr = dialog.findViewById<View>(R.id.iv_qr_code)
+        val caption = dialog.findViewById<View>(R.id.tv_qr_code_title)
+        assertTrue("qr ${qr.height}, caption ${caption.bottom} of ${block.height}", qr.height == qr.layoutParams.height && caption.height > 0 && caption.bottom <= block.height - block.paddingBottom)
+        assertEquals(block.height, javax.imageio.ImageIO.read(saved.single { it.name.endsWith(".png") }).height)
     }
 
     @Test

@@ -338,6 +338,11 @@ class PromotionTest : SignedInTest() {
         val mine = { r: ReductionListEntity -> r.id == saved.id }
         // The all-goods row shows the pictures of the shop's goods on sale (spu101, spu102, spu104).
         assertEquals(3, awaitRow(rv(tabList(shown<ReductionFragment>(), 1)), mine).findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        // Each picture is its own small tile: all three lie side by side, each narrower than the row.
+        val strip = { awaitRow(rv(tabList(shown<ReductionFragment>(), 1)), mine).findViewById<RecyclerView>(R.id.recyclerView) }
+        assertTrue(until { strip().childCount == 3 })
+        val pics = views(strip()).filter { it.id == R.id.ivPic }
+        assertTrue(pics.size == 3 && pics.all { (it.parent as View).width in 1 until strip().width } && pics.zipWithNext().all { (a, b) -> (a.parent as View).right <= (b.parent as View).left })
         tap(awaitRow(rv(tabList(shown<ReductionFragment>(), 1)), mine).findViewById(R.id.tv_data))
         val data = shown<ReductionDataFragment>()
         assertTrue(until { views(data.requireView()).any { it is TextView && it.text.toString() == "满300减30" } })
