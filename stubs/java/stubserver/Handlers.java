@@ -710,6 +710,7 @@ final class Handlers {
                     account.addProperty("id", store.nextId("u"));
                     account.addProperty("username", mobile);
                     account.addProperty("mobile", mobile);
+                    account.addProperty("account", mobile);
                     account.addProperty("nickName", mobile);
                     account.addProperty("password", req.str("password"));
                     account.addProperty("imId", "im_" + mobile);

@@ -185,6 +185,9 @@ class MainActivityTest : SignedInTest() {
     fun todaysAmountOpensTheStatisticsTabs() {
         val home = page<HomeFragment>()
         settle { home.bindingOrNull != null }
+        // The owner may scan and open the statistics: the scan icon shows, the amount and count blocks take taps.
+        assertTrue(home.binding.imageSettings.isShown)
+        assertTrue(home.binding.layoutWallet.isEnabled && home.binding.layoutOrders.isEnabled)
         home.binding.layoutWallet.performClick()
         settle { destination() == R.id.dataStatisticsFragment }
         val stats = shownFragment() as DataStatisticsFragment

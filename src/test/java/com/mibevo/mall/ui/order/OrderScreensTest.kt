@@ -342,6 +342,8 @@ class OrderScreensTest : SignedInTest() {
         val orders = shown<CombineDeliveryFragment>().binding
         // The orders waiting for shipping come checked.
         assertTrue(until { texts(orders.list).any { it.contains("SO20240003") } && orders.selectBox.text.toString() == "全选（已选中1条）" })
+        // An order to be picked up at the shop (待自提) is not offered for shipping.
+        assertFalse(texts(orders.list).any { it.contains("SO20240007") })
         tap(orders.filterActionText)
         val confirm = shown<CombineDeliveryConfirmFragment>()
         confirm.binding.trackNoEdit.setText("YT300001")

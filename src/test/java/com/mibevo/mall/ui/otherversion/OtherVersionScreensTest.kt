@@ -101,6 +101,18 @@ class OtherVersionScreensTest : SignedInTest() {
             assertTrue(until { agree = mainPage.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstNotNullOfOrNull { it.dialog?.findViewById<View>(R.id.tv_confirm) }; agree != null })
             agree!!.performClick()
             assertTrue(until { runBlocking { BaseViewModel.request(ApiProvider.api().getPrivacyPolicyUpdateNotice()) }.data.isNullOrEmpty() })
+            // The profile's 登录账号 row shows the number signed up with.
+            val host = mainPage.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
+            val tabs = host.childFragmentManager.fragments.filterIsInstance<com.mibevo.mall.ui.main.MainFragment>().single()
+            tap(tabs.binding.tabCart)
+            var mine: ui.home.MineFragment? = null
+            assertTrue(until { mine = tabs.childFragmentManager.fragments.filterIsInstance<ui.home.MineFragment>().singleOrNull(); mine?.bindingOrNull != null })
+            tap(mine!!.binding.blockUserInfo)
+            assertTrue(until { host.childFragmentManager.primaryNavigationFragment is com.mibevo.mall.ui.mine.UserAccountFragment })
+            val rows = (host.childFragmentManager.primaryNavigationFragment as com.mibevo.mall.ui.mine.UserAccountFragment).binding.itemList
+            assertTrue(until { (rows.adapter?.itemCount ?: 0) > 0 })
+            val account = row(rows, (rows.adapter as userprofile.UserProfileAdapter).data.indexOf("登录账号"))
+            assertTrue(until { account.findViewById<android.widget.TextView>(R.id.user_profile_item_describe).text.toString() == "13900139000" })
         } finally {
             mainPage.windowManager.removeViewImmediate(mainPage.window.decorView)
         }

@@ -42,10 +42,16 @@ class WalletTest : SignedInTest() {
     fun job79_balanceStatementDetailFrozenAndUnsettled() {
         val page = wallet()
         assertTrue(until { page.binding.tvBalance.text.toString() == "¥1,280.50" })
+        // The 银行卡 and 结算设置 tiles and the statement rows show their served pictures.
+        fun picture(v: android.widget.ImageView) = v.drawable is android.graphics.drawable.BitmapDrawable || v.drawable is android.graphics.drawable.TransitionDrawable
+        val tiles = (0..1).map { row(page.binding.recyclerView, it).findViewById<android.widget.ImageView>(R.id.iv_service_icon) }
+        assertTrue(until { tiles.all(::picture) })
 
         page.binding.tvBalanceDetail.performClick()
         val statement = shown<BalanceDetailListFragment>()
         assertTrue(until { rows(statement.binding.rvIncomeAndExpensesList) > 0 })
+        val icon = row(statement.binding.rvIncomeAndExpensesList, 0).findViewById<android.widget.ImageView>(R.id.iv_icon)
+        assertTrue(until { picture(icon) })
         // The month summary is that month's: the record of an earlier month, found by its number, heads its own month.
         statement.binding.tvFilterStr.performClick()
         statement.binding.etOrderSn.setText("B202400006")
