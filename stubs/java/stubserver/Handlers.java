@@ -714,6 +714,8 @@ final class Handlers {
                     account.addProperty("nickName", mobile);
                     account.addProperty("password", req.str("password"));
                     account.addProperty("imId", "im_" + mobile);
+                    // The account that signs up owns its new shop: the owner's role and menu codes.
+                    Store.merge(account, store.object("newOwner"));
                     account.add("vendorIds", new JsonArray());
                     store.rows("accounts").add(account);
                 }
