@@ -111,8 +111,10 @@ class OtherVersionScreensTest : SignedInTest() {
             assertTrue(until { host.childFragmentManager.primaryNavigationFragment is com.mibevo.mall.ui.mine.UserAccountFragment })
             val rows = (host.childFragmentManager.primaryNavigationFragment as com.mibevo.mall.ui.mine.UserAccountFragment).binding.itemList
             assertTrue(until { (rows.adapter?.itemCount ?: 0) > 0 })
-            val account = row(rows, (rows.adapter as userprofile.UserProfileAdapter).data.indexOf("登录账号"))
-            assertTrue(until { account.findViewById<android.widget.TextView>(R.id.user_profile_item_describe).text.toString() == "13900139000" })
+            // The list is set again when the user info arrives, so its row is looked up afresh each time.
+            val account = { row(rows, (rows.adapter as userprofile.UserProfileAdapter).data.indexOf("登录账号")).findViewById<android.widget.TextView>(R.id.user_profile_item_describe).text.toString() }
+            until { account() == "13900139000" }
+            assertEquals("13900139000", account())
         } finally {
             mainPage.windowManager.removeViewImmediate(mainPage.window.decorView)
         }
