@@ -55,7 +55,7 @@ class ReductionDataFragment :
         setupRecyclerView()
         requireBinding().toolbar.run {
             elevation = 0f
-            setBackgroundResource(R.color.red_button)
+            setBackgroundResource(R.drawable.bg_tint)
             titleTextView.setTextColor(
                 ContextCompat.getColor(
                     AppContextHolder.context,
