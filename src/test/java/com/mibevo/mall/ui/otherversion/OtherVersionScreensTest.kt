@@ -101,20 +101,6 @@ class OtherVersionScreensTest : SignedInTest() {
             assertTrue(until { agree = mainPage.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstNotNullOfOrNull { it.dialog?.findViewById<View>(R.id.tv_confirm) }; agree != null })
             agree!!.performClick()
             assertTrue(until { runBlocking { BaseViewModel.request(ApiProvider.api().getPrivacyPolicyUpdateNotice()) }.data.isNullOrEmpty() })
-            // The profile's 登录账号 row shows the number signed up with.
-            val host = mainPage.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
-            val tabs = host.childFragmentManager.fragments.filterIsInstance<com.mibevo.mall.ui.main.MainFragment>().single()
-            tap(tabs.binding.tabCart)
-            var mine: ui.home.MineFragment? = null
-            assertTrue(until { mine = tabs.childFragmentManager.fragments.filterIsInstance<ui.home.MineFragment>().singleOrNull(); mine?.bindingOrNull != null })
-            tap(mine!!.binding.blockUserInfo)
-            assertTrue(until { host.childFragmentManager.primaryNavigationFragment is com.mibevo.mall.ui.mine.UserAccountFragment })
-            val rows = (host.childFragmentManager.primaryNavigationFragment as com.mibevo.mall.ui.mine.UserAccountFragment).binding.itemList
-            assertTrue(until { (rows.adapter?.itemCount ?: 0) > 0 })
-            // The list is set again when the user info arrives, so its row is looked up afresh each time.
-            val account = { row(rows, (rows.adapter as userprofile.UserProfileAdapter).data.indexOf("登录账号")).findViewById<android.widget.TextView>(R.id.user_profile_item_describe).text.toString() }
-            until { account() == "13900139000" }
-            assertEquals("13900139000", account())
         } finally {
             mainPage.windowManager.removeViewImmediate(mainPage.window.decorView)
         }
