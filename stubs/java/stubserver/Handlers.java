@@ -1184,6 +1184,7 @@ final class Handlers {
             }
             case "promotionCheck": return promotionCheck(req);
             case "seckillData": return seckillData(req);
+            case "reductionData": return reductionData(req);
             case "freeShippingDeliveryTypes": {
                 // The stored delivery types as {id, name, checked}: checked where the free shipping the request names (id) has it.
                 JsonObject edited = req.has("id") ? Store.find(visible(req, "freeShippings"), "id", req.str("id")) : null;
@@ -2221,6 +2222,36 @@ final class Handlers {
             if (stored != null) names.add(stored.get("title"));
         }
         row.add("promotionOverlayStr", names);
+    }
+
+    /**
+     * A full reduction's data page: the reduction with, from the orders placed while it runs that
+     * hold its goods and are paid and not closed, their number (paidOrderQuantity), amount
+     * (paidAmount) and the orders per buyer (perCustomerTrans).
+     */
+    private Reply reductionData(Request req) {
+        JsonObject r = Store.find(visible(req, "reductions"), "id", keyOf(req));
+        if (r == null) return Reply.fail(StubServer.FAILED, "记录不存在");
+        long start = (long) Store.number(r.get("startTime")), end = (long) Store.number(r.get("endTime"));
+        int orders = 0;
+        java.util.Set<String> buyers = new java.util.HashSet<>();
+        BigDecimal amount = BigDecimal.ZERO;
+        for (JsonObject o : visible(req, "orders")) {
+            long placed = (long) Store.number(o.get("createTime"));
+            String status = Store.text(o.get("status"));
+            if (placed < start || end > 0 && placed > end || "10".equals(status) || "50".equals(status) || !o.has("goodsList")) continue;
+            boolean holds = false;
+            for (JsonElement line : o.getAsJsonArray("goodsList")) holds |= holds(r, "productList", Store.text(line.getAsJsonObject().get("vendorSpuId")));
+            if (!holds) continue;
+            orders++;
+            buyers.add(Store.text(o.get("buyerId")));
+            amount = amount.add(BigDecimal.valueOf(Store.number(o.get("payAmount"))));
+        }
+        JsonObject out = r.deepCopy();
+        out.addProperty("paidOrderQuantity", String.valueOf(orders));
+        out.addProperty("paidAmount", money(amount));
+        out.addProperty("perCustomerTrans", buyers.isEmpty() ? "0" : BigDecimal.valueOf(orders).divide(BigDecimal.valueOf(buyers.size()), 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+        return Reply.ok(out);
     }
 
     /**

@@ -351,6 +351,9 @@ class PromotionTest : SignedInTest() {
         // Its 活动类型 is the kind picked when creating it.
         val typeRow = views(data.requireView()).first { it is TextView && it.text.toString() == "活动类型" }.parent as ViewGroup
         assertTrue(until { (typeRow.getChildAt(1) as TextView).text.toString() == "满减" })
+        // Its figures come from the paid orders of its goods placed since it began: none yet.
+        val figures = listOf("每人交易次数", "已付款订单数量", "已付款订单金额").map { label -> (views(data.requireView()).first { it is TextView && it.text.toString() == label }.parent as ViewGroup).getChildAt(1) as TextView }
+        assertEquals(listOf("0", "0", "0.00"), figures.map { it.text.toString() })
         back()
         sharesFromRow(tabList(shown<ReductionFragment>(), 1), mine, R.id.iv_share)
         tap(awaitRow(rv(tabList(shown<ReductionFragment>(), 1)), mine))
