@@ -1757,6 +1757,11 @@ final class Handlers {
         return Reply.ok(JsonNull.INSTANCE);
     }
 
+    /** An order counts as sold once paid (not 10, awaiting payment) and while not closed (50). */
+    private static boolean paidNotClosed(String status) {
+        return !"10".equals(status) && !"50".equals(status);
+    }
+
     private static String money(BigDecimal d) {
         return d.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
@@ -1798,7 +1803,7 @@ final class Handlers {
             if ("20".equals(st)) toSend++;
             if ("30".equals(st)) sent++;
             String paid = Store.text(o.get("payTime"));
-            if (paid != null && !paid.isEmpty() && today.equals(LocalDate.ofInstant(java.time.Instant.ofEpochMilli(Long.parseLong(paid)), java.time.ZoneId.systemDefault()).toString()) && !"10".equals(st) && !"50".equals(st)) {
+            if (paid != null && !paid.isEmpty() && today.equals(LocalDate.ofInstant(java.time.Instant.ofEpochMilli(Long.parseLong(paid)), java.time.ZoneId.systemDefault()).toString()) && paidNotClosed(st)) {
                 amount = amount.add(new BigDecimal(Store.text(o.get("payAmount"))));
                 count++;
                 buyers.add(Store.text(o.get("buyerId")));
@@ -2004,7 +2009,7 @@ final class Handlers {
             if (customer != null) for (JsonObject o : store.rows("orders")) {
                 String status = Store.text(o.get("status"));
                 if (!java.util.Objects.equals(Store.text(o.get("vendorId")), Store.text(p.get("vendorId"))) || !java.util.Objects.equals(Store.text(o.get("buyerId")), Store.text(customer.get("buyerId")))
-                        || "10".equals(status) || "50".equals(status)) continue;
+                        || !paidNotClosed(status)) continue;
                 orders++;
                 amount = amount.add(BigDecimal.valueOf(Store.number(o.get("payAmount"))));
             }
@@ -2239,7 +2244,7 @@ final class Handlers {
         for (JsonObject o : visible(req, "orders")) {
             long placed = (long) Store.number(o.get("createTime"));
             String status = Store.text(o.get("status"));
-            if (placed < start || end > 0 && placed > end || "10".equals(status) || "50".equals(status) || !o.has("goodsList")) continue;
+            if (placed < start || end > 0 && placed > end || !paidNotClosed(status) || !o.has("goodsList")) continue;
             boolean holds = false;
             for (JsonElement line : o.getAsJsonArray("goodsList")) holds |= holds(r, "productList", Store.text(line.getAsJsonObject().get("vendorSpuId")));
             if (!holds) continue;
