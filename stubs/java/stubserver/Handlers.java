@@ -1413,7 +1413,9 @@ final class Handlers {
             case "payConfig": {
                 // The step saved last (立即开通 saves 3), with that step's title, tips and button.
                 JsonObject config = objectFor(req).deepCopy();
-                JsonObject texts = objectFor(req, "payConfigSteps").getAsJsonObject(String.valueOf((int) Store.number(config.get("step"))));
+                // The shop's pay kind (configType 1 GPay, any other WeChat Pay) names the words.
+                boolean gPay = Store.number(objectFor(req, "payConfigStatus").get("configType")) == 1;
+                JsonObject texts = objectFor(req, gPay ? "gPayConfigSteps" : "payConfigSteps").getAsJsonObject(String.valueOf((int) Store.number(config.get("step"))));
                 for (Map.Entry<String, JsonElement> e : texts.entrySet()) config.add(e.getKey(), e.getValue());
                 return Reply.ok(config);
             }
@@ -1966,6 +1968,13 @@ final class Handlers {
     void normalizeCoupon(JsonObject c) {
         c.addProperty("amountTxt", Store.text(c.get("amount")));
         c.addProperty("thresholdTxt", Store.number(c.get("useThreshold")) > 0 ? "满" + Store.text(c.get("useThreshold")) + "元可用" : "无门槛");
+        // Its time line: fixed times (validityType 0) as their days, an end not given as 长期有效; else the days it holds from the day it is received.
+        java.util.function.LongFunction<String> day = ms -> java.time.Instant.ofEpochMilli(ms).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
+        long start = (long) Store.number(c.get("effectiveStartTime")), end = (long) Store.number(c.get("effectiveEndTime"));
+        if ("0".equals(Store.text(c.get("validityType")))) c.addProperty("timeTxt", (start > 0 ? day.apply(start) : "") + " 至 " + (end > 0 ? day.apply(end) : "长期有效"));
+        else if ("1".equals(Store.text(c.get("validityType")))) c.addProperty("timeTxt", "领券当天起" + Store.text(c.get("effectiveDays")) + "天内有效");
+        // Its type tile: useType 1 holds the goods chosen, any other all goods.
+        c.addProperty("useTypeTxt", "1".equals(Store.text(c.get("useType"))) ? "部分商品" : "全部商品");
         c.addProperty("remainingCount", (long) (Store.number(c.get("count")) - Store.number(c.get("receivedCount"))));
         JsonArray spus = new JsonArray();
         JsonArray ids = c.has("spuIdList") && c.get("spuIdList").isJsonArray() ? c.getAsJsonArray("spuIdList") : new JsonArray();

@@ -198,6 +198,10 @@ class PromotionTest : SignedInTest() {
         val row = awaitRow<CouponListEntity>(running.binding.recyclerView) { it.id == saved.id }
         assertEquals("20", row.findViewById<TextView>(R.id.tv_coupon_amount).text.toString())
         assertEquals("满200元可用", row.findViewById<TextView>(R.id.tv_coupon_expire).text.toString())
+        // Its time line holds its days, its type tile the goods chosen.
+        val today = java.time.LocalDate.now()
+        assertEquals("$today 至 ${today.plusDays(7)}", row.findViewById<TextView>(R.id.tv_coupon_time).text.toString())
+        assertEquals("部分商品", row.findViewById<TextView>(R.id.tv_coupon_type).text.toString())
         tap(row)
         val edit = shown<AddCouponFragment>()
         assertTrue(until { edit.binding.etCouponName.text.toString() == "新客满200减20" })

@@ -167,8 +167,12 @@ class WalletTest : SignedInTest() {
         // Each setup page's back control leads back to the pay settings (the GPay page opens for a configType 1 shop).
         backControl(wx)
         shown<com.mibevo.mall.ui.vendor.pay.PaySettingFragment>()
+        // The owner's other shop takes GPay: its page shows GPay's own step words.
+        runBlocking { BaseViewModel.request(ApiProvider.api().loginByVendor(mapOf("vendorId" to "v1002"))) }
         main.navController.navigate(R.id.payConfigForGPayFragment)
-        backControl(shown<com.mibevo.mall.ui.vendor.pay.PayConfigForGPayFragment>())
+        val gPay = shown<com.mibevo.mall.ui.vendor.pay.PayConfigForGPayFragment>()
+        assertTrue(until { gPay.binding.tvTitle.text.toString() == "GPay未开通" })
+        backControl(gPay)
         shown<com.mibevo.mall.ui.vendor.pay.PaySettingFragment>()
     }
 
@@ -179,6 +183,9 @@ class WalletTest : SignedInTest() {
         tapRow(page.binding.recyclerView, 0) // 银行卡: the shop is verified, so its card list opens
         val list = shown<com.mibevo.mall.ui.wallet.bankcard.BankCardListFragment>()
         assertTrue(until { rows(list.binding.rv) > 0 })
+        // The card's bank logo is drawn.
+        val logo = row(list.binding.rv, 0).findViewById<android.widget.ImageView>(R.id.iv_bank_icon)
+        assertTrue(until { logo.drawable is android.graphics.drawable.BitmapDrawable || logo.drawable is android.graphics.drawable.TransitionDrawable })
         list.binding.tvAddBankCard.performClick()
         val check = dialogWith(list, R.id.et_code)
         check.findViewById<android.widget.TextView>(R.id.tv_confirm).performClick()
