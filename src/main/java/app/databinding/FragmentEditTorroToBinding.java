@@ -14,7 +14,7 @@ import torroto.EditTorroToViewModel;
  * ProfileEditBinding2. The root is slot 0; the base's views follow in its constructor order, found
  * by binding_N tags. The inputs show the form's values when it is set and write each edit back
  * into them: name, landline (codeInput), mobile (phoneInput) and street address (emailInput); the
- * area row's text shows the chosen area.
+ * area row's text shows the chosen area. The inputs follow later changes of those values too.
  */
 public class FragmentEditTorroToBinding extends ProfileEditBinding2 {
 
@@ -30,7 +30,7 @@ public class FragmentEditTorroToBinding extends ProfileEditBinding2 {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentEditTorroToBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 5
             , (com.mibevo.mall.widget.NToolbar) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             , (com.mibevo.mall.widget.NoEmojiEditText) bindings[3]
@@ -94,7 +94,12 @@ public class FragmentEditTorroToBinding extends ProfileEditBinding2 {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // 0: form.nameInput, 1: form.landlineInput, 2: form.phoneInput, 3: form.addressInput, 4: form.areaInput
+        if (fieldId != com.mibevo.mall.BR._all || localFieldId > 4) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
@@ -104,6 +109,11 @@ public class FragmentEditTorroToBinding extends ProfileEditBinding2 {
         }
         EditTorroToViewModel form = mForm;
         if (form == null) return;
+        updateLiveDataRegistration(0, form.getNameInput());
+        updateLiveDataRegistration(1, form.getLandlineInput());
+        updateLiveDataRegistration(2, form.getPhoneInput());
+        updateLiveDataRegistration(3, form.getAddressInput());
+        updateLiveDataRegistration(4, form.getAreaInput());
         show(nameInput, form.getNameInput().getValue());
         show(codeInput, form.getLandlineInput().getValue());
         show(phoneInput, form.getPhoneInput().getValue());
@@ -139,5 +149,6 @@ public class FragmentEditTorroToBinding extends ProfileEditBinding2 {
     /* flag mapping
         flag 0 (0x1L): form
         flag 1 (0x2L): null
+        flag 2 (0x4L): form's inputs
     flag mapping end*/
 }

@@ -176,8 +176,8 @@ public class FilterBindingImpl extends FilterBinding implements ClickListener.Cl
     return false;
   }
   public final boolean onChangeSearchText(DefaultStringLiveData SearchText, int fieldId) {
-    // Only changes to the value property count; other property ids are ignored.
-    if (fieldId == BR.value) {
+    // A LiveData's change arrives as _all; other property ids are ignored.
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -186,7 +186,7 @@ public class FilterBindingImpl extends FilterBinding implements ClickListener.Cl
     return false;
   }
   public final boolean onChangeTitle(DefaultStringLiveData Title, int fieldId) {
-    if (fieldId == BR.value) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

@@ -2,6 +2,8 @@ package com.mibevo.loggertools.ui.list
 
 import android.graphics.drawable.VectorDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -51,5 +53,14 @@ class LogListActivityTest : SignedInTest() {
         assertTrue(listOf(R.id.iv_close, R.id.iv_filter).all { viewer.findViewById<ImageView>(it).drawable is VectorDrawable })
         val list = viewer.findViewById<RecyclerView>(R.id.rv_list)
         assertTrue(until { (list.adapter as LogAdapter).data.any { it.content == "日志查看器测试 90" } })
+
+        // A typed search shows the clear mark; tapping it empties the field and hides the mark.
+        val searchBlock = viewer.findViewById<ViewGroup>(R.id.block_search)
+        val search = searchBlock.getChildAt(0) as EditText
+        val clear = searchBlock.getChildAt(1)
+        search.setText("测试 90")
+        assertTrue(until { clear.visibility == View.VISIBLE })
+        tap(clear)
+        assertTrue(until { search.text.isEmpty() && clear.visibility == View.GONE })
     }
 }

@@ -92,9 +92,13 @@ class ShopListsTest : SignedInTest() {
         openModule("14")
         val list = (shown<TorroToListFragment>().binding as ToolbarRecyclerBinding6).recyclerView
         until { (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        val stored = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data[0] as TorroToEntity
         tap(row(list, 0))
         val form = shown<EditTorroToFragment>().binding as ProfileEditBinding2
-        until { form.nameInput.text?.isNotEmpty() == true }
+        // The saved address's values show in its fields, its area in the 所在地区 row.
+        assertTrue(until { form.hintText.text.toString() == stored.area })
+        assertEquals(listOf(stored.name, stored.landline, stored.address), listOf(form.nameInput, form.codeInput, form.emailInput).map { it.text.toString() })
+        assertEquals(stored.mobile, form.phoneInput.text.toString().replace(" ", ""))
         form.nameInput.setText("")
         tap(form.actionText)
         seeToast("请输入收货人姓名")
