@@ -5,6 +5,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.databinding.ViewDataBinding
 import app.common.state.BaseViewModel
+import com.mibevo.mall.R
 import com.solbebex.baselib.ui.NActivity
 
 /**
@@ -12,9 +13,9 @@ import com.solbebex.baselib.ui.NActivity
  */
 abstract class BaseActivity<D : ViewDataBinding, VM : BaseViewModel> : NActivity<D, VM>() {
 
-    /** 窗口背景（颜色或图片资源），默认透明 */
+    /** 窗口背景（颜色或图片资源），默认白色 */
     @DrawableRes
-    open val backgroundRes: Int = android.R.color.transparent
+    open val backgroundRes: Int = R.color.white
 
     /** 状态栏颜色，默认白色 */
     @ColorInt

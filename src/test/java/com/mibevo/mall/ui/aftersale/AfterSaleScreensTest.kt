@@ -93,6 +93,8 @@ class AfterSaleScreensTest : SignedInTest() {
         // The page's title, and the case's status though the case has no return express.
         assertNotNull(find(detail.binding.root, "售后详情"))
         assertTrue(until { detail.binding.statusText.isShown && detail.binding.statusText.text.toString() == server.statusStr })
+        // No stray picture mark above the bottom bar.
+        assertTrue(!detail.requireView().findViewById<View>(R.id.image_03d8).isShown)
     }
 
     /** Back to the main page, as the back button would. */
@@ -170,5 +172,6 @@ class AfterSaleScreensTest : SignedInTest() {
         val consult = shown<ConsultDetailFragment>()
         assertTrue(until { (consult.binding.recyclerView.adapter as BaseQuickAdapter<*, *>).data.size == history.size })
         assertTrue(history.isNotEmpty())
+        assertNotNull(find(consult.requireView(), "协商历史"))
     }
 }

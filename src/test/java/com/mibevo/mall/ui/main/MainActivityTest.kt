@@ -79,6 +79,8 @@ class MainActivityTest : SignedInTest() {
     fun tabsSwitchPagesAndBackTwiceLeaves() {
         assertEquals(R.id.mainFragment, destination())
         assertEquals(0, pager().currentItem)
+        // The pages stand on a white ground, not on the transparent window.
+        assertEquals(android.graphics.Color.WHITE, (activity.binding.root.background as android.graphics.drawable.ColorDrawable).color)
         openTab({ tabMine }, 1)
         openTab({ bottomBar }, 2)
         page<CategoryFragment>()
@@ -148,6 +150,10 @@ class MainActivityTest : SignedInTest() {
         // The first seeded section holds module 38, shop management.
         settle { destination() == R.id.vendorManageFragment }
         assertEquals(R.id.vendorManageFragment, destination())
+        // The hub has a title and a back control.
+        val toolbar = shownFragment().requireView().findViewById<View>(R.id.toolbar_tv_title).parent as com.mibevo.mall.widget.NToolbar
+        assertEquals("店铺管理", toolbar.title.toString())
+        assertTrue(toolbar.backBtn.isShown)
     }
 
     @Test

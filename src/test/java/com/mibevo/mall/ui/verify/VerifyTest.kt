@@ -57,7 +57,7 @@ class VerifyTest : SignedInTest() {
         assertEquals(listOf("林小满", "13900000001", "浙江省杭州市西湖区文一路 8 号"),
             listOf(order.binding.personNameText, order.binding.personContactText, order.binding.addressText).map { it.text.toString() })
         // Each stands beside its label, and the name shows once.
-        for (label in listOf("提货人", "联系电话", "自提点地址", "提货时间")) assertTrue(label, find(order.requireView(), label) != null)
+        for (label in listOf("提货人", "联系电话", "自提点地址", "提货时间", "订单金额", "买家留言")) assertTrue(label, find(order.requireView(), label) != null)
         assertTrue(order.binding.personNameText.isShown && !order.binding.buyerNameText.isShown)
         assertEquals("¥18.50", order.binding.priceText.text.toString())
         assertTrue(until { (order.binding.recyclerView.adapter as OrderGoodsAdapter).data.map { it.name } == listOf("手工红糖 250g") })
@@ -112,6 +112,9 @@ class VerifyTest : SignedInTest() {
         until { detail.viewModel.detailResult.value?.isSuccess == true }
         assertEquals("SO20240005", detail.viewModel.verifyEntity.value!!.order.orderSn)
         assertEquals("核销记录", detail.binding.tvTitle.text.toString())
+        // Who verified it and when stand beside their labels.
+        assertTrue(until { detail.binding.operatorNameText.text.toString() == "店主" })
+        for (label in listOf("核销人", "核销时间")) assertTrue(label, find(detail.requireView(), label) != null)
 
         // A rights record (the second tab) opens its detail: the right, its buyer and who verified it.
         main.navController.popBackStack()
