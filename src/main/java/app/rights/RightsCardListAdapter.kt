@@ -26,6 +26,12 @@ class RightsCardListAdapter : ThrottledClickAdapter<RightsCardListEntity, BaseVi
             .setGone(R.id.ly_rights, item.rightsDesc.isEmpty())
             .setText(R.id.tv_price, item.priceStr)
             .setGone(R.id.divider, item.priceStr.isEmpty())
+        // The layout's check box and rows of the customer's card picker stay hidden in this list.
+        holder.setGone(R.id.selectedTextView, true)
+            .setGone(R.id.typeName, true)
+            .setGone(R.id.nameText, true)
+            .setGone(R.id.timeText, true)
+            .setGone(R.id.rightsDescLayout, true)
         when (item.status) {
             "1" -> {
                 holder.setText(R.id.btn_01, "发卡")

@@ -457,7 +457,9 @@ class PromotionTest : SignedInTest() {
         // Its running row: data, the editor; ended early, then deleted from the ended tab.
         val mine = { g: GiftEntity -> g.id == saved.id }
         tap(awaitRow(rv(tabList(shown<GiftFragment>(), 1)), mine).findViewById(R.id.tvDetail))
-        shown<GiftDataFragment>()
+        val giftData = shown<GiftDataFragment>()
+        // The running tag's words are dark on its yellow.
+        assertTrue(until { giftData.binding.statusText.text.toString() == "进行中" && giftData.binding.statusText.currentTextColor == 0xFF333333.toInt() })
         back()
         tap(awaitRow(rv(tabList(shown<GiftFragment>(), 1)), mine))
         val edit = shown<AddGiftFragment>()
@@ -489,9 +491,13 @@ class PromotionTest : SignedInTest() {
         poster!!.dismiss()
         idle()
 
+        // The row's more mark is drawn.
+        assertTrue(awaitRow<CouponListEntity>(running.binding.recyclerView) { it.id == "c501" }.findViewById<android.widget.ImageView>(R.id.iv_coupon_more).drawable is android.graphics.drawable.VectorDrawable)
         // The data page of a running coupon with members: stop one member's coupon, then all.
         tap(awaitRow<CouponListEntity>(running.binding.recyclerView) { it.id == "c501" }.findViewById(R.id.tvData))
         val data = shown<CouponDataFragment>()
+        // The header's figures stand on a white block, not on the red bar.
+        assertEquals(android.graphics.Color.WHITE, (data.requireBinding().blockCouponInfo.background as android.graphics.drawable.ColorDrawable).color)
         assertEquals(app.util.DateUtils.formatDate(System.currentTimeMillis() - 2 * day),
             awaitRow<CouponDataEntity>(data.requireBinding().recyclerView) { it.id == "mc1" }.findViewById<TextView>(R.id.tvItemCouponDataBuyerReceiveTime).text.toString())
         tap(awaitRow<CouponDataEntity>(data.requireBinding().recyclerView) { it.id == "mc1" })

@@ -88,6 +88,8 @@ class GoodsBatchJobsTest : SignedInTest() {
         tick(store, added)
         tap(batch.binding.labelFour)
         val groups = shown<GoodsGroupSelectFragment>()
+        // A parent group's expand mark is a chevron.
+        assertTrue(awaitRow<GoodsGroupEntity>(groups.binding.recyclerView) { it.id == "gg1" }.findViewById<android.widget.ImageView>(R.id.expandImg).drawable is android.graphics.drawable.VectorDrawable)
         tapRow(groups.binding.recyclerView) { (it as GoodsGroupEntity).id == "gg1" }
         tap(groups.binding.emptyText)
         seeToast("分组成功")

@@ -55,6 +55,8 @@ class RightsCardTest : SignedInTest() {
         val cards = shown<RightsCardFragment>()
         var inUse = page(cards, "1")
         val disable = row(inUse.binding.recyclerView, "rc1").findViewById<TextView>(R.id.btn_02)
+        // The picker's check box and rows of the shared layout are not shown in this list.
+        assertTrue(listOf(R.id.selectedTextView, R.id.typeName, R.id.nameText, R.id.timeText, R.id.rightsDescLayout).all { row(inUse.binding.recyclerView, "rc1").findViewById<View>(it).visibility == View.GONE })
         assertEquals("禁用", disable.text)
         tap(disable)
         clickInDialog(inUse, "禁用")
