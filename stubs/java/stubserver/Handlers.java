@@ -164,6 +164,7 @@ final class Handlers {
             join(req, copy);
             if (req.route.options.containsKey("priceRange")) priceRange(copy);
             if (req.route.options.containsKey("promotionTypes")) copy.add("promotionTypes", promotionTypes(req, Store.text(copy.get("vendorSpuId"))));
+            if (req.route.options.containsKey("paidFigures")) paidFigures(req, copy, req.route.opt("paidFigures", ""));
             list.add(copy);
         }
         data.add("list", list);
@@ -1185,6 +1186,7 @@ final class Handlers {
             case "promotionCheck": return promotionCheck(req);
             case "seckillData": return seckillData(req);
             case "reductionData": return reductionData(req);
+            case "groupBuyGroups": return groupBuyGroups(req);
             case "freeShippingDeliveryTypes": {
                 // The stored delivery types as {id, name, checked}: checked where the free shipping the request names (id) has it.
                 JsonObject edited = req.has("id") ? Store.find(visible(req, "freeShippings"), "id", req.str("id")) : null;
@@ -2230,14 +2232,52 @@ final class Handlers {
     }
 
     /**
-     * A full reduction's data page: the reduction with, from the orders placed while it runs that
-     * hold its goods and are paid and not closed, their number (paidOrderQuantity), amount
-     * (paidAmount) and the orders per buyer (perCustomerTrans).
+     * A group buy's data page (activityId): how many of its stored groups wait (status 0), are
+     * formed (1) or failed (2), and its groups of the status asked for (groupList), a page after
+     * the group lastId names.
      */
+    private Reply groupBuyGroups(Request req) {
+        String activityId = first(req, "activityId", "id");
+        if (Store.find(visible(req, "groupActivities"), "id", activityId) == null) return Reply.fail(StubServer.FAILED, "记录不存在");
+        int[] counts = new int[3];
+        List<JsonObject> asked = new ArrayList<>();
+        for (JsonObject g : visible(req, "groupBuyGroups")) {
+            if (!activityId.equals(Store.text(g.get("activityId")))) continue;
+            int status = (int) Store.number(g.get("status"));
+            counts[status]++;
+            if (status == intParam(req, 0, "status")) asked.add(g);
+        }
+        String lastId = req.str("lastId");
+        int from = 0;
+        for (int i = 0; lastId != null && i < asked.size(); i++) if (lastId.equals(Store.text(asked.get(i).get("id")))) from = i + 1;
+        int to = Math.min(asked.size(), from + intParam(req, 20, "pageSize"));
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : asked.subList(from, to)) groups.add(g);
+        JsonObject out = new JsonObject();
+        out.addProperty("waitNum", String.valueOf(counts[0]));
+        out.addProperty("successNum", String.valueOf(counts[1]));
+        out.addProperty("failNum", String.valueOf(counts[2]));
+        out.addProperty("hasNext", to < asked.size());
+        out.add("groupList", groups);
+        return Reply.ok(out);
+    }
+
+    /** A full reduction's data page: the reduction with its paid orders' figures (paidFigures). */
     private Reply reductionData(Request req) {
         JsonObject r = Store.find(visible(req, "reductions"), "id", keyOf(req));
         if (r == null) return Reply.fail(StubServer.FAILED, "记录不存在");
-        long start = (long) Store.number(r.get("startTime")), end = (long) Store.number(r.get("endTime"));
+        JsonObject out = r.deepCopy();
+        paidFigures(req, out, "productList");
+        return Reply.ok(out);
+    }
+
+    /**
+     * A promotion's figures, from the orders placed while it runs that hold its goods (its goods
+     * list field products) and are paid and not closed: their number (paidOrderQuantity), amount
+     * (paidAmount) and the orders per buyer (perCustomerTrans).
+     */
+    private void paidFigures(Request req, JsonObject promotion, String products) {
+        long start = (long) Store.number(promotion.get("startTime")), end = (long) Store.number(promotion.get("endTime"));
         int orders = 0;
         java.util.Set<String> buyers = new java.util.HashSet<>();
         BigDecimal amount = BigDecimal.ZERO;
@@ -2246,17 +2286,15 @@ final class Handlers {
             String status = Store.text(o.get("status"));
             if (placed < start || end > 0 && placed > end || !paidNotClosed(status) || !o.has("goodsList")) continue;
             boolean holds = false;
-            for (JsonElement line : o.getAsJsonArray("goodsList")) holds |= holds(r, "productList", Store.text(line.getAsJsonObject().get("vendorSpuId")));
+            for (JsonElement line : o.getAsJsonArray("goodsList")) holds |= holds(promotion, products, Store.text(line.getAsJsonObject().get("vendorSpuId")));
             if (!holds) continue;
             orders++;
             buyers.add(Store.text(o.get("buyerId")));
             amount = amount.add(BigDecimal.valueOf(Store.number(o.get("payAmount"))));
         }
-        JsonObject out = r.deepCopy();
-        out.addProperty("paidOrderQuantity", String.valueOf(orders));
-        out.addProperty("paidAmount", money(amount));
-        out.addProperty("perCustomerTrans", buyers.isEmpty() ? "0" : BigDecimal.valueOf(orders).divide(BigDecimal.valueOf(buyers.size()), 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
-        return Reply.ok(out);
+        promotion.addProperty("paidOrderQuantity", String.valueOf(orders));
+        promotion.addProperty("paidAmount", money(amount));
+        promotion.addProperty("perCustomerTrans", buyers.isEmpty() ? "0" : BigDecimal.valueOf(orders).divide(BigDecimal.valueOf(buyers.size()), 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
     }
 
     /**

@@ -19,6 +19,8 @@ import com.mibevo.mall.repository.entity.FreeShippingListEntity
 import com.mibevo.mall.ui.promotion.reduction.ReductionDataFragment
 import com.mibevo.mall.ui.promotion.seckill.SecKillDataFragment
 import com.mibevo.mall.ui.promotion.group.GroupDataFragment
+import com.mibevo.mall.ui.promotion.group.GroupDataFragment2
+import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 import com.mibevo.mall.ui.promotion.gift.GiftDataFragment
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModel
@@ -250,7 +252,10 @@ class PromotionTest : SignedInTest() {
         val mine = { g: GroupListEntity -> g.id == saved.id }
         assertEquals("¥1.00", awaitRow(rv(tabList(shown<GroupFragment>(), 1)), mine).findViewById<TextView>(R.id.goods_spu_price).text.toString())
         tap(awaitRow(rv(tabList(shown<GroupFragment>(), 1)), mine).findViewById(R.id.tv_data))
-        shown<GroupDataFragment>()
+        // No group has been opened in it yet.
+        val tabs = { data: GroupDataFragment -> views(data.requireView()).filterIsInstance<KDSizeMorphingTextTab>().map { it.text.toString() } }
+        val empty = shown<GroupDataFragment>()
+        assertTrue(until { tabs(empty) == listOf("待成团(0)", "已成团(0)", "成团失败(0)") })
         back()
         sharesFromRow(tabList(shown<GroupFragment>(), 1), mine, R.id.tv_share)
         tap(awaitRow(rv(tabList(shown<GroupFragment>(), 1)), mine))
@@ -260,6 +265,13 @@ class PromotionTest : SignedInTest() {
         back()
         confirmOnRow(tabList(shown<GroupFragment>(), 1), mine, R.id.tv_end, "提前结束成功")
         assertTrue(server(ApiProvider.api().getGroupList(mapOf("status" to 2, "page" to 1, "pageSize" to 100))).data!!.list.any { it.id == saved.id })
+        // The seeded, ended 蜂蜜三人团 counts its groups in each state; its 待成团 page shows a waiting group and who opened it.
+        tap(awaitRow<GroupListEntity>(rv(tabList(shown<GroupFragment>(), 2))) { it.activityName == "蜂蜜三人团" }.findViewById(R.id.tv_data))
+        val seeded = shown<GroupDataFragment>()
+        assertTrue(until { tabs(seeded) == listOf("待成团(2)", "已成团(1)", "成团失败(1)") })
+        val waiting = { seeded.childFragmentManager.fragments.filterIsInstance<GroupDataFragment2>().firstOrNull { it.isResumed }?.view?.let { views(it) }.orEmpty().filterIsInstance<TextView>().map { it.text.toString() } }
+        assertTrue(waiting().toString(), until { waiting().containsAll(listOf("差1人", "林小满", "周一鸣")) && waiting().any { it.endsWith("开团") } })
+        back()
         confirmOnRow(tabList(shown<GroupFragment>(), 2), mine, R.id.tv_delete, "删除成功")
         assertTrue(server(ApiProvider.api().getGroupList(mapOf("page" to 1, "pageSize" to 100))).data!!.list.none { it.id == saved.id })
     }
@@ -373,8 +385,9 @@ class PromotionTest : SignedInTest() {
         val add = shown<AddDiscountFragment>()
         assertEquals("保存", add.binding.emptyText.text.toString())
         add.requireView().findViewById<android.widget.EditText>(R.id.et_activity_name).setText("周末九折")
+        // Started six days ago: the shop's paid orders of its goods since then count in its 数据 dialog.
         graphViewModel<PromotionEditViewModel>(R.id.add_discount).apply {
-            startTime = System.currentTimeMillis()
+            startTime = System.currentTimeMillis() - 6 * day
             endTime = System.currentTimeMillis() + 3 * day
         }
         tap(add.binding.emptyText)
@@ -406,8 +419,16 @@ class PromotionTest : SignedInTest() {
         // Its running row: the data dialog, share, the editor with its goods; ended early, then deleted from the ended tab.
         val mine = { d: DiscountListEntity -> d.id == saved.id }
         val list = tabList(shown<DiscountFragment>(), 1)
+        // Each goods picture is its own small tile: they lie side by side, each narrower than the row.
+        val strip = { awaitRow(rv(list), mine).findViewById<RecyclerView>(R.id.discount_product_recycler) }
+        assertTrue(until { strip().childCount >= 2 })
+        val pics = views(strip()).filter { it.id == R.id.iv_preview }
+        assertTrue(pics.size >= 2 && pics.all { (it.parent as View).width in 1 until strip().width } && pics.zipWithNext().all { (a, b) -> (a.parent as View).right <= (b.parent as View).left })
         tap(awaitRow(rv(list), mine).findViewById(R.id.tvUpdate))
-        tap(dialogWith(list, R.id.btn_close).findViewById(R.id.btn_close))
+        // Its figures: the paid, not closed orders of its goods placed since it began, four of two buyers (18.50 + 45.00 + 78.40 + 18.50).
+        val stats = dialogWith(list, R.id.btn_close)
+        assertEquals(listOf("2", "4", "160.40"), listOf(R.id.tv_per_customer_trans, R.id.tv_paid_order_quantity, R.id.tv_paid_amount).map { stats.findViewById<TextView>(it).text.toString() })
+        tap(stats.findViewById(R.id.btn_close))
         sharesFromRow(list, mine, R.id.btnShare)
         tap(awaitRow(rv(list), mine))
         val edit = shown<AddDiscountFragment>()
