@@ -29,7 +29,7 @@ class WeightInputAdapter : DataBindingAdapter<EditableSkuEntity, GoodsEditorBind
 
     override fun convertBinding(holder: BaseViewHolder, binding: GoodsEditorBinding2, item: EditableSkuEntity) {
         binding.editDesc.hint = if (optionalHint) "请输入重量(选填)" else "请输入重量"
-        binding.editor = item
+        binding.setEditor(item)
         binding.editDesc.filters = integerFilters
         binding.editStock.filters = decimalFilters
         binding.editName.filters = decimalFilters

@@ -3,9 +3,11 @@ package com.mibevo.mall.ui.goods.editor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import app.common.state.BaseViewModel
 import app.network2.ApiProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.ClassEntity
 import com.mibevo.mall.repository.entity.GoodsEntity
 import com.mibevo.mall.repository.entity.GoodsForUploadEntity
@@ -94,5 +96,27 @@ class GoodsEditorJobsTest : SignedInTest() {
         assertTrue(until { added.viewModel.goodsName.value == "双色杯" && added.viewModel.hasSpecs.value == true })
         // its class and type rows name the saved codes
         assertTrue(until { added.getBinding()?.tvClass?.text?.toString() == "饮品/咖啡" && added.binding.tvGoodsLabel.text.toString() == "普通商品" })
+
+        // a second spec of two values makes four SKU rows, each under its own label, with the batch-set figures
+        tap(added.binding.btnSpec)
+        val specs = shown<EditGoodsSpecFragment>()
+        val header = (specs.binding.list.adapter as BaseQuickAdapter<*, *>).headerLayout!!
+        tap(header.findViewById(R.id.label_one))
+        val second = row(header.findViewById<RecyclerView>(R.id.recycler_list), 1)
+        second.findViewById<EditText>(R.id.et_spec_name).setText("尺寸")
+        listOf("大", "小").forEach { size ->
+            tap(second.findViewById(R.id.tv_add_spec_value))
+            editTexts(second.findViewById(R.id.fb_value)).last().setText(size)
+        }
+        tap(header.findViewById(R.id.label_two))
+        val batch = dialogWith(specs, R.id.save_view)
+        batch.findViewById<EditText>(R.id.code_edit_view).setText("A1")
+        batch.findViewById<EditText>(R.id.money_edit_view).setText("6")
+        tap(batch.findViewById(R.id.save_view))
+        listOf("颜色：红 | 尺寸：大", "颜色：红 | 尺寸：小", "颜色：蓝 | 尺寸：大", "颜色：蓝 | 尺寸：小").forEachIndexed { i, label ->
+            val sku = row(specs.binding.list, i)
+            assertTrue(label, find(sku, label) != null)
+            assertTrue(label, editTexts(sku).map { it.text.toString() }.containsAll(listOf("6", "A1")))
+        }
     }
 }
