@@ -95,6 +95,9 @@ class AfterSaleScreensTest : SignedInTest() {
         assertTrue(until { detail.binding.statusText.isShown && detail.binding.statusText.text.toString() == server.statusStr })
         // No stray picture mark above the bottom bar.
         assertTrue(!detail.requireView().findViewById<View>(R.id.image_03d8).isShown)
+        // The return address block shows a saved return address (the shop's default one).
+        assertEquals(listOf("王店长", "13800138000", "浙江省杭州市西湖区文三路 1 号"),
+            listOf(detail.binding.returnReceiverText, detail.binding.returnMobileText, detail.binding.returnAddressText).map { it.text.toString() })
     }
 
     /** Back to the main page, as the back button would. */
@@ -173,5 +176,8 @@ class AfterSaleScreensTest : SignedInTest() {
         assertTrue(until { (consult.binding.recyclerView.adapter as BaseQuickAdapter<*, *>).data.size == history.size })
         assertTrue(history.isNotEmpty())
         assertNotNull(find(consult.requireView(), "协商历史"))
+        // The buyer's reason and description stand under their labels.
+        assertNotNull(find(consult.requireView(), "退款原因："))
+        assertNotNull(find(consult.requireView(), "退款说明："))
     }
 }
