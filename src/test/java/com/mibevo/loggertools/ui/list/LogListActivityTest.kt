@@ -62,5 +62,11 @@ class LogListActivityTest : SignedInTest() {
         assertTrue(until { clear.visibility == View.VISIBLE })
         tap(clear)
         assertTrue(until { search.text.isEmpty() && clear.visibility == View.GONE })
+
+        // In the filter drawer each 全部 stands under its own heading: module, then level.
+        tap(viewer.findViewById(R.id.iv_filter))
+        val drawer = viewer.findViewById<ViewGroup>(R.id.rv_module).parent as ViewGroup
+        fun heading(grid: Int) = (drawer.getChildAt(drawer.indexOfChild(viewer.findViewById(grid)) - 1) as android.widget.TextView).text.toString()
+        assertEquals(listOf("模块", "等级"), listOf(heading(R.id.rv_module), heading(R.id.rv_level)))
     }
 }

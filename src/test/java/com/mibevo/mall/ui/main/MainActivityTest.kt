@@ -146,6 +146,11 @@ class MainActivityTest : SignedInTest() {
         settle { apps.binding.recyclerView.childCount > 0 }
         val firstSection = apps.binding.recyclerView.getChildAt(0).findViewById<RecyclerView>(R.id.rvList)
         settle { firstSection.childCount > 0 }
+        // Each section's tile shows its served picture, not the grey placeholder mark.
+        val icons = (0..1).map { apps.binding.recyclerView.getChildAt(it).findViewById<RecyclerView>(R.id.rvList).getChildAt(0).findViewById<android.widget.ImageView>(R.id.avatarImage) }
+        fun picture(v: android.widget.ImageView) = v.drawable is android.graphics.drawable.BitmapDrawable || v.drawable is android.graphics.drawable.TransitionDrawable
+        settle { icons.all(::picture) }
+        assertTrue(icons.all(::picture))
         firstSection.getChildAt(0).performClick()
         // The first seeded section holds module 38, shop management.
         settle { destination() == R.id.vendorManageFragment }
