@@ -120,6 +120,10 @@ class MainActivityTest : SignedInTest() {
         // The head shows the shop's served logo (a picture over the default shape).
         settle { home.binding.imageHead.drawable is android.graphics.drawable.BitmapDrawable || home.binding.imageHead.drawable is android.graphics.drawable.TransitionDrawable }
         assertTrue(home.binding.imageHead.drawable is android.graphics.drawable.BitmapDrawable || home.binding.imageHead.drawable is android.graphics.drawable.TransitionDrawable)
+        // Each module tile shows its served picture.
+        val icons = { (0 until home.binding.recyclerGoods.childCount).map { home.binding.recyclerGoods.getChildAt(it).findViewById<android.widget.ImageView>(R.id.moduleIconImage).drawable } }
+        settle { icons().size == 3 && icons().all { it is android.graphics.drawable.BitmapDrawable || it is android.graphics.drawable.TransitionDrawable } }
+        assertTrue(icons().size == 3 && icons().all { it is android.graphics.drawable.BitmapDrawable || it is android.graphics.drawable.TransitionDrawable })
 
         // A guide opens its page under the guide's title.
         settle { home.binding.recyclerMenu.childCount > 0 }
