@@ -273,6 +273,8 @@ class PromotionTest : SignedInTest() {
         tap(awaitRow<GroupListEntity>(rv(tabList(shown<GroupFragment>(), 2))) { it.activityName == "蜂蜜三人团" }.findViewById(R.id.tv_data))
         val seeded = shown<GroupDataFragment>()
         assertTrue(until { tabs(seeded) == listOf("待成团(2)", "已成团(1)", "成团失败(1)") })
+        // The header's words are white on the red.
+        assertEquals(android.graphics.Color.WHITE, seeded.binding.tvActivityName.currentTextColor)
         val waiting = { seeded.childFragmentManager.fragments.filterIsInstance<GroupDataFragment2>().firstOrNull { it.isResumed }?.view?.let { views(it) }.orEmpty().filterIsInstance<TextView>().map { it.text.toString() } }
         assertTrue(waiting().toString(), until { waiting().containsAll(listOf("差1人", "林小满", "周一鸣")) && waiting().any { it.endsWith("开团") } })
         back()
@@ -485,6 +487,8 @@ class PromotionTest : SignedInTest() {
         val giftData = shown<GiftDataFragment>()
         // The running tag's words are dark on its yellow.
         assertTrue(until { giftData.binding.statusText.text.toString() == "进行中" && giftData.binding.statusText.currentTextColor == 0xFF333333.toInt() })
+        // The header's words are white on the red.
+        assertEquals(android.graphics.Color.WHITE, giftData.binding.tvSpuName.currentTextColor)
         back()
         tap(awaitRow(rv(tabList(shown<GiftFragment>(), 1)), mine))
         val edit = shown<AddGiftFragment>()
@@ -525,6 +529,9 @@ class PromotionTest : SignedInTest() {
         assertEquals(android.graphics.Color.WHITE, (data.requireBinding().blockCouponInfo.background as android.graphics.drawable.ColorDrawable).color)
         assertEquals(app.util.DateUtils.formatDate(System.currentTimeMillis() - 2 * day),
             awaitRow<CouponDataEntity>(data.requireBinding().recyclerView) { it.id == "mc1" }.findViewById<TextView>(R.id.tvItemCouponDataBuyerReceiveTime).text.toString())
+        // The status filter sits in the list's top gap, above the first row, not over it.
+        val page = data.requireBinding()
+        assertTrue(until { page.tvFilter.bottom in 1..page.appBarLayout.bottom + page.recyclerView.paddingTop })
         tap(awaitRow<CouponDataEntity>(data.requireBinding().recyclerView) { it.id == "mc1" })
         clickInDialog(data, "确定")
         assertTrue(until { row<CouponDataEntity>(data.requireBinding().recyclerView) { it.id == "mc1" }?.findViewById<View>(R.id.tvItemCouponDataBuyerStopDistribute)?.visibility == View.VISIBLE })
