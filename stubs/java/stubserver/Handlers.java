@@ -1219,6 +1219,9 @@ final class Handlers {
                 for (String[] f : new String[][]{{"name", "buyerName"}, {"avatar", "buyerAvatar"}}) if (order.has(f[1])) buyer.add(f[0], order.get(f[1]));
                 for (String[] f : new String[][]{{"code", "pickupCode"}, {"address", "pickupAddressInfo"}, {"time", "pickupTimeStr"},
                         {"personName", "pickupPersonName"}, {"personContact", "pickupPersonContact"}}) if (order.has(f[1])) pickup.add(f[0], order.get(f[1]));
+                // What the order leaves out the record keeps: who picked up (name, mobile), where, and when it was verified.
+                for (String[] f : new String[][]{{"address", "pickupAddressInfo"}, {"time", "confirmTime"}, {"personName", "name"}, {"personContact", "mobile"}})
+                    if (!pickup.has(f[0]) && row.has(f[1])) pickup.add(f[0], row.get(f[1]));
                 out.add("buyer", buyer);
                 out.getAsJsonObject("order").add("pickup", pickup);
                 return Reply.ok(out);

@@ -115,6 +115,11 @@ class VerifyTest : SignedInTest() {
         // Who verified it and when stand beside their labels.
         assertTrue(until { detail.binding.operatorNameText.text.toString() == "店主" })
         for (label in listOf("核销人", "核销时间")) assertTrue(label, find(detail.requireView(), label) != null)
+        // Who picked it up, where and when, then the order's goods.
+        assertEquals(listOf("周一鸣", "13900000002", "浙江省杭州市西湖区文三路 1 号"),
+            listOf(detail.binding.personNameText, detail.binding.personContactText, detail.binding.addressText).map { it.text.toString() })
+        assertTrue(detail.binding.pickupTimeText.text.endsWith("16:00:00"))
+        assertTrue(find(row(detail.binding.recyclerView, 0), "每日坚果 礼盒装") != null)
 
         // A rights record (the second tab) opens its detail: the right, its buyer and who verified it.
         main.navController.popBackStack()
