@@ -1,10 +1,13 @@
 package stubserver
 
 import android.app.Dialog
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -204,6 +207,9 @@ abstract class SignedInTest {
         target?.performClick() ?: throw AssertionError("no \"$text\" in a dialog")
         idle()
     }
+
+    /** Whether [image] shows a loaded picture (a bitmap, or the cross-fade into one), not a placeholder. */
+    protected fun picture(image: ImageView) = image.drawable.let { it is BitmapDrawable || it is TransitionDrawable }
 
     /** The shown text view of [view]'s tree that reads [text]. */
     protected fun find(view: View, text: String): View? = when {

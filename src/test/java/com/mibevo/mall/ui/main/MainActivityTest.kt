@@ -118,12 +118,12 @@ class MainActivityTest : SignedInTest() {
         assertEquals(counts.amountStr, home.binding.textBalance.text.toString())
         assertTrue(counts.amountStr.startsWith("¥"))
         // The head shows the shop's served logo (a picture over the default shape).
-        settle { home.binding.imageHead.drawable is android.graphics.drawable.BitmapDrawable || home.binding.imageHead.drawable is android.graphics.drawable.TransitionDrawable }
-        assertTrue(home.binding.imageHead.drawable is android.graphics.drawable.BitmapDrawable || home.binding.imageHead.drawable is android.graphics.drawable.TransitionDrawable)
+        settle { picture(home.binding.imageHead) }
+        assertTrue(picture(home.binding.imageHead))
         // Each module tile shows its served picture.
-        val icons = { (0 until home.binding.recyclerGoods.childCount).map { home.binding.recyclerGoods.getChildAt(it).findViewById<android.widget.ImageView>(R.id.moduleIconImage).drawable } }
-        settle { icons().size == 3 && icons().all { it is android.graphics.drawable.BitmapDrawable || it is android.graphics.drawable.TransitionDrawable } }
-        assertTrue(icons().size == 3 && icons().all { it is android.graphics.drawable.BitmapDrawable || it is android.graphics.drawable.TransitionDrawable })
+        val icons = { (0 until home.binding.recyclerGoods.childCount).map { home.binding.recyclerGoods.getChildAt(it).findViewById<android.widget.ImageView>(R.id.moduleIconImage) } }
+        settle { icons().size == 3 && icons().all(::picture) }
+        assertTrue(icons().size == 3 && icons().all(::picture))
 
         // A guide opens its page under the guide's title.
         settle { home.binding.recyclerMenu.childCount > 0 }
@@ -152,7 +152,6 @@ class MainActivityTest : SignedInTest() {
         settle { firstSection.childCount > 0 }
         // Each section's tile shows its served picture, not the grey placeholder mark.
         val icons = (0..1).map { apps.binding.recyclerView.getChildAt(it).findViewById<RecyclerView>(R.id.rvList).getChildAt(0).findViewById<android.widget.ImageView>(R.id.avatarImage) }
-        fun picture(v: android.widget.ImageView) = v.drawable is android.graphics.drawable.BitmapDrawable || v.drawable is android.graphics.drawable.TransitionDrawable
         settle { icons.all(::picture) }
         assertTrue(icons.all(::picture))
         firstSection.getChildAt(0).performClick()

@@ -213,7 +213,7 @@ class ChatJobsTest : SignedInTest() {
         assertEquals("2", tile.findViewById<android.widget.TextView>(R.id.msgCountText).text.toString())
         // Both type tiles show their served pictures, not the placeholder.
         val pictures = (0..1).map { row(header.list2, it).findViewById<android.widget.ImageView>(R.id.msgImage) }
-        assertTrue(until { pictures.all { it.drawable is android.graphics.drawable.BitmapDrawable || it.drawable is android.graphics.drawable.TransitionDrawable } })
+        assertTrue(until { pictures.all(::picture) })
         tap(tile)
         val page = shown<SystemMsgFragment>()
         assertTrue(until { page.childFragmentManager.fragments.filterIsInstance<SystemMsgFragment2>().any { p -> p.bindingOrNull?.recyclerView?.adapter?.let { (it as SystemMsgAdapter).data.map { m -> m.title } == listOf("新订单", "订单已签收") } == true } })

@@ -104,7 +104,6 @@ class MineTest : SignedInTest() {
         assertTrue(until { toast() == "保存成功" })
         assertEquals("小满杂货铺", userInfo().data!!.nickName)
         // Back on the profile page, then on Mine, the new nickname and the avatar (a picture, faded in or from the cache, over the default shape) show.
-        fun picture(v: android.widget.ImageView) = v.drawable is android.graphics.drawable.BitmapDrawable || v.drawable is android.graphics.drawable.TransitionDrawable
         val profile = shown<UserAccountFragment>().binding.itemList
         assertTrue(until { row(profile, 1).findViewById<TextView>(R.id.user_profile_item_describe).text.toString() == "小满杂货铺" })
         assertTrue(until { picture(row(profile, 2).findViewById(R.id.user_profile_item_image)) })
@@ -138,7 +137,7 @@ class MineTest : SignedInTest() {
         pngs.forEach { png -> png.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
         shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pngs[0])).apply { clipData = ClipData.newRawUri("", Uri.fromFile(pngs[1])) })
         assertTrue(until { pictures.adapter!!.itemCount == 3 && feedback.binding.imageCountText.text.toString() == "(2/5)" })
-        assertTrue(until { row(pictures, 0).findViewById<android.widget.ImageView>(R.id.iv).drawable.let { it is android.graphics.drawable.BitmapDrawable || it is android.graphics.drawable.TransitionDrawable } })
+        assertTrue(until { picture(row(pictures, 0).findViewById(R.id.iv)) })
         row(pictures, 0).findViewById<View>(R.id.iv_delete).performClick()
         assertTrue(until { pictures.adapter!!.itemCount == 2 && feedback.binding.imageCountText.text.toString() == "(1/5)" })
         feedback.binding.contentInput.setText("订单导出希望支持按商品筛选")

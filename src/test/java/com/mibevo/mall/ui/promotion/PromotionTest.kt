@@ -133,7 +133,7 @@ class PromotionTest : SignedInTest() {
         val tile = awaitRow<PromotionListEntity>(hub.binding.recyclerList) { it.type == 2 }
         assertEquals("满减满赠", tile.findViewById<TextView>(R.id.tv_title).text.toString())
         // The tool shows its served picture (a picture over the empty box).
-        assertTrue(until { tile.findViewById<android.widget.ImageView>(R.id.iv_logo).drawable.let { it is android.graphics.drawable.BitmapDrawable || it is android.graphics.drawable.TransitionDrawable } })
+        assertTrue(until { picture(tile.findViewById(R.id.iv_logo)) })
         tap(tile)
         shown<ReductionFragment>()
         back()

@@ -63,7 +63,7 @@ class ShopSettingsTest : SignedInTest() {
         // The 说明 icon's dialog shows the served notice picture.
         tap((list.binding as ToolbarImageListBinding).imageView)
         val notice = dialogOf(list).findViewById<android.widget.ImageView>(R.id.image_view)
-        assertTrue(until { notice.drawable is android.graphics.drawable.BitmapDrawable || notice.drawable is android.graphics.drawable.TransitionDrawable })
+        assertTrue(until { picture(notice) })
         tap(notice)
         tap((list.binding as ToolbarImageListBinding).textView)
         val add = shown<AddAnnouncementFragment>()

@@ -43,7 +43,6 @@ class WalletTest : SignedInTest() {
         val page = wallet()
         assertTrue(until { page.binding.tvBalance.text.toString() == "¥1,280.50" })
         // The 银行卡 and 结算设置 tiles and the statement rows show their served pictures.
-        fun picture(v: android.widget.ImageView) = v.drawable is android.graphics.drawable.BitmapDrawable || v.drawable is android.graphics.drawable.TransitionDrawable
         val tiles = (0..1).map { row(page.binding.recyclerView, it).findViewById<android.widget.ImageView>(R.id.iv_service_icon) }
         assertTrue(until { tiles.all(::picture) })
 
@@ -185,7 +184,7 @@ class WalletTest : SignedInTest() {
         assertTrue(until { rows(list.binding.rv) > 0 })
         // The card's bank logo is drawn.
         val logo = row(list.binding.rv, 0).findViewById<android.widget.ImageView>(R.id.iv_bank_icon)
-        assertTrue(until { logo.drawable is android.graphics.drawable.BitmapDrawable || logo.drawable is android.graphics.drawable.TransitionDrawable })
+        assertTrue(until { picture(logo) })
         list.binding.tvAddBankCard.performClick()
         val check = dialogWith(list, R.id.et_code)
         check.findViewById<android.widget.TextView>(R.id.tv_confirm).performClick()
