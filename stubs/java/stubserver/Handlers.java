@@ -131,6 +131,19 @@ final class Handlers {
         return out;
     }
 
+    /**
+     * Cursor paging: where the page after the row whose lastId (or key) the request's lastId names
+     * begins, past the end when no row has it; without a lastId, from.
+     */
+    private static int after(List<JsonObject> rows, String lastId, String key, int from) {
+        if (lastId == null || lastId.isEmpty()) return from;
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject row = rows.get(i);
+            if (lastId.equals(Store.text(row.get("lastId"))) || lastId.equals(Store.text(row.get(key)))) return i + 1;
+        }
+        return rows.size();
+    }
+
     private Reply page(Request req) {
         List<JsonObject> rows = new ArrayList<>(query(req));
         // Pinned rows (the pin route sets topTime) come first, the latest pin first; the rest keep their order.
@@ -138,19 +151,7 @@ final class Handlers {
                 .compareTo(java.util.Objects.toString(Store.text(a.get("topTime")), "")));
         int pageSize = intParam(req, 20, "pageSize", "size");
         int pageNum = Math.max(1, intParam(req, 1, "pageNum", "page", "current"));
-        int from = (pageNum - 1) * pageSize;
-        String lastId = req.str("lastId");
-        if (lastId != null && !lastId.isEmpty()) {
-            // Cursor paging: the page after the row whose lastId (or key) the request sends.
-            from = rows.size();
-            for (int i = 0; i < rows.size(); i++) {
-                JsonObject row = rows.get(i);
-                if (lastId.equals(Store.text(row.get("lastId"))) || lastId.equals(Store.text(row.get(req.route.key)))) {
-                    from = i + 1;
-                    break;
-                }
-            }
-        }
+        int from = after(rows, req.str("lastId"), req.route.key, (pageNum - 1) * pageSize);
         int to = Math.min(rows.size(), from + pageSize);
         List<JsonObject> slice = from < to ? rows.subList(from, to) : List.of();
         JsonObject data = new JsonObject();
@@ -1769,6 +1770,11 @@ final class Handlers {
         return !"10".equals(status) && !"50".equals(status);
     }
 
+    /** The day (yyyy-MM-dd, this machine's zone) of the time ms. */
+    private static String day(long ms) {
+        return LocalDate.ofInstant(java.time.Instant.ofEpochMilli(ms), java.time.ZoneId.systemDefault()).toString();
+    }
+
     private static String money(BigDecimal d) {
         return d.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
@@ -1810,7 +1816,7 @@ final class Handlers {
             if ("20".equals(st)) toSend++;
             if ("30".equals(st)) sent++;
             String paid = Store.text(o.get("payTime"));
-            if (paid != null && !paid.isEmpty() && today.equals(LocalDate.ofInstant(java.time.Instant.ofEpochMilli(Long.parseLong(paid)), java.time.ZoneId.systemDefault()).toString()) && paidNotClosed(st)) {
+            if (paid != null && !paid.isEmpty() && today.equals(day(Long.parseLong(paid))) && paidNotClosed(st)) {
                 amount = amount.add(new BigDecimal(Store.text(o.get("payAmount"))));
                 count++;
                 buyers.add(Store.text(o.get("buyerId")));
@@ -1974,9 +1980,8 @@ final class Handlers {
         c.addProperty("amountTxt", Store.text(c.get("amount")));
         c.addProperty("thresholdTxt", Store.number(c.get("useThreshold")) > 0 ? "满" + Store.text(c.get("useThreshold")) + "元可用" : "无门槛");
         // Its time line: fixed times (validityType 0) as their days, an end not given as 长期有效; else the days it holds from the day it is received.
-        java.util.function.LongFunction<String> day = ms -> java.time.Instant.ofEpochMilli(ms).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
         long start = (long) Store.number(c.get("effectiveStartTime")), end = (long) Store.number(c.get("effectiveEndTime"));
-        if ("0".equals(Store.text(c.get("validityType")))) c.addProperty("timeTxt", (start > 0 ? day.apply(start) : "") + " 至 " + (end > 0 ? day.apply(end) : "长期有效"));
+        if ("0".equals(Store.text(c.get("validityType")))) c.addProperty("timeTxt", (start > 0 ? day(start) : "") + " 至 " + (end > 0 ? day(end) : "长期有效"));
         else if ("1".equals(Store.text(c.get("validityType")))) c.addProperty("timeTxt", "领券当天起" + Store.text(c.get("effectiveDays")) + "天内有效");
         // Its type tile: useType 1 holds the goods chosen, any other all goods.
         c.addProperty("useTypeTxt", "1".equals(Store.text(c.get("useType"))) ? "部分商品" : "全部商品");
@@ -2259,9 +2264,7 @@ final class Handlers {
             counts[status]++;
             if (status == intParam(req, 0, "status")) asked.add(g);
         }
-        String lastId = req.str("lastId");
-        int from = 0;
-        for (int i = 0; lastId != null && i < asked.size(); i++) if (lastId.equals(Store.text(asked.get(i).get("id")))) from = i + 1;
+        int from = after(asked, req.str("lastId"), "id", 0);
         int to = Math.min(asked.size(), from + intParam(req, 20, "pageSize"));
         JsonArray groups = new JsonArray();
         for (JsonObject g : asked.subList(from, to)) groups.add(g);
