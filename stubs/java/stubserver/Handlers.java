@@ -293,6 +293,11 @@ final class Handlers {
         if (collection.equals("freeShippings")) normalizeFreeShipping(row);
         if (collection.equals("discounts") || collection.equals("freeShippings")) overlayNames(row);
         if (collection.equals("groupActivities")) normalizeGroupActivity(row);
+        // A bank card shows its bank's logo: the icon of the bank class its bankName names.
+        if (collection.equals("bankCards")) {
+            JsonObject bank = Store.find(store.rows("bankClasses"), "name", Store.text(row.get("bankName")));
+            row.addProperty("icon", bank == null ? "" : Store.text(bank.get("icon")));
+        }
         // A customer added without a name goes by the mobile it was added with (its chat's title, list row and detail show the nickname).
         String nickname = Store.text(row.get("nickname"));
         if (collection.equals("customers") && (nickname == null || nickname.isEmpty())) row.add("nickname", row.get("mobile"));
@@ -1161,6 +1166,8 @@ final class Handlers {
                 step.addProperty("content", first(req, "reason", "remark", "memo") == null ? "" : first(req, "reason", "remark", "memo"));
                 step.addProperty("statusStr", java.util.Objects.toString(Store.text(row.get("statusStr")), ""));
                 step.addProperty("from", "seller");
+                // An agreed return's step shows the address sent, as the case does.
+                if (address != null) for (String f : new String[]{"returnReceiver", "returnMobile", "returnAddress"}) step.add(f, row.get(f));
                 // A refusal (status 5) keeps the seller's reason where the history reads it.
                 if ("5".equals(Store.text(row.get("status")))) step.add("refuseReason", step.get("content"));
                 step.addProperty("createTime", Store.now());

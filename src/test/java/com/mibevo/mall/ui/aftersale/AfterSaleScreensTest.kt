@@ -165,6 +165,11 @@ class AfterSaleScreensTest : SignedInTest() {
         assertEquals(listOf("李仓管", "13800138001", "浙江省杭州市余杭区仓前街道 8 号仓库"),
             listOf(sent.binding.returnReceiverText, sent.binding.returnMobileText, sent.binding.returnAddressText).map { it.text.toString() })
         assertTrue(sent.binding.returnReceiverText.isShown) // the 收货人 row shows the chosen address's receiver
+        // The negotiation history's step of the agreement shows the address sent too.
+        sent.binding.text71.performClick()
+        val consult = shown<ConsultDetailFragment>()
+        assertTrue(until { find(consult.requireView(), "李仓管") != null })
+        assertNotNull(find(consult.requireView(), "浙江省杭州市余杭区仓前街道 8 号仓库"))
     }
 
     @Test

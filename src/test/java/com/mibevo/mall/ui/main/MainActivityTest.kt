@@ -195,6 +195,8 @@ class MainActivityTest : SignedInTest() {
         articles.getChildAt(0).performClick()
         settle { shownFragment() is com.mibevo.mall.ui.common.WebFragment }
         assertEquals("如何发布商品", (shownFragment() as com.mibevo.mall.ui.common.WebFragment).binding.toolbar.title.toString())
+        settle { loadedUrl(shownFragment().view) != null }
+        assertTrue(served(loadedUrl(shownFragment().view)).contains("发布商品"))
     }
 
     @Test

@@ -212,8 +212,11 @@ class WalletTest : SignedInTest() {
         assertTrue(until { rows(list2.binding.rv) > 0 })
         val cards = runBlocking { BaseViewModel.request(ApiProvider.api().getBankCardList()) }.data!!
         assertTrue(cards.any { it.cardNo.replace(" ", "") == "6222020055550080" })
+        // The added card's row shows its bank's logo.
+        val added = awaitRow<com.mibevo.mall.repository.entity.BankCardEntity>(list2.binding.rv) { it.cardNo.replace(" ", "") == "6222020055550080" }
+        assertTrue(until { picture(added.findViewById(R.id.iv_bank_icon)) })
         // Made the default (the code sent before still holds): the earlier default is one no more.
-        tap(awaitRow<com.mibevo.mall.repository.entity.BankCardEntity>(list2.binding.rv) { it.cardNo.replace(" ", "") == "6222020055550080" }.findViewById(R.id.radio_button))
+        tap(added.findViewById(R.id.radio_button))
         val confirm = dialogWith(list2, R.id.et_code)
         confirm.findViewById<android.widget.EditText>(R.id.et_code).setText("246810")
         tap(confirm.findViewById(R.id.tv_confirm))
