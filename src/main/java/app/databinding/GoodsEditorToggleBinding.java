@@ -74,7 +74,7 @@ public class GoodsEditorToggleBinding extends GoodsEditorBinding {
 
     @Override
     public void setViewModel(@Nullable GoodsEditorViewModel viewModel) {
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -26,6 +26,11 @@ class RightsCardAdapter2 : ThrottledClickAdapter<RightsCardListEntity, BaseViewH
             setText(R.id.rightsDescText, item.rightsDesc)
             // The description row is hidden when the text is empty.
             setGone(R.id.rightsDescLayout, item.rightsDesc.isEmpty())
+            // The layout's title, status, price, period, rights row, divider and buttons of the
+            // rights card list stay hidden in this picker.
+            setGone(R.id.title, true).setGone(R.id.tv_status, true).setGone(R.id.tv_price, true)
+                .setGone(R.id.tv_valid_period, true).setGone(R.id.ly_rights, true)
+                .setGone(R.id.divider, true).setGone(R.id.btn_01, true).setGone(R.id.btn_02, true)
             getView<CheckedTextView>(R.id.selectedTextView).let {
                 // Checked and enabled are set independently, so a card can show as checked while
                 // it cannot be toggled.

@@ -118,5 +118,7 @@ class GoodsEditorJobsTest : SignedInTest() {
             assertTrue(label, find(sku, label) != null)
             assertTrue(label, editTexts(sku).map { it.text.toString() }.containsAll(listOf("6", "A1")))
         }
+        // with SKUs the form is valid, and the SKU list has its heading
+        assertTrue(until { find(header, "SKU 列表") != null })
     }
 }
