@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -392,5 +393,11 @@ class OrderScreensTest : SignedInTest() {
         assertEquals("SF999001", info.binding.tvTrackNo.text.toString())
         assertTrue(until { info.binding.rvTrack.findViewHolderForAdapterPosition(0) != null })
         assertTrue(texts(info.binding.rvTrack).any { it.startsWith("商家已发货 顺丰速运 SF999001") })
+        // The page is titled; the newest (here the only) step shows its red-tinted point within a halo.
+        assertTrue(track.binding.toolbar.titleTextView.isShown && track.binding.toolbar.title.toString() == "物流追踪")
+        val step = row(info.binding.rvTrack, 0)
+        val point = step.findViewById<ImageView>(R.id.pointCommon)
+        assertTrue(point.isShown && point.drawable != null && point.imageTintList?.defaultColor == point.context.getColor(R.color.color_red))
+        assertTrue(step.findViewById<View>(R.id.pointFirst).let { it.isShown && it.width > point.width })
     }
 }
