@@ -115,6 +115,11 @@ class VerifyTest : SignedInTest() {
         // Who verified it and when stand beside their labels.
         assertTrue(until { detail.binding.operatorNameText.text.toString() == "店主" })
         for (label in listOf("核销人", "核销时间")) assertTrue(label, find(detail.requireView(), label) != null)
+        // The call mark sits in the 核销人 row and dials the operator; the heading opens the scrolled content.
+        assertTrue(detail.binding.ivPhone.parent == detail.binding.operatorLayout && find(detail.binding.operatorLayout, "核销人") != null)
+        tap(detail.binding.ivPhone)
+        assertEquals("tel:13800138000", shadowOf(main).nextStartedActivity.data.toString())
+        assertEquals(detail.binding.tvTitle, (detail.binding.scrollView.getChildAt(0) as android.view.ViewGroup).getChildAt(0))
         // Who picked it up, where and when, then the order's goods.
         assertEquals(listOf("周一鸣", "13900000002", "浙江省杭州市西湖区文三路 1 号"),
             listOf(detail.binding.personNameText, detail.binding.personContactText, detail.binding.addressText).map { it.text.toString() })
