@@ -17,6 +17,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -138,5 +139,7 @@ class VerifyTest : SignedInTest() {
         val rights = shown<VerifyRightsDetailFragment>()
         until { rights.binding.tvRightsName.text.toString() == "洗车" }
         assertEquals(listOf("洗车", "年卡", "林小满", "1"), listOf(rights.binding.tvRightsName, rights.binding.tvCardName, rights.binding.tvBuyerName, rights.binding.tvNum).map { it.text.toString() })
+        // 核销人 shows one call mark: the binding's operator phone slot draws nothing.
+        assertNull(rights.binding.ivOperatorPhone.drawable)
     }
 }
