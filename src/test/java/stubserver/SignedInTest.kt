@@ -1,6 +1,8 @@
 package stubserver
 
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
@@ -33,6 +35,7 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import session.DeviceInfo
@@ -77,17 +80,26 @@ abstract class SignedInTest {
         UserSession.save(BaseViewModel.request(ApiProvider.api().getUserInfo()).data!!)
     }
 
-    /** MainActivity, started on its main page. */
-    private val mainController = lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
+    /** The activities the test started. */
+    private val started = mutableListOf<ActivityController<*>>()
 
+    /** Starts [type] (for [intent]) as the system does; it ends with the test. */
+    fun <A : Activity> start(type: Class<A>, intent: Intent? = null): A = Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
+
+    /** MainActivity, started on its main page. */
     val main: MainActivity by lazy {
-        mainController.value.get().also { a -> until { a.navController.currentDestination?.id == R.id.mainFragment } }
+        start(MainActivity::class.java).also { a -> until { a.navController.currentDestination?.id == R.id.mainFragment } }
     }
 
-    /** Takes the test's MainActivity window off the screen, so no frame of it runs while the next test starts. */
+    /**
+     * Ends the test's activities as the system does when their pages are left for good (pause, stop,
+     * destroy), so none of their observers or requests answers into the next test; what that posts
+     * runs before the looper is cleared for the next test (Compose's main dispatcher would wait for it for good).
+     */
     @After
-    fun closeMain() {
-        if (mainController.isInitialized()) main.windowManager.removeViewImmediate(main.window.decorView)
+    fun closeActivities() {
+        started.asReversed().forEach { it.close() }
+        idle()
     }
 
     /** Opens a home-page module as a tap on its tile does (BaseHomeModuleFragment.openModule), and waits for the screen. */

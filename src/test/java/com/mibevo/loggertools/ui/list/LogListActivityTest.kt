@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.SignedInTest
@@ -48,7 +47,7 @@ class LogListActivityTest : SignedInTest() {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(LogListActivity::class.java.name, started.component!!.className)
 
-        val viewer = Robolectric.buildActivity(LogListActivity::class.java, started).setup().get()
+        val viewer = start(LogListActivity::class.java, started)
         // Close and filter show drawn marks, not the grey placeholder square.
         assertTrue(listOf(R.id.iv_close, R.id.iv_filter).all { viewer.findViewById<ImageView>(it).drawable is VectorDrawable })
         val list = viewer.findViewById<RecyclerView>(R.id.rv_list)

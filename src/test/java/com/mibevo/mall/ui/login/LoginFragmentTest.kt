@@ -19,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,8 +40,19 @@ class LoginFragmentTest {
         AppContextHolder.releaseBaseUrl = stubserver.SignedInTest.serverFor(javaClass).baseUrl()
     }
 
-    private val activity: LoginContainerActivity by lazy {
-        Robolectric.buildActivity(LoginContainerActivity::class.java).setup().get().also { settle() }
+    private val controller = lazy { Robolectric.buildActivity(LoginContainerActivity::class.java).setup() }
+
+    private val activity: LoginContainerActivity by lazy { controller.value.get().also { settle() } }
+
+    /**
+     * Ends the login container as the system does when its page is left for good, so its requests
+     * answer into no later test; what that posts runs before the looper is cleared for the next
+     * test (Compose's main dispatcher would wait for it for good).
+     */
+    @After
+    fun close() {
+        if (controller.isInitialized()) controller.value.close()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun settle(until: () -> Boolean = { false }) {

@@ -26,7 +26,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -76,7 +75,7 @@ class MineTest : SignedInTest() {
         assertTrue(until { crop = shadowOf(main).nextStartedActivityForResult?.intent; crop != null })
         assertEquals(UCropActivity::class.java.name, crop!!.component!!.className)
         // Its confirm crops the picture and hands the file back to the profile page, which uploads it.
-        val cropPage = Robolectric.buildActivity(UCropActivity::class.java, crop).setup().get()
+        val cropPage = start(UCropActivity::class.java, crop)
         // The picture shows once the crop view has faded in.
         assertTrue(until { cropPage.findViewById<View>(R.id.ucrop).alpha == 1f })
         shadowOf(cropPage).clickMenuItem(R.id.menu_crop)

@@ -252,6 +252,8 @@ class OrderScreensTest : SignedInTest() {
 
         // The sheet's 退换记录 lists the refund: the goods and the amount.
         assertTrue(until { screen() !is BusinessRefundFragment })
+        // The refund has the list reload the order's rows; a button taken before they come is gone when tapped.
+        await(ordersTab().viewModel.orderDetailLiveData)
         tap(rowButton(rows(ordersTab()), sn, "退款"))
         tap(dialog<app.databinding.RecyclerTextBinding>(ordersTab()).subtitleText)
         val record = awaitRow<com.mibevo.mall.repository.entity.BusinessRecordsEntity>(shown<RefundRecordsFragment>().requireBinding().list) { true }

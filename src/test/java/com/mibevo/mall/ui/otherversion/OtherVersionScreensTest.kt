@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.SignedInTest
@@ -28,7 +27,7 @@ import stubserver.SignedInTest
 @RunWith(RobolectricTestRunner::class)
 class OtherVersionScreensTest : SignedInTest() {
 
-    private val login: LoginContainerActivity by lazy { Robolectric.buildActivity(LoginContainerActivity::class.java).setup().get() }
+    private val login: LoginContainerActivity by lazy { start(LoginContainerActivity::class.java) }
 
     private fun loginScreen(): Fragment? =
         login.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.primaryNavigationFragment
@@ -95,15 +94,11 @@ class OtherVersionScreensTest : SignedInTest() {
         assertTrue(runBlocking { BaseViewModel.request(ApiProvider.api().login(mapOf("username" to "13900139000", "password" to "Shop@2025", "loginType" to 1))) }.isSuccess)
 
         // On the main page the new account is asked to agree to the updated privacy policy once.
-        val mainPage = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
-        try {
-            var agree: View? = null
-            assertTrue(until { agree = mainPage.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstNotNullOfOrNull { it.dialog?.findViewById<View>(R.id.tv_confirm) }; agree != null })
-            agree!!.performClick()
-            assertTrue(until { runBlocking { BaseViewModel.request(ApiProvider.api().getPrivacyPolicyUpdateNotice()) }.data.isNullOrEmpty() })
-        } finally {
-            mainPage.windowManager.removeViewImmediate(mainPage.window.decorView)
-        }
+        val mainPage = start(MainActivity::class.java, home)
+        var agree: View? = null
+        assertTrue(until { agree = mainPage.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstNotNullOfOrNull { it.dialog?.findViewById<View>(R.id.tv_confirm) }; agree != null })
+        agree!!.performClick()
+        assertTrue(until { runBlocking { BaseViewModel.request(ApiProvider.api().getPrivacyPolicyUpdateNotice()) }.data.isNullOrEmpty() })
     }
 
     @Test

@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,7 +29,7 @@ class SplashActivityTest : stubserver.SignedInTest() {
 
     @Test
     fun agreeingToPrivacyLeadsThroughThePermissionPageToLogin() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = start(SplashActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = splash.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         assertTrue(DeviceInfo.needShowPrivacy())
@@ -43,7 +42,7 @@ class SplashActivityTest : stubserver.SignedInTest() {
             span.onClick(description)
             val web = shadowOf(splash).nextStartedActivity
             assertEquals(com.mibevo.mall.ui.common.WebActivity::class.java.name, web.component!!.className)
-            val page = Robolectric.buildActivity(com.mibevo.mall.ui.common.WebActivity::class.java, web).setup().get()
+            val page = start(com.mibevo.mall.ui.common.WebActivity::class.java, web)
             assertEquals(title, page.binding.toolbar.title.toString())
             val url = shadowOf(page.binding.webView as android.webkit.WebView).lastLoadedUrl
             val text = page.assets.open(url.removePrefix("file:///android_asset/")).reader().readText()
@@ -56,7 +55,7 @@ class SplashActivityTest : stubserver.SignedInTest() {
         assertTrue(splash.isFinishing)
 
         shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val permission = Robolectric.buildActivity(PermissionNotifyActivity::class.java, next).setup().get()
+        val permission = start(PermissionNotifyActivity::class.java, next)
         permission.findViewById<TextView>(R.id.tv_confirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(DeviceInfo.needShowPrivacy())
@@ -88,7 +87,7 @@ class SplashActivityTest : stubserver.SignedInTest() {
         val certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
         @Suppress("DEPRECATION")
         shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(android.content.pm.Signature(certificate)); applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.tencent.mm" } })
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = start(SplashActivity::class.java)
         assertTrue(io.sentry.Sentry.isEnabled())
         assertTrue(shadowOf(app).broadcastIntents.any { it.getStringExtra("_mmessage_content") == "weixin://registerapp?appid=" + app.getString(R.string.wx_app_id) })
         assertEquals(com.mibevo.mall.ui.main.MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
@@ -96,7 +95,7 @@ class SplashActivityTest : stubserver.SignedInTest() {
 
     @Test
     fun disagreeingClosesTheAppAndAsksAgainNextTime() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = start(SplashActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = splash.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         dialog.dialog!!.findViewById<TextView>(R.id.tvDisagree).performClick()
