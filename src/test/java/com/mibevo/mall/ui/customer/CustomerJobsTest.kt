@@ -164,7 +164,7 @@ class CustomerJobsTest : SignedInTest() {
         assertTrue(until { cards.findViewHolderForAdapterPosition(0) != null })
         // The disabled card rc2 is not offered.
         assertEquals(listOf("rc1"), (cards.adapter as RightsCardAdapter2).data.map { it.id })
-        // the row shows the check box beside the card's name, without the card list's empty rows
+        // The row shows the check box beside the card's name, without the card list's empty rows
         val card = cards.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(find(card, "年度会员卡")!!.parent === card.findViewById<View>(R.id.selectedTextView).parent)
         assertTrue(listOf(R.id.title, R.id.tv_price, R.id.tv_valid_period, R.id.ly_rights, R.id.divider, R.id.btn_01).none { card.findViewById<View>(it).isShown })
