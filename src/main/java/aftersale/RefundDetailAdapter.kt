@@ -80,7 +80,7 @@ class RefundDetailAdapter :
         holder.setGone(R.id.tvReturnMobile, item.returnMobile.isEmpty()).setText(
             R.id.tvReturnMobile,
             SpannableString("收货人电话：${item.returnMobile}").apply {
-                setSpan(labelColorSpan, 5, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(labelColorSpan, 6, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         )
         holder.setGone(R.id.llReturnReceiver, item.returnReceiver.isEmpty()).setText(
