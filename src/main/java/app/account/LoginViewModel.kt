@@ -165,6 +165,11 @@ class LoginViewModel(savedState: SavedStateHandle) : UiModelViewModel(savedState
         countingDownFlag.postValue(true)
     }
 
+    override fun onCleared() {
+        cancelCountdown()
+        super.onCleared()
+    }
+
     /**
      * These properties are declared below the methods that use them. Their initializers still run
      * during construction, before any method can be called.
