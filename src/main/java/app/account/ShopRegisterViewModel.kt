@@ -70,7 +70,7 @@ class ShopRegisterViewModel(state: SavedStateHandle) :
                 if (this.isSuccess()) {
                     categories = this.data ?: listOf()
                 }
-                _classResult.postValue(UiModel(UiStatus.SUCCESS, "", Any()))
+                _classResult.postValue(withData(this, Any()))
             }
         }
     }
