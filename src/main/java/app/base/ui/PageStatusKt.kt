@@ -40,7 +40,7 @@ fun View.showFailedStatus(color: Int = Color.WHITE, onRetry: (() -> Unit)? = nul
         setBackgroundColor(color)
         val child = getChildAt(0)
         val params = child.layoutParams
-        params.height = findViewWithTag<View>(FakeStatusBar::class.simpleName).height
+        params.height = this@showFailedStatus.findViewWithTag<View>(FakeStatusBar::class.simpleName).height
         child.layoutParams = params
         // clearStatusViews finds the overlays by these exact tag strings, so the two must match.
         tag = "com.mibevo.mall.base.TAG_PAGE_STATUS_VIEW_TOOLBAR"
