@@ -65,24 +65,24 @@ class BusinessHoursViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
     val saveResult: LiveData<UiModel<Any>> get() = _saveResult
 
     /**
-     * postValue applies later, so two clicks before it lands both read the old value and leave the
-     * day unchanged.
+     * The value is set at once, so each click reads the value left by the one before it.
      */
     fun onDayToggleClick(view: View) {
         when (view.id) {
-            R.id.businessDay1View -> businessDay1.postValue(!businessDay1.value!!)
-            R.id.businessDay2View -> businessDay2.postValue(!businessDay2.value!!)
-            R.id.businessDay3View -> businessDay3.postValue(!businessDay3.value!!)
-            R.id.businessDay4View -> businessDay4.postValue(!businessDay4.value!!)
-            R.id.businessDay5View -> businessDay5.postValue(!businessDay5.value!!)
-            R.id.businessDay6View -> businessDay6.postValue(!businessDay6.value!!)
-            R.id.businessDay7View -> businessDay7.postValue(!businessDay7.value!!)
+            R.id.businessDay1View -> businessDay1.value = !businessDay1.value!!
+            R.id.businessDay2View -> businessDay2.value = !businessDay2.value!!
+            R.id.businessDay3View -> businessDay3.value = !businessDay3.value!!
+            R.id.businessDay4View -> businessDay4.value = !businessDay4.value!!
+            R.id.businessDay5View -> businessDay5.value = !businessDay5.value!!
+            R.id.businessDay6View -> businessDay6.value = !businessDay6.value!!
+            R.id.businessDay7View -> businessDay7.value = !businessDay7.value!!
         }
     }
 
     fun saveBusinessStatus() {
         showLoadingDialog("正在保存")
         launch {
+            try {
             // Days are sent as "1" to "7" in ascending order, the same codes loadBusinessStatus
             // matches with contains.
             val dates = arrayListOf<String>()
@@ -160,10 +160,11 @@ class BusinessHoursViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
                 businessTimeEndMinute = endMinute.toString()
             )).loadData()
             _saveResult.postValue(result)
+            } finally {
+                // Runs once the save or a validation check ends.
+                hideLoading()
+            }
         }
-        // Runs right after the coroutine is started, without waiting for the save or any
-        // validation toast.
-        hideLoading()
     }
 
     fun updateEndHour(value: String) {
