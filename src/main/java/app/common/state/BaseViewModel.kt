@@ -120,8 +120,10 @@ abstract class BaseViewModel constructor(
         private val activeCalls = mutableSetOf<Call<*>>()
 
         fun cancelAll() {
-            activeCalls.forEach { it.cancel() }
-            activeCalls.clear()
+            synchronized(activeCalls) {
+                activeCalls.forEach { it.cancel() }
+                activeCalls.clear()
+            }
         }
 
         /**
@@ -134,7 +136,7 @@ abstract class BaseViewModel constructor(
                     UiStatus.FAILED,
                     "貌似网络不太稳定，请稍后重试"
                 )
-            activeCalls.add(call)
+            synchronized(activeCalls) { activeCalls.add(call) }
             return try {
                 val entity = call.await()
                 // Any non-empty token replaces the stored one, whether the code means success or
@@ -165,7 +167,7 @@ abstract class BaseViewModel constructor(
             } finally {
                 // This runs on success, failure and cancellation, so a finished call never stays
                 // in activeCalls.
-                activeCalls.remove(call)
+                synchronized(activeCalls) { activeCalls.remove(call) }
             }
         }
 
