@@ -28,7 +28,7 @@ class ViewTouchFilter(val filterViews: MutableSet<View> = mutableSetOf()) {
         }
 
         // Fills the shared location array, so calls reuse it and allocate nothing per event.
-        view.getLocationInWindow(location)
+        view.getLocationOnScreen(location)
 
         bounds.apply {
             left = location[0]
