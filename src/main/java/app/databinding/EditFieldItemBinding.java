@@ -226,7 +226,12 @@ public class EditFieldItemBinding extends PriceInputBinding  {
         if ((dirtyFlags & 0x19L) != 0) {
             // On the first pass the text is set before the watcher below is attached, so this set
             // is not written back through textListener.
-            TextViewBindingAdapter.setText(this.inputField, viewModelStoreCountGet);
+            mBindingInputText = true;
+            try {
+                TextViewBindingAdapter.setText(this.inputField, viewModelStoreCountGet);
+            } finally {
+                mBindingInputText = false;
+            }
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The watcher is attached only on a full pass, not on each model change. textListener
@@ -237,12 +242,17 @@ public class EditFieldItemBinding extends PriceInputBinding  {
             TextViewBindingAdapter.setText(this.subtitleText, viewModelNameGet);
         }
     }
+    // true while executeBindings puts storeCount into inputField, so that text is not written back
+    private boolean mBindingInputText = false;
     // writes the edited text back into viewModel.newStoreCount, the count saveStoreCounts sends
     public InverseBindingListener textListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // The edit is dropped when there is no model or newStoreCount is null. Writing
             // newStoreCount sets flag 2, which rebinds only the hints.
+            if (mBindingInputText) {
+                return;
+            }
             java.lang.String inputText = TextViewBindingAdapter.getTextString(inputField);
             // viewModel.newStoreCount
             androidx.databinding.ObservableField<java.lang.String> viewModelStoreCount = null;
