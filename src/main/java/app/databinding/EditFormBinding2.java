@@ -276,12 +276,12 @@ public class EditFormBinding2 extends BaseFormBinding {
                 // code-only changes.
                 if ((dirtyFlags & 0x1cL) != 0) {
                     // read viewModel.type.getValue() == "1"
-                    typeIsOne = (typeLiveDataGetValue) == ("1");
+                    typeIsOne = ("1").equals(typeLiveDataGetValue);
                     // read viewModel.type.getValue() == "2"
-                    typeIsTwo = (typeLiveDataGetValue) == ("2");
+                    typeIsTwo = ("2").equals(typeLiveDataGetValue);
                 }
                 // read viewModel.type.getValue() == "3"
-                iVip = (typeLiveDataGetValue) == ("3");
+                iVip = ("3").equals(typeLiveDataGetValue);
                 // Bit 6 (type "3") or bit 5 (otherwise) is set only in the local copy. It decides
                 // whether the code must be read below.
                 if ((dirtyFlags & 0x1dL) != 0) {
