@@ -58,7 +58,7 @@ public class FragmentAddAnnouncementBinding extends ToolbarEditBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
