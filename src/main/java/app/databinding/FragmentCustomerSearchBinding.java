@@ -40,7 +40,6 @@ public class FragmentCustomerSearchBinding extends SearchListBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.TextView) bindings[7]
             );
-        this.statusBar.setTag(null);
         this.searchInput.setTag(null);
         this.clearButton.setTag(null);
         this.moreButton.setTag(null);
