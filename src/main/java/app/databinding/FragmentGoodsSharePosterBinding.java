@@ -147,6 +147,9 @@ public class FragmentGoodsSharePosterBinding extends PosterBinding {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(texts[i], text);
             } else if (text != null && !text.isEmpty()) {
                 com.bumptech.glide.Glide.with(mboundView14).load(text).into(mboundView14);
+            } else {
+                com.bumptech.glide.Glide.with(mboundView14).clear(mboundView14);
+                mboundView14.setImageDrawable(null);
             }
         }
     }
