@@ -111,11 +111,11 @@ public class FragmentModifyMobileBinding2 extends FragmentModifyMobileBinding {
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LifecycleOwner owner = getLifecycleOwner();
-        if ((dirtyFlags & 0x1L) != 0 && mViewModel != null && owner != null) {
+        if ((dirtyFlags & 0x5L) != 0 && mViewModel != null && owner != null) {
             databinding.FormFieldsKt.edit(this.etMobile, mViewModel.getMobile(), owner);
             databinding.FormFieldsKt.edit(this.etVerifyCode, mViewModel.getVerifyCode(), owner);
         }
-        if ((dirtyFlags & 0x2L) != 0 && mVerifier != null && owner != null) {
+        if ((dirtyFlags & 0x6L) != 0 && mVerifier != null && owner != null) {
             databinding.FormFieldsKt.text(this.tvSendVerifyCode, mVerifier.getSendCodeText(), owner);
         }
     }
