@@ -102,7 +102,15 @@ public class FragmentOrderExportBinding extends OrderExportBinding {
             mDirtyFlags = 0;
         }
         app.order.dialog.OrderExportViewModel vm = mVm;
-        if (vm == null) return;
+        if (vm == null) {
+            updateLiveDataRegistration(0, null);
+            updateLiveDataRegistration(1, null);
+            updateLiveDataRegistration(2, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStartTime, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEndTime, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmail, null);
+            return;
+        }
         updateLiveDataRegistration(0, vm.getStartTimeText());
         updateLiveDataRegistration(1, vm.getEndTimeText());
         updateLiveDataRegistration(2, vm.getEmail());
