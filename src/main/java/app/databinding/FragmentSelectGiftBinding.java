@@ -122,7 +122,7 @@ public class FragmentSelectGiftBinding extends RefreshSearchListBinding {
             updateLiveDataRegistration(0, keywords);
             String text = keywords == null ? null : keywords.getValue();
             androidx.databinding.adapters.TextViewBindingAdapter.setText(searchInput, text);
-            app.share.ViewBindingAdapters.invisibleIf(clearButton, text != null && text.isEmpty());
+            app.share.ViewBindingAdapters.invisibleIf(clearButton, text == null || text.isEmpty());
         }
         if ((dirtyFlags & 0x9L) != 0) {
             app.common.state.ToggleLiveData clearVisible = model == null ? null : model.getClearVisible();
