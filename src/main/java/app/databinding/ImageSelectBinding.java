@@ -85,7 +85,7 @@ public class ImageSelectBinding extends ItemListBinding {
 
     @Override
     public void setViewModel(@Nullable SelectPosterViewModel viewModel) {
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
         // The lock guards dirtyFlags, which live-data callbacks also update.
         synchronized (this) {
             dirtyFlags |= 0x4L;
