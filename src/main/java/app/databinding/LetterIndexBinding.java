@@ -101,7 +101,7 @@ public class LetterIndexBinding extends SearchBaseBinding  {
      * so no rebind is needed.
      */
     public void setViewModel(@Nullable BrandViewModel viewModel) {
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
