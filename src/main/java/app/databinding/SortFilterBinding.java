@@ -286,7 +286,7 @@ public class SortFilterBinding extends SortFilterBaseBinding {
                 if (sortValueDirty != 0) {
                     dirtyFlags |= viewModelSortValueGetValueEqual1 ? 0x100L : 0x80L;
                 }
-                sortOrderText = viewModelSortValueGetValueEqual1 ? "降序" : "升序";
+                sortOrderText = viewModelSortValueGetValueEqual1 ? "升序" : "降序";
             } else {
                 sortOrderText = null;
                 viewModelSortValueGetValueEqual2 = false;
