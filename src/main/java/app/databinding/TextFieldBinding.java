@@ -279,7 +279,7 @@ public class TextFieldBinding extends FieldBindingBase {
             if ((dirtyFlags & 0x68L) != 0) {
                 StringLiveData addressModelTitle = null;
                 if (addressModel != null) {
-                    addressModelTitle = addressModel.getActivityName();
+                    addressModelTitle = addressModel.getAlwaysEffectiveFlag();
                 }
                 updateLiveDataRegistration(3, addressModelTitle);
 
