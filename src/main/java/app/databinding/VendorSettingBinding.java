@@ -285,7 +285,7 @@ public class VendorSettingBinding extends ScrollFormBinding2 {
                     }
                 }
                 // read viewModel.vendorSetting.value.area + viewModel.vendorSetting.value.address
-                areaAddressText = viewModelVendorSettingArea + viewModelVendorSettingAddress;
+                areaAddressText = (viewModelVendorSettingArea != null ? viewModelVendorSettingArea : "") + (viewModelVendorSettingAddress != null ? viewModelVendorSettingAddress : "");
                 if (viewModelVendorSettingShareImage != null) {
                     viewModelVendorSettingShareImageIsEmpty = viewModelVendorSettingShareImage.isEmpty();
                 }
