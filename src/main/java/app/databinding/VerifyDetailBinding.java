@@ -397,7 +397,7 @@ public class VerifyDetailBinding extends VerifyBinding {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.textFirst, buyerMobileEmpty);
+            ViewBindingAdapters.setVisible(this.textFirst, !buyerMobileEmpty);
             TextViewBindingAdapter.setText(this.textFirst, buyerMobileGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
