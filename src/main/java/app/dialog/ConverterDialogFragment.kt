@@ -88,8 +88,8 @@ class ConverterDialogFragment constructor(viewConverter: ViewConverter? = null, 
     }
 
     fun show(fragmentManager: FragmentManager): ConverterDialogFragment {
+        if (isAdded) fragmentManager.beginTransaction().remove(this).commitNowAllowingStateLoss()
         val ft = fragmentManager.beginTransaction()
-        if (isAdded) ft.remove(this).commit()
         // A timestamp tag gives each show a distinct tag.
         ft.add(this, System.currentTimeMillis().toString())
         // Commits synchronously and still runs after the host's state is saved.
