@@ -83,7 +83,7 @@ class BaseDialogFragment<D : ViewDataBinding>(
     fun show(manager: FragmentManager): BaseDialogFragment<D> {
         val ft = manager.beginTransaction()
         if (isAdded) {
-            ft.remove(this).commit()
+            manager.beginTransaction().remove(this).commitNowAllowingStateLoss()
         }
         // The timestamp tag gives each show a distinct tag.
         ft.add(this, System.currentTimeMillis().toString())
@@ -95,8 +95,6 @@ class BaseDialogFragment<D : ViewDataBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The style has to be set here, before the dialog is created.
-        setStyle(STYLE_NO_TITLE, themeResId)
         // After recreation the constructor arguments are lost, so they are read back from the keys
         // written in onSaveInstanceState. The two sets of keys must match.
         savedInstanceState?.let {
@@ -112,6 +110,8 @@ class BaseDialogFragment<D : ViewDataBinding>(
             viewConverter =
                 it.getParcelable<BindingViewConverter<D>>("view_converter")
         }
+        // The style has to be set here, before the dialog is created.
+        setStyle(STYLE_NO_TITLE, themeResId)
         // Throws IllegalArgumentException when the layout or the converter is missing.
         require(!(layoutId == 0 || viewConverter == null)) { "Dialog必须要有布局文件和对应的布局适配器！" }
     }
