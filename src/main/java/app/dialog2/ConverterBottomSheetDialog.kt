@@ -72,10 +72,10 @@ class ConverterBottomSheetDialog(
 
     // 已添加时先移除，再以当前时间作为tag添加并立即提交
     fun show(manager: FragmentManager): ConverterBottomSheetDialog {
-        val considerTransaction = manager.beginTransaction()
         if (isAdded) {
-            considerTransaction.remove(this).commit()
+            manager.beginTransaction().remove(this).commitNowAllowingStateLoss()
         }
+        val considerTransaction = manager.beginTransaction()
         // The millisecond timestamp gives each show call its own tag.
         considerTransaction.add(this, "${System.currentTimeMillis()}")
         // This runs synchronously, so the dialog is attached when show returns, and it does not
@@ -86,7 +86,6 @@ class ConverterBottomSheetDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, theme)
         savedInstanceState?.let {
             peekHeight = it.getInt("height")
             dimAmount = it.getFloat("dim_amount")
@@ -96,6 +95,7 @@ class ConverterBottomSheetDialog(
             layoutId = it.getInt("layout_id")
             viewConverter = it.getParcelable("view_converter")
         }
+        setStyle(STYLE_NO_TITLE, theme)
         // The check runs after restoring, so a recreated dialog needs both values back from the
         // bundle.
         val requireView = layoutId != 0 && viewConverter != null
