@@ -83,7 +83,7 @@ class ConverterDialog(
     fun show(manager: FragmentManager): ConverterDialog {
         val considerTransaction = manager.beginTransaction()
         if (isAdded) {
-            considerTransaction.remove(this).commit()
+            manager.beginTransaction().remove(this).commitNowAllowingStateLoss()
         }
         // The millisecond timestamp gives each show call its own tag.
         considerTransaction.add(this, "${System.currentTimeMillis()}")
