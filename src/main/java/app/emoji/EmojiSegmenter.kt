@@ -99,6 +99,7 @@ object EmojiSegmenter {
                             // A joiner not followed by a pictograph is dropped from the run and
                             // rescanned, ending up in a segment of its own.
                             removeLastCodePoint()
+                            markCurrentEmoji()
                             flushRun()
                         }
                     }
@@ -170,6 +171,13 @@ object EmojiSegmenter {
                 }
             }
             if (state != 0) {
+                if (state == NODE_STATE_ZERO_WIDTH_JOINER) {
+                    removeLastCodePoint()
+                    markCurrentEmoji()
+                    flushRun()
+                    codePoint = 0x200D
+                    appendCodePoint()
+                }
                 // and binds tighter than !=, so this tests bit 0x0001: REGIONAL_SYMBOL (0x101) and
                 // PREFIX_OF_KEYCAP (0x1001) end marked as emoji, KEYCAP_BASE (0x10) does not.
                 if (state and NODE_STATE_PREFIX_OF_EMOJI != 0) {
