@@ -65,7 +65,7 @@ abstract class BaseComposeFragment<VM : BaseViewModel> : Fragment() {
             Content()
             // These states are created in composition and feed the lateinit fields read by the
             // observers.
-            dialogStateController = remember { mutableStateOf(false) }
+            dialogStateController = remember { mutableStateOf(dialogStateController.value) }
             dialogStateMessage = remember { mutableStateOf(viewModel.loadingMessage) }
             LoadingDialog(show = dialogStateController, state = dialogStateMessage)
         }
@@ -77,20 +77,20 @@ abstract class BaseComposeFragment<VM : BaseViewModel> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // initView and observeViewModel run only on the first view creation of this fragment
-        // instance.
+        // initView runs only on the first view creation of this fragment instance; observers
+        // are bound to each new view lifecycle.
         if (!dataLoaded) {
             initView(savedInstanceState)
-            observeViewModel()
             dataLoaded = true
         }
+        observeViewModel()
     }
 
     val baseActivity: NActivity<*, *>?
         get() = activity as? NActivity<*, *>
 
-    private lateinit var dialogStateController: MutableState<Boolean>
-    private lateinit var dialogStateMessage: MutableState<String>
+    private var dialogStateController: MutableState<Boolean> = mutableStateOf(false)
+    private var dialogStateMessage: MutableState<String> = mutableStateOf("")
 
     fun observeDialog(vm: BaseViewModel) {
         // This observer follows the fragment's lifecycle, not the view's.
