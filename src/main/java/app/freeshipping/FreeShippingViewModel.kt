@@ -216,7 +216,7 @@ class FreeShippingViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(st
         }
         this.spuCount.value = this.promotions.size
 
-        deliveryTypeList.addAll(entity.deliveryTypeList)
+        deliveryTypeList = entity.deliveryTypeList.toMutableList()
         deliveryTypeStr.value = entity.deliveryTypeStr
         rules.clear()
         rules.addAll(entity.ruleList)
