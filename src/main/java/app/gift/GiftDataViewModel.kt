@@ -82,9 +82,9 @@ class GiftDataViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
                     )
                 )
             )
-            // If the response has no data or an empty list, the cursor becomes null and the next
-            // load asks for the first page again.
-            lastId = loadData.data?.list?.lastOrNull()?.id
+            // A failed load keeps the cursor. If the list is empty, the cursor becomes null and
+            // the next load asks for the first page again.
+            if (loadData.isSuccess) lastId = loadData.data?.list?.lastOrNull()?.id
             giftsLiveData.postValue(loadData)
         }
     }
