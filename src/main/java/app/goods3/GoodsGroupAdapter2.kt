@@ -42,14 +42,13 @@ class GoodsGroupAdapter2 : ThrottledClickAdapter<GoodsGroupEntity, BaseViewHolde
     }
 
     /**
-     * Only position 0 changes: myGroup and editGroup are hidden and checkName is shown.
+     * At position 0 myGroup and editGroup are hidden; other rows show them again. checkName is shown on every row.
      */
     fun setupFirstItemViews(viewHolder: BaseViewHolder, position: Int) {
-        if (position == 0) {
-            viewHolder.setGone(R.id.myGroup, true)
-                .setGone(R.id.checkName, false)
-                .setGone(R.id.editGroup, true)
-        }
+        val first = position == 0
+        viewHolder.setGone(R.id.myGroup, first)
+            .setGone(R.id.checkName, false)
+            .setGone(R.id.editGroup, first)
     }
 
     override fun getClickIntervalMillis(): Long {
