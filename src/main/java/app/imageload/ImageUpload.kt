@@ -76,6 +76,10 @@ suspend fun Context.compressPhoto(
         if (inputStream != null) {
             var bitmap = BitmapFactory.decodeStream(inputStream)
             inputStream.close()
+            if (bitmap == null) {
+                showShortToast("未找到文件")
+                return@withContext
+            }
             // Only 90, 180 and 270 are handled; other orientation values keep the bitmap as
             // decoded.
             when (getImageOrientation(photo.uri)) {
@@ -127,8 +131,8 @@ suspend fun Context.compressPhoto(
 suspend fun getVideoCover(uri: Uri) = withContext(Dispatchers.IO) {
     // Takes the sync frame nearest to time 0. Returns null when no frame is available or anything
     // throws.
+    val retriever = MediaMetadataRetriever()
     try {
-        val retriever = MediaMetadataRetriever()
         retriever.setDataSource(App.instance, uri)
         val frameAtTime =
             retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
@@ -141,6 +145,8 @@ suspend fun getVideoCover(uri: Uri) = withContext(Dispatchers.IO) {
         LogKit.i("获取视频封面失败")
         e.printStackTrace()
         null
+    } finally {
+        retriever.release()
     }
 }
 
@@ -198,9 +204,8 @@ suspend fun uploadImageToOss(
             val objectPath = file.absolutePath
             ossClient.putObject(PutObjectRequest(result.bucketName, objectKey, objectPath))
             LogKit.i("path：/$objectKey    https://${result.bucketName}.${result.domain}/${objectKey}${result.watermarkExt}")
-            // Built from `result.domain` as received, not from the normalized `domain`, with
-            // `watermarkExt` appended.
-            return@withContext "https://${result.bucketName}.${result.domain}/${objectKey}${result.watermarkExt}"
+            // Built from the normalized `domain` without its scheme, with `watermarkExt` appended.
+            return@withContext "https://${result.bucketName}.${domain.removePrefix("https://")}/${objectKey}${result.watermarkExt}"
         }
         showShortToast("图片上传失败")
     } catch (e: Exception) {
