@@ -208,6 +208,10 @@ fun ImageView.loadImage(
                 if (AppEnvironment.current() != Environment.RELEASE) {
                     "$compressPath***dp -> w=$imgWidth***h=$imgHeight"
                 }
+                val hostContext = this@loadImage.context
+                if (hostContext is Activity && hostContext.isDestroyed) {
+                    return@launch
+                }
                 this@loadImage.showImage(compressPath, important = true, placeholder = placeholder, error = error, fadeAnime = fadeAnime)
             }
         }
