@@ -25,6 +25,7 @@ class MsgSearchViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
     override fun fetchData() {
         // An empty query posts an empty successful list and skips the network call.
         if (searchText.value.isEmpty()) {
+            refreshFlag.postValue(false)
             resultsLiveData.postValue(
                 UiModel(UiStatus.SUCCESS, data = ListModel(currentPage, false, arrayListOf()))
             )
