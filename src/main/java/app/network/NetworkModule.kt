@@ -58,13 +58,15 @@ object NetworkModule {
     }
 
     /**
-     * A new address drops the cached instance, so the next read of retrofit builds one for it.
+     * A new address drops the cached instances built on it, so the next read builds new ones for it.
      */
     @Synchronized
     fun setBaseUrl(url: String) {
         if (url != baseUrl) {
             baseUrl = url
             retrofitCache = null
+            if (mockBaseUrl.isEmpty()) mockRetrofitCache = null
+            if (mockDevBaseUrl.isEmpty()) mockDevRetrofitCache = null
         }
     }
 
