@@ -351,9 +351,9 @@ class OrderActionViewModel(
                 override fun convert(
                     dialogView: View, dialogBinding: EditFormBinding3, dialog: DialogFragment
                 ) {
-                    // The fragment is the lifecycle owner, so this observer is dropped when the
-                    // fragment is destroyed, not when the dialog closes.
-                    pickupCodeLive.observe(fragment, TextSetter(dialogBinding))
+                    // The dialog is the lifecycle owner, so this observer is dropped when the
+                    // dialog is destroyed.
+                    pickupCodeLive.observe(dialog, TextSetter(dialogBinding))
                     dialogBinding.optionFirst.setOnClickListener(
                         SelectTabOneClickListener(500L, dialogBinding.optionFirst, dialogBinding)
                     )
