@@ -173,9 +173,9 @@ class OrderItemAdapter : ThrottledClickProviderAdapter<OrderItemEntity, BaseView
                     .setText(R.id.tvGoodsTag,item.tag).setGone(R.id.tvGoodsTag,item.tag.isEmpty())
             is OrderItemEntity.OperateEntity -> {
                 val xStringBuilder = SpannableString("共${item.goodsCount}件商品，实收(含运费)：${item.payAmountStr}")
-                // The span runs from the start up to, but not including, "实收". The literal always
-                // contains that text, so indexOf never returns -1 here.
-                xStringBuilder.setSpan(payAmountSpan, 0, xStringBuilder.indexOf("实收"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                // The span covers only the paid amount, which is the trailing part of the text.
+                xStringBuilder.setSpan(payAmountSpan, xStringBuilder.length - item.payAmountStr.length,
+                    xStringBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // The memo line is hidden when sellerMemo is empty, so no bare "备注：" prefix is
                 // shown.
                 holder .setText(R.id.tvTotalPay,xStringBuilder).setText(R.id.tv_seller_memo,"备注：${item.sellerMemo}").
