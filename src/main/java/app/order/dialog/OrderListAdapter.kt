@@ -170,10 +170,10 @@ class OrderListAdapter : ThrottledClickProviderAdapter<OrderItemEntity, BaseView
                     .setText(R.id.tv_orders_list_name2, item.buyerName)
             }
             is OperateEntity -> {
-                // The span runs from 0 up to the start of 实收, which the template always contains.
-                // With goodsCount 3 the prefix 共3件商品， is 6 chars, so the span covers 0 to 6.
+                // The span runs from just after the first ：, which the template always contains,
+                // to the end, so it covers exactly the paid amount.
                 val priceStr = SpannableString("共${item.goodsCount}件商品，实收(含运费)：${item.payAmountStr}").apply {
-                    setSpan(priceSpan, 0, this.indexOf("实收"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(priceSpan, this.indexOf("：") + 1, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 // The memo text is still set when sellerMemo is empty, but the view is then
                 // hidden.
