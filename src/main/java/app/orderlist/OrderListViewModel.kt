@@ -47,8 +47,8 @@ class OrderListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
             if (response.isSuccess) {
                 totalPages = response.data?.total ?: 0
             }
-            // The page advances after every response, whatever its status.
-            currentPage = currentPage + 1
+            // The page advances only after a successful response.
+            if (response.isSuccess) currentPage = currentPage + 1
             refreshFlag.postValue(false)
             _orders.postValue(UiModel(response.status,response.message,model,response.code))
         }
