@@ -347,6 +347,9 @@ class ReductionEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(s
                     hideLoading()
                     _checkGoodsLiveData.postValue(UiModel(UiStatus.SUCCESS, result.message, result.data, result.code))
                 }
+            } else {
+                hideLoading()
+                _checkGoodsLiveData.postValue(result)
             }
         }
     }
