@@ -1,5 +1,7 @@
 package app.push2;
 
+import android.util.Log;
+
 import com.tencent.imsdk.v2.V2TIMCallback;
 
 /**
@@ -17,11 +19,11 @@ public final class PushCallback implements V2TIMCallback {
      */
     @Override
     public void onError(int code, String message) {
-        OfflinePushManager.getTag();
-        new StringBuilder()
+        Log.e(String.valueOf(OfflinePushManager.getTag()), new StringBuilder()
                 .append("setOfflinePushToken err code = ")
                 .append(code)
                 .append(':')
-                .append(message);
+                .append(message)
+                .toString());
     }
 }
