@@ -77,16 +77,20 @@ class ImagePickerDialog(private val imageUrlList: List<ImageEntity2>, private va
                 if (activity is AppCompatActivity) {
                     // Only checked items are saved, one download at a time. A failed download
                     // gives a null bitmap and is skipped.
+                    var saved = false
                     imageUrlList.filter { it.checked }
                         .forEach {
                             val bitmap = activity.downloadAsBitmap(it.url, 0, 0)
                             if (bitmap != null) {
                                 activity.saveBitmap(bitmap)
+                                saved = true
                             }
                         }
+                    if (saved) {
+                        showShortToast("保存成功")
+                    }
                 }
             }
-            showShortToast("保存成功")
         }
     }
 
