@@ -132,7 +132,7 @@ object NotificationHelper {
             val intent = Intent()
             intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS //android8.0引导
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
-            intent.putExtra(Settings.EXTRA_CHANNEL_ID, activity.applicationInfo.uid) //8.0引导
+            intent.putExtra("app_uid", activity.applicationInfo.uid) //8.0引导
             activity.startActivity(intent)
         } else {
             activity.openAppSettingsSafely()
