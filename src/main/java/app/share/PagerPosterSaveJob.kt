@@ -22,15 +22,26 @@ class PagerPosterSaveJob(
 ) {
 
     /**
-     * The child at index currentItem must be the current page and a ViewGroup. getChildAt counts
-     * attached children, not adapter positions.
+     * The current page is the non-decor child spanning the centre of the visible area and must be
+     * a ViewGroup. getChildAt counts attached children, not adapter positions.
      */
     suspend operator fun invoke(scope: CoroutineScope?) {
         // 获取当前选中子视图中的海报视图
-        val viewToCapture = (pager.getChildAt(pager.currentItem) as ViewGroup).findViewById<View>(R.id.block_poster)
+        val page = currentPage() ?: return
+        val viewToCapture = page.findViewById<View>(R.id.block_poster)
         // 捕获特定视图内容并保存为文件
         val imageFile = ImageUtils.captureViewToFile(viewToCapture)
         // 将捕获的文件分享到朋友圈
         ShareHelper.shareToTimeline(activity, imageFile)
+    }
+
+    private fun currentPage(): ViewGroup? {
+        val center = pager.scrollX + pager.width / 2
+        for (i in 0 until pager.childCount) {
+            val child = pager.getChildAt(i)
+            if ((child.layoutParams as? ViewPager.LayoutParams)?.isDecor == true) continue
+            if (center >= child.left && center < child.right) return child as? ViewGroup
+        }
+        return null
     }
 }
