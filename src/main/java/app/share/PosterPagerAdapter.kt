@@ -20,5 +20,9 @@ class PosterPagerAdapter(private val views: List<View>) : PagerAdapter() {
         return view == obj
     }
 
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        container.removeView(obj as View)
+    }
+
     override fun getCount(): Int = views.size
 }
