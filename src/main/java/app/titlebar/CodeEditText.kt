@@ -64,7 +64,10 @@ fun SimpleVerificationCodeItem(text: String, isFocus: Boolean) {
         ) {
             if (isFocus) {
                 LaunchedEffect(Unit) {
-                    cursorAlpha.value = !cursorAlpha.value
+                    while (true) {
+                        delay(500)
+                        cursorAlpha.value = !cursorAlpha.value
+                    }
                 }
 
                 AnimatedVisibility(
@@ -143,7 +146,7 @@ fun VerificationCodeField(
                 },
             value = text.value,
             onValueChange = {
-                if (it.isEmpty() || it.matches(Regex("\\d+")) && it.length <= 6) {
+                if (it.isEmpty() || it.matches(Regex("\\d+")) && it.length <= count) {
                     text.value = it
                     onValueChange(it)
                 }
