@@ -25,12 +25,14 @@ fun LoadingDialog(show: MutableState<Boolean>, state: MutableState<String> = mut
             contentAlignment = Alignment.Center
         ) {
 
-            // The factory runs only when the view is first created. With no update block, later
-            // changes to state.value never reach the TextView.
+            // The factory runs only when the view is first created. The update block applies later
+            // changes to state.value to the TextView.
             AndroidView(factory = { context ->
                 LayoutInflater.from(context).inflate(R.layout.loading, null).apply {
                     findViewById<TextView>(R.id.loading_text).text = state.value
                 }
+            }, update = { view ->
+                view.findViewById<TextView>(R.id.loading_text).text = state.value
             })
 
         }
