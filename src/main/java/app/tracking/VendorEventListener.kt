@@ -11,9 +11,9 @@ import org.json.JSONObject
 
 class VendorEventListener : SAEventListener {
     override fun trackEvent(event: JSONObject?) {
-        // Null when event is null, which fails both comparisons below, so event is non-null inside
-        // the branch.
-        val eventName = event?.optString("event")
+        // A null event is ignored, so event is non-null from here on.
+        if (event == null) return
+        val eventName = event.optString("event")
         // 启动或注册事件时，正式环境下上报设备信息
         if (eventName == "\$AppStart" || eventName == "\$SignUp") {
             // Events without a properties object are skipped; optString gives "" for a missing
