@@ -61,7 +61,7 @@ class ApkDownloader {
     fun installApk(fileMd5: String?, localUrl: String): Boolean {
         try {
             // localUrl is the file URI from COLUMN_LOCAL_URI. A null or malformed value throws,
-            // which is swallowed, and the method returns false.
+            // which is caught, a toast is shown, and the method returns false.
             val file = File(URI(localUrl))
             val md5 = fileMd5(file)
             // The MD5 comparison ignores case. A mismatch or a null expected MD5 shows the toast
@@ -86,6 +86,8 @@ class ApkDownloader {
                 return true
             } else showShortToast("安装包下载失败，请重试")
         } catch (e: Exception) {
+            e.printStackTrace()
+            showShortToast("安装包下载失败，请重试")
         }
         return false
     }
@@ -106,6 +108,7 @@ class ApkDownloader {
             val cursor = manager.query(query)
             // A null cursor only skips this tick, and the next tick queries again.
             cursor ?: return
+            try {
             if (cursor.moveToFirst()) {
                 // 文件总大小
                 val total = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
@@ -126,6 +129,9 @@ class ApkDownloader {
                         cancel()
                     }
                 }
+            }
+            } finally {
+                cursor.close()
             }
         }
     }
