@@ -118,6 +118,7 @@ class ApkDownloader {
                 val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                 // 已下载大小
                 val size = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                downloader.state = status
                 // Pending, running and paused states do nothing, so polling continues.
                 when (status) {
                     DownloadManager.STATUS_SUCCESSFUL -> {

@@ -41,6 +41,10 @@ class AppUpdateChecker(private val activity: AppCompatActivity) {
         }
     }
 
+    private fun isDownloading(): Boolean = downloader?.state.let {
+        it == DownloadManager.STATUS_PENDING || it == DownloadManager.STATUS_RUNNING || it == DownloadManager.STATUS_PAUSED
+    }
+
     class UpdateDialog(
         private val entity: AppUpdateEntity,
         private val checker: AppUpdateChecker
@@ -74,7 +78,7 @@ class AppUpdateChecker(private val activity: AppCompatActivity) {
             val appPkg = checker.activity.packageName
             // An app market is preferred. The APK is downloaded directly only when no market could
             // be opened.
-            if (!AppUtils.openAppMarket(activity, appPkg)) {
+            if (!AppUtils.openAppMarket(activity, appPkg) && !checker.isDownloading()) {
                 checker.startDownload(entity)
             }
             // In forced mode the dialog is never dismissed here, so it stays up after the click.
