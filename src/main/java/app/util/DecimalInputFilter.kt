@@ -36,7 +36,7 @@ class DecimalInputFilter(
         // rejected because 3 decimals exceed 2.
         return if (spList.size == 1 && spList[0].length > maxIntegerLength) {
             ""
-        } else if (spList.size == 2 && (spList[0].length > maxIntegerLength || spList[1].length > maxDecimalLength)){
+        } else if (spList.size > 2 || (spList.size == 2 && (spList[0].length > maxIntegerLength || spList[1].length > maxDecimalLength))){
             ""
         } else {
             null
