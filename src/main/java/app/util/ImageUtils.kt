@@ -134,7 +134,7 @@ fun Context.insertImageUri(imageName: String): Uri? {
         put(MediaStore.MediaColumns.DISPLAY_NAME, imageName)
         // The MIME type must match the PNG encoding used in saveBitmapToGallery.
         put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
-        put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis())
+        put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
         }
@@ -257,7 +257,7 @@ fun AppCompatActivity.saveBitmap(bitmap: Bitmap, callback: ((Uri?) -> Unit)? = n
                     )
                     // The callback receives null when the gallery insert failed.
                     callback?.invoke(uri)
-                    showShortToast("图片保存成功")
+                    if (uri != null) showShortToast("图片保存成功")
                 }
             } else {
                 callback?.invoke(null)
@@ -271,7 +271,7 @@ fun AppCompatActivity.saveBitmap(bitmap: Bitmap, callback: ((Uri?) -> Unit)? = n
                 "YT_${System.currentTimeMillis()}"
             )
             callback?.invoke(uri)
-            showShortToast("图片保存成功")
+            if (uri != null) showShortToast("图片保存成功")
         }
     }
 }
