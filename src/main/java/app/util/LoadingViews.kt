@@ -142,8 +142,8 @@ fun removeLoadingViews(view: View) {
         if (loadingView == null && customCover == null) {
             break
         }
-        loadingView?.let { parent.removeView(it) }
-        customCover?.let { parent.removeView(it) }
+        loadingView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        customCover?.let { (it.parent as? ViewGroup)?.removeView(it) }
     }
 }
 
