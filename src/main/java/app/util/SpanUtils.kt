@@ -66,7 +66,7 @@ fun CharSequence?.formatPrice(
         if (indexCurrency != -1) {
             spannableString.setSpan(
                 AbsoluteSizeSpan(currencySize, true),
-                0, 1,
+                indexCurrency, indexCurrency + 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -77,7 +77,7 @@ fun CharSequence?.formatPrice(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        val startInteger = if (indexCurrency != -1) 1 else 0
+        val startInteger = if (indexCurrency != -1) indexCurrency + 1 else 0
         val endInteger = if (indexPoint != -1) indexPoint else spannableString.length
         spannableString.setSpan(
             AbsoluteSizeSpan(integerSize, true),
