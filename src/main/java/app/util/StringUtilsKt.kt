@@ -7,6 +7,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.text.NumberFormat
 import java.util.Calendar
+import java.util.Locale
 
 val numberFormat = NumberFormat.getInstance()
 
@@ -174,8 +175,8 @@ fun String?.formatDecimal(pointSize: Int = 2): String {
         return reserveDecimal()
     }
     try {
-        with(numberFormat) {
-            // These settings are reapplied on every call because numberFormat is shared;
+        with(NumberFormat.getInstance(Locale.US)) {
+            // A dot-decimal format is used whatever the device locale;
             // "1234.567" gives "1234.57".
             isGroupingUsed = false
             maximumFractionDigits = pointSize
