@@ -17,13 +17,15 @@ fun Uri.getImageOrientation(): Int {
     }
     val inputStream = AppContextHolder.instance.getContext().contentResolver.openInputStream(this)
         ?: return ExifInterface.ORIENTATION_NORMAL
-    val exifInterface = ExifInterface(inputStream)
-    val orientation =
+    val orientation = try {
+        val exifInterface = ExifInterface(inputStream)
         exifInterface.getAttributeInt(
             ExifInterface.TAG_ORIENTATION,
             ExifInterface.ORIENTATION_NORMAL
         )
-    inputStream.close()
+    } finally {
+        inputStream.close()
+    }
     return orientation
 }
 
