@@ -11,7 +11,7 @@ class VendorAddressFragmentArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is VendorAddressFragmentArgs) return false
-        if (addressInfo != other.addressInfo) return false
+        if (!addressInfo.contentEquals(other.addressInfo)) return false
         return true
     }
 
