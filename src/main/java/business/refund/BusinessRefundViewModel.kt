@@ -27,13 +27,15 @@ class BusinessRefundViewModel(state: SavedStateHandle) : UiModelViewModel(state)
      * 提交申请
      */
     fun submitRefund() {
-        if (refundPrice.value.isEmpty()) {
+        val price = refundPrice.value.toDoubleOrNull()
+        if (refundPrice.value.isEmpty() || price == null) {
             showShortToast("请输入正确的退款金额")
             return
         }
         // Compared as doubles, so "10" and "10.00" count as equal. The raw input string is what
         // gets submitted.
-        if (refundPrice.value.toDouble() > maxRefundPrice.value.toDouble()) {
+        val maxPrice = maxRefundPrice.value.toDoubleOrNull()
+        if (maxPrice == null || price > maxPrice) {
             showShortToast("不能大于最多可退金额")
             return
         }
