@@ -10,6 +10,7 @@ import app.databinding2.JsonViewerBinding
 import entity.LogEntity
 import legacy.LegacyBase
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import util.DateFormatter
 import util.IntentUtils
@@ -91,9 +92,15 @@ class LogDetailActivity : BaseActivity() {
         val content = entity.content ?: return
         
         // 检查是否是JSON格式
-        if (content.startsWith("{") || content.startsWith("[")) {
+        val json = if (content.startsWith("{") || content.startsWith("[")) {
+            try {
+                if (content.startsWith("[")) JSONArray(content) else JSONObject(content)
+            } catch (e: JSONException) {
+                null
+            }
+        } else null
+        if (json != null) {
             // JSON格式：构建带上下文的JSON对象显示
-            val json = if (content.startsWith("[")) JSONArray(content) else JSONObject(content)
             val itemObject = JSONObject().apply {
                 put("fileName", entity.fileName)
                 put("funcName", entity.funcName)
