@@ -258,7 +258,11 @@ class LogListActivity : BaseActivity() {
     }
 
     private fun onLogsChanged(list: List<LogEntity>) {
-        adapter.setNewInstance(list.toMutableList())
+        val keyword = viewModel.searchText.orEmpty()
+        adapter.setNewInstance(
+            list.filter { log -> log.content.orEmpty().contains(keyword, ignoreCase = true) }
+                .toMutableList()
+        )
     }
 
     private fun onTypeFiltersChanged(list: List<FilterEntity>) {
