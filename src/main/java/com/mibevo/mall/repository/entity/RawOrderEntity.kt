@@ -90,19 +90,7 @@ data class RawOrderEntity(val orderSn: String = "",               // 订单编�
                           val deliveryTime: String = "",
 
                           // 预售金额类型及金额
-                          val preSaleStateList: List<PreSellStateEntity> = listOf(
-        PreSellStateEntity(
-            title = "定金（待支付）",
-            price = "¥0.00",
-            status = "2"
-        ),
-        PreSellStateEntity(
-            title = "尾款（未开始）",
-            price = "¥450.00",
-            status = "1",
-            tips = "尾款支付时间：2021-09-12 12:12:00至2021-09-16 12:12:00"
-        )
-    ),
+                          val preSaleStateList: List<PreSellStateEntity> = emptyList(),
 
                           val pickup: PickUpEntity = PickUpEntity(), // 提货信息
 
@@ -220,9 +208,7 @@ val provinceId: String = "", val cityId: String = "", val areaId: String = "", v
     }
 
     fun getPickUpTimeStr(): Spannable = SpannableString(
-        "提货时间：${
-            finishTime.parseLongOrDefault().formatDateTime()
-        }"
+        "提货时间：$pickupTimeStr"
     ).apply {
         setSpan(
             ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.color_9B9B9B)),
@@ -345,8 +331,8 @@ val provinceId: String = "", val cityId: String = "", val areaId: String = "", v
         val personContact: String = ""
     )
 
-    // status is a code string, not a display label. The default presale list in the outer class
-    // uses "2" for the deposit row and "1" for the balance row.
+    // status is a code string, not a display label. The presale list uses "2" for the deposit row
+    // and "1" for the balance row.
     data class PreSellStateEntity(
         val title: String = "", // 状态标题
         val price: String = "", // 价格
