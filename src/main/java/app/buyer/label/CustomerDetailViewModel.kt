@@ -49,7 +49,7 @@ class CustomerDetailViewModel(state: SavedStateHandle) : UiModelViewModel(state)
     val customerDetail: LiveData<UiModel<CustomerDetailEntity>>
         get() = _customerDetail
 
-    suspend fun submitComplaint(num: String, reason: String): Boolean {
+    suspend fun modifyIntegral(num: String, reason: String): Boolean {
         val result = ApiProvider.instance.hideLoading().refundIntegral(
             mapOf(
                 "buyerId" to buyerId,

@@ -209,7 +209,7 @@ class CustomerDetailFragment : BaseStatusFragment<ProductDetailBinding, Customer
                         }
                         // This runs only after isInteger has passed, so the parse sees an integer
                         // string; 999999999 is the largest nine-digit value accepted.
-                        if (num.parseIntOrDefault() > 999999999) {
+                        if (num.toBigInteger() > 999999999.toBigInteger()) {
                             "数量最大值不能大于999999999".showShortToast()
                             return@setOnClickListener
                         }
@@ -227,7 +227,7 @@ class CustomerDetailFragment : BaseStatusFragment<ProductDetailBinding, Customer
                         // The dialog closes only when modifyIntegral reports success; on failure
                         // it stays open with the input kept, so the user can retry.
                         lifecycleScope.launch {
-                            val rt = viewModel.submitComplaint(
+                            val rt = viewModel.modifyIntegral(
                                 numStr.toString(),
                                 reasonStr.toString()
                             )
