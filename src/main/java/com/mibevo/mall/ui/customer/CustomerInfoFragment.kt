@@ -96,13 +96,12 @@ class CustomerInfoFragment :
                         AreaDataSource.getAreaList()
                     ) { areaInfo ->
                         try {
-                            // If areaInfo has fewer than three entries, the exception is only
-                            // logged and the update below still runs with whichever ids were
-                            // already set.
+                            // If areaInfo has fewer than three entries, the missing levels are
+                            // stored as empty ids before the update below runs.
                             createViewModel().apply {
-                                provinceId = areaInfo[0]?.id ?: ""
-                                cityId = areaInfo[1]?.id ?: ""
-                                areaId = areaInfo[2]?.id ?: ""
+                                provinceId = areaInfo.getOrNull(0)?.id ?: ""
+                                cityId = areaInfo.getOrNull(1)?.id ?: ""
+                                areaId = areaInfo.getOrNull(2)?.id ?: ""
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
