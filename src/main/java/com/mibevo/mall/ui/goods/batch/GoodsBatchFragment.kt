@@ -266,12 +266,14 @@ class GoodsBatchFragment : BaseHomeModuleFragment<RefreshListBinding8, GoodsList
 
     // 更新全选状态
     fun updateSelectAllState() {
-        // Runs on a background dispatcher, so postValue is used. The parent's flag is true only
+        // The list is read on the calling thread; the result is posted from a background
+        // dispatcher, so postValue is used. The parent's flag is true only
         // when the list has items and every one is checked, so an empty list reports false.
+        val allChecked = adapter.data.isNotEmpty() && adapter.data.all { it.check }
         lifecycleScope.launch(Dispatchers.Default) {
             parentViewModel?.run {
                 loadingState?.postValue(
-                    adapter.data.isNotEmpty() && adapter.data.all { it.check }
+                    allChecked
                 )
             }
         }
