@@ -300,7 +300,7 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
                 getPageHelper().setOnPageChangeListener(OnAddVideoCallback(this))
                 getPageHelper().getIndicator()?.getView().let { if (it is TextView) it.text = "1/${getAdapter().items.size}" }
                 // 预览下标需扣除排在前面的视频项
-                getPageHelper().show(requireBinding().root as ViewGroup, getAdapter().items.filter { !it.isAddSymbol }.map { item -> item.getDisplayImageUrl() }, position - getAdapter().items.filter { it.isVideo }.count())
+                getPageHelper().show(requireBinding().root as ViewGroup, getAdapter().items.filter { !it.isAddSymbol && !it.isVideo }.map { item -> item.getDisplayImageUrl() }, position - getAdapter().items.take(position).count { it.isVideo })
             }
         }
     }
