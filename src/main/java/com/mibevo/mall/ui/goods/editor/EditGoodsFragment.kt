@@ -316,20 +316,20 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
                     }
                     VideoPreviewFragment.navigateToPreview(navController, url)
                 } else {
+                    val pictureIndex = imageAdapter.items.take(position).count { !it.isAddSymbol && !it.isVideo }
                     val transTextView = imageViewerHelper.getIndicator()?.getView() as? TextView
                     transTextView?.let {
                         val totalImages = imageAdapter.items.count { !it.isAddSymbol && !it.isVideo }
-                        it.text = "${position + 1}/$totalImages"
+                        it.text = "${pictureIndex + 1}/$totalImages"
                     }
                     val images = imageAdapter.items
                         .filter { !it.isAddSymbol && !it.isVideo }
                         .map { it.getDisplayImageUrl() }
                     val videoCount = imageAdapter.items.count { it.isVideo }
                     // The images list holds only pictures, while position counts every adapter
-                    // item. Subtracting the video count lands on the right picture only if all
-                    // videos come before it, e.g. [video, img, img, add] with a tap at 2 gives
-                    // index 1.
-                    val adjustedPosition = position - videoCount
+                    // item. The index is the number of pictures before position, e.g.
+                    // [video, img, img, add] with a tap at 2 gives index 1.
+                    val adjustedPosition = pictureIndex
                     imageViewerHelper.show(binding.root as ViewGroup, images, adjustedPosition)
                 }
             }
