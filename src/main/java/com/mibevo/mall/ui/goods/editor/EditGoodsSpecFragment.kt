@@ -149,6 +149,7 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding5, GoodsEdito
                     // The 70 matches the 70 by 70 compression size used above.
                     imageView.loadImage(imageEntity.getDisplayThumbUrl(70f), 70f, 70f, R.drawable.placeholder)
                     valueEntity.imageEntity = imageEntity
+                    viewModel.isEditing = true
                 }
                 headerViewModel.hideLoading()
             }
@@ -190,7 +191,7 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding5, GoodsEdito
 
         // 返回处理：有未保存的修改时弹确认框，否则直接返回
         addBackPressedCallback {
-            // editing is set by spec name and spec image changes in setupSpecList.
+            // editing is set by spec name, spec value, spec deletion and spec image changes.
             if (viewModel.isEditing) {
                 createContentConfirmDialog(
                     cancelText = "取消",
@@ -301,6 +302,7 @@ class EditGoodsSpecFragment : BaseStatusFragment<GoodsEditorBinding5, GoodsEdito
                     R.id.iv_delete_spec -> {
                         // 删除规格
                         specAdapter.data.remove(item)
+                        viewModel.isEditing = true
                         specAdapter.notifyDataSetChanged()
                         refreshHeaderAdapter()
                         updateButtonVisibility() // 更新按钮可见性
