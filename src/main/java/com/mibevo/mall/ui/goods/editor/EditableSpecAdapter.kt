@@ -132,6 +132,7 @@ class EditableSpecAdapter : ThrottledClickAdapter<SpecEntity, BaseViewHolder>(R.
             // Resetting the entity lets the next tap on the image open the picker again.
             valueEntity.imageEntity = null
             imageView.setImageResource(R.drawable.app_ic_add_image)
+            clearImageView.visibility = View.GONE
         }
         specValueView.findViewById<ImageView>(R.id.iv_delete).setOnClickListener { view -> // 删除值
             removeSpecValue(
