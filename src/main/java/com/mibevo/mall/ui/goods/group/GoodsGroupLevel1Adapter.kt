@@ -47,7 +47,9 @@ class GoodsGroupLevel1Adapter(private val onItemDragEnd: (List<GoodsGroupEntity>
         (holder.getView(R.id.switchView) as ImageView).rotation = if (item.expand) 0.0f else -90.0f
 
         // 二级分组
-        holder.getChildAdapter().setList(item.children)
+        // The child adapter works on the item's own list when it can, so a child drag keeps its order in the item.
+        val children = item.children
+        if (children is MutableList) holder.getChildAdapter().setNewInstance(children) else holder.getChildAdapter().setList(children)
         (holder.getView(R.id.viewRecyclerView) as RecyclerView).apply {
             visibility = if (item.expand) View.VISIBLE else View.GONE
             adapter = holder.getChildAdapter()
