@@ -272,7 +272,7 @@ class GoodsGroupManageFragment : BaseStatusFragment<RecyclerListBinding2, GoodsG
                 state.data?.let { group -> showShortToast("保存成功")
                     group.expand = true
                     group.type = 0
-                    adapter.data.add(group)
+                    adapter.addData(adapter.data.size, group)
                     // The size is read after the group is appended, so its children follow it. For
                     // example, with 5 rows the group lands at index 5 and its children start at 6.
                     val addIndex = adapter.data.size
