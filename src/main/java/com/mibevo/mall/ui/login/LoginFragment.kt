@@ -703,7 +703,8 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
                   shape = RoundedCornerShape(10.dp)
               ),
         enabled = viewModel.loginType.observeAsState().value == 0 &&
-                viewModel.mobile.observeAsState().value.isValidPhone(),
+                viewModel.mobile.observeAsState().value.isValidPhone() &&
+                !viewModel.password.observeAsState().value.isNullOrEmpty(),
         shape = RoundedCornerShape(10.dp),
         content = LoginComposables.passwordLoginButtonText
       )
