@@ -153,7 +153,6 @@ class MainActivity : BaseFragmentActivity<MineViewModel>() {
                 viewModel.loadMessage()
             }else{
                 it.clearUserData()
-                LoginContainerActivity.start(this)
             }
         }
 
