@@ -139,7 +139,7 @@ class ConversationViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                                         // divider shows 10:04. On the first page lastMessage is
                                         // null, topTime is 0, and no divider is added.
                                         if (topTime - reversedList[i].time > 180000) {
-                                            reversedList.add(i, ChatMsg.MiddleTimeMsg(DateUtils.formatTime(topTime)))
+                                            reversedList.add(i + 1, ChatMsg.MiddleTimeMsg(DateUtils.formatTime(topTime)))
                                         }
                                     } else {
                                         if (reversedList[i + 1].time - reversedList[i].time > 180000) {
