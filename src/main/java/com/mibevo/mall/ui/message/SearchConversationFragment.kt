@@ -71,6 +71,7 @@ class SearchConversationFragment : BaseStatusFragment<FragmentSearchConversation
         createViewModel().searchText.observe(this) { searchText ->
             if (searchText.trim().isEmpty()) {
                 // Blank or whitespace-only text clears the list without querying.
+                searchJob?.cancel()
                 adapter.setList(null)
             } else {
                 // Debounce: each change cancels the pending search, so only text left unchanged
