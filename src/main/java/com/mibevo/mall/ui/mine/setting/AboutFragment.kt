@@ -66,7 +66,7 @@ class AboutFragment : BaseStatusFragment<ToolbarFrameBinding, AboutViewModel>() 
   private fun onCallClick(view: View) {
     val dialog = DialogHelper.createContentConfirmDialog(
       content = createViewModel().phone.value,
-      cancelText = "拨打",
+      confirmText = "拨打",
       onConfirm = { _, d ->
         d.dismiss()
         context?.let {
