@@ -84,7 +84,7 @@ class OrderListFragment : BaseHomeModuleFragment<RefreshListBinding8, OrderListV
                         }
                         // 将item插入到基于首项锁定的位置
                         data.addAll(firstIndex, orderList)
-                        orderAdapter.notifyItemRangeChanged(firstIndex, orderList.size)
+                        orderAdapter.notifyDataSetChanged()
                     }
                 }
             }
