@@ -89,7 +89,13 @@ class OrderSearchFragment : BaseStatusFragment<SearchBinding, OrderSearchViewMod
             list.forEach { entity -> entity.realPosition = orderAdapter.data[startIndex].realPosition }
             orderAdapter.data.removeAll { it.orderSn == sn }
             orderAdapter.data.addAll(startIndex, list)
-            orderAdapter.notifyItemRangeChanged(startIndex, list.size)
+            val oldCount = endIndex - startIndex + 1
+            if (oldCount == list.size) {
+                orderAdapter.notifyItemRangeChanged(startIndex, list.size)
+            } else {
+                orderAdapter.notifyItemRangeRemoved(startIndex, oldCount)
+                orderAdapter.notifyItemRangeInserted(startIndex, list.size)
+            }
         }
     }
 
