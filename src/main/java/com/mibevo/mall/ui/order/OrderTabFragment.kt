@@ -85,6 +85,7 @@ class OrderTabFragment : BaseHomeModuleFragment<TabPagerBinding6, OrderCountView
         binding.viewPager.offscreenPageLimit = viewModel.statusNames.size
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.currentItem = tab
+        viewModel.currentTab = tab
         binding.tabLayout.setViewPager(binding.viewPager)
         // Added after the first page is set and laid out, so restoring the start tab neither
         // reloads it nor records a tab click; only later page changes do.
