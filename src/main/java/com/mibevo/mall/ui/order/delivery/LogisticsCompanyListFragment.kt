@@ -85,7 +85,7 @@ class LogisticsCompanyListFragment : BaseStatusFragment<LogisticsCompanyListBind
         binding.tvCompanyListConfirm.setOnSingleClickListener {
 
             // 获取选定的物流公司
-            val pickerEntity = adapter.data.find { it.check }
+            val pickerEntity = LogisticsCompanyViewModel.entities.find { it.check }
 
             // 设置选定的物流公司并返回
             navController?.previousBackStackEntry?.savedStateHandle?.set("tag_company_id", pickerEntity?.id)
