@@ -35,8 +35,8 @@ class LogisticsCompanyViewModel(state: SavedStateHandle) : UiModelViewModel(stat
                     )
                 ).let { uiModel ->
                     if (uiModel.isSuccess()) {
-                        // Success is posted even when data is null. A failed load posts nothing to
-                        // statusLiveData.
+                        // Success is posted even when data is null. A failed load posts its own
+                        // result to statusLiveData.
                         uiModel.data?.let {
                             entities.clear()
                             groupTitles.clear()
@@ -57,6 +57,9 @@ class LogisticsCompanyViewModel(state: SavedStateHandle) : UiModelViewModel(stat
                             }
                         }
                         statusLiveData.postValue(UiModel(UiStatus.SUCCESS, null, Any()))
+                    } else {
+                        @Suppress("UNCHECKED_CAST")
+                        statusLiveData.postValue(uiModel as UiModel<Any>)
                     }
                 }
             }
