@@ -151,7 +151,7 @@ class SelectGoodsForPromotionFragment :
         // 按活动类型取上一层编辑页的共享ViewModel
         val (mViewModelStoreOwner, clazz) = when (viewModel.pageType) {
             1 -> R.id.groupActivity to GroupEditViewModel::class.java
-            2 -> R.id.navigation_promotion to ReductionEditViewModel::class.java
+            2, 9 -> R.id.navigation_promotion to ReductionEditViewModel::class.java
             3 -> R.id.couponFragment to CouponEditViewModel::class.java
             4 -> R.id.add_discount to PromotionEditViewModel::class.java
             5 -> R.id.giftFragment to SimpleSavedStateViewModel::class.java
