@@ -142,7 +142,7 @@ class AddFreeShippingFragment :
 					ruleAdapter.data[shippingViewModel.mode].areaId =
 						AreaIdEntity(it[1], it[2], it[3])
 					ruleAdapter.data[shippingViewModel.mode].areaNameList = it[0]
-					ruleAdapter.notifyItemChanged(shippingViewModel.mode)
+					ruleAdapter.notifyItemChanged(shippingViewModel.mode + ruleAdapter.headerLayoutCount)
 				}
 				shippingViewModel.updateAreaId(ruleAdapter.data)
 			}
