@@ -91,6 +91,7 @@ class FreeShippingFragment2 : BaseHomeModuleFragment<RefreshListBinding8, FreeSh
     }
 
     fun showDeleteDialog(position: Int) {
+        val id = adapter.data[position].id
         DialogHelper.createConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
@@ -99,12 +100,15 @@ class FreeShippingFragment2 : BaseHomeModuleFragment<RefreshListBinding8, FreeSh
         ) { _, dialog ->
             dialog.dismiss()
             lifecycleScope.launch {
-                val data = adapter.data
-                // The row is removed only when the call reports success. The index is the one
-                // captured when the dialog was opened.
-                if (viewModel.checkExists(data[position].id)) {
+                // The row is removed only when the call reports success. The row is looked up
+                // again by the id captured when the dialog was opened.
+                if (viewModel.checkExists(id)) {
                     showShortToast("删除成功")
-                    adapter.removeAt(position)
+                    val data = adapter.data
+                    val index = data.indexOfFirst { item -> item.id == id }
+                    if (index >= 0) {
+                        adapter.removeAt(index)
+                    }
                 }
             }
         }.show(childFragmentManager)
