@@ -78,6 +78,7 @@ class GiftDataFragment : BaseStatusFragment<GiftDataPageBinding, GiftDataViewMod
             layoutParams.height += statusBarHeight
             setLayoutParams(layoutParams)
         }
+        topMargin = -1
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             updateToolbarOnScroll(appBarLayout, verticalOffset)
         })
