@@ -153,7 +153,8 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
                     val result = viewModel.checkExists(aid)
                     if (result) {
                         showShortToast("删除成功")
-                        adapter.removeAt(position)
+                        val idx = adapter.data.indexOfFirst { it.id == aid }
+                        if (idx >= 0) adapter.removeAt(idx)
                     }
                 }
             },
