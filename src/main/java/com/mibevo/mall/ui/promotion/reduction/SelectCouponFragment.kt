@@ -189,7 +189,9 @@ class SelectCouponFragment : BaseStatusFragment<SearchRefreshBinding, SelectCoup
             val entity = couponAdapter.data[position]
             when (view.id) {
               R.id.minus -> {
-                entity.count--
+                if (entity.count > 1) {
+                  entity.count--
+                }
                 couponAdapter.notifyItemChanged(position)
               }
               R.id.add -> {
