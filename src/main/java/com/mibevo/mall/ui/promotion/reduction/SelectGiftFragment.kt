@@ -268,6 +268,7 @@ class SelectGiftFragment : BaseStatusFragment<RefreshSearchListBinding, GiftSear
                             }
 
                             R.id.minusIcon -> {
+                                if (gift.count <= 1) return@setOnItemChildClickListener
                                 gift.count -= 1
                                 giftListAdapter.notifyItemChanged(position)
                             }
