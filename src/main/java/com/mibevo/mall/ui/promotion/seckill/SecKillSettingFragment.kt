@@ -224,7 +224,7 @@ class SecKillSettingFragment : BaseStatusFragment<FragmentSeckillSettingBinding,
      */
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        args.e?.apply {
+        if (vm.items.isEmpty()) args.e?.apply {
             skuList.forEach { vm.items.add(SecKillSpecItem().fromSkuListEntity(it)) }
         }
     }
