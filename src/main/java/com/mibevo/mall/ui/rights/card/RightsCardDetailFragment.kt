@@ -336,7 +336,8 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
     override fun initObserver() {
         // 订阅 viewModel 的 detailLiveData
         viewModel.detailLiveData.observe(this@RightsCardDetailFragment) { uiModel ->
-            if (uiModel.tryConsume() && uiModel.isSuccess) {
+            if (uiModel.isSuccess) {
+                if (!uiModel.tryConsume()) return@observe
                 // 更新按钮状态
                 updateActionButtons()
                 // 更新 RecyclerView 数据
