@@ -141,10 +141,11 @@ class RoleManageFragment : BaseStatusFragment<RefreshListBinding5, RoleViewModel
 
     // 删除角色
     private fun confirmDeleteRole(position: Int) {
+        val roleId = adapter.data[position].id
         lifecycleScope.launch {
             // A role that is still in use gets a toast and no confirm dialog; return@let only
             // leaves this block.
-            viewModel.fetchRoleFlag(adapter.data[position].id).let { isUsing ->
+            viewModel.fetchRoleFlag(roleId).let { isUsing ->
                 if (isUsing) {
                     showShortToast("\u8be5\u89d2\u8272\u7684\u5e10\u53f7\u6b63\u5728\u88ab\u4f7f\u7528\u65e0\u6cd5\u5220\u9664\uff0c\u8bf7\u5c06\u8fd9\u4e9b\u5e10\u53f7\u4fee\u6539\u4e3a\u5176\u4ed6\u89d2\u8272\u540e\u518d\u5c1d\u8bd5\u5220\u9664")
                     return@let
@@ -157,9 +158,10 @@ class RoleManageFragment : BaseStatusFragment<RefreshListBinding5, RoleViewModel
                     onConfirm = { _, dialog ->
                         dialog.dismiss()
                         lifecycleScope.launch {
-                            viewModel.checkRoleInUse(adapter.data[position].id).let { isSuccess ->
-                                if (isSuccess) {
-                                    adapter.data.removeAt(position)
+                            viewModel.checkRoleInUse(roleId).let { isSuccess ->
+                                val index = adapter.data.indexOfFirst { it.id == roleId }
+                                if (isSuccess && index >= 0) {
+                                    adapter.data.removeAt(index)
                                     adapter.notifyDataSetChanged()
                                 }
                             }
