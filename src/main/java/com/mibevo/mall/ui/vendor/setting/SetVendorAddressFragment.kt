@@ -42,9 +42,9 @@ class SetVendorAddressFragment: BaseStatusFragment<NameFormBinding, VendorAddres
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a list of exactly five entries is applied, in the order province id, city id,
+        // Only a list of exactly five entries is applied, only while the view model holds no province, in the order province id, city id,
         // district id, area text, detail address. Any other size leaves the view model's defaults.
-        if (args.addressInfo.size == 5) {
+        if (viewModel.provinceId.isEmpty() && args.addressInfo.size == 5) {
             viewModel.provinceId = args.addressInfo[0]
             viewModel.cityId = args.addressInfo[1]
             viewModel.areaId = args.addressInfo[2]
