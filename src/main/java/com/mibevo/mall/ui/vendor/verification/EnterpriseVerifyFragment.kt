@@ -27,6 +27,7 @@ import dialog.showPhotoSelector
 import imageviewer.ImageViewer
 import imageviewer.kdImageViewer
 import java.util.Calendar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.common.state.StringLiveData
 import h4.BankCardArgsBuilder
@@ -313,10 +314,17 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
     private fun uploadImage(path: String, target: StringLiveData) {
         // The local path is posted first so the image shows at once; the value is then replaced by
         // whatever the upload returns.
+        val previous = target.value
         target.postValue(path)
 
         lifecycleScope.launch {
-            target.postValue(viewModel.upload(path))
+            try {
+                target.postValue(viewModel.upload(path))
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                target.postValue(previous)
+                ToastUtils.show("上传失败，请重试")
+            }
         }
     }
 
