@@ -17,6 +17,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.mibevo.mall.App
 import com.mibevo.mall.R
 import com.mibevo.mall.utils.GTVerifier
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import h4.BankCardArgsBuilder
 import ui.home.MineViewModel as ActivityShareViewModel
@@ -303,11 +304,18 @@ class PersonVerifyFragment : BaseVmFragment<PersonVerifyBinding, PersonVerifyVie
         // The local cropped path is posted first so the image shows at once. The uploaded path
         // then replaces it, which also makes a later tap preview the image instead of picking
         // again.
+        val previous = liveData.value
         liveData.postValue(path)
 
         lifecycleScope.launch {
-            val resultPath = viewModel.uploadImage(path)
-            liveData.postValue(resultPath)
+            try {
+                val resultPath = viewModel.uploadImage(path)
+                liveData.postValue(resultPath)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                liveData.postValue(previous)
+                ToastUtils.show("上传失败，请重试")
+            }
         }
     }
 
