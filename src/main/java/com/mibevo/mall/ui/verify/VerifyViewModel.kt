@@ -91,8 +91,7 @@ class VerifyViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 
         /**
          * These callbacks keep canAddCount and canReduceCount in step with later changes.
-         * refreshButtons is not run at construction, so a checked value passed in leaves both
-         * flags false until the first change.
+         * refreshButtons also runs at construction, so a checked value passed in sets both flags.
          */
         init {
             verifyTimes.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -106,6 +105,8 @@ class VerifyViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                     refreshButtons()
                 }
             })
+
+            refreshButtons()
         }
 
         /**
