@@ -144,7 +144,7 @@ class BankCardListFragment : BaseVmFragment<FragmentBankCardListBinding, BankCar
                     val account = adapter.data.firstOrNull { card ->
                         card.defaultFlag
                     }?.account
-                    viewModel.accountLiveData.value = account.toString().trim()
+                    viewModel.accountLiveData.value = account?.toString()?.trim().orEmpty()
                 } else {
                     adapter.showEmptyView(iconRes = R.drawable.ic_empty_bank_card, text = "暂无银行卡")
                 }
