@@ -57,12 +57,12 @@ class EmotionTextView : AppCompatTextView {
 
 
     override fun setText(text: CharSequence?, type: BufferType?) {
-        // Null becomes empty text; plain text is wrapped, Spannable input gets spans added in
-        // place.
+        // Null becomes empty text; plain text and other Spannables are wrapped, SpannableString
+        // input gets spans added in place.
         val content = if (text !is Spannable) {
             applyEmojiSpans(context, SpannableString(text ?: ""), emojiHeight, textSizePx)
         } else {
-            applyEmojiSpans(context, text as SpannableString, emojiHeight, textSizePx)
+            applyEmojiSpans(context, text as? SpannableString ?: SpannableString(text), emojiHeight, textSizePx)
         }
         // Always stored as SPANNABLE, whatever type was requested, so the spans stay attached.
         super.setText(content, BufferType.SPANNABLE)
