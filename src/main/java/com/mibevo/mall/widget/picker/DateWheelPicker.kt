@@ -208,14 +208,16 @@ class DateWheelPicker @JvmOverloads constructor(
             // In the minimum month the list starts at minDay and the day is raised to it. In the
             // maximum month the list ends at maxDay and the day is lowered to it.
             year == minYear && month == minMonth -> {
-                day = if (day < minDay) minDay else day
-                dayWheel.setData((minDay..daysInMonth(year, month)).map { "${it}日" })
+                val lastDay = if (year == maxYear && month == maxMonth) maxDay else daysInMonth(year, month)
+                day = day.coerceIn(minDay, lastDay)
+                dayWheel.setData((minDay..lastDay).map { "${it}日" })
             }
             year == maxYear && month == maxMonth -> {
                 day = if (day > maxDay) maxDay else day
                 dayWheel.setData((1..maxDay).map { "${it}日" })
             }
             else -> {
+                day = minOf(day, daysInMonth(year, month))
                 dayWheel.setData((1..daysInMonth(year, month)).map { "${it}日" })
             }
         }
@@ -229,8 +231,9 @@ class DateWheelPicker @JvmOverloads constructor(
         // because the day bounds depend on the final month.
         when (year) {
             minYear -> {
-                month = if (month < minMonth) minMonth else month
-                monthWheel.setData((minMonth..12).map { "${it}月" })
+                val lastMonth = if (year == maxYear) maxMonth else 12
+                month = month.coerceIn(minMonth, lastMonth)
+                monthWheel.setData((minMonth..lastMonth).map { "${it}月" })
             }
             maxYear -> {
                 month = if (month > maxMonth) maxMonth else month
