@@ -59,6 +59,11 @@ class RoundImageView @JvmOverloads constructor(
     private var bottomLeftRadius: Float = 0f
 
     /**
+     * Padding currently added on each side for the stroke
+     */
+    private var strokeOffset: Int = 0
+
+    /**
      * The round and radius setters call updateShape() before the per-corner values are read. The
      * final call applies them all.
      */
@@ -107,12 +112,13 @@ class RoundImageView @JvmOverloads constructor(
 
     override fun setStrokeWidth(strokeWidth: Float) {
         super.setStrokeWidth(strokeWidth)
-        if (getStrokeWidth() > 0) {
-            // The image is inset by half the stroke so it sits inside it. A 4 px stroke adds 2 px
-            // on every side. Each call with a positive width adds to the current padding rather
-            // than replacing it.
-            val offset = (getStrokeWidth() / 2).toInt()
-            setPaddingRelative(paddingStart + offset, paddingTop + offset, paddingEnd + offset, paddingBottom + offset)
+        // The image is inset by half the stroke so it sits inside it. A 4 px stroke adds 2 px
+        // on every side. Each call replaces the inset added for the previous stroke width.
+        val offset = if (getStrokeWidth() > 0) (getStrokeWidth() / 2).toInt() else 0
+        val delta = offset - strokeOffset
+        strokeOffset = offset
+        if (delta != 0) {
+            setPaddingRelative(paddingStart + delta, paddingTop + delta, paddingEnd + delta, paddingBottom + delta)
         }
     }
 
