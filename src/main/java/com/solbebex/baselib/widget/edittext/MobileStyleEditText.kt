@@ -45,9 +45,9 @@ class MobileStyleEditText @JvmOverloads constructor(
                 var pos = when {
                     count > 0 -> {// 新增
                         // Example: typing a 4th digit into "138" gives "1381", selectionStart 4
-                        // and formatted "138 1". The length difference is 1, so pos = 4 - 1 + 1 +
-                        // 1 = 5, which is after the new digit.
-                        selectionStart - 1 + count + (formatted.length - text.length)
+                        // and formatted "138 1". The length difference is 1, so pos = 4 + 1 = 5,
+                        // which is after the new digit.
+                        selectionStart + (formatted.length - text.length)
                     }
                     else -> {
                         selectionStart
