@@ -16,10 +16,12 @@ class MaxHeightRecyclerView @JvmOverloads constructor(
     var maxHeight = 0
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
-        // The parent's heightSpec is dropped and replaced with an AT_MOST cap in pixels, so
+        // The parent's heightSpec is replaced with an AT_MOST cap in pixels, no larger than the parent's limit, so
         // maxHeight = 600 yields at most 600 px even when the parent allows more.
         if (maxHeight > 0) {
-            super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST))
+            val limit = if (MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED) maxHeight
+                    else minOf(maxHeight, MeasureSpec.getSize(heightSpec))
+            super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST))
         } else {
             super.onMeasure(widthSpec, heightSpec)
         }
