@@ -99,7 +99,7 @@ class OrderAddressViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             showShortToast("请输入收货人姓名")
             return
         }
-        if (receiverName.value.length < 2) {
+        if (receiverName.value.length < 2 || receiverName.value.length > 50) {
             showShortToast("收货人姓名长度需要在2-50个字符之间")
             return
         }
