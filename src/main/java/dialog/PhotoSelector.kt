@@ -44,6 +44,7 @@ private fun capturePhoto(fragment: Fragment, onCapture: (Photo) -> Unit) {
     launcher = activity.activityResultRegistry.register(key, ActivityResultContracts.TakePicture()) { saved ->
         launcher.unregister()
         if (saved) onCapture(Photo(name, uri, uri.toString(), 0, 0, 0L))
+        else activity.contentResolver.delete(uri, null, null)
     }
     launcher.launch(uri)
 }
