@@ -57,7 +57,10 @@ object PhotoPicker {
             ) { saved ->
                 launcher.unregister()
                 if (saved) callback.onResult(arrayListOf(Photo(name, uri, uri.toString(), 0, 0, 0L)), false)
-                else callback.onCancel()
+                else {
+                    activity.contentResolver.delete(uri, null, null)
+                    callback.onCancel()
+                }
             }
             launcher.launch(uri)
         }
