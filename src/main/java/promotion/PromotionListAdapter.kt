@@ -17,6 +17,7 @@ import span.HighlightStyle
 import app.util.DecimalInputFilter
 import app.util.DecimalMath
 import app.util.toDoubleOrDefault
+import java.util.WeakHashMap
 
 class PromotionListAdapter : DataBindingAdapter<PromotionEntity, ItemPromotionListBinding, BaseViewHolder>(R.layout.item_promotion_list, ArrayList()) {
 
@@ -35,6 +36,9 @@ class PromotionListAdapter : DataBindingAdapter<PromotionEntity, ItemPromotionLi
         addChildClickViewIds(R.id.tv_add,R.id.tv_sub)
     }
     private val highlightStyle: HighlightStyle = HighlightStyle(0f, 3f, 10f, 0f, 5f, -1, -48317, -35772, 2f)
+
+    /** 每个行绑定当前挂在哪个条目上的价格回调，重新绑定时先移除旧的 */
+    private val priceCallbacks = WeakHashMap<ItemPromotionListBinding, Pair<PromotionEntity, Observable.OnPropertyChangedCallback>>()
 
     override fun convertBinding(holder: BaseViewHolder, binding: ItemPromotionListBinding, item: PromotionEntity) {
         binding.setItem(item)
@@ -77,12 +81,17 @@ class PromotionListAdapter : DataBindingAdapter<PromotionEntity, ItemPromotionLi
         // Runs once at bind so the price shows before any edit; the callback below reruns it on
         // every input change.
         updatePriceDisplay(item)
-        item.inputDiscount.addOnPropertyChangedCallback(object :
+        priceCallbacks.remove(binding)?.let { (oldItem, oldCallback) ->
+            oldItem.inputDiscount.removeOnPropertyChangedCallback(oldCallback)
+        }
+        val priceCallback = object :
                 Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 updatePriceDisplay(item)
             }
-        })
+        }
+        item.inputDiscount.addOnPropertyChangedCallback(priceCallback)
+        priceCallbacks[binding] = item to priceCallback
     }
 
     /**
