@@ -26,7 +26,7 @@ class TabItemAdapter(
         indicator.apply {
             indicator.height = 3f
             indicator.color = 0xFFFF4343.toInt()
-            indicator.gradientEndColor = 0xFF7444
+            indicator.gradientEndColor = 0xFFFF7444.toInt()
             indicator.radius = 1f
             indicator.mode = 1
             indicator.width = 21f
