@@ -62,7 +62,7 @@ abstract class ThrottledClickAdapter<T, K: BaseViewHolder>(@LayoutRes layoutResI
                 // A range running past the end makes subList throw. The catch then refreshes the
                 // whole list.
                 val removedItems = data.subList(position, position + itemCount)
-                data.removeAll(removedItems)
+                removedItems.clear()
                 notifyItemRangeRemoved(position, itemCount)
             }
         } catch (e: IndexOutOfBoundsException)  {
