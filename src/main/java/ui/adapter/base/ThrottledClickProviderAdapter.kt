@@ -60,7 +60,7 @@ abstract class ThrottledClickProviderAdapter<T : MultiItemEntity, K : BaseViewHo
             // refresh.
             if (position >= 0 && position < data.size) {
                 val removedItems = data.subList(position, position + itemCount)
-                data.removeAll(removedItems)
+                removedItems.clear()
                 notifyItemRangeRemoved(position, itemCount)
             }
         } catch (e: IndexOutOfBoundsException)  {
