@@ -34,7 +34,7 @@ class FeedbackViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 		   // posted.
 		   try {
 			   //逐张上传所选图片并提取地址
-			   val images=list.filter { it.imageLocalUri!=null }.map { uploadResource("1",false,it.imageLocalUri!!).extractUrlPath() }
+			   val images=list.filter { it.imageLocalUri!=null }.map { uploadResource("1",false,it.imageLocalUri!!).extractUrlPath() ?: throw IllegalStateException("image url path missing") }
 			   loadData(
 				   ApiProvider.instance.apiService.submitFeedback(
 					   mapOf(
