@@ -90,15 +90,15 @@ class EditPickupViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
 
     fun onDayClick(view: View) {
         when (view.id) {
-            // The day buttons of app_fragment_edit_pickup. An id outside these seven leaves every day unchanged. postValue is asynchronous, so
-            // reading a toggle right after a click may still return the old value.
-            R.id.pickupDay1View -> monday.postValue(!monday.value)
-            R.id.pickupDay2View -> tuesday.postValue(!tuesday.value)
-            R.id.pickupDay3View -> wednesday.postValue(!wednesday.value)
-            R.id.pickupDay4View -> thursday.postValue(!thursday.value)
-            R.id.pickupDay5View -> friday.postValue(!friday.value)
-            R.id.pickupDay6View -> saturday.postValue(!saturday.value)
-            R.id.pickupDay7View -> sunday.postValue(!sunday.value)
+            // The day buttons of app_fragment_edit_pickup. An id outside these seven leaves every day unchanged. The value is set at once, so
+            // each click reads the value left by the one before it.
+            R.id.pickupDay1View -> monday.value = !monday.value
+            R.id.pickupDay2View -> tuesday.value = !tuesday.value
+            R.id.pickupDay3View -> wednesday.value = !wednesday.value
+            R.id.pickupDay4View -> thursday.value = !thursday.value
+            R.id.pickupDay5View -> friday.value = !friday.value
+            R.id.pickupDay6View -> saturday.value = !saturday.value
+            R.id.pickupDay7View -> sunday.value = !sunday.value
         }
     }
 
