@@ -147,6 +147,11 @@ class CustomerJobsTest : SignedInTest() {
         tap(detail.binding.tvCouponNum)
         val coupons = shown<UsableCouponFragment>()
         assertTrue(until { coupons.childFragmentManager.fragments.filterIsInstance<CouponListFragment>().any { (it.bindingOrNull?.recyclerList?.adapter as? CouponListAdapter)?.data?.any { c -> c.name == "满100减10" } == true } })
+        // An unused coupon is drawn dark, not greyed out as a used or expired one.
+        val list = coupons.childFragmentManager.fragments.filterIsInstance<CouponListFragment>().mapNotNull { it.bindingOrNull?.recyclerList }
+            .first { (it.adapter as? CouponListAdapter)?.data?.any { c -> c.status == 1 } == true }
+        val unused = awaitRow<com.mibevo.mall.repository.entity.CouponListEntity>(list) { it.status == 1 }
+        assertEquals(main.getColor(R.color.color_333333), unused.findViewById<TextView>(R.id.coupon_name_tv).currentTextColor)
         main.onBackPressedDispatcher.onBackPressed()
 
         tap(shown<CustomerDetailFragment>().binding.tvIntegralNum)
