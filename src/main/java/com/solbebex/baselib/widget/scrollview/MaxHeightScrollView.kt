@@ -16,9 +16,11 @@ class MaxHeightScrollView @JvmOverloads constructor(
     var maxHeight = 0
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
-        // Ignores the parent's height spec; the content may grow only up to maxHeight pixels.
+        // The content may grow only up to maxHeight pixels, and no further than the parent allows.
         if (maxHeight > 0) {
-            super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST))
+            val limit = if (MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED) maxHeight
+                    else minOf(maxHeight, MeasureSpec.getSize(heightSpec))
+            super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST))
         } else {
             super.onMeasure(widthSpec, heightSpec)
         }
