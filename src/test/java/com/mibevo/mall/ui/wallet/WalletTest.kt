@@ -227,6 +227,14 @@ class WalletTest : SignedInTest() {
         backControl(list2)
         backControl(shown<MyWalletFragment>())
         assertTrue(until { destination() == R.id.mainFragment })
+        // With no card the default, the list names no default account.
+        fun setDefault(on: Boolean) = runBlocking { BaseViewModel.request(ApiProvider.api().updateBankCard(hashMapOf<String, Any>("id" to defaults.single().id, "defaultFlag" to on))) }
+        setDefault(false)
+        tapRow(wallet().binding.recyclerView, 0)
+        val list3 = shown<com.mibevo.mall.ui.wallet.bankcard.BankCardListFragment>()
+        assertTrue(until { rows(list3.binding.rv) > 1 })
+        assertEquals("", list3.binding.tvAccount.text.toString())
+        setDefault(true)
     }
 
     @Test
