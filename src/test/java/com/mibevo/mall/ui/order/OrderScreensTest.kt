@@ -305,6 +305,9 @@ class OrderScreensTest : SignedInTest() {
         name.setText("")
         tap(page.binding.tvConfirm)
         assertTrue(until { toast() == "请输入收货人姓名" })
+        name.setText("陈".repeat(51))
+        tap(page.binding.tvConfirm)
+        assertTrue(until { toast() == "收货人姓名长度需要在2-50个字符之间" })
 
         name.setText("陈晓明")
         detail.setText("文三路 200 号")
