@@ -95,7 +95,6 @@ class ConverterDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, theme)
         savedInstanceState?.let {
             margin = it.getInt("margin")
             width = it.getInt("width")
@@ -108,6 +107,7 @@ class ConverterDialog(
             layoutId = it.getInt("layout_id")
             viewConverter = it.getParcelable("view_converter")
         }
+        setStyle(STYLE_NO_TITLE, theme)
         val requireView = layoutId != 0 && viewConverter != null
         // The check runs after restoring, so a recreated dialog needs both values back from the
         // bundle.
