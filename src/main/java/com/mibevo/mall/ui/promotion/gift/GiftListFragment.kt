@@ -177,7 +177,8 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
                     val result = viewModel.checkValid(aid)
                     if (result) {
                         showShortToast("提前结束成功")
-                        adapter.removeAt(position)
+                        val idx = adapter.data.indexOfFirst { it.id == aid }
+                        if (idx >= 0) adapter.removeAt(idx)
                     }
                 }
             },
