@@ -115,6 +115,7 @@ class FreeShippingFragment2 : BaseHomeModuleFragment<RefreshListBinding8, FreeSh
     }
 
     fun showEndEarlyDialog(position: Int) {
+        val id = adapter.data[position].id
         DialogHelper.createConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
@@ -123,11 +124,13 @@ class FreeShippingFragment2 : BaseHomeModuleFragment<RefreshListBinding8, FreeSh
         ) { _, dialog ->
             dialog.dismiss()
             lifecycleScope.launch {
-                val data = adapter.data
                 // On success the ended activity leaves this list, so its row is dropped.
-                if (viewModel.checkAvailable(data[position].id)) {
+                if (viewModel.checkAvailable(id)) {
                     showShortToast("提前结束成功")
-                    adapter.removeAt(position)
+                    val index = adapter.data.indexOfFirst { item -> item.id == id }
+                    if (index >= 0) {
+                        adapter.removeAt(index)
+                    }
                 }
             }
         }.show(childFragmentManager)
