@@ -239,6 +239,13 @@ class LoginFragmentTest {
     }
 
     @Test
+    fun emptyPasswordLeavesLoginDisabled() {
+        type(0, "13800138000")
+        tickAgreement()
+        assertTrue(loginButton().config.contains(SemanticsProperties.Disabled))
+    }
+
+    @Test
     fun unreadAgreementIsRefused() {
         type(0, "13800138000")
         type(1, "Shop@2024")
