@@ -153,6 +153,10 @@ class MineTest : SignedInTest() {
         val about = shown<AboutFragment>()
         assertTrue(until { about.binding.secondaryText.text.toString() == "400-000-0000" })
         assertTrue(find(about.binding.root, "1.14.0") != null) // the app's version
+        // 拨打 in the phone's dialog dials it.
+        tap(about.binding.secondaryText)
+        clickInDialog(about, "拨打")
+        assertEquals("tel:400-000-0000", shadowOf(main).nextStartedActivity.dataString)
         // 检查更新: the stand-in's release is newer, so the update dialog opens.
         fun dialogs() = main.supportFragmentManager.fragments.count { it is app.dialog2.ConverterDialog }
         val before = dialogs()
