@@ -285,11 +285,13 @@ class OrderScreensTest : SignedInTest() {
     }
 
     /** Picks the company named [name] on the company list and confirms. */
-    private fun pickCompany(name: String) {
+    private fun pickCompany(name: String, hideWith: String? = null) {
         val page = shown<LogisticsCompanyListFragment>()
         val list = page.binding.rv
         assertTrue(until { texts(list).contains(name) })
         tap(row(list, (list.adapter as LogisticsCompanyAdapter).data.indexOfFirst { it.name == name }))
+        // A search that hides the picked row keeps the pick.
+        hideWith?.let { page.binding.etSearch.setText(it) }
         tap(page.binding.tvCompanyListConfirm)
     }
 
@@ -334,7 +336,7 @@ class OrderScreensTest : SignedInTest() {
         tap(rowButton(list, "SO20240002", "发货"))
         val one = shown<DeliveryGoodsFragment>()
         tap(one.binding.llLogisticsCompany)
-        pickCompany("中通快递")
+        pickCompany("中通快递", hideWith = "圆通")
         assertTrue(until { screen() === one && one.binding.logisticsCompanyText.text.toString() == "中通快递" })
         one.binding.trackNoEdit.setText("SF-1")
         tap(one.binding.tvConfirmSend)
