@@ -319,6 +319,7 @@ class PromotionTest : SignedInTest() {
         assertTrue(views(row(picked, 0)).any { it is TextView && it.text.toString() == "纸巾一包" })
         tap(row(picked, 0).findViewById(R.id.deleteIcon))
         assertEquals("已选择(1)", gifts.requireBinding().thirdText.text.toString())
+        tap(row(picked, 0).findViewById(R.id.minusIcon)) // stays at one
         tap(row(picked, 0).findViewById(R.id.addIcon))
         tap(dialogWith(gifts, R.id.recycler_view).findViewById(R.id.confirm_button))
         clickInDialog(gifts, "确定")
