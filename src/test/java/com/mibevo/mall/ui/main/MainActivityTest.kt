@@ -76,6 +76,14 @@ class MainActivityTest : SignedInTest() {
     }
 
     @Test
+    fun aSignedOutStartOpensOneLogin() {
+        session.UserSession.clearUserData()
+        val m = start(MainActivity::class.java)
+        assertEquals(com.mibevo.mall.ui.login.LoginContainerActivity::class.java.name, shadowOf(m).nextStartedActivity.component!!.className)
+        assertEquals(null, shadowOf(m).nextStartedActivity)
+    }
+
+    @Test
     fun tabsSwitchPagesAndBackTwiceLeaves() {
         assertEquals(R.id.mainFragment, destination())
         assertEquals(0, pager().currentItem)
