@@ -204,7 +204,7 @@ fun String?.parseIntOrDefault(default: Int = 0): Int {
     this ?: return default
     return try {
         // BigDecimal accepts decimals and truncates them, so "3.7" gives 3.
-        BigDecimal(this).toInt()
+        BigDecimal(this).toBigInteger().intValueExact()
     } catch (e: Exception) {
         default
     }
