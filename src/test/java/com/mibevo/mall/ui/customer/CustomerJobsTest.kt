@@ -104,6 +104,11 @@ class CustomerJobsTest : SignedInTest() {
         val points = dialogIn<DialogFragment>(detail).requireView()
         tap(points.findViewById<TextView>(R.id.btn_confirm))
         assertTrue(until { toast() == "请输入数量" })
+        // Past an Int the number is still refused.
+        points.findViewById<EditText>(R.id.et_num).setText("4294967297")
+        points.findViewById<EditText>(R.id.et_reason).setText("活动奖励")
+        tap(points.findViewById<TextView>(R.id.btn_confirm))
+        seeToast("数量最大值不能大于999999999")
         points.findViewById<EditText>(R.id.et_num).setText("20")
         points.findViewById<EditText>(R.id.et_reason).setText("活动奖励")
         tap(points.findViewById<TextView>(R.id.btn_confirm))
