@@ -40,6 +40,7 @@ class LogListActivityTest : SignedInTest() {
 
     private fun openTheViewer() {
         LogKit.logInfo("日志查看器测试 90")
+        LogKit.logInfo("{标签} 测试 90")
         main.developerView.performClick()
         idle()
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog }.single { it.findViewById<View>(R.id.btn_http_log) != null }
@@ -52,6 +53,9 @@ class LogListActivityTest : SignedInTest() {
         assertTrue(listOf(R.id.iv_close, R.id.iv_filter).all { viewer.findViewById<ImageView>(it).drawable is VectorDrawable })
         val list = viewer.findViewById<RecyclerView>(R.id.rv_list)
         assertTrue(until { (list.adapter as LogAdapter).data.any { it.content == "日志查看器测试 90" } })
+        // A line that only starts like JSON opens as plain text.
+        tapRow(list) { (it as entity.LogEntity).content == "{标签} 测试 90" }
+        start(com.mibevo.loggertools.ui.detail.LogDetailActivity::class.java, shadowOf(viewer).nextStartedActivity)
 
         // A typed search shows the clear mark; tapping it empties the field and hides the mark.
         val searchBlock = viewer.findViewById<ViewGroup>(R.id.block_search)
