@@ -20,6 +20,7 @@ class DecimalInputFilterTest {
     @Test
     fun decimalsPastTheLimitAreRefused() {
         assertEquals("12.34", typed(DecimalInputFilter(), "1", "2", ".", "3", "4", "5"))
+        assertEquals("1.2", typed(DecimalInputFilter(), "1", ".", "2", "."))
     }
 
     @Test
