@@ -39,8 +39,8 @@ abstract class PagedViewModel constructor(
             // totalPages updates only on success. On failure it keeps its previous value.
             totalPages = result.data?.total ?: 0
         }
-        // Advances on success and on failure alike.
-        currentPage = page + 1
+        // Advances only on success, so a failed page is asked for again.
+        if (result.isSuccess) currentPage = page + 1
         refreshFlag.postValue(false)
         return UiModel(result.status, result.message, listModel, result.code)
     }
