@@ -75,8 +75,8 @@ class OrderListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
                 // when data is null.
                 totalPages = result.data?.total ?: 0
             }
-            // Advanced after every response, successful or not.
-            ++currentPage
+            // Advanced only after a successful response.
+            if (result.isSuccess) ++currentPage
             refreshFlag.postValue(false)
             orderListData.postValue(
                 UiModel(
