@@ -89,9 +89,8 @@ class OrderSearchViewModel(
                         else -> ListModel(currentPage, list.hasNext, toOrderItems(list.list).toMutableList())
                     }.also {
                         if (isSuccess) totalPages = data?.total ?: 0
-                        // The page advances even when the request failed, while totalPages changes
-                        // only on success.
-                        currentPage++
+                        // The page and totalPages change only on success.
+                        if (isSuccess) currentPage++
                         refreshFlag.postValue(false)
                         _pagedResult.postValue(this.withData(it))
                     }
