@@ -97,6 +97,10 @@ class OrderScreensTest : SignedInTest() {
         strip.getChildAt(3).performClick()
         val page = ordersTab()
         assertTrue(until { listed(rows(page)) == all.map { it.orderSn } })
+        // An order's total row colours its paid amount, not the goods count before it.
+        val op = (rows(page).adapter as OrderItemAdapter).data.first { it.itemType == 2 } as OrderItemEntity.OperateEntity
+        val pay = rowOf(rows(page), op.orderSn, 2).findViewById<TextView>(R.id.tvTotalPay).text as android.text.Spanned
+        assertEquals(pay.length - op.payAmountStr.length, pay.getSpanStart(pay.getSpans(0, pay.length, android.text.style.ForegroundColorSpan::class.java).single()))
 
         // The search icon opens the search page; an order number finds that order.
         shown<OrderManagerFragment>().requireView().findViewById<View>(R.id.radioQuantity).performClick()
