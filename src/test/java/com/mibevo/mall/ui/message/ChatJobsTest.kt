@@ -157,6 +157,24 @@ class ChatJobsTest : SignedInTest() {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // a file that is no picture decodes to nothing
+    fun job54_aPickedFileThatIsNoPictureIsToldOf() {
+        chatSignedIn()
+        openModule("45")
+        tapRow(shown<MyCustomerListFragment>().binding.recyclerView) { (it as com.mibevo.mall.repository.entity.CustomerListEntity).buyerId == "b301" }
+        tap(shown<CustomerDetailFragment>().binding.tvToChat)
+        val chat = shown<ConversationFragment>()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        tap(chat.binding.btnFunction)
+        idleFor(2000)
+        tap(chat.binding.btnSelectPhoto)
+        val gallery = shadowOf(main).nextStartedActivityForResult.intent
+        val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "notes.png").apply { writeText("not a picture") }
+        shadowOf(main).receiveResult(gallery, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        seeToast("未找到文件")
+    }
+
+    @Test
     fun job53_87_buyerMessageCountsUnread_notifies_listsTheConversation_openedIsRead_searchFindsIt() {
         chatSignedIn()
         // b302's and b303's chat groups, as a chat opened from the customer makes them.
