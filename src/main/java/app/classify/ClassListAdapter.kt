@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.ClassEntity
 
 import app.config.AppContextHolder
@@ -29,7 +30,7 @@ class ClassListAdapter : ThrottledClickAdapter<ClassEntity, BaseViewHolder>(0, A
     override fun convert(holder: BaseViewHolder, item: ClassEntity) {
         val view = holder.itemView as TextView
         view.text = item.name
-        view.setTextColor(ContextCompat.getColor(AppContextHolder.appContext(), 2131034146))
+        view.setTextColor(ContextCompat.getColor(AppContextHolder.appContext(), R.color.label_text_normal))
         // A null or empty children list makes this a leaf entry. Otherwise it is drawn as a bold
         // group header.
         if (item.children.isNullOrEmpty()) {

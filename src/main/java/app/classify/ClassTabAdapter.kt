@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.ClassEntity
 
 import app.config.AppContextHolder
@@ -52,15 +53,15 @@ class ClassTabAdapter : ThrottledClickAdapter<ClassEntity, BaseViewHolder>(0, Ar
         // Rows are recycled, so both branches set every property the other one changes. Otherwise
         // old highlight styling would stay on reused rows.
         if (holder.adapterPosition == selectedPosition) {
-            view.setTextColor(ContextCompat.getColor(AppContextHolder.appContext(), 2131034161))
-            view.setBackgroundResource(2131034170)
+            view.setTextColor(ContextCompat.getColor(AppContextHolder.appContext(), R.color.label_text_checked))
+            view.setBackgroundResource(R.color.color_refund_apply_enabled)
             view.typeface = Typeface.DEFAULT_BOLD
             view.textSize = 16f
             // The bar sits on the start side and is set to null again when the row is not
             // selected.
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(indicatorDrawable, null, null, null)
         } else {
-            view.setTextColor(ContextCompat.getColor(AppContextHolder.appContext(), 2131034146))
+            view.setTextColor(ContextCompat.getColor(AppContextHolder.appContext(), R.color.label_text_normal))
             view.setBackgroundColor(Color.TRANSPARENT)
             view.typeface = Typeface.DEFAULT_BOLD
             view.textSize = 14f

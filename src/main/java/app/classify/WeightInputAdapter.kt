@@ -3,6 +3,7 @@ package app.classify
 import android.text.InputFilter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.mibevo.mall.R
 import com.mibevo.mall.ui.goods.editor.EditableSkuEntity
 
 import app.databinding.GoodsEditorBinding2
@@ -10,7 +11,7 @@ import app.util.InputFilters
 import app.util.RegexInputFilter
 import ui.adapter.base.DataBindingAdapter
 
-class WeightInputAdapter : DataBindingAdapter<EditableSkuEntity, GoodsEditorBinding2, BaseViewHolder>(2131427745, ArrayList()) {
+class WeightInputAdapter : DataBindingAdapter<EditableSkuEntity, GoodsEditorBinding2, BaseViewHolder>(R.layout.app_recycle_item_sku_detail, ArrayList()) {
 
     /**
      * The filter arrays are built once and the same arrays are assigned to every bound row.

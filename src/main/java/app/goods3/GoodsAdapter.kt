@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.widget.ImageView
 import app.imageload.loadImage
 import app.util.applySpanToCopy
+import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.GoodsEntity
 import app.util.HighlightStyle
@@ -23,7 +24,7 @@ class GoodsAdapter :
             .setText(R.id.tvName, if (item.type != "2") item.name else "分销${item.name}".applySpanToCopy(style, "分销"))
 
         // With no image URLs, null is passed.
-        holder.getView<ImageView>(R.id.ivThumb).loadImage(item.imageUrls.firstOrNull(), 90f, 90f, 2131165286)
+        holder.getView<ImageView>(R.id.ivThumb).loadImage(item.imageUrls.firstOrNull(), 90f, 90f, R.drawable.app_bg_holder)
     }
 
 }

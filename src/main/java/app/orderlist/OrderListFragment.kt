@@ -29,7 +29,7 @@ class OrderListFragment :
         viewModel.orders.observe(this) {
             it.bindResult(binding.refreshLayout, binding.recyclerList, adapter, {
                 initLifecycle()
-            }, 2131165399, "暂无订单记录")
+            }, R.drawable.app_ic_empty_order, "暂无订单记录")
         }
     }
 

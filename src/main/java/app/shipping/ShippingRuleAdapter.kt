@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.CheckedTextView
 import androidx.core.content.ContextCompat
 import app.config.AppContextHolder
+import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.ShippingRuleEntity
 import ui.adapter.base.ThrottledClickAdapter
@@ -27,7 +28,7 @@ class ShippingRuleAdapter :
         val context = context
         val tvRule = CheckedTextView(context)
         tvRule.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            2131165337, // R.drawable.app_cb_selector_24
+            R.drawable.app_cb_selector_24,
             0, 0, 0
         )
         // Dp values use app-wide display metrics: a 10dp drawable gap, 16dp top and bottom, and
@@ -51,9 +52,9 @@ class ShippingRuleAdapter :
         tvRule.setTextColor(
             ContextCompat.getColor(
                 AppContextHolder.getContext(),
-                2131034168
+                R.color.black1
             )
-        ) // R.color.black1
+        )
         return BaseViewHolder(tvRule)
     }
 

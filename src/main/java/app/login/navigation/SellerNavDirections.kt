@@ -2126,23 +2126,22 @@ class SellerNavDirections {
                 NavDirections = SystemMsgAction(type, msgTypeList)
 
         // Argument-free actions whose ids follow the system message action
-        fun toFirstScreenAfterSystemMsg(): NavDirections = ActionOnlyNavDirections(2131231091)
+        fun toFirstScreenAfterSystemMsg(): NavDirections = ActionOnlyNavDirections(R.id.a_after_system_msg_1)
 
         /**
-         * These actions use integer literals rather than R.id references, so they do not follow a
-         * renumbering of generated resource ids. When navigate is called, each value must still
-         * match an action or destination known from the current destination. Otherwise the
-         * navigation library rejects it with IllegalArgumentException.
+         * When navigate is called, each action id must match an action or destination known from
+         * the current destination. Otherwise the navigation library rejects it with
+         * IllegalArgumentException.
          */
-        fun toSecondScreenAfterSystemMsg(): NavDirections = ActionOnlyNavDirections(2131231095)
+        fun toSecondScreenAfterSystemMsg(): NavDirections = ActionOnlyNavDirections(R.id.a_after_system_msg_2)
 
-        fun toThirdScreenAfterSystemMsg(): NavDirections = ActionOnlyNavDirections(2131231097)
+        fun toThirdScreenAfterSystemMsg(): NavDirections = ActionOnlyNavDirections(R.id.a_after_system_msg_3)
 
-        fun toFourthScreenAfterSystemMsg(): NavDirections = ActionOnlyNavDirections(2131231098)
+        fun toFourthScreenAfterSystemMsg(): NavDirections = ActionOnlyNavDirections(R.id.a_after_system_msg_4)
 
-        fun toFifthScreenAfterSystemMsg(): NavDirections = ActionOnlyNavDirections(2131231099)
+        fun toFifthScreenAfterSystemMsg(): NavDirections = ActionOnlyNavDirections(R.id.a_after_system_msg_5)
 
-        fun toSixthScreenAfterSystemMsg(): NavDirections = ActionOnlyNavDirections(2131231100)
+        fun toSixthScreenAfterSystemMsg(): NavDirections = ActionOnlyNavDirections(R.id.a_after_system_msg_6)
 
         // The names below are the ones the screens' companion navigate helpers call; each leads to
         // the same action as the factory above it names, or to the screen whose helper calls it.

@@ -152,7 +152,7 @@ class OrderActionViewModel(
     ) {
         // Shown from the bottom with a 50% dim, like the other order sheets here.
         val dialog = BaseDialogFragment(
-            2131427378, RefundGoodsDialog(controller, orderSn, data), dimAmount = 0.5f, gravity = Gravity.BOTTOM
+            R.layout.app_dialog_business_refund, RefundGoodsDialog(controller, orderSn, data), dimAmount = 0.5f, gravity = Gravity.BOTTOM
         )
         dialog.show(fragment.childFragmentManager)
     }
@@ -234,7 +234,7 @@ class OrderActionViewModel(
      */
     private fun showMemoDialog(fragment: Fragment, item: OrderItemEntity.OperateEntity) {
         val dialog = BaseDialogFragment(
-            2131427404, MemoDialogBinder(item, this), dimAmount = 0.5f, gravity = Gravity.BOTTOM
+            R.layout.app_dialog_order_memo, MemoDialogBinder(item, this), dimAmount = 0.5f, gravity = Gravity.BOTTOM
         )
         dialog.show(fragment.childFragmentManager)
     }
@@ -254,7 +254,7 @@ class OrderActionViewModel(
      */
     private fun showReasonDialog(fragment: Fragment, data: MutableList<SingleSelectEntity>) {
         val dialog = BaseDialogFragment(
-            2131427380, CancelReasonDialogBinder(data, this), dimAmount = 0.5f, gravity = Gravity.BOTTOM
+            R.layout.app_dialog_cancel_order, CancelReasonDialogBinder(data, this), dimAmount = 0.5f, gravity = Gravity.BOTTOM
         )
         dialog.show(fragment.childFragmentManager)
     }
@@ -347,7 +347,7 @@ class OrderActionViewModel(
             TypedValue.COMPLEX_UNIT_DIP, 270f, AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val codeFragment = BaseDialogFragment(
-            2131427405, object : BindingViewConverter<EditFormBinding3>() {
+            R.layout.app_dialog_order_pick_up, object : BindingViewConverter<EditFormBinding3>() {
                 override fun convert(
                     dialogView: View, dialogBinding: EditFormBinding3, dialog: DialogFragment
                 ) {
@@ -410,7 +410,7 @@ class OrderActionViewModel(
         controller: NavController, fragment: Fragment, entity: OrderItemEntity.OperateEntity
     ) {
         val dialog = BaseDialogFragment(
-            2131427385, ContactBuyerDialogBinder(entity, controller, fragment), dimAmount = 0.5f, gravity = Gravity.BOTTOM
+            R.layout.app_dialog_contact_buyer, ContactBuyerDialogBinder(entity, controller, fragment), dimAmount = 0.5f, gravity = Gravity.BOTTOM
         )
         dialog.show(fragment.childFragmentManager)
     }
@@ -436,13 +436,13 @@ class OrderActionViewModel(
      */
     private fun showModifyPriceDialog(fragment: Fragment, entity: OrderModifyPriceEntity) {
         val dialog = BaseDialogFragment(
-            2131427398, ModifyPriceDialogBinder(entity, this), dimAmount = 0.5f, gravity = Gravity.BOTTOM
+            R.layout.app_dialog_modify_order_price, ModifyPriceDialogBinder(entity, this), dimAmount = 0.5f, gravity = Gravity.BOTTOM
         )
         dialog.show(fragment.childFragmentManager)
     }
 
     class GoodsListAdapter : ThrottledClickAdapter<RawOrderEntity.GoodsListEntity, BaseViewHolder>(
-        2131427722, mutableListOf()
+        R.layout.recycler_item_refund_goods, mutableListOf()
     ), LoadMoreProvider {
         private val itemStyle = HighlightStyle(
             0f, 3f, 10f, 0f, 5f, -1, 0xFFFF4343.toInt(), 0xFFFF7444.toInt(), 2f
@@ -460,7 +460,7 @@ class OrderActionViewModel(
                     R.id.tag, item.statusStr
                 ).setBackgroundResource(
                     R.id.tv_applyRefund,
-                    if (item.canRefund) 2131034170 else 2131034154
+                    if (item.canRefund) R.color.color_refund_apply_enabled else R.color.color_refund_apply_disabled
                 )
 
             holder.setText(R.id.tv_name, item.name)
@@ -468,14 +468,14 @@ class OrderActionViewModel(
     }
 
     class PickupCodeAdapter : ThrottledClickAdapter<SingleSelectEntity, BaseViewHolder>(
-        2131427744, mutableListOf()
+        R.layout.recycler_item_pickup_code, mutableListOf()
     ) {
         override fun convert(holder: BaseViewHolder, item: SingleSelectEntity) {
             // The subtitle row is hidden when the text is empty. The selection image follows
             // item.check.
             holder.setText(R.id.pickupCode, item.title).setText(R.id.subTitle, item.subTitle)
                 .setGone(R.id.subTitle, item.subTitle.isEmpty()).setImageResource(
-                    R.id.selectImage, if (item.check) 2131165361 else 2131165494
+                    R.id.selectImage, if (item.check) R.drawable.app_ic_checked_24 else R.drawable.app_ic_uncheck_24
                 )
         }
 
