@@ -63,14 +63,14 @@ fun <T> getUserValue(name: String, default: T): T {
  * Returns the result of encode. A value of any type not listed here, including null, throws
  * instead of being saved.
  */
-fun <T> putCommonValue(name: String, default: T): Boolean {
-    return when (default) {
-        is Long -> commonStore.encode(name, default)
-        is String -> commonStore.encode(name, default)
-        is Int -> commonStore.encode(name, default)
-        is Boolean -> commonStore.encode(name, default)
-        is Float -> commonStore.encode(name, default)
-        is ByteArray -> commonStore.encode(name, default)
+fun <T> putCommonValue(name: String, value: T): Boolean {
+    return when (value) {
+        is Long -> commonStore.encode(name, value)
+        is String -> commonStore.encode(name, value)
+        is Int -> commonStore.encode(name, value)
+        is Boolean -> commonStore.encode(name, value)
+        is Float -> commonStore.encode(name, value)
+        is ByteArray -> commonStore.encode(name, value)
         else -> {
             throw IllegalArgumentException("SHaredPreferences can't be save this type")
         }
@@ -80,14 +80,14 @@ fun <T> putCommonValue(name: String, default: T): Boolean {
 /**
  * Same type dispatch as putCommonValue, but writing the per-user store.
  */
-fun <T> putUserValue(name: String, default: T): Boolean {
-    return when (default) {
-        is Long -> userStore.encode(name, default)
-        is String -> userStore.encode(name, default)
-        is Int -> userStore.encode(name, default)
-        is Boolean -> userStore.encode(name, default)
-        is Float -> userStore.encode(name, default)
-        is ByteArray -> userStore.encode(name, default)
+fun <T> putUserValue(name: String, value: T): Boolean {
+    return when (value) {
+        is Long -> userStore.encode(name, value)
+        is String -> userStore.encode(name, value)
+        is Int -> userStore.encode(name, value)
+        is Boolean -> userStore.encode(name, value)
+        is Float -> userStore.encode(name, value)
+        is ByteArray -> userStore.encode(name, value)
         else -> {
             throw IllegalArgumentException("SHaredPreferences can't be save this type")
         }
