@@ -22,11 +22,7 @@ val api: IWXAPI
     get() {
         // Each read builds a new IWXAPI from the application context and WX_APP_ID; nothing is
         // cached between reads.
-        val api =
-            WXAPIFactory.createWXAPI(
-                BaseLib.context, BaseLib.WX_APP_ID
-            )
-        return api
+        return WXAPIFactory.createWXAPI(BaseLib.context, BaseLib.WX_APP_ID)
     }
 
 /***
@@ -34,9 +30,7 @@ val api: IWXAPI
  */
 val isWXAppInstalled: Boolean
     get() {
-        val api = api
-        val isWXAppInstalled = api.isWXAppInstalled
-        return isWXAppInstalled
+        return api.isWXAppInstalled
     }
 
 /**
@@ -45,7 +39,6 @@ val isWXAppInstalled: Boolean
 fun registerApp2() {
     // Registration is skipped when no app id is configured.
     if (BaseLib.WX_APP_ID.isNotEmpty()) {
-        val api = api
         api.registerApp(BaseLib.WX_APP_ID)
     }
 }
