@@ -116,7 +116,7 @@ class AddPromoterViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                 "mobile" to inviterMobile.value,
             )
             val response = loadData(ApiProvider.instance.api().queryByMobile(params))
-            code.value = if (response.isSuccess) (response.data as String? ?: "") else ""
+            code.value = if (response.isSuccess) (response.data ?: "") else ""
         }
     }
 }

@@ -49,7 +49,7 @@ class PromoterVerifyViewModel(state: SavedStateHandle) : UiModelViewModel(state)
             val response = loadData(ApiProvider.instance.api().queryByMobile(params))
             // A failed lookup or null data clears code to "", so a value from an earlier number
             // does not linger.
-            code.value = if (response.isSuccess) (response.data as String? ?: "") else ""
+            code.value = if (response.isSuccess) (response.data ?: "") else ""
         }
     }
 
