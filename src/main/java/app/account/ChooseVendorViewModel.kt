@@ -48,8 +48,8 @@ class ChooseVendorViewModel(state: SavedStateHandle) : BaseUiModelViewModel(stat
                 }
                 //登录成功
                 UserSession.save(it.data!!)
-                EventTracker.logout2()
-                EventTracker.login2(it.data!!.id)
+                EventTracker.logout()
+                EventTracker.login(it.data!!.id)
                 // Both chat callbacks post SUCCESS, so a chat login failure never blocks the
                 // result once the user session is saved.
                 ChatManager.login(it.data!!.imId, {

@@ -152,8 +152,8 @@ class ShopRegisterViewModel(state: SavedStateHandle) :
             if (this.isSuccess() && user != null) {
                 UserSession.instance.saveUser(user)
                 // Tracking logs out first, so later events carry the new user id.
-                EventTracker.logout2()
-                EventTracker.login2(user.id)
+                EventTracker.logout()
+                EventTracker.login(user.id)
                 // Both chat login callbacks post SUCCESS, so a failed chat login does not block
                 // registration.
                 ChatManager.instance.login(user.imId, {

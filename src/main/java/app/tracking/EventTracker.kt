@@ -75,10 +75,10 @@ fun trackSearchResultClick(
     track(view, name = "SearchResultClick", params = map)
 }
 
-fun login2(userId: String) {
+fun login(userId: String) {
     // 保存用户Id
     SensorsDataAPI.sharedInstance().login(userId)
-    // Registered after login, so every later event carries is_login = true until logout2 sets it
+    // Registered after login, so every later event carries is_login = true until logout sets it
     // to false.
     SensorsDataAPI.sharedInstance().registerSuperProperties(JSONObject().apply {
         put("is_login", true)
@@ -88,7 +88,7 @@ fun login2(userId: String) {
 /**
  * 登出账号
  */
-fun logout2() {
+fun logout() {
     SensorsDataAPI.sharedInstance().logout()
     SensorsDataAPI.sharedInstance().registerSuperProperties(JSONObject().apply {
         put("is_login", false)
