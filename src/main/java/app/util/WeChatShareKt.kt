@@ -36,7 +36,7 @@ val isWXAppInstalled: Boolean
 /**
  * 注册微信sdk
  */
-fun registerApp2() {
+fun registerWeChatApp() {
     // Registration is skipped when no app id is configured.
     if (BaseLib.WX_APP_ID.isNotEmpty()) {
         api.registerApp(BaseLib.WX_APP_ID)

@@ -8,7 +8,7 @@ import app.config.AppEnvironment
 import app.config.BaseLib
 import app.push.PushHelper
 import app.share.CrashReporter
-import app.util.registerApp2
+import app.util.registerWeChatApp
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.solbebex.baselib.Environment
@@ -50,7 +50,7 @@ class App : Application() {
         if (consentedSdksStarted) return
         consentedSdksStarted = true
         initPush()
-        registerApp2()
+        registerWeChatApp()
         initAnalytics(activity)
         CrashReporter.initSentry(activity)
     }
