@@ -123,8 +123,8 @@ class CustomerDetailViewModel(state: SavedStateHandle) : UiModelViewModel(state)
             }
 
             // This runs even when the request fails, using whatever the levels held before.
-            val length1 = firstVipLevel.value.length
-            val length2 = secondVipLevel.value.length
+            val firstLevelLength = firstVipLevel.value.length
+            val secondLevelLength = secondVipLevel.value.length
 
             // 根据是否有会员等级动态计算宽度
             val width = getScreenWidth()
@@ -133,8 +133,8 @@ class CustomerDetailViewModel(state: SavedStateHandle) : UiModelViewModel(state)
             val lengthPx = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 when {
-                    length1 > 0 && length2 > 0 -> 180F
-                    length1 == 0 && length2 == 0 -> 100F
+                    firstLevelLength > 0 && secondLevelLength > 0 -> 180F
+                    firstLevelLength == 0 && secondLevelLength == 0 -> 100F
                     else -> 145F
                 },
                 AppContextHolder.AppInstance.getContext().resources.displayMetrics
