@@ -19,7 +19,7 @@ class EmotionSpan(
     private val height: Int
 ) : DynamicDrawableSpan(ALIGN_BASELINE) {
 
-    private var cachedDrawable: WeakReference<Drawable?>? = null
+    private var drawableRef: WeakReference<Drawable?>? = null
     private var horizontalPadding = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_SP,
         4f,
@@ -30,12 +30,12 @@ class EmotionSpan(
      * This falls back to getDrawable when the weak reference is empty. getDrawable also keeps a
      * strong reference, so the same instance comes back every time.
      */
-    val cachedDrawable2: Drawable get() {
-        if (cachedDrawable?.get() == null) {
+    val cachedDrawable: Drawable get() {
+        if (drawableRef?.get() == null) {
             val drawable = getDrawable()
-            cachedDrawable = WeakReference(drawable)
+            drawableRef = WeakReference(drawable)
         }
-        return cachedDrawable!!.get()!!
+        return drawableRef!!.get()!!
     }
 
 
@@ -45,7 +45,7 @@ class EmotionSpan(
         x: Float, top: Int, y: Int,
         bottom: Int, paint: Paint
     ) {
-        val b = cachedDrawable2
+        val b = cachedDrawable
         // The translate is undone by restoreToCount, so later drawing on this canvas keeps the
         // original origin.
         val save = canvas.save()
@@ -88,7 +88,7 @@ class EmotionSpan(
         start: Int, end: Int,
         fm: Paint.FontMetricsInt?
     ): Int {
-        val d = cachedDrawable2
+        val d = cachedDrawable
         val rect = d.bounds
         if (fm != null) {
             val fontMetricsInt = paint.fontMetricsInt
