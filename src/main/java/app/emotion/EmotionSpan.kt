@@ -20,7 +20,7 @@ class EmotionSpan(
 ) : DynamicDrawableSpan(ALIGN_BASELINE) {
 
     private var drawableRef: WeakReference<Drawable?>? = null
-    private var horizontalPadding = TypedValue.applyDimension(
+    private var verticalPadding = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_SP,
         4f,
         AppContextHolder.appInstance.context.resources.displayMetrics
@@ -56,7 +56,7 @@ class EmotionSpan(
         val transY: Float = (y
                 - (paint.fontMetricsInt.bottom
                 - paint.fontMetricsInt.top + fontTop - fontTop) / 2.0f
-                - horizontalPadding)
+                - verticalPadding)
         canvas.translate(x, transY)
         b.draw(canvas)
         canvas.restoreToCount(save)
