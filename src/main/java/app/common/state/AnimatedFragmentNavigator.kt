@@ -26,29 +26,29 @@ class AnimatedFragmentNavigator(context: Context, manager: FragmentManager, cont
         navOptions: NavOptions?,
         navigatorExtras: Navigator.Extras?,
     ): NavDestination? {
-        var navOptions1 = navOptions
-        if (navOptions1 == null) {
+        var options = navOptions
+        if (options == null) {
             // With an empty back stack, the first destination is shown without animation.
             if (state.backStack.value.isEmpty()) {
-                navOptions1 = null
+                options = null
             } else {
-                navOptions1 = NavOptions.Builder()
+                options = NavOptions.Builder()
                     .setEnterAnim(R.animator.baselib_nav_enter_anim)
                     .setExitAnim(R.animator.baselib_nav_exit_anim)
                     .setPopEnterAnim(R.animator.baselib_nav_pop_enter_anim)
                     .setPopExitAnim(R.animator.baselib_nav_pop_exit_anim)
                     .build()
             }
-        } else if (navOptions1.enterAnim == -1 && navOptions1.exitAnim == -1 && navOptions1.popEnterAnim == -1 && navOptions1.popExitAnim == -1) {
+        } else if (options.enterAnim == -1 && options.exitAnim == -1 && options.popEnterAnim == -1 && options.popExitAnim == -1) {
             // -1 is the unset value for every animation. Rebuilt options add the default
             // animations and keep only launchSingleTop and the popUpTo settings.
-            navOptions1 = NavOptions.Builder().setLaunchSingleTop(navOptions1.shouldLaunchSingleTop())
-                .setPopUpTo(navOptions1.popUpToId, navOptions1.isPopUpToInclusive())
+            options = NavOptions.Builder().setLaunchSingleTop(options.shouldLaunchSingleTop())
+                .setPopUpTo(options.popUpToId, options.isPopUpToInclusive())
                 .setEnterAnim(R.animator.baselib_nav_enter_anim)
                 .setExitAnim(R.animator.baselib_nav_exit_anim)
                 .setPopEnterAnim(R.animator.baselib_nav_pop_enter_anim)
                 .setPopExitAnim(R.animator.baselib_nav_pop_exit_anim).build()
         }
-        return super.navigate(destination, args, navOptions1, navigatorExtras)
+        return super.navigate(destination, args, options, navigatorExtras)
     }
 }
