@@ -288,8 +288,8 @@ public class AddressItemBinding extends AddressItemBaseBinding implements ui.Cli
 			}
 
 
-					// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.confirmCheckedData.getValue()) ? 2131165361 : 2131165494
-					androidxAppcompatContentResResAppCompatResourcesGetDrawableContextViewModelConfirmCheckedDataGetValueIconView = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), viewModelConfirmCheckedDataGetValueViewDataBindingSafeUnboxViewModelConfirmCheckedDataGetValue ? 2131165361 : 2131165494);
+					// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.confirmCheckedData.getValue()) ? com.mibevo.mall.R.drawable.app_ic_checked_24 : com.mibevo.mall.R.drawable.app_ic_uncheck_24
+					androidxAppcompatContentResResAppCompatResourcesGetDrawableContextViewModelConfirmCheckedDataGetValueIconView = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), viewModelConfirmCheckedDataGetValueViewDataBindingSafeUnboxViewModelConfirmCheckedDataGetValue ? com.mibevo.mall.R.drawable.app_ic_checked_24 : com.mibevo.mall.R.drawable.app_ic_uncheck_24);
 			}
 			if ((dirtyFlags & 0xe0L) != 0) {
 				if (viewModel != null) {
@@ -357,8 +357,8 @@ public class AddressItemBinding extends AddressItemBaseBinding implements ui.Cli
         flag 5 (0x20L): viewModel.actionButtonText
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
-        flag 8 (0x100L): viewModel.confirmCheckedData.getValue() ? 2131165361 : 2131165494
-        flag 9 (0x200L): viewModel.confirmCheckedData.getValue() ? 2131165361 : 2131165494
+        flag 8 (0x100L): viewModel.confirmCheckedData.getValue() ? com.mibevo.mall.R.drawable.app_ic_checked_24 : com.mibevo.mall.R.drawable.app_ic_uncheck_24
+        flag 9 (0x200L): viewModel.confirmCheckedData.getValue() ? com.mibevo.mall.R.drawable.app_ic_checked_24 : com.mibevo.mall.R.drawable.app_ic_uncheck_24
     flag mapping end*/
 	@Nullable
 	public final android.view.View.OnClickListener mCallback1;
@@ -370,10 +370,10 @@ public class AddressItemBinding extends AddressItemBaseBinding implements ui.Cli
 		sIncludes = null;
 		// view ids without bound expressions, mapped to their binding index
 		sViewsWithIds = new android.util.SparseIntArray();
-		sViewsWithIds.put(2131231146, 8);
-		sViewsWithIds.put(2131232150, 9);
-		sViewsWithIds.put(2131232489, 10);
-		sViewsWithIds.put(2131232488, 11);
+		sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 8);
+		sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 9);
+		sViewsWithIds.put(com.mibevo.mall.R.id.tv_unit_2, 10);
+		sViewsWithIds.put(com.mibevo.mall.R.id.ctv_price_2, 11);
 	}
 	@NonNull
 	public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

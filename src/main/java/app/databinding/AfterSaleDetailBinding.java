@@ -37,38 +37,38 @@ public class AfterSaleDetailBinding extends ViewDataBindingBase implements OnCli
 	@Nullable
 	public static final SparseIntArray viewIndexes = new SparseIntArray();
 	static {
-		viewIndexes.put(2131231146, 60);
-		viewIndexes.put(2131232202, 61);
-		viewIndexes.put(2131232692, 62);
-		viewIndexes.put(2131232688, 63);
-		viewIndexes.put(2131231623, 64);
-		viewIndexes.put(2131232721, 65);
-		viewIndexes.put(2131231704, 66);
-		viewIndexes.put(2131231875, 67);
-		viewIndexes.put(2131232133, 68);
-		viewIndexes.put(2131231608, 69);
-		viewIndexes.put(2131232409, 70);
-		viewIndexes.put(2131232849, 71);
-		viewIndexes.put(2131232830, 72);
-		viewIndexes.put(2131232841, 73);
-		viewIndexes.put(2131232836, 74);
-		viewIndexes.put(2131232834, 75);
-		viewIndexes.put(2131232845, 76);
-		viewIndexes.put(2131232740, 77);
-		viewIndexes.put(2131232492, 78);
-		viewIndexes.put(2131232511, 79);
-		viewIndexes.put(2131232499, 80);
-		viewIndexes.put(2131232502, 81);
-		viewIndexes.put(2131232496, 82);
-		viewIndexes.put(2131232504, 83);
-		viewIndexes.put(2131231907, 84);
-		viewIndexes.put(2131233012, 85);
-		viewIndexes.put(2131232157, 86);
-		viewIndexes.put(2131232126, 87);
-		viewIndexes.put(2131232364, 88);
-		viewIndexes.put(2131232365, 89);
-		viewIndexes.put(2131232366, 90);
-		viewIndexes.put(2131232367, 91);
+		viewIndexes.put(com.mibevo.mall.R.id.toolbar, 60);
+		viewIndexes.put(com.mibevo.mall.R.id.scroll_view, 61);
+		viewIndexes.put(com.mibevo.mall.R.id.text_07b4, 62);
+		viewIndexes.put(com.mibevo.mall.R.id.text_07b0, 63);
+		viewIndexes.put(com.mibevo.mall.R.id.layout_0387, 64);
+		viewIndexes.put(com.mibevo.mall.R.id.text_07d1, 65);
+		viewIndexes.put(com.mibevo.mall.R.id.image_03d8, 66);
+		viewIndexes.put(com.mibevo.mall.R.id.layout_0483, 67);
+		viewIndexes.put(com.mibevo.mall.R.id.layout_0585, 68);
+		viewIndexes.put(com.mibevo.mall.R.id.layout_0378, 69);
+		viewIndexes.put(com.mibevo.mall.R.id.text_0699, 70);
+		viewIndexes.put(com.mibevo.mall.R.id.text_0851, 71);
+		viewIndexes.put(com.mibevo.mall.R.id.text_083e, 72);
+		viewIndexes.put(com.mibevo.mall.R.id.text_0849, 73);
+		viewIndexes.put(com.mibevo.mall.R.id.text_0844, 74);
+		viewIndexes.put(com.mibevo.mall.R.id.text_0842, 75);
+		viewIndexes.put(com.mibevo.mall.R.id.text_084d, 76);
+		viewIndexes.put(com.mibevo.mall.R.id.text_07e4, 77);
+		viewIndexes.put(com.mibevo.mall.R.id.text_06ec, 78);
+		viewIndexes.put(com.mibevo.mall.R.id.text_06ff, 79);
+		viewIndexes.put(com.mibevo.mall.R.id.text_06f3, 80);
+		viewIndexes.put(com.mibevo.mall.R.id.text_06f6, 81);
+		viewIndexes.put(com.mibevo.mall.R.id.text_06f0, 82);
+		viewIndexes.put(com.mibevo.mall.R.id.text_06f8, 83);
+		viewIndexes.put(com.mibevo.mall.R.id.layout_04a3, 84);
+		viewIndexes.put(com.mibevo.mall.R.id.text_08f4, 85);
+		viewIndexes.put(com.mibevo.mall.R.id.list_059d, 86);
+		viewIndexes.put(com.mibevo.mall.R.id.layout_057e, 87);
+		viewIndexes.put(com.mibevo.mall.R.id.text_066c, 88);
+		viewIndexes.put(com.mibevo.mall.R.id.text_066d, 89);
+		viewIndexes.put(com.mibevo.mall.R.id.text_066e, 90);
+		viewIndexes.put(com.mibevo.mall.R.id.text_066f, 91);
 	}
 	// bit 1: detail changed, bit 2: view model changed, bit 4: full rebind
 	public long dirtyFlags = -1L;
@@ -694,8 +694,8 @@ public class AfterSaleDetailBinding extends ViewDataBindingBase implements OnCli
 		}
 		if (bindingFlags != 0L) {
 			RoundImageView avatar = this.avatarView;
-			ImageUrlKt.setImageUrl(avatar, buyerAvatar, 0.0F, 0.0F, false, AppCompatResources.getDrawable(avatar.getContext(), 2131165356),
-					AppCompatResources.getDrawable(this.avatarView.getContext(), 2131165356));
+			ImageUrlKt.setImageUrl(avatar, buyerAvatar, 0.0F, 0.0F, false, AppCompatResources.getDrawable(avatar.getContext(), com.mibevo.mall.R.drawable.app_ic_avatar_default),
+					AppCompatResources.getDrawable(this.avatarView.getContext(), com.mibevo.mall.R.drawable.app_ic_avatar_default));
 			ImageUrlKt.setImageUrl(this.goodsImageView, imageUrl, 0.0F, 0.0F, false, null, null);
 			ViewBindingAdapters.setGone(this.statusLayout, returnExpressNameEmpty);
 			ViewBindingAdapters.setGone(this.returnAddressLayout, returnAddressEmpty);

@@ -232,10 +232,10 @@ public class AgreementCheckBinding extends AgreementCheckBaseBinding{
 		sIncludes = null;
 		// view ids without bound expressions, mapped to their binding index
 		sViewsWithIds = new android.util.SparseIntArray();
-		sViewsWithIds.put(2131231146, 6);
-		sViewsWithIds.put(2131232636, 7);
-		sViewsWithIds.put(2131232635, 8);
-		sViewsWithIds.put(2131231590, 9);
+		sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 6);
+		sViewsWithIds.put(com.mibevo.mall.R.id.cb_public_claim, 7);
+		sViewsWithIds.put(com.mibevo.mall.R.id.cb_original_price_purchase, 8);
+		sViewsWithIds.put(com.mibevo.mall.R.id.content_frame, 9);
 	}
 	@NonNull
 	public final android.widget.LinearLayout rootLayout;

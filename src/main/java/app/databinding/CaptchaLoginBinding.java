@@ -540,7 +540,7 @@ public class CaptchaLoginBinding extends VerifyCodeBinding implements app.ui.Cli
             }
             // Chooses between two color resources by sendEnabled. The 0 in the else branch is
             // never applied, because the same mask guards setTextColor.
-            sendTextColor = ViewDataBinding.getColorFromResource(this.submitText, sendEnabled ? 2131034161 : 2131034146);
+            sendTextColor = ViewDataBinding.getColorFromResource(this.submitText, sendEnabled ? com.mibevo.mall.R.color.label_text_checked : com.mibevo.mall.R.color.label_text_normal);
         } else {
             sendEnabled = false;
             sendTextColor = 0;

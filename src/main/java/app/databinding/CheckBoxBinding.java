@@ -27,9 +27,9 @@ public class CheckBoxBinding extends ToolbarTwoTextBinding {
     public final AppCompatCheckBox checkBox;
 
     static {
-        sViewsWithIds.put(2131231146, 2);
-        sViewsWithIds.put(2131232978, 3);
-        sViewsWithIds.put(2131232876, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_tertiary, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_view_2, 4);
     }
 
     public CheckBoxBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -242,7 +242,7 @@ public class CheckableItemBinding extends CheckableItemBindingBase  {
 
 
                     // tint of the add button depends on item.canAddCount.get()
-                    itemCanAddCountTint = itemCanAddCountAndroidxDatabindingViewDataBindingSafeUnboxItemCanAddCountGet ? androidx.databinding.ViewDataBinding.getColorFromResource(addImageView, 2131034161) : androidx.databinding.ViewDataBinding.getColorFromResource(addImageView, 2131034150);
+                    itemCanAddCountTint = itemCanAddCountAndroidxDatabindingViewDataBindingSafeUnboxItemCanAddCountGet ? androidx.databinding.ViewDataBinding.getColorFromResource(addImageView, com.mibevo.mall.R.color.label_text_checked) : androidx.databinding.ViewDataBinding.getColorFromResource(addImageView, com.mibevo.mall.R.color.verify_label_grey);
             }
 
             if ((dirtyFlags & 0x32L) != 0) {
@@ -307,7 +307,7 @@ public class CheckableItemBinding extends CheckableItemBindingBase  {
 
 
                     // tint of the reduce button depends on item.canReduceCount.get()
-                    itemCanReduceCountTint = itemCanReduceCountAndroidxDatabindingViewDataBindingSafeUnboxItemCanReduceCountGet ? androidx.databinding.ViewDataBinding.getColorFromResource(reduceImageView, 2131034161) : androidx.databinding.ViewDataBinding.getColorFromResource(reduceImageView, 2131034150);
+                    itemCanReduceCountTint = itemCanReduceCountAndroidxDatabindingViewDataBindingSafeUnboxItemCanReduceCountGet ? androidx.databinding.ViewDataBinding.getColorFromResource(reduceImageView, com.mibevo.mall.R.color.label_text_checked) : androidx.databinding.ViewDataBinding.getColorFromResource(reduceImageView, com.mibevo.mall.R.color.verify_label_grey);
             }
         }
         // Each write block uses the same mask as its read block, so a view is written only when

@@ -39,11 +39,11 @@ public class ClassEditBinding extends ClassEditBindingBase  {
         // Maps view ids to slots 6 through 10, with 11 slots in all. Slots 0 to 5 come from tagged
         // views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 6);
-        sViewsWithIds.put(2131233027, 7);
-        sViewsWithIds.put(2131232475, 8);
-        sViewsWithIds.put(2131232473, 9);
-        sViewsWithIds.put(2131232412, 10);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_agreement, 7);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_create, 8);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_category, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_region, 10);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

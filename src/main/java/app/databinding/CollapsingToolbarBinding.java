@@ -46,16 +46,16 @@ public class CollapsingToolbarBinding extends CollapsingProfileBinding {
     static {
         // Maps each view id to its slot in the bindings array. Slots 7-16 are found by id. Slots
         // 0-6 are not listed and are the tagged views whose tags the constructor clears.
-        sViewsWithIds.put(2131231132, 7);
-        sViewsWithIds.put(2131231365, 8);
-        sViewsWithIds.put(2131231169, 9);
-        sViewsWithIds.put(2131231171, 10);
-        sViewsWithIds.put(2131232345, 11);
-        sViewsWithIds.put(2131231146, 12);
-        sViewsWithIds.put(2131231706, 13);
-        sViewsWithIds.put(2131232986, 14);
-        sViewsWithIds.put(2131232294, 15);
-        sViewsWithIds.put(2131233096, 16);
+        sViewsWithIds.put(com.mibevo.mall.R.id.app_bar, 7);
+        sViewsWithIds.put(com.mibevo.mall.R.id.collapsing_toolbar, 8);
+        sViewsWithIds.put(com.mibevo.mall.R.id.divider, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.header_layout, 10);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar_2, 11);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 12);
+        sViewsWithIds.put(com.mibevo.mall.R.id.avatar, 13);
+        sViewsWithIds.put(com.mibevo.mall.R.id.action_text_2, 14);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tab_layout, 15);
+        sViewsWithIds.put(com.mibevo.mall.R.id.view_pager, 16);
     }
 
     public CollapsingToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -32,8 +32,8 @@ public class CounterInputBinding extends ToolbarEditBinding3 {
     static {
         // Slots 3 and 4 of the 5-entry bindings array hold the toolbar and a TextView with no
         // binding expression.
-        sViewsWithIds.put(2131231146, 3);
-        sViewsWithIds.put(2131232876, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_view_2, 4);
     }
 
     @NonNull

@@ -30,11 +30,11 @@ public class CouponItemBinding2 extends CouponItemBaseBinding {
     static {
         // Indexes 10 to 14 are views without expressions, found by id. 15 below is the array
         // length.
-        viewIdMap.put(2131231184, 10);
-        viewIdMap.put(2131231733, 11);
-        viewIdMap.put(2131231183, 12);
-        viewIdMap.put(2131232539, 13);
-        viewIdMap.put(2131231737, 14);
+        viewIdMap.put(com.mibevo.mall.R.id.layout_01d0, 10);
+        viewIdMap.put(com.mibevo.mall.R.id.image_03f5, 11);
+        viewIdMap.put(com.mibevo.mall.R.id.layout_01cf, 12);
+        viewIdMap.put(com.mibevo.mall.R.id.text_071b, 13);
+        viewIdMap.put(com.mibevo.mall.R.id.image_03f9, 14);
     }
 
     // views
@@ -194,7 +194,7 @@ public class CouponItemBinding2 extends CouponItemBaseBinding {
             couponRemainingCount2 = couponRemainingPrefix + "张";
             // The first color applies when the count is exactly 1. In that case the icon is also
             // not clickable.
-            couponIconColor = ViewDataBinding.getColorFromResource(this.couponIcon, couponCount1_1 ? 2131034147 : 2131034161);
+            couponIconColor = ViewDataBinding.getColorFromResource(this.couponIcon, couponCount1_1 ? com.mibevo.mall.R.color.count_icon_disabled : com.mibevo.mall.R.color.label_text_checked);
         }
 
         // coupon.remainingCount == 0, only evaluated when not all coupons remain
@@ -210,7 +210,7 @@ public class CouponItemBinding2 extends CouponItemBaseBinding {
                 couponFrameClickable = couponRemainingCountCoupon0;
             }
             dirtyFlags |= couponFrameTinted ? 0x80L : 0x40L;
-            couponFrameColor = ViewDataBinding.getColorFromResource(this.couponFrame, couponFrameTinted ? 2131034147 : 2131034161);
+            couponFrameColor = ViewDataBinding.getColorFromResource(this.couponFrame, couponFrameTinted ? com.mibevo.mall.R.color.count_icon_disabled : com.mibevo.mall.R.color.label_text_checked);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -44,20 +44,20 @@ public class CouponItemBinding3 extends CouponDataBinding {
     static {
         // Maps each key to a fixed slot in the 26-entry bindings array. Slots 12 to 25 hold views
         // with no binding expression, and the constructor casts them by these slot numbers.
-        sViewsWithIds.put(2131231132, 12);
-        sViewsWithIds.put(2131231365, 13);
-        sViewsWithIds.put(2131231169, 14);
-        sViewsWithIds.put(2131231183, 15);
-        sViewsWithIds.put(2131232539, 16);
-        sViewsWithIds.put(2131231886, 17);
-        sViewsWithIds.put(2131231887, 18);
-        sViewsWithIds.put(2131233073, 19);
-        sViewsWithIds.put(2131232937, 20);
-        sViewsWithIds.put(2131232345, 21);
-        sViewsWithIds.put(2131231146, 22);
-        sViewsWithIds.put(2131231706, 23);
-        sViewsWithIds.put(2131232986, 24);
-        sViewsWithIds.put(2131232150, 25);
+        sViewsWithIds.put(com.mibevo.mall.R.id.app_bar, 12);
+        sViewsWithIds.put(com.mibevo.mall.R.id.collapsing_toolbar, 13);
+        sViewsWithIds.put(com.mibevo.mall.R.id.divider, 14);
+        sViewsWithIds.put(com.mibevo.mall.R.id.layout_01cf, 15);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_071b, 16);
+        sViewsWithIds.put(com.mibevo.mall.R.id.layout_048e, 17);
+        sViewsWithIds.put(com.mibevo.mall.R.id.layout_048f, 18);
+        sViewsWithIds.put(com.mibevo.mall.R.id.divider_2, 19);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_08a9, 20);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar_2, 21);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 22);
+        sViewsWithIds.put(com.mibevo.mall.R.id.avatar, 23);
+        sViewsWithIds.put(com.mibevo.mall.R.id.action_text_2, 24);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 25);
     }
 
     public CouponItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -30,16 +30,16 @@ public class DetailBinding extends CollapsingHeaderBinding {
     static {
         // view ids without bindings, mapped to their index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231132, 9);
-        sViewsWithIds.put(2131231365, 10);
-        sViewsWithIds.put(2131231169, 11);
-        sViewsWithIds.put(2131231171, 12);
-        sViewsWithIds.put(2131232932, 13);
-        sViewsWithIds.put(2131232345, 14);
-        sViewsWithIds.put(2131231146, 15);
-        sViewsWithIds.put(2131231706, 16);
-        sViewsWithIds.put(2131232986, 17);
-        sViewsWithIds.put(2131232150, 18);
+        sViewsWithIds.put(com.mibevo.mall.R.id.app_bar, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.collapsing_toolbar, 10);
+        sViewsWithIds.put(com.mibevo.mall.R.id.divider, 11);
+        sViewsWithIds.put(com.mibevo.mall.R.id.header_layout, 12);
+        sViewsWithIds.put(com.mibevo.mall.R.id.status_text, 13);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar_2, 14);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 15);
+        sViewsWithIds.put(com.mibevo.mall.R.id.avatar, 16);
+        sViewsWithIds.put(com.mibevo.mall.R.id.action_text_2, 17);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 18);
     }
     /**
      * Starts with every bit set. The constructor's invalidateAll then narrows it to 0x200, which
@@ -334,7 +334,7 @@ public class DetailBinding extends CollapsingHeaderBinding {
         if ((dirtyFlags & 0x301L) != 0) {
             // The value read from slot 0 is what gets passed to load, at 90 by 90, together with a
             // drawable resolved from the avatar's context.
-            ImageUrlKt.setImageUrl(this.roundAvatar, viewModelNicknameValue, 90.0f, 90.0f, false, AppCompatResources.getDrawable(roundAvatar.getContext(), 2131165286), null);
+            ImageUrlKt.setImageUrl(this.roundAvatar, viewModelNicknameValue, 90.0f, 90.0f, false, AppCompatResources.getDrawable(roundAvatar.getContext(), com.mibevo.mall.R.drawable.app_bg_holder), null);
         }
         // Each view below shows one slot: titleText slot 7, subtitleText 1, priceText 6, stockText
         // 2, countText 3, tagText 4 and dateText 5.

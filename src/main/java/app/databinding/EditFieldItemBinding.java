@@ -27,9 +27,9 @@ public class EditFieldItemBinding extends PriceInputBinding  {
         sViewsWithIds = new SparseIntArray();
         // These ids fill slots 4 to 6, after the root at 0 and the tagged views at 1 to 3. The
         // count 7 given to mapBindings must stay one above the highest slot.
-        sViewsWithIds.put(2131232653, 4);
-        sViewsWithIds.put(2131231428, 5);
-        sViewsWithIds.put(2131232663, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_078d, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.et_price, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_0797, 6);
     }
     @NonNull
     public final android.widget.RelativeLayout rootLayout;

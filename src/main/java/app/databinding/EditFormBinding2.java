@@ -35,12 +35,12 @@ public class EditFormBinding2 extends BaseFormBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131231146, 9);
-        sViewsWithIds.put(2131232587, 10);
-        sViewsWithIds.put(2131232722, 11);
-        sViewsWithIds.put(2131232855, 12);
-        sViewsWithIds.put(2131233000, 13);
-        sViewsWithIds.put(2131232487, 14);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_074b, 10);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_07d2, 11);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_0857, 12);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_08e8, 13);
+        sViewsWithIds.put(com.mibevo.mall.R.id.confirm_button, 14);
     }
 
     @NonNull

@@ -24,12 +24,12 @@ public class EditFormBinding4 extends ThreeLabelFormBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131232978, 1);
-        sViewsWithIds.put(2131231503, 2);
-        sViewsWithIds.put(2131231437, 3);
-        sViewsWithIds.put(2131232458, 4);
-        sViewsWithIds.put(2131231464, 5);
-        sViewsWithIds.put(2131232487, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_tertiary, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.input_field, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.top_divider, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_primary, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.bottom_divider, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.confirm_button, 6);
     }
 
     // views

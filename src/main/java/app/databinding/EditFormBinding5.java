@@ -35,18 +35,18 @@ public class EditFormBinding5 extends EditFormBinding5Base implements ClickHandl
         // Each entry maps a view id to a slot in the bindings array. Slots 9 to 20 are filled
         // through this map, slot 0 is the root, and slots 1 to 8 are the bound views passed to the
         // base class.
-        viewsWithIds.put(2131231133, 9);
-        viewsWithIds.put(2131231706, 10);
-        viewsWithIds.put(2131231778, 11);
-        viewsWithIds.put(2131232978, 12);
-        viewsWithIds.put(2131232369, 13);
-        viewsWithIds.put(2131231453, 14);
-        viewsWithIds.put(2131233029, 15);
-        viewsWithIds.put(2131231463, 16);
-        viewsWithIds.put(2131232757, 17);
-        viewsWithIds.put(2131231713, 18);
-        viewsWithIds.put(2131231458, 19);
-        viewsWithIds.put(2131232975, 20);
+        viewsWithIds.put(com.mibevo.mall.R.id.status_bar, 9);
+        viewsWithIds.put(com.mibevo.mall.R.id.avatar, 10);
+        viewsWithIds.put(com.mibevo.mall.R.id.image_0422, 11);
+        viewsWithIds.put(com.mibevo.mall.R.id.label_tertiary, 12);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_0671, 13);
+        viewsWithIds.put(com.mibevo.mall.R.id.view_02dd, 14);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_0905, 15);
+        viewsWithIds.put(com.mibevo.mall.R.id.view_02e7, 16);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_07f5, 17);
+        viewsWithIds.put(com.mibevo.mall.R.id.image_03e1, 18);
+        viewsWithIds.put(com.mibevo.mall.R.id.view_02e2, 19);
+        viewsWithIds.put(com.mibevo.mall.R.id.btn_sold_out_goods_show_status, 20);
     }
     // views
     @NonNull
@@ -591,7 +591,7 @@ public class EditFormBinding5 extends EditFormBinding5Base implements ClickHandl
             }
 
             // The text colour follows sendCodeButtonEnabled, choosing one of two colour resources.
-            sendCodeButtonTextColor = getColorFromResource(sendCodeButton, sendCodeButtonEnabled ? 2131034161 : 2131034146);
+            sendCodeButtonTextColor = getColorFromResource(sendCodeButton, sendCodeButtonEnabled ? com.mibevo.mall.R.color.label_text_checked : com.mibevo.mall.R.color.label_text_normal);
         }
         // verifyCode is read here only when both username and password are non-empty.
         if ((dirtyFlags & 0x2000L) != 0) {

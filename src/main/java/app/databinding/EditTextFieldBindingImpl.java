@@ -338,7 +338,7 @@ public class EditTextFieldBindingImpl extends EditTextFieldBinding  {
 
 
                     // input text color depends on viewModel.priceHint.get()
-                    viewModelPriceHintInputAndroidColorBlackViewModelPriceHintInputAndroidColorGrey = ((viewModelPriceHintGet) ? (getColorFromResource(input, 2131034161)) : (getColorFromResource(input, 2131034168)));
+                    viewModelPriceHintInputAndroidColorBlackViewModelPriceHintInputAndroidColorGrey = ((viewModelPriceHintGet) ? (getColorFromResource(input, R.color.label_text_checked)) : (getColorFromResource(input, R.color.black1)));
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 

@@ -29,26 +29,26 @@ public class EmotionListBindingImpl extends EmotionListBinding  {
     static {
         // Every slot from 1 to 20 comes from this table; one entry uses a material library id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 1);
-        sViewsWithIds.put(2131231734, 2);
-        sViewsWithIds.put(2131232170, 3);
-        sViewsWithIds.put(2131231353, 4);
-        sViewsWithIds.put(2131231811, 5);
-        sViewsWithIds.put(2131231513, 6);
-        sViewsWithIds.put(2131231269, 7);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.image_03f6, 2);
+        sViewsWithIds.put(R.id.list_05aa, 3);
+        sViewsWithIds.put(R.id.layout_0279, 4);
+        sViewsWithIds.put(R.id.image_0443, 5);
+        sViewsWithIds.put(R.id.input_0319, 6);
+        sViewsWithIds.put(R.id.image_0225, 7);
         sViewsWithIds.put(R.id.barrier, 8);
-        sViewsWithIds.put(2131231272, 9);
-        sViewsWithIds.put(2131231289, 10);
-        sViewsWithIds.put(2131232032, 11);
-        sViewsWithIds.put(2131232034, 12);
-        sViewsWithIds.put(2131231287, 13);
-        sViewsWithIds.put(2131231302, 14);
-        sViewsWithIds.put(2131231290, 15);
-        sViewsWithIds.put(2131231282, 16);
-        sViewsWithIds.put(2131232033, 17);
-        sViewsWithIds.put(2131232159, 18);
-        sViewsWithIds.put(2131231736, 19);
-        sViewsWithIds.put(2131232900, 20);
+        sViewsWithIds.put(R.id.image_0228, 9);
+        sViewsWithIds.put(R.id.text_0239, 10);
+        sViewsWithIds.put(R.id.layout_0520, 11);
+        sViewsWithIds.put(R.id.layout_0522, 12);
+        sViewsWithIds.put(R.id.text_0237, 13);
+        sViewsWithIds.put(R.id.text_0246, 14);
+        sViewsWithIds.put(R.id.text_023a, 15);
+        sViewsWithIds.put(R.id.text_0232, 16);
+        sViewsWithIds.put(R.id.layout_0521, 17);
+        sViewsWithIds.put(R.id.list_059f, 18);
+        sViewsWithIds.put(R.id.image_03f8, 19);
+        sViewsWithIds.put(R.id.text_0884, 20);
     }
     // views
     @NonNull

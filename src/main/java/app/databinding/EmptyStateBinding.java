@@ -19,12 +19,12 @@ public class EmptyStateBinding extends EmptyStateBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232978, 1);
-        sViewsWithIds.put(2131231540, 2);
-        sViewsWithIds.put(2131231437, 3);
-        sViewsWithIds.put(2131232458, 4);
-        sViewsWithIds.put(2131231464, 5);
-        sViewsWithIds.put(2131232487, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_tertiary, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.input_0334, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.top_divider, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_primary, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.bottom_divider, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.confirm_button, 6);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

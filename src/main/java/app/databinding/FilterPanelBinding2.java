@@ -23,16 +23,16 @@ public class FilterPanelBinding2 extends FilterPanelBindingBase {
         // Maps each view id to its slot in the bindings array. Slots 1 to 10 are filled from this
         // table, and slot 0 holds the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232978, 1);
-        sViewsWithIds.put(2131231393, 2);
-        sViewsWithIds.put(2131231394, 3);
-        sViewsWithIds.put(2131231488, 4);
-        sViewsWithIds.put(2131232583, 5);
-        sViewsWithIds.put(2131232789, 6);
-        sViewsWithIds.put(2131231437, 7);
-        sViewsWithIds.put(2131232458, 8);
-        sViewsWithIds.put(2131231464, 9);
-        sViewsWithIds.put(2131232487, 10);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_tertiary, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.ctv_price, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_unit, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.et_value, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_price_tip, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_cancel, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.top_divider, 7);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_primary, 8);
+        sViewsWithIds.put(com.mibevo.mall.R.id.bottom_divider, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.confirm_button, 10);
     }
 
     // views

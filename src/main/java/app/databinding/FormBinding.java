@@ -30,13 +30,13 @@ public class FormBinding extends FormBindingBase {
     static {
         // view ids without bindings, mapped to their index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 5);
-        sViewsWithIds.put(2131231285, 6);
-        sViewsWithIds.put(2131232873, 7);
-        sViewsWithIds.put(2131231294, 8);
-        sViewsWithIds.put(2131232975, 9);
-        sViewsWithIds.put(2131231590, 10);
-        sViewsWithIds.put(2131232876, 11);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_save, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.btn_sales_show_status, 7);
+        sViewsWithIds.put(com.mibevo.mall.R.id.fl_bottom, 8);
+        sViewsWithIds.put(com.mibevo.mall.R.id.btn_sold_out_goods_show_status, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.content_frame, 10);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_view_2, 11);
     }
     @NonNull
     public final android.widget.TextView mTextTitle;

@@ -35,10 +35,10 @@ public class FormEditBindingImpl extends EditorFormBinding  {
     static {
         // View ids without binding expressions map to bindings slots 6 to 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 6);
-        sViewsWithIds.put(2131232202, 7);
-        sViewsWithIds.put(2131231590, 8);
-        sViewsWithIds.put(2131232876, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.scroll_view, 7);
+        sViewsWithIds.put(com.mibevo.mall.R.id.content_frame, 8);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_view_2, 9);
     }
     // views
     @NonNull

@@ -33,10 +33,10 @@ public class FormEditsBinding extends ToolbarEditFormBinding {
     static {
         // Each key is paired with the slot its view takes in bindings. Slots 6 to 9 hold views
         // that carry no expression and are only handed to the superclass.
-        sViewsWithIds.put(2131231146, 6);
-        sViewsWithIds.put(2131231206, 7);
-        sViewsWithIds.put(2131231207, 8);
-        sViewsWithIds.put(2131232487, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.container, 7);
+        sViewsWithIds.put(com.mibevo.mall.R.id.frame_layout_2, 8);
+        sViewsWithIds.put(com.mibevo.mall.R.id.confirm_button, 9);
     }
 
     public FormEditsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

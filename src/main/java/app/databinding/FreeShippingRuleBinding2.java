@@ -23,12 +23,12 @@ public class FreeShippingRuleBinding2 extends FreeShippingRuleBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131232935, 5);
-        sViewsWithIds.put(2131232598, 6);
-        sViewsWithIds.put(2131232886, 7);
-        sViewsWithIds.put(2131232599, 8);
-        sViewsWithIds.put(2131232600, 9);
-        sViewsWithIds.put(2131231740, 10);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_five_2, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_one_2, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_four_2, 7);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_two_3, 8);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_three_2, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.icon_image, 10);
     }
     // views
     @NonNull

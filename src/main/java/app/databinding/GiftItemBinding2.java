@@ -212,7 +212,7 @@ public class GiftItemBinding2 extends GiftItemBinding  {
                 editLabelText = editLabelText + ("件");
             // A count of exactly 1 tints image3 with the first colour resource, and any other
             // count uses the second. image2 uses the same pair below.
-            image3ImageTint = ((giftCountEqualTo1Value) ? (ViewDataBinding.getColorFromResource(image3, 2131034147)) : (ViewDataBinding.getColorFromResource(image3, 2131034161)));
+            image3ImageTint = ((giftCountEqualTo1Value) ? (ViewDataBinding.getColorFromResource(image3, R.color.count_icon_disabled)) : (ViewDataBinding.getColorFromResource(image3, R.color.label_text_checked)));
         }
 
         // Computed only when the count differs from the stock. Otherwise image2Clickable is false
@@ -247,7 +247,7 @@ public class GiftItemBinding2 extends GiftItemBinding  {
                         dirtyFlags |= 0x40L;
                 }
             }
-                image2ImageTint = ((image2TintDisabled) ? (ViewDataBinding.getColorFromResource(image2, 2131034147)) : (ViewDataBinding.getColorFromResource(image2, 2131034161)));
+                image2ImageTint = ((image2TintDisabled) ? (ViewDataBinding.getColorFromResource(image2, R.color.count_icon_disabled)) : (ViewDataBinding.getColorFromResource(image2, R.color.label_text_checked)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             app.imageload.ImageUrlKt.setImageUrl(this.image, giftSpuImgUrl, 0.0F, 0.0F, false, null, null);

@@ -125,13 +125,13 @@ public class GoodsEditorBinding3 extends GoodsEditorBinding2 {
     // view ids without a binding expression, mapped to their binding index
     static {
         // mapBindings is asked for 14 slots, so these indexes 7 to 13 must stay below 14.
-        viewsWithIds.put(2131232667, 7);
-        viewsWithIds.put(2131232788, 8);
-        viewsWithIds.put(2131232676, 9);
-        viewsWithIds.put(2131232680, 10);
-        viewsWithIds.put(2131232661, 11);
-        viewsWithIds.put(2131232649, 12);
-        viewsWithIds.put(2131232521, 13);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_label_four, 7);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_label_seven, 8);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_label_five, 9);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_label_six, 10);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_label_three, 11);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_label_two, 12);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_label_one, 13);
     }
 
     public GoodsEditorBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

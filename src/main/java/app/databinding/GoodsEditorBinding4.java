@@ -348,26 +348,26 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
         // Maps view ids to binding-array slots 43 to 62. These are views that need a reference but
         // carry no binding expression. The slots must match the indices read in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 43);
-        sViewsWithIds.put(2131232202, 44);
-        sViewsWithIds.put(2131232164, 45);
-        sViewsWithIds.put(2131231592, 46);
-        sViewsWithIds.put(2131231253, 47);
-        sViewsWithIds.put(2131231274, 48);
-        sViewsWithIds.put(2131232410, 49);
-        sViewsWithIds.put(2131232408, 50);
-        sViewsWithIds.put(2131231301, 51);
-        sViewsWithIds.put(2131232810, 52);
-        sViewsWithIds.put(2131232631, 53);
-        sViewsWithIds.put(2131231451, 54);
-        sViewsWithIds.put(2131232632, 55);
-        sViewsWithIds.put(2131232633, 56);
-        sViewsWithIds.put(2131231450, 57);
-        sViewsWithIds.put(2131231291, 58);
-        sViewsWithIds.put(2131231276, 59);
-        sViewsWithIds.put(2131231267, 60);
-        sViewsWithIds.put(2131232445, 61);
-        sViewsWithIds.put(2131232447, 62);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 43);
+        sViewsWithIds.put(com.mibevo.mall.R.id.scroll_view, 44);
+        sViewsWithIds.put(com.mibevo.mall.R.id.spec_list, 45);
+        sViewsWithIds.put(com.mibevo.mall.R.id.extra_frame, 46);
+        sViewsWithIds.put(com.mibevo.mall.R.id.cover_image, 47);
+        sViewsWithIds.put(com.mibevo.mall.R.id.image_frame5, 48);
+        sViewsWithIds.put(com.mibevo.mall.R.id.title_text2, 49);
+        sViewsWithIds.put(com.mibevo.mall.R.id.title_text1, 50);
+        sViewsWithIds.put(com.mibevo.mall.R.id.image_frame10, 51);
+        sViewsWithIds.put(com.mibevo.mall.R.id.title_text11, 52);
+        sViewsWithIds.put(com.mibevo.mall.R.id.title_text8, 53);
+        sViewsWithIds.put(com.mibevo.mall.R.id.divider2, 54);
+        sViewsWithIds.put(com.mibevo.mall.R.id.title_text9, 55);
+        sViewsWithIds.put(com.mibevo.mall.R.id.title_text10, 56);
+        sViewsWithIds.put(com.mibevo.mall.R.id.divider1, 57);
+        sViewsWithIds.put(com.mibevo.mall.R.id.image_frame7, 58);
+        sViewsWithIds.put(com.mibevo.mall.R.id.image_frame6, 59);
+        sViewsWithIds.put(com.mibevo.mall.R.id.image_frame3, 60);
+        sViewsWithIds.put(com.mibevo.mall.R.id.title_text3, 61);
+        sViewsWithIds.put(com.mibevo.mall.R.id.title_text4, 62);
     }
 
 
@@ -1282,7 +1282,7 @@ public class GoodsEditorBinding4 extends GoodsEditBaseBinding  {
                 // The text comes from one of two string resources. A null category flag counts as
                 // false.
                 Resources resources = statusTextView.getResources();
-                categoryStatusText = resources.getString(categoryFlagValue ? 2131755129 : 2131755454);
+                categoryStatusText = resources.getString(categoryFlagValue ? com.mibevo.mall.R.string.app_added : com.mibevo.mall.R.string.app_not_added);
             } else {
                 categoryStatusText = null;
             }

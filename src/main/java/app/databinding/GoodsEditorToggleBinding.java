@@ -28,10 +28,10 @@ public class GoodsEditorToggleBinding extends GoodsEditorBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131232187, 2);
-        sViewsWithIds.put(2131231588, 3);
-        sViewsWithIds.put(2131232402, 4);
-        sViewsWithIds.put(2131232439, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_list, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.frame_container, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_one, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_two, 5);
     }
 
     @NonNull

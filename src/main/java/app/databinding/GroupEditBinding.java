@@ -38,11 +38,11 @@ public class GroupEditBinding extends UserInfoBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 6);
-        sViewsWithIds.put(2131232659, 7);
-        sViewsWithIds.put(2131232660, 8);
-        sViewsWithIds.put(2131232854, 9);
-        sViewsWithIds.put(2131232876, 10);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.address_text, 7);
+        sViewsWithIds.put(com.mibevo.mall.R.id.rating_text, 8);
+        sViewsWithIds.put(com.mibevo.mall.R.id.price_text, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_view_2, 10);
     }
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -326,7 +326,7 @@ public class GroupEditBinding extends UserInfoBaseBinding  {
         }
 
         if ((dirtyFlags & 0x32L) != 0) {
-            ImageUrlKt.setImageUrl(this.avatarView, dataImageUrlValue, 70F, 70F, false, AppCompatResources.getDrawable(avatarView.getContext(), 2131165350), null);
+            ImageUrlKt.setImageUrl(this.avatarView, dataImageUrlValue, 70F, 70F, false, AppCompatResources.getDrawable(avatarView.getContext(), com.mibevo.mall.R.drawable.app_ic_add_image), null);
             TextViewBindingAdapter.setText(this.phoneText, imageCountText);
         }
         if ((dirtyFlags & 0x38L) != 0) {

@@ -33,12 +33,12 @@ public class HomeBinding extends MainTabsBinding2 {
     static {
         // view ids without bindings, mapped to their index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131233096, 10);
-        sViewsWithIds.put(2131231874, 11);
-        sViewsWithIds.put(2131232296, 12);
-        sViewsWithIds.put(2131232300, 13);
-        sViewsWithIds.put(2131232299, 14);
-        sViewsWithIds.put(2131232298, 15);
+        sViewsWithIds.put(com.mibevo.mall.R.id.view_pager, 10);
+        sViewsWithIds.put(com.mibevo.mall.R.id.action_row, 11);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tab_category, 12);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tab_mine, 13);
+        sViewsWithIds.put(com.mibevo.mall.R.id.bottom_bar, 14);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tab_cart, 15);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mRootLayout;
@@ -226,11 +226,11 @@ public class HomeBinding extends MainTabsBinding2 {
             // Each icon picks one of two drawables by whether type equals its index: 1 for
             // mIconSecond, 3 for mIconThird, 0 for mIconFirst and 2 for logoImage. A type outside
             // 0 to 3, such as 5, picks the second drawable everywhere.
-            iconSecondDrawable = AppCompatResources.getDrawable(mIconSecond.getContext(), pageModelTypeIs1 ? 2131165435 : 2131165434);
-            iconThirdDrawable = AppCompatResources.getDrawable(mIconThird.getContext(), pageModelTypeIs3 ? 2131165431 : 2131165430);
-            iconFirstDrawable = pageModelTypeIs0 ? AppCompatResources.getDrawable(mIconFirst.getContext(), 2131165429)
-                    : AppCompatResources.getDrawable(mIconFirst.getContext(), 2131165428);
-            logoImageDrawable = AppCompatResources.getDrawable(logoImage.getContext(), pageModelTypeIs2 ? 2131165433 : 2131165432);
+            iconSecondDrawable = AppCompatResources.getDrawable(mIconSecond.getContext(), pageModelTypeIs1 ? com.mibevo.mall.R.drawable.app_ic_nav_shortcut_selected : com.mibevo.mall.R.drawable.app_ic_nav_shortcut);
+            iconThirdDrawable = AppCompatResources.getDrawable(mIconThird.getContext(), pageModelTypeIs3 ? com.mibevo.mall.R.drawable.app_ic_nav_mine_selected : com.mibevo.mall.R.drawable.app_ic_nav_mine);
+            iconFirstDrawable = pageModelTypeIs0 ? AppCompatResources.getDrawable(mIconFirst.getContext(), com.mibevo.mall.R.drawable.app_ic_nav_home_selected)
+                    : AppCompatResources.getDrawable(mIconFirst.getContext(), com.mibevo.mall.R.drawable.app_ic_nav_home);
+            logoImageDrawable = AppCompatResources.getDrawable(logoImage.getContext(), pageModelTypeIs2 ? com.mibevo.mall.R.drawable.app_ic_nav_msg_selected : com.mibevo.mall.R.drawable.app_ic_nav_msg);
         }
         // 0x19 is the badgeText bit plus the userModel and full-rebind bits.
         if ((dirtyFlags & 0x19L) != 0) {

@@ -534,7 +534,7 @@ public class HomeContentBinding extends HomeFragmentBinding {
             // The drawable is looked up from the image view's context on each avatar change. Both
             // size arguments are fixed at 36.
             ImageUrlKt.setImageUrl(imageHead, avatarUrl, 36.0F, 36.0F, false,
-                    AppCompatResources.getDrawable(imageHead.getContext(), 2131165498), null);
+                    AppCompatResources.getDrawable(imageHead.getContext(), R.drawable.app_ic_vendor_logo_default), null);
         }
         if ((dirtyFlags & 0xa200L) != 0L) {
             TextViewBindingAdapter.setText(this.nameText, nameTextValue);

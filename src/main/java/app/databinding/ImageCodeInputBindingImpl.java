@@ -26,7 +26,7 @@ public class ImageCodeInputBindingImpl extends ImageCodeInputBinding  {
         sViewsWithIds.put(R.id.right, 1);
         sViewsWithIds.put(R.id.image_code, 2);
         sViewsWithIds.put(R.id.input, 3);
-        sViewsWithIds.put(2131232522, 4);
+        sViewsWithIds.put(R.id.tv_confirm_2, 4);
         sViewsWithIds.put(R.id.best_text, 5);
         sViewsWithIds.put(R.id.footer_text, 6);
     }

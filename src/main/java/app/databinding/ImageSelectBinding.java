@@ -34,9 +34,9 @@ public class ImageSelectBinding extends ItemListBinding {
     static {
         // Each entry maps a view id to its slot in the bindings array. Slots 0 to 3 are not listed
         // here.
-        sViewsWithIds.put(2131231146, 4);
-        sViewsWithIds.put(2131232150, 5);
-        sViewsWithIds.put(2131231590, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.content_frame, 6);
     }
 
     @NonNull

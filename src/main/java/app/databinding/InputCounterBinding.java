@@ -25,7 +25,7 @@ public class InputCounterBinding extends SearchInputBinding implements ui.ClickH
         sViewsWithIds = new SparseIntArray();
         // Only the toolbar is found by id, in slot 4. Slots 0 to 3 are found by tag, giving 5
         // slots in all.
-        sViewsWithIds.put(2131231146, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 4);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

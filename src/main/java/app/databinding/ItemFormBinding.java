@@ -24,16 +24,16 @@ public class ItemFormBinding extends FormFieldBinding {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 10 plus the root at 0 give the count 11 passed to mapBindings. Adding a view
     // means raising that count too.
-    sViewsWithIds.put(2131232978, 1);
-    sViewsWithIds.put(2131232653, 2);
-    sViewsWithIds.put(2131232544, 3);
-    sViewsWithIds.put(2131231428, 4);
-    sViewsWithIds.put(2131232663, 5);
-    sViewsWithIds.put(2131231530, 6);
-    sViewsWithIds.put(2131231437, 7);
-    sViewsWithIds.put(2131232458, 8);
-    sViewsWithIds.put(2131231464, 9);
-    sViewsWithIds.put(2131232487, 10);
+    sViewsWithIds.put(com.mibevo.mall.R.id.label_tertiary, 1);
+    sViewsWithIds.put(com.mibevo.mall.R.id.text_078d, 2);
+    sViewsWithIds.put(com.mibevo.mall.R.id.text_0720, 3);
+    sViewsWithIds.put(com.mibevo.mall.R.id.et_price, 4);
+    sViewsWithIds.put(com.mibevo.mall.R.id.text_0797, 5);
+    sViewsWithIds.put(com.mibevo.mall.R.id.input_032a, 6);
+    sViewsWithIds.put(com.mibevo.mall.R.id.top_divider, 7);
+    sViewsWithIds.put(com.mibevo.mall.R.id.label_primary, 8);
+    sViewsWithIds.put(com.mibevo.mall.R.id.bottom_divider, 9);
+    sViewsWithIds.put(com.mibevo.mall.R.id.confirm_button, 10);
   }
 
   @NonNull

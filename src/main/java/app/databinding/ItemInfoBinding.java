@@ -24,10 +24,10 @@ public class ItemInfoBinding extends SimpleTextBinding {
     sViewsWithIds = new SparseIntArray();
     // These fill slots 1 to 4, with the root at 0. The count 5 given to mapBindings must stay one
     // above the highest slot.
-    sViewsWithIds.put(2131232728, 1);
-    sViewsWithIds.put(2131233073, 2);
-    sViewsWithIds.put(2131232694, 3);
-    sViewsWithIds.put(2131232458, 4);
+    sViewsWithIds.put(com.mibevo.mall.R.id.hint_text, 1);
+    sViewsWithIds.put(com.mibevo.mall.R.id.divider_2, 2);
+    sViewsWithIds.put(com.mibevo.mall.R.id.subtitle_text_2, 3);
+    sViewsWithIds.put(com.mibevo.mall.R.id.label_primary, 4);
   }
 
   @NonNull

@@ -31,14 +31,14 @@ public class LetterIndexBinding extends SearchBaseBinding  {
     static {
         // Maps view ids to slots 1 through 8. Slot 0 is the root layout, giving 9 slots in all.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 1);
-        sViewsWithIds.put(2131231553, 2);
-        sViewsWithIds.put(2131231727, 3);
-        sViewsWithIds.put(2131232150, 4);
-        sViewsWithIds.put(2131233072, 5);
-        sViewsWithIds.put(2131231351, 6);
-        sViewsWithIds.put(2131231693, 7);
-        sViewsWithIds.put(2131232360, 8);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.search_edit, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.sort_button, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.letter_index, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.content_layout, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.clear_button, 7);
+        sViewsWithIds.put(com.mibevo.mall.R.id.empty_text, 8);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

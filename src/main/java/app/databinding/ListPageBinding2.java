@@ -22,8 +22,8 @@ public class ListPageBinding2 extends ListPageBaseBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131232881, 1);
-        viewIdMap.put(2131232173, 2);
+        viewIdMap.put(com.mibevo.mall.R.id.label_five, 1);
+        viewIdMap.put(com.mibevo.mall.R.id.list_05ad, 2);
     }
 
     // views

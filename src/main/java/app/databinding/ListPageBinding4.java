@@ -28,10 +28,10 @@ public class ListPageBinding4 extends FrameListBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131231146, 1);
-        sViewsWithIds.put(2131231604, 2);
-        sViewsWithIds.put(2131232729, 3);
-        sViewsWithIds.put(2131232150, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.content_frame_3, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.empty_text_4, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 4);
     }
 
     // views

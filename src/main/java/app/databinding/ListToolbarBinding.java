@@ -22,8 +22,8 @@ public class ListToolbarBinding extends RecyclerScreenBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Both children are found by id, in slots 1 and 2. The root is slot 0, giving 3 slots.
-        sViewsWithIds.put(2131231146, 1);
-        sViewsWithIds.put(2131232150, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 2);
     }
     @NonNull
     public final LinearLayout rootLayout;

@@ -24,9 +24,9 @@ public class ListToolbarBinding2 extends NestedListBinding2 {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131231146, 1);
-        sViewsWithIds.put(2131232202, 2);
-        sViewsWithIds.put(2131232150, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.scroll_view, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 3);
     }
     // views
     @NonNull

@@ -78,11 +78,11 @@ public class MainTabsBinding extends FreeShippingBinding {
 		sIncludes = null;
 		// view ids without bound expressions, mapped to their binding index
 		sViewsWithIds = new android.util.SparseIntArray();
-		sViewsWithIds.put(2131231146, 1);
-		sViewsWithIds.put(2131232294, 2);
-		sViewsWithIds.put(2131233096, 3);
-		sViewsWithIds.put(2131231590, 4);
-		sViewsWithIds.put(2131232390, 5);
+		sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 1);
+		sViewsWithIds.put(com.mibevo.mall.R.id.tab_layout, 2);
+		sViewsWithIds.put(com.mibevo.mall.R.id.view_pager, 3);
+		sViewsWithIds.put(com.mibevo.mall.R.id.content_frame, 4);
+		sViewsWithIds.put(com.mibevo.mall.R.id.tv_add_free_shipping, 5);
 	}
 	@NonNull
 	public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

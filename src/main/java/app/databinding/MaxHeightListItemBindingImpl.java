@@ -26,10 +26,10 @@ public class MaxHeightListItemBindingImpl extends MaxHeightRecyclerBinding {
         // Index 0 is kept for the root, so mapped views take indices 1 to 4.
         viewIds = new SparseIntArray();
         // view id -> index in the bindings array
-        viewIds.put(2131232978, 1);
-        viewIds.put(2131231730, 2);
-        viewIds.put(2131232150, 3);
-        viewIds.put(2131232487, 4);
+        viewIds.put(com.mibevo.mall.R.id.label_tertiary, 1);
+        viewIds.put(com.mibevo.mall.R.id.icon, 2);
+        viewIds.put(com.mibevo.mall.R.id.recycler_view, 3);
+        viewIds.put(com.mibevo.mall.R.id.confirm_button, 4);
     }
 
     // views

@@ -38,11 +38,11 @@ public class MiniProgramCodeBinding extends DetailScrollBinding implements Click
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131231146, 7);
-        sViewsWithIds.put(2131232202, 8);
-        sViewsWithIds.put(2131232880, 9);
-        sViewsWithIds.put(2131232564, 10);
-        sViewsWithIds.put(2131232797, 11);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 7);
+        sViewsWithIds.put(com.mibevo.mall.R.id.scroll_view, 8);
+        sViewsWithIds.put(com.mibevo.mall.R.id.action_text, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.footer_text, 10);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tag_text, 11);
     }
 
     // views

@@ -33,9 +33,9 @@ public class NoEmojiEditBinding extends NameFormBinding implements ClickHandlers
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131231146, 4);
-        sViewsWithIds.put(2131231194, 5);
-        sViewsWithIds.put(2131231219, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.top_container, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.bottom_container, 6);
     }
 
     // views

@@ -26,7 +26,7 @@ public class NoEmojiInputBinding extends FragmentSetVendorNameBinding implements
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 5);
     }
 
     /**

@@ -27,13 +27,13 @@ public class OrderAddressBinding extends DeliveryConfirmBinding  {
         // Each entry maps a view id to its index in the bindings array, filling slots 11 to 17.
         // Those views get no setTag(null) in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 11);
-        sViewsWithIds.put(2131232202, 12);
-        sViewsWithIds.put(2131231698, 13);
-        sViewsWithIds.put(2131231888, 14);
-        sViewsWithIds.put(2131231816, 15);
-        sViewsWithIds.put(2131232556, 16);
-        sViewsWithIds.put(2131232491, 17);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 11);
+        sViewsWithIds.put(com.mibevo.mall.R.id.scroll_view, 12);
+        sViewsWithIds.put(com.mibevo.mall.R.id.iv_clear_track_no, 13);
+        sViewsWithIds.put(com.mibevo.mall.R.id.ll_delivery_type, 14);
+        sViewsWithIds.put(com.mibevo.mall.R.id.iv_scan, 15);
+        sViewsWithIds.put(com.mibevo.mall.R.id.ll_logistics_company, 16);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_confirm_send, 17);
     }
     // views
     @NonNull

@@ -27,15 +27,15 @@ public class OrderConfirmBinding extends DeliveryGoodsBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each entry maps a view id to its index in the bindings array, filling slots 14 to 22.
         // Those views get no setTag(null) in the constructor.
-        sViewsWithIds.put(2131231146, 14);
-        sViewsWithIds.put(2131232202, 15);
-        sViewsWithIds.put(2131231698, 16);
-        sViewsWithIds.put(2131232885, 17);
-        sViewsWithIds.put(2131232150, 18);
-        sViewsWithIds.put(2131231888, 19);
-        sViewsWithIds.put(2131231816, 20);
-        sViewsWithIds.put(2131232556, 21);
-        sViewsWithIds.put(2131232491, 22);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 14);
+        sViewsWithIds.put(com.mibevo.mall.R.id.scroll_view, 15);
+        sViewsWithIds.put(com.mibevo.mall.R.id.iv_clear_track_no, 16);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_select_all, 17);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 18);
+        sViewsWithIds.put(com.mibevo.mall.R.id.ll_delivery_type, 19);
+        sViewsWithIds.put(com.mibevo.mall.R.id.iv_scan, 20);
+        sViewsWithIds.put(com.mibevo.mall.R.id.ll_logistics_company, 21);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_confirm_send, 22);
     }
     // views
     @NonNull

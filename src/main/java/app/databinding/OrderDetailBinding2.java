@@ -35,32 +35,32 @@ public class OrderDetailBinding2 extends ListScreenBinding  {
         sIncludes = null;
         // Maps view ids to binding slots 9 to 34. Slots 0 to 8 are found by their tags instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 9);
-        sViewsWithIds.put(2131231609, 10);
-        sViewsWithIds.put(2131232881, 11);
-        sViewsWithIds.put(2131231902, 12);
-        sViewsWithIds.put(2131231296, 13);
-        sViewsWithIds.put(2131231271, 14);
-        sViewsWithIds.put(2131232115, 15);
-        sViewsWithIds.put(2131232150, 16);
-        sViewsWithIds.put(2131231600, 17);
-        sViewsWithIds.put(2131231168, 18);
-        sViewsWithIds.put(2131231352, 19);
-        sViewsWithIds.put(2131232203, 20);
-        sViewsWithIds.put(2131231617, 21);
-        sViewsWithIds.put(2131231460, 22);
-        sViewsWithIds.put(2131232784, 23);
-        sViewsWithIds.put(2131231527, 24);
-        sViewsWithIds.put(2131231522, 25);
-        sViewsWithIds.put(2131231459, 26);
-        sViewsWithIds.put(2131232956, 27);
-        sViewsWithIds.put(2131231622, 28);
-        sViewsWithIds.put(2131231461, 29);
-        sViewsWithIds.put(2131232476, 30);
-        sViewsWithIds.put(2131231615, 31);
-        sViewsWithIds.put(2131231620, 32);
-        sViewsWithIds.put(2131232862, 33);
-        sViewsWithIds.put(2131232575, 34);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.right_panel, 10);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_five, 11);
+        sViewsWithIds.put(com.mibevo.mall.R.id.footer_container_2, 12);
+        sViewsWithIds.put(com.mibevo.mall.R.id.bottom_container_2, 13);
+        sViewsWithIds.put(com.mibevo.mall.R.id.top_container_2, 14);
+        sViewsWithIds.put(com.mibevo.mall.R.id.refresh_layout, 15);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 16);
+        sViewsWithIds.put(com.mibevo.mall.R.id.content_frame_2, 17);
+        sViewsWithIds.put(com.mibevo.mall.R.id.header_divider, 18);
+        sViewsWithIds.put(com.mibevo.mall.R.id.content_layout_2, 19);
+        sViewsWithIds.put(com.mibevo.mall.R.id.scroll_content, 20);
+        sViewsWithIds.put(com.mibevo.mall.R.id.second_list_2, 21);
+        sViewsWithIds.put(com.mibevo.mall.R.id.divider_bottom, 22);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_three_3, 23);
+        sViewsWithIds.put(com.mibevo.mall.R.id.code_input, 24);
+        sViewsWithIds.put(com.mibevo.mall.R.id.name_input, 25);
+        sViewsWithIds.put(com.mibevo.mall.R.id.divider_middle, 26);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_six, 27);
+        sViewsWithIds.put(com.mibevo.mall.R.id.fourth_list_2, 28);
+        sViewsWithIds.put(com.mibevo.mall.R.id.shadow_view, 29);
+        sViewsWithIds.put(com.mibevo.mall.R.id.fourth_text, 30);
+        sViewsWithIds.put(com.mibevo.mall.R.id.first_list, 31);
+        sViewsWithIds.put(com.mibevo.mall.R.id.fourth_list, 32);
+        sViewsWithIds.put(com.mibevo.mall.R.id.eighth_text, 33);
+        sViewsWithIds.put(com.mibevo.mall.R.id.fifth_text, 34);
     }
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -281,12 +281,12 @@ public class OrderDetailBinding2 extends ListScreenBinding  {
                     dirtyFlags |= orderByIs3 ? 0x40L : 0x20L;
                     // The first colour id is used when the view is highlighted, the second
                     // otherwise. The same pair is used for every view here.
-                    titleTextColor = orderByIs4 ? ViewDataBinding.getColorFromResource(titleText, 2131034161)
-                            : ViewDataBinding.getColorFromResource(titleText, 2131034146);
-                    leftTextColor = orderByIs1 ? ViewDataBinding.getColorFromResource(leftText, 2131034161)
-                            : ViewDataBinding.getColorFromResource(leftText, 2131034146);
-                    rightTextColor = orderByIs3 ? ViewDataBinding.getColorFromResource(rightText, 2131034161)
-                            : ViewDataBinding.getColorFromResource(rightText, 2131034146);
+                    titleTextColor = orderByIs4 ? ViewDataBinding.getColorFromResource(titleText, com.mibevo.mall.R.color.label_text_checked)
+                            : ViewDataBinding.getColorFromResource(titleText, com.mibevo.mall.R.color.label_text_normal);
+                    leftTextColor = orderByIs1 ? ViewDataBinding.getColorFromResource(leftText, com.mibevo.mall.R.color.label_text_checked)
+                            : ViewDataBinding.getColorFromResource(leftText, com.mibevo.mall.R.color.label_text_normal);
+                    rightTextColor = orderByIs3 ? ViewDataBinding.getColorFromResource(rightText, com.mibevo.mall.R.color.label_text_checked)
+                            : ViewDataBinding.getColorFromResource(rightText, com.mibevo.mall.R.color.label_text_normal);
                 } else {
                     // Zeroes here are never applied, because the 0x19 block that sets colours is
                     // skipped on this path.
@@ -312,8 +312,8 @@ public class OrderDetailBinding2 extends ListScreenBinding  {
                 // statusText is highlighted and coloured only when orderBy is "2".
                 if ((dirtyFlags & 0x19L) != 0) {
                     dirtyFlags |= orderByIs2 ? 0x40000L : 0x20000L;
-                    statusTextColor = orderByIs2 ? ViewDataBinding.getColorFromResource(statusText, 2131034161)
-                            : ViewDataBinding.getColorFromResource(statusText, 2131034146);
+                    statusTextColor = orderByIs2 ? ViewDataBinding.getColorFromResource(statusText, com.mibevo.mall.R.color.label_text_checked)
+                            : ViewDataBinding.getColorFromResource(statusText, com.mibevo.mall.R.color.label_text_normal);
                 } else {
                     statusTextColor = 0;
                 }
@@ -341,11 +341,11 @@ public class OrderDetailBinding2 extends ListScreenBinding  {
                 } else {
                     dirtyFlags = dirtyFlags | 0x800L | 0x80000L;
                 }
-                valueTextColor = taxToggleValue ? ViewDataBinding.getColorFromResource(valueText, 2131034161)
-                        : ViewDataBinding.getColorFromResource(valueText, 2131034146);
+                valueTextColor = taxToggleValue ? ViewDataBinding.getColorFromResource(valueText, com.mibevo.mall.R.color.label_text_checked)
+                        : ViewDataBinding.getColorFromResource(valueText, com.mibevo.mall.R.color.label_text_normal);
                 // The drawable is chosen by the toggle: the first id when true, the second when
                 // false.
-                actionIconDrawable = AppCompatResources.getDrawable(actionIcon.getContext(), taxToggleValue ? 2131165408 : 2131165405);
+                actionIconDrawable = AppCompatResources.getDrawable(actionIcon.getContext(), taxToggleValue ? com.mibevo.mall.R.drawable.app_ic_filter_red : com.mibevo.mall.R.drawable.app_ic_filter_black);
             } else {
                 actionIconDrawable = null;
                 valueTextColor = 0;

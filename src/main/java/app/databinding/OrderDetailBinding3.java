@@ -26,15 +26,15 @@ public class OrderDetailBinding3 extends OrderDetailBindingBase {
         // Only slots 6 to 14 come from view ids. Slots 1 to 5 are not listed here, so mapBindings
         // locates those views by tag, and the constructor clears the tags afterwards.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 6);
-        sViewsWithIds.put(2131232850, 7);
-        sViewsWithIds.put(2131233074, 8);
-        sViewsWithIds.put(2131232832, 9);
-        sViewsWithIds.put(2131233075, 10);
-        sViewsWithIds.put(2131232838, 11);
-        sViewsWithIds.put(2131233076, 12);
-        sViewsWithIds.put(2131232851, 13);
-        sViewsWithIds.put(2131232442, 14);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_0852, 7);
+        sViewsWithIds.put(com.mibevo.mall.R.id.view_0932, 8);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_send, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.view_0933, 10);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_0846, 11);
+        sViewsWithIds.put(com.mibevo.mall.R.id.view_0934, 12);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_0853, 13);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_btn, 14);
     }
 
     // views

@@ -40,14 +40,14 @@ public class OrderRuleBinding extends ScrollFormBinding {
     static {
         // Maps a view id to its index in the bindings array. Indexes 10 to 17 hold views with no
         // binding expression, found only through this map.
-        viewIdMap.put(2131231146, 10);
-        viewIdMap.put(2131232202, 11);
-        viewIdMap.put(2131231301, 12);
-        viewIdMap.put(2131231280, 13);
-        viewIdMap.put(2131231279, 14);
-        viewIdMap.put(2131231251, 15);
-        viewIdMap.put(2131231249, 16);
-        viewIdMap.put(2131232876, 17);
+        viewIdMap.put(com.mibevo.mall.R.id.toolbar, 10);
+        viewIdMap.put(com.mibevo.mall.R.id.scroll_view, 11);
+        viewIdMap.put(com.mibevo.mall.R.id.image_frame10, 12);
+        viewIdMap.put(com.mibevo.mall.R.id.footer_container, 13);
+        viewIdMap.put(com.mibevo.mall.R.id.action_container, 14);
+        viewIdMap.put(com.mibevo.mall.R.id.info_container, 15);
+        viewIdMap.put(com.mibevo.mall.R.id.header_container, 16);
+        viewIdMap.put(com.mibevo.mall.R.id.text_view_2, 17);
     }
 
     // views

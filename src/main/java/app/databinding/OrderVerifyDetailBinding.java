@@ -44,17 +44,17 @@ public class OrderVerifyDetailBinding extends OrderVerifyDetailBindingBase imple
 
     static {
         // Maps view ids to slots 24 to 34. Slots 0 to 23 are not listed here.
-        sViewsWithIds.put(2131232202, 24);
-        sViewsWithIds.put(2131232978, 25);
-        sViewsWithIds.put(2131232778, 26);
-        sViewsWithIds.put(2131231449, 27);
-        sViewsWithIds.put(2131231875, 28);
-        sViewsWithIds.put(2131232160, 29);
-        sViewsWithIds.put(2131232453, 30);
-        sViewsWithIds.put(2131231446, 31);
-        sViewsWithIds.put(2131231707, 32);
-        sViewsWithIds.put(2131231146, 33);
-        sViewsWithIds.put(2131231590, 34);
+        sViewsWithIds.put(com.mibevo.mall.R.id.scroll_view, 24);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_tertiary, 25);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_confirm_3, 26);
+        sViewsWithIds.put(com.mibevo.mall.R.id.view_02d9, 27);
+        sViewsWithIds.put(com.mibevo.mall.R.id.layout_0483, 28);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view_2, 29);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_title_2, 30);
+        sViewsWithIds.put(com.mibevo.mall.R.id.view_02d6, 31);
+        sViewsWithIds.put(com.mibevo.mall.R.id.iv_phone, 32);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 33);
+        sViewsWithIds.put(com.mibevo.mall.R.id.content_frame, 34);
     }
 
     @Nullable
@@ -365,8 +365,8 @@ public class OrderVerifyDetailBinding extends OrderVerifyDetailBindingBase imple
             ViewBindingAdapters.setHidden(paymentTimeLayout, paymentTimeEmpty);
             ViewBindingAdapters.setHidden(paymentTypeLayout, paymentTypeEmpty);
             ImageView avatarView = this.buyerAvatar;
-            ImageUrlKt.setImageUrl(avatarView, avatar, 0.0F, 0.0F, false, AppCompatResources.getDrawable(avatarView.getContext(), 2131165356),
-                    AppCompatResources.getDrawable(this.buyerAvatar.getContext(), 2131165356));
+            ImageUrlKt.setImageUrl(avatarView, avatar, 0.0F, 0.0F, false, AppCompatResources.getDrawable(avatarView.getContext(), com.mibevo.mall.R.drawable.app_ic_avatar_default),
+                    AppCompatResources.getDrawable(this.buyerAvatar.getContext(), com.mibevo.mall.R.drawable.app_ic_avatar_default));
             // callIcon depends on the operator's mobile, while operatorLayout depends on the name.
             // Either one can be hidden alone.
             ViewBindingAdapters.setHidden(callIcon, operatorMobileEmpty);

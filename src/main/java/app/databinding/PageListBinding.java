@@ -22,11 +22,11 @@ public class PageListBinding extends ToolbarImageListBinding {
     static {
         // Slots 1 to 5 come from this table, and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 1);
-        sViewsWithIds.put(2131231810, 2);
-        sViewsWithIds.put(2131232150, 3);
-        sViewsWithIds.put(2131231590, 4);
-        sViewsWithIds.put(2131232386, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.image_view, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.content_frame, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.empty_text_2, 5);
     }
 
     // views

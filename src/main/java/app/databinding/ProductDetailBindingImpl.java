@@ -29,29 +29,29 @@ public class ProductDetailBindingImpl extends ProductDetailBinding  {
         // Views found only by id go to slots 19 to 41 of the bindings array. Slots 0 to 18 hold
         // the root and the views that carry bound expressions.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231146, 19);
-        sViewsWithIds.put(2131231347, 20);
-        sViewsWithIds.put(2131231131, 21);
-        sViewsWithIds.put(2131231185, 22);
-        sViewsWithIds.put(2131231702, 23);
-        sViewsWithIds.put(2131232185, 24);
-        sViewsWithIds.put(2131231755, 25);
-        sViewsWithIds.put(2131231756, 26);
-        sViewsWithIds.put(2131232432, 27);
-        sViewsWithIds.put(2131232865, 28);
-        sViewsWithIds.put(2131232638, 29);
-        sViewsWithIds.put(2131232533, 30);
-        sViewsWithIds.put(2131233003, 31);
-        sViewsWithIds.put(2131232989, 32);
-        sViewsWithIds.put(2131232991, 33);
-        sViewsWithIds.put(2131232767, 34);
-        sViewsWithIds.put(2131232993, 35);
-        sViewsWithIds.put(2131232995, 36);
-        sViewsWithIds.put(2131232294, 37);
-        sViewsWithIds.put(2131233096, 38);
-        sViewsWithIds.put(2131231874, 39);
-        sViewsWithIds.put(2131232911, 40);
-        sViewsWithIds.put(2131232985, 41);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 19);
+        sViewsWithIds.put(com.mibevo.mall.R.id.vp, 20);
+        sViewsWithIds.put(com.mibevo.mall.R.id.block_customer_info, 21);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tab, 22);
+        sViewsWithIds.put(com.mibevo.mall.R.id.iv_edit_remark, 23);
+        sViewsWithIds.put(com.mibevo.mall.R.id.rv_labels, 24);
+        sViewsWithIds.put(com.mibevo.mall.R.id.iv_edit_label, 25);
+        sViewsWithIds.put(com.mibevo.mall.R.id.cb_forbid, 26);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_rights_card_num, 27);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_to_chat, 28);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_coupon_num, 29);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_integral_num, 30);
+        sViewsWithIds.put(com.mibevo.mall.R.id.et_num, 31);
+        sViewsWithIds.put(com.mibevo.mall.R.id.btn_cancel, 32);
+        sViewsWithIds.put(com.mibevo.mall.R.id.btn_confirm, 33);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_setting_integral, 34);
+        sViewsWithIds.put(com.mibevo.mall.R.id.title_text_2, 35);
+        sViewsWithIds.put(com.mibevo.mall.R.id.subtitle_text_3, 36);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tab_layout, 37);
+        sViewsWithIds.put(com.mibevo.mall.R.id.view_pager, 38);
+        sViewsWithIds.put(com.mibevo.mall.R.id.action_row, 39);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_points, 40);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_amount, 41);
     }
     @NonNull
     public final android.widget.FrameLayout contentFrame;
@@ -730,7 +730,7 @@ public class ProductDetailBindingImpl extends ProductDetailBinding  {
         if ((dirtyFlags & 0x30080L) != 0) {
             // The avatar drawable is resolved from the view's context on every avatar or
             // view-model change.
-            ImageUrlKt.setImageUrl(this.avatar, viewModelAvatarValue, 0.0f, 0.0f, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), 2131165356), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), 2131165356));
+            ImageUrlKt.setImageUrl(this.avatar, viewModelAvatarValue, 0.0f, 0.0f, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), com.mibevo.mall.R.drawable.app_ic_avatar_default), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), com.mibevo.mall.R.drawable.app_ic_avatar_default));
         }
         if ((dirtyFlags & 0x30010L) != 0) {
             // contentFrame's visibility follows secondVipLevel, and emptyFrame's below follows

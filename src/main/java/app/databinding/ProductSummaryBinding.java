@@ -226,18 +226,18 @@ public class ProductSummaryBinding extends FragmentAgreeRefundBinding{
 		sIncludes = null;
 		// view ids without bound expressions, mapped to their binding index
 		sViewsWithIds = new android.util.SparseIntArray();
-		sViewsWithIds.put(2131231146, 4);
-		sViewsWithIds.put(2131232387, 5);
-		sViewsWithIds.put(2131231885, 6);
-		sViewsWithIds.put(2131232850, 7);
-		sViewsWithIds.put(2131233074, 8);
-		sViewsWithIds.put(2131232832, 9);
-		sViewsWithIds.put(2131233075, 10);
-		sViewsWithIds.put(2131232838, 11);
-		sViewsWithIds.put(2131232153, 12);
-		sViewsWithIds.put(2131232411, 13);
-		sViewsWithIds.put(2131231590, 14);
-		sViewsWithIds.put(2131232900, 15);
+		sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 4);
+		sViewsWithIds.put(com.mibevo.mall.R.id.title_bar, 5);
+		sViewsWithIds.put(com.mibevo.mall.R.id.layout_048d, 6);
+		sViewsWithIds.put(com.mibevo.mall.R.id.text_0852, 7);
+		sViewsWithIds.put(com.mibevo.mall.R.id.view_0932, 8);
+		sViewsWithIds.put(com.mibevo.mall.R.id.tv_send, 9);
+		sViewsWithIds.put(com.mibevo.mall.R.id.view_0933, 10);
+		sViewsWithIds.put(com.mibevo.mall.R.id.text_0846, 11);
+		sViewsWithIds.put(com.mibevo.mall.R.id.rv_address, 12);
+		sViewsWithIds.put(com.mibevo.mall.R.id.tv_add_address, 13);
+		sViewsWithIds.put(com.mibevo.mall.R.id.content_frame, 14);
+		sViewsWithIds.put(com.mibevo.mall.R.id.text_0884, 15);
 	}
 	@NonNull
 	public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

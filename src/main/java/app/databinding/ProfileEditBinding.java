@@ -214,8 +214,8 @@ public class ProfileEditBinding extends FragmentModifyPasswordBinding implements
                 Context context = repeatVisibleIcon.getContext();
                 // The true and false states pick two different drawables, loaded with the icon's
                 // own context.
-                repeatVisibleDrawable = repeatVisibleValue ? AppCompatResources.getDrawable(context, 2131165443)
-                        : AppCompatResources.getDrawable(context, 2131165442);
+                repeatVisibleDrawable = repeatVisibleValue ? AppCompatResources.getDrawable(context, R.drawable.app_ic_password_visible)
+                        : AppCompatResources.getDrawable(context, R.drawable.app_ic_password_invisible);
             } else {
                 repeatVisibleDrawable = null;
             }
@@ -227,8 +227,8 @@ public class ProfileEditBinding extends FragmentModifyPasswordBinding implements
                 if (confirmFlags != 0) {
                     dirtyFlags |= confirmVisibleValue ? 0x2000L : 0x1000L;
                 }
-                confirmVisibleDrawable = confirmVisibleValue ? AppCompatResources.getDrawable(confirmVisibleIcon.getContext(), 2131165443)
-                        : AppCompatResources.getDrawable(confirmVisibleIcon.getContext(), 2131165442);
+                confirmVisibleDrawable = confirmVisibleValue ? AppCompatResources.getDrawable(confirmVisibleIcon.getContext(), R.drawable.app_ic_password_visible)
+                        : AppCompatResources.getDrawable(confirmVisibleIcon.getContext(), R.drawable.app_ic_password_invisible);
             } else {
                 confirmVisibleDrawable = null;
             }

@@ -85,16 +85,16 @@ public class ProfileEditBinding4 extends EditFormBindingBase {
         // Slots 0 to 4 are taken by tagged views, so these run 5 to 14 and must stay below the 15
         // passed to mapBindings.
         viewIds = new SparseIntArray();
-        viewIds.put(2131231146, 5);
-        viewIds.put(2131232654, 6);
-        viewIds.put(2131231429, 7);
-        viewIds.put(2131233013, 8);
-        viewIds.put(2131232164, 9);
-        viewIds.put(2131231430, 10);
-        viewIds.put(2131232512, 11);
-        viewIds.put(2131232513, 12);
-        viewIds.put(2131231590, 13);
-        viewIds.put(2131232944, 14);
+        viewIds.put(com.mibevo.mall.R.id.toolbar, 5);
+        viewIds.put(com.mibevo.mall.R.id.text_078e, 6);
+        viewIds.put(com.mibevo.mall.R.id.view_02c5, 7);
+        viewIds.put(com.mibevo.mall.R.id.text_08f5, 8);
+        viewIds.put(com.mibevo.mall.R.id.spec_list, 9);
+        viewIds.put(com.mibevo.mall.R.id.view_02c6, 10);
+        viewIds.put(com.mibevo.mall.R.id.text_0700, 11);
+        viewIds.put(com.mibevo.mall.R.id.text_0701, 12);
+        viewIds.put(com.mibevo.mall.R.id.content_frame, 13);
+        viewIds.put(com.mibevo.mall.R.id.text_08b0, 14);
     }
 
     public ProfileEditBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -56,19 +56,19 @@ public class PromotionBinding extends PromotionBaseBinding {
     // view ids without a binding expression, mapped to their binding index
     static {
         // mapBindings is asked for 17 slots, so every index put here must stay below 17.
-        viewsWithIds.put(2131231602, 4);
-        viewsWithIds.put(2131231767, 5);
-        viewsWithIds.put(2131232619, 6);
-        viewsWithIds.put(2131232611, 7);
-        viewsWithIds.put(2131231766, 8);
-        viewsWithIds.put(2131232613, 9);
-        viewsWithIds.put(2131232131, 10);
-        viewsWithIds.put(2131232572, 11);
-        viewsWithIds.put(2131232571, 12);
-        viewsWithIds.put(2131232132, 13);
-        viewsWithIds.put(2131232570, 14);
-        viewsWithIds.put(2131233052, 15);
-        viewsWithIds.put(2131231768, 16);
+        viewsWithIds.put(com.mibevo.mall.R.id.layout_0372, 4);
+        viewsWithIds.put(com.mibevo.mall.R.id.image_0417, 5);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_076b, 6);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_0763, 7);
+        viewsWithIds.put(com.mibevo.mall.R.id.image_0416, 8);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_0765, 9);
+        viewsWithIds.put(com.mibevo.mall.R.id.layout_0583, 10);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_073c, 11);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_073b, 12);
+        viewsWithIds.put(com.mibevo.mall.R.id.layout_0584, 13);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_073a, 14);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_091c, 15);
+        viewsWithIds.put(com.mibevo.mall.R.id.image_0418, 16);
     }
 
     public PromotionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

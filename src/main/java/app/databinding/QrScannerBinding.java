@@ -32,13 +32,13 @@ public class QrScannerBinding extends ScannerBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131232196, 2);
-        sViewsWithIds.put(2131231133, 3);
-        sViewsWithIds.put(2131231706, 4);
-        sViewsWithIds.put(2131231819, 5);
+        sViewsWithIds.put(R.id.scanner_view, 2);
+        sViewsWithIds.put(R.id.status_bar, 3);
+        sViewsWithIds.put(R.id.avatar, 4);
+        sViewsWithIds.put(R.id.flash_image, 5);
         sViewsWithIds.put(R.id.v, 6);
-        sViewsWithIds.put(2131232977, 7);
-        sViewsWithIds.put(2131232976, 8);
+        sViewsWithIds.put(R.id.result_text, 7);
+        sViewsWithIds.put(R.id.hint_text_2, 8);
     }
 
     // views

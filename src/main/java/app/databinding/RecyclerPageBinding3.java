@@ -19,10 +19,10 @@ public class RecyclerPageBinding3 extends RecyclerPageBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 1);
-        sViewsWithIds.put(2131232150, 2);
-        sViewsWithIds.put(2131231590, 3);
-        sViewsWithIds.put(2131232386, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.content_frame, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.empty_text_2, 4);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -25,11 +25,11 @@ public class RefreshListBinding6 extends ToolbarRefreshListBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131231146, 1);
-        viewIds.put(2131232115, 2);
-        viewIds.put(2131232150, 3);
-        viewIds.put(2131231590, 4);
-        viewIds.put(2131232386, 5);
+        viewIds.put(com.mibevo.mall.R.id.toolbar, 1);
+        viewIds.put(com.mibevo.mall.R.id.refresh_layout, 2);
+        viewIds.put(com.mibevo.mall.R.id.recycler_view, 3);
+        viewIds.put(com.mibevo.mall.R.id.content_frame, 4);
+        viewIds.put(com.mibevo.mall.R.id.empty_text_2, 5);
     }
 
     public RefreshListBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

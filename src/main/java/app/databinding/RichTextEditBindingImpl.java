@@ -20,11 +20,11 @@ public class RichTextEditBindingImpl extends ToolbarEditorBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231146, 1);
-        sViewsWithIds.put(2131232485, 2);
-        sViewsWithIds.put(2131232120, 3);
-        sViewsWithIds.put(2131231590, 4);
-        sViewsWithIds.put(2131232393, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.subtitle_text, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.editor, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.content_frame, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.title_text, 5);
     }
     public long mDirtyFlags = -1L;
     @NonNull

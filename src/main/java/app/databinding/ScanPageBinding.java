@@ -28,16 +28,16 @@ public class ScanPageBinding extends FragmentVerifyQrScanBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131232196, 1);
-        viewIdMap.put(2131231133, 2);
-        viewIdMap.put(2131231706, 3);
-        viewIdMap.put(2131233032, 4);
+        viewIdMap.put(R.id.scanner_view, 1);
+        viewIdMap.put(R.id.status_bar, 2);
+        viewIdMap.put(R.id.avatar, 3);
+        viewIdMap.put(R.id.tv_verify_manual, 4);
         viewIdMap.put(R.id.v, 5);
-        viewIdMap.put(2131232987, 6);
-        viewIdMap.put(2131232977, 7);
-        viewIdMap.put(2131232976, 8);
-        viewIdMap.put(2131233031, 9);
-        viewIdMap.put(2131231819, 10);
+        viewIdMap.put(R.id.btn_back, 6);
+        viewIdMap.put(R.id.result_text, 7);
+        viewIdMap.put(R.id.hint_text_2, 8);
+        viewIdMap.put(R.id.tv_verify_record, 9);
+        viewIdMap.put(R.id.flash_image, 10);
     }
 
     // views

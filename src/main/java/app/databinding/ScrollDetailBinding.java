@@ -25,18 +25,18 @@ public class ScrollDetailBinding extends BaseScrollBinding {
 
     static {
         // Slots 1-12 are found by these ids. Slot 0 is the root and is found by its tag instead.
-        sViewsWithIds.put(2131232978, 1);
-        sViewsWithIds.put(2131232563, 2);
-        sViewsWithIds.put(2131231802, 3);
-        sViewsWithIds.put(2131232770, 4);
-        sViewsWithIds.put(2131232769, 5);
-        sViewsWithIds.put(2131231716, 6);
-        sViewsWithIds.put(2131232457, 7);
-        sViewsWithIds.put(2131232456, 8);
-        sViewsWithIds.put(2131231828, 9);
-        sViewsWithIds.put(2131232941, 10);
-        sViewsWithIds.put(2131232940, 11);
-        sViewsWithIds.put(2131232487, 12);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_tertiary, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_0733, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.image_043a, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_0802, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_0801, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.image_03e4, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_06c9, 7);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_confirm, 8);
+        sViewsWithIds.put(com.mibevo.mall.R.id.image_0454, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_08ad, 10);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_08ac, 11);
+        sViewsWithIds.put(com.mibevo.mall.R.id.confirm_button, 12);
     }
 
     @NonNull

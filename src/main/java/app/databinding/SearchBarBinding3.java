@@ -29,10 +29,10 @@ public class SearchBarBinding3 extends ToolbarSearchListBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 4);
-        sViewsWithIds.put(2131231356, 5);
-        sViewsWithIds.put(2131232115, 6);
-        sViewsWithIds.put(2131232150, 7);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.root_layout, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.refresh_layout, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 7);
     }
 
     // views

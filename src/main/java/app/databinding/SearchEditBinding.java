@@ -32,11 +32,11 @@ public class SearchEditBinding extends NestedListBinding {
     static {
         // Keys are paired with the slots of views that carry no expression; slots 3 to 7 go to the
         // superclass.
-        sViewsWithIds.put(2131231146, 3);
-        sViewsWithIds.put(2131232202, 4);
-        sViewsWithIds.put(2131232150, 5);
-        sViewsWithIds.put(2131231172, 6);
-        sViewsWithIds.put(2131232876, 7);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.scroll_view, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.frame_layout, 6);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_view_2, 7);
     }
 
     public SearchEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -25,9 +25,9 @@ public class SearchFieldBinding extends FragmentSearchConversationBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231133, 3);
-        sViewsWithIds.put(2131232458, 4);
-        sViewsWithIds.put(2131232150, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.status_bar, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_primary, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 5);
     }
 
     // cached click listener for the clear button

@@ -29,10 +29,10 @@ public class SecKillItemBinding extends SecKillHeaderBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131232874, 8);
-        sViewsWithIds.put(2131232760, 9);
-        sViewsWithIds.put(2131232739, 10);
-        sViewsWithIds.put(2131232424, 11);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_086a, 8);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_07f8, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_07e3, 10);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_06a8, 11);
     }
     // views
     @NonNull

@@ -21,19 +21,19 @@ public class SettingsFormBindingImpl extends SettingsFormBinding {
         includedLayouts = null;
         // Values 1 to 13 are slots in the bindings array. Slot 0 is always the root layout.
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(2131232978, 1);
-        viewIdMap.put(2131232420, 2);
-        viewIdMap.put(2131232421, 3);
-        viewIdMap.put(2131231493, 4);
-        viewIdMap.put(2131232946, 5);
-        viewIdMap.put(2131232918, 6);
-        viewIdMap.put(2131232919, 7);
-        viewIdMap.put(2131231557, 8);
-        viewIdMap.put(2131232947, 9);
-        viewIdMap.put(2131232698, 10);
-        viewIdMap.put(2131231523, 11);
-        viewIdMap.put(2131232458, 12);
-        viewIdMap.put(2131232487, 13);
+        viewIdMap.put(com.mibevo.mall.R.id.label_tertiary, 1);
+        viewIdMap.put(com.mibevo.mall.R.id.tv_shipping_fee, 2);
+        viewIdMap.put(com.mibevo.mall.R.id.tv_shipping_fee_modify_to, 3);
+        viewIdMap.put(com.mibevo.mall.R.id.et_shipping_fee, 4);
+        viewIdMap.put(com.mibevo.mall.R.id.text_08b2, 5);
+        viewIdMap.put(com.mibevo.mall.R.id.goods_subtotal_text, 6);
+        viewIdMap.put(com.mibevo.mall.R.id.cancel_button_2, 7);
+        viewIdMap.put(com.mibevo.mall.R.id.et_note, 8);
+        viewIdMap.put(com.mibevo.mall.R.id.text_08b3, 9);
+        viewIdMap.put(com.mibevo.mall.R.id.tv_suffix_shipping_fee, 10);
+        viewIdMap.put(com.mibevo.mall.R.id.et_amount, 11);
+        viewIdMap.put(com.mibevo.mall.R.id.label_primary, 12);
+        viewIdMap.put(com.mibevo.mall.R.id.confirm_button, 13);
     }
 
     // views

@@ -29,26 +29,26 @@ public class SortFilterBinding extends SortFilterBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // The toolbar is app_toolbar: the page's status views (PageStatusKt) look it up by that id.
         sViewsWithIds.put(com.mibevo.mall.R.id.app_toolbar, 6);
-        sViewsWithIds.put(2131231817, 7);
-        sViewsWithIds.put(2131231231, 8);
-        sViewsWithIds.put(2131231834, 9);
-        sViewsWithIds.put(2131231226, 10);
-        sViewsWithIds.put(2131232115, 11);
-        sViewsWithIds.put(2131232150, 12);
-        sViewsWithIds.put(2131231590, 13);
-        sViewsWithIds.put(2131232386, 14);
-        sViewsWithIds.put(2131231600, 15);
-        sViewsWithIds.put(2131231168, 16);
-        sViewsWithIds.put(2131231352, 17);
-        sViewsWithIds.put(2131232203, 18);
-        sViewsWithIds.put(2131232925, 19);
-        sViewsWithIds.put(2131231617, 20);
-        sViewsWithIds.put(2131231460, 21);
-        sViewsWithIds.put(2131232546, 22);
-        sViewsWithIds.put(2131231613, 23);
-        sViewsWithIds.put(2131231462, 24);
-        sViewsWithIds.put(2131232862, 25);
-        sViewsWithIds.put(2131232575, 26);
+        sViewsWithIds.put(com.mibevo.mall.R.id.image_0449, 7);
+        sViewsWithIds.put(com.mibevo.mall.R.id.layout_01ff, 8);
+        sViewsWithIds.put(com.mibevo.mall.R.id.image_045a, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.layout_01fa, 10);
+        sViewsWithIds.put(com.mibevo.mall.R.id.refresh_layout, 11);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 12);
+        sViewsWithIds.put(com.mibevo.mall.R.id.content_frame, 13);
+        sViewsWithIds.put(com.mibevo.mall.R.id.empty_text_2, 14);
+        sViewsWithIds.put(com.mibevo.mall.R.id.content_frame_2, 15);
+        sViewsWithIds.put(com.mibevo.mall.R.id.header_divider, 16);
+        sViewsWithIds.put(com.mibevo.mall.R.id.content_layout_2, 17);
+        sViewsWithIds.put(com.mibevo.mall.R.id.scroll_content, 18);
+        sViewsWithIds.put(com.mibevo.mall.R.id.ninth_text, 19);
+        sViewsWithIds.put(com.mibevo.mall.R.id.second_list_2, 20);
+        sViewsWithIds.put(com.mibevo.mall.R.id.divider_bottom, 21);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_0722, 22);
+        sViewsWithIds.put(com.mibevo.mall.R.id.list_037d, 23);
+        sViewsWithIds.put(com.mibevo.mall.R.id.divider_end, 24);
+        sViewsWithIds.put(com.mibevo.mall.R.id.eighth_text, 25);
+        sViewsWithIds.put(com.mibevo.mall.R.id.fifth_text, 26);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -250,7 +250,7 @@ public class SortFilterBinding extends SortFilterBaseBinding {
                 if (forbidToggleDirty != 0) {
                     dirtyFlags |= viewModelForbidToggleGetValue ? 0x40L : 0x20L;
                 }
-                viewModelForbidToggleDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.toolbar1.getContext(), viewModelForbidToggleGetValue ? 2131165407 : 2131165406);
+                viewModelForbidToggleDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.toolbar1.getContext(), viewModelForbidToggleGetValue ? com.mibevo.mall.R.drawable.app_ic_filter_goods_list_red : com.mibevo.mall.R.drawable.app_ic_filter_goods_list);
             } else {
                 viewModelForbidToggleDrawable = null;
             }

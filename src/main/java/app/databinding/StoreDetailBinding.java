@@ -70,36 +70,36 @@ public class StoreDetailBinding extends FormScreenBinding {
         // mapBindings matches these keys against view ids and fills the given slots. 0 to 4 are
         // tagged views, so these run 5 to 34, below the 35 passed to mapBindings.
         viewIds = new SparseIntArray();
-        viewIds.put(2131231146, 5);
-        viewIds.put(2131231780, 6);
-        viewIds.put(2131232297, 7);
-        viewIds.put(2131233096, 8);
-        viewIds.put(2131231874, 9);
-        viewIds.put(2131232474, 10);
-        viewIds.put(2131232391, 11);
-        viewIds.put(2131231600, 12);
-        viewIds.put(2131231168, 13);
-        viewIds.put(2131231352, 14);
-        viewIds.put(2131232203, 15);
-        viewIds.put(2131232925, 16);
-        viewIds.put(2131231617, 17);
-        viewIds.put(2131231460, 18);
-        viewIds.put(2131233004, 19);
-        viewIds.put(2131231624, 20);
-        viewIds.put(2131231462, 21);
-        viewIds.put(2131232784, 22);
-        viewIds.put(2131231527, 23);
-        viewIds.put(2131231522, 24);
-        viewIds.put(2131231459, 25);
-        viewIds.put(2131232476, 26);
-        viewIds.put(2131231615, 27);
-        viewIds.put(2131231620, 28);
-        viewIds.put(2131231455, 29);
-        viewIds.put(2131232609, 30);
-        viewIds.put(2131231616, 31);
-        viewIds.put(2131231621, 32);
-        viewIds.put(2131232862, 33);
-        viewIds.put(2131232575, 34);
+        viewIds.put(com.mibevo.mall.R.id.toolbar, 5);
+        viewIds.put(com.mibevo.mall.R.id.third_icon, 6);
+        viewIds.put(com.mibevo.mall.R.id.tab_layout_2, 7);
+        viewIds.put(com.mibevo.mall.R.id.view_pager, 8);
+        viewIds.put(com.mibevo.mall.R.id.action_row, 9);
+        viewIds.put(com.mibevo.mall.R.id.third_text, 10);
+        viewIds.put(com.mibevo.mall.R.id.first_text, 11);
+        viewIds.put(com.mibevo.mall.R.id.content_frame_2, 12);
+        viewIds.put(com.mibevo.mall.R.id.header_divider, 13);
+        viewIds.put(com.mibevo.mall.R.id.content_layout_2, 14);
+        viewIds.put(com.mibevo.mall.R.id.scroll_content, 15);
+        viewIds.put(com.mibevo.mall.R.id.ninth_text, 16);
+        viewIds.put(com.mibevo.mall.R.id.second_list_2, 17);
+        viewIds.put(com.mibevo.mall.R.id.divider_bottom, 18);
+        viewIds.put(com.mibevo.mall.R.id.tenth_text, 19);
+        viewIds.put(com.mibevo.mall.R.id.sixth_list, 20);
+        viewIds.put(com.mibevo.mall.R.id.divider_end, 21);
+        viewIds.put(com.mibevo.mall.R.id.label_three_3, 22);
+        viewIds.put(com.mibevo.mall.R.id.code_input, 23);
+        viewIds.put(com.mibevo.mall.R.id.name_input, 24);
+        viewIds.put(com.mibevo.mall.R.id.divider_middle, 25);
+        viewIds.put(com.mibevo.mall.R.id.fourth_text, 26);
+        viewIds.put(com.mibevo.mall.R.id.first_list, 27);
+        viewIds.put(com.mibevo.mall.R.id.fourth_list, 28);
+        viewIds.put(com.mibevo.mall.R.id.divider_top, 29);
+        viewIds.put(com.mibevo.mall.R.id.sixth_text, 30);
+        viewIds.put(com.mibevo.mall.R.id.second_list, 31);
+        viewIds.put(com.mibevo.mall.R.id.fifth_list, 32);
+        viewIds.put(com.mibevo.mall.R.id.eighth_text, 33);
+        viewIds.put(com.mibevo.mall.R.id.fifth_text, 34);
     }
 
     public StoreDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -296,8 +296,8 @@ public class StoreDetailBinding extends FormScreenBinding {
                     }
                 }
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(formViewModel.refreshing.getValue()) ? drawable 2131165407 : drawable 2131165406
-                firstIconDrawable = androidDatabindingViewDataBindingSafeUnboxFormViewModelRefreshingGetValue1 ? (AppCompatResources.getDrawable(firstIcon.getContext(), 2131165407)) : (AppCompatResources.getDrawable(firstIcon.getContext(), 2131165406));
+                // read androidx.databinding.ViewDataBinding.safeUnbox(formViewModel.refreshing.getValue()) ? drawable com.mibevo.mall.R.drawable.app_ic_filter_goods_list_red : drawable com.mibevo.mall.R.drawable.app_ic_filter_goods_list
+                firstIconDrawable = androidDatabindingViewDataBindingSafeUnboxFormViewModelRefreshingGetValue1 ? (AppCompatResources.getDrawable(firstIcon.getContext(), com.mibevo.mall.R.drawable.app_ic_filter_goods_list_red)) : (AppCompatResources.getDrawable(firstIcon.getContext(), com.mibevo.mall.R.drawable.app_ic_filter_goods_list));
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 

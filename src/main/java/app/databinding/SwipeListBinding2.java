@@ -28,11 +28,11 @@ public class SwipeListBinding2 extends RefreshListBinding5 {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131231146, 1);
-        sViewsWithIds.put(2131232115, 2);
-        sViewsWithIds.put(2131232150, 3);
-        sViewsWithIds.put(2131231590, 4);
-        sViewsWithIds.put(2131232386, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.refresh_layout, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.content_frame, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.empty_text_2, 5);
     }
 
     // views

@@ -22,9 +22,9 @@ public class SwipeRefreshListBinding extends ToolbarRefreshListBinding2  {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
-        viewsWithIds.put(2131231146, 1);
-        viewsWithIds.put(2131232115, 2);
-        viewsWithIds.put(2131232150, 3);
+        viewsWithIds.put(com.mibevo.mall.R.id.toolbar, 1);
+        viewsWithIds.put(com.mibevo.mall.R.id.refresh_layout, 2);
+        viewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 3);
     }
     // views
     @NonNull

@@ -22,9 +22,9 @@ public class TabPagerBinding extends ToolbarTabPagerBinding {
     public final RelativeLayout mRoot;
 
     static {
-        sViewsWithIds.put(2131231146, 1);
-        sViewsWithIds.put(2131232294, 2);
-        sViewsWithIds.put(2131233096, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tab_layout, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.view_pager, 3);
     }
 
     public TabPagerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -22,8 +22,8 @@ public class TabPagerBinding7 extends TabPagerBinding6  {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
-        viewsWithIds.put(2131232294, 1);
-        viewsWithIds.put(2131233096, 2);
+        viewsWithIds.put(com.mibevo.mall.R.id.tab_layout, 1);
+        viewsWithIds.put(com.mibevo.mall.R.id.view_pager, 2);
     }
     // views
     @NonNull

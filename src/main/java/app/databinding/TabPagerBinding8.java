@@ -29,11 +29,11 @@ public class TabPagerBinding8 extends TabPagerBaseBinding  {
     static {
         // Maps view ids to slots 1 through 5. Slot 0 is the root layout, giving 6 slots in all.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 1);
-        sViewsWithIds.put(2131232294, 2);
-        sViewsWithIds.put(2131233096, 3);
-        sViewsWithIds.put(2131231590, 4);
-        sViewsWithIds.put(2131232386, 5);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tab_layout, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.view_pager, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.content_frame, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.empty_text_2, 5);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -27,9 +27,9 @@ public class TabViewPagerBinding extends ToolbarTabViewPagerBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131231146, 1);
-        sViewsWithIds.put(2131232294, 2);
-        sViewsWithIds.put(2131233096, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tab_layout, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.view_pager, 3);
     }
 
     @NonNull

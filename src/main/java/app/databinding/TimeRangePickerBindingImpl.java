@@ -21,9 +21,9 @@ public class TimeRangePickerBindingImpl extends TimeRangePickerBinding {
         includedLayouts = null;
         viewIdMap = new android.util.SparseIntArray();
         // Slots 1 to 3 come from this map, and slot 0 is the root.
-        viewIdMap.put(2131232479, 1);
-        viewIdMap.put(2131232487, 2);
-        viewIdMap.put(2131232048, 3);
+        viewIdMap.put(com.mibevo.mall.R.id.cancel_button, 1);
+        viewIdMap.put(com.mibevo.mall.R.id.confirm_button, 2);
+        viewIdMap.put(com.mibevo.mall.R.id.picker, 3);
     }
 
     // views

@@ -26,9 +26,9 @@ public class TimeWheelBindingImpl extends TimePickerDialogBinding {
         // size of 4.
         viewIds = new SparseIntArray();
         // view id -> index in the bindings array
-        viewIds.put(2131232479, 1);
-        viewIds.put(2131232487, 2);
-        viewIds.put(2131232048, 3);
+        viewIds.put(com.mibevo.mall.R.id.cancel_button, 1);
+        viewIds.put(com.mibevo.mall.R.id.confirm_button, 2);
+        viewIds.put(com.mibevo.mall.R.id.picker, 3);
     }
 
     // views

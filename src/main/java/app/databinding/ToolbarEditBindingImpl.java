@@ -33,9 +33,9 @@ public class ToolbarEditBindingImpl extends ToolbarEditBinding2  {
         // Views that carry an id but no binding expression, keyed by view id, so mapBindings
         // places them in bindings slots 7 to 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 7);
-        sViewsWithIds.put(2131232202, 8);
-        sViewsWithIds.put(2131232876, 9);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 7);
+        sViewsWithIds.put(com.mibevo.mall.R.id.scroll_view, 8);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_view_2, 9);
     }
     // views
     @NonNull

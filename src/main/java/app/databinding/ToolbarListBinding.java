@@ -26,9 +26,9 @@ public class ToolbarListBinding extends ToolbarRecyclerBinding {
     static {
         // Keys are paired with the slots of views that carry no expression; slots 2 to 4 go to the
         // superclass.
-        sViewsWithIds.put(2131231146, 2);
-        sViewsWithIds.put(2131232811, 3);
-        sViewsWithIds.put(2131232150, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.second_text, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 4);
     }
 
     public ToolbarListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -22,9 +22,9 @@ public class ToolbarListBinding7 extends ToolbarRecyclerTextBinding {
     static {
         // Slots 1 to 3 are filled from this table, and slot 0 is the root LinearLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231146, 1);
-        sViewsWithIds.put(2131232150, 2);
-        sViewsWithIds.put(2131232693, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_view, 3);
     }
 
     // views

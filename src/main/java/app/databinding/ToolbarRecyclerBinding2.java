@@ -26,10 +26,10 @@ public class ToolbarRecyclerBinding2 extends ToolbarListCountBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131231146, 1);
-        sViewsWithIds.put(2131232703, 2);
-        sViewsWithIds.put(2131232150, 3);
-        sViewsWithIds.put(2131232702, 4);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.count_text, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 3);
+        sViewsWithIds.put(com.mibevo.mall.R.id.empty_text_3, 4);
     }
 
     @NonNull

@@ -22,9 +22,9 @@ public class ToolbarRecyclerBinding5 extends ToolbarListBinding6  {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
-        viewsWithIds.put(2131231146, 1);
-        viewsWithIds.put(2131232150, 2);
-        viewsWithIds.put(2131232876, 3);
+        viewsWithIds.put(com.mibevo.mall.R.id.toolbar, 1);
+        viewsWithIds.put(com.mibevo.mall.R.id.recycler_view, 2);
+        viewsWithIds.put(com.mibevo.mall.R.id.text_view_2, 3);
     }
     // views
     @NonNull

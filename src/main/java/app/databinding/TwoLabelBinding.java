@@ -22,8 +22,8 @@ public class TwoLabelBinding extends TwoTextBinding {
     static {
         // Slots 1 and 2 come from this table, and slot 0 is the root LinearLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232515, 1);
-        sViewsWithIds.put(2131232520, 2);
+        sViewsWithIds.put(com.mibevo.mall.R.id.title_view, 1);
+        sViewsWithIds.put(com.mibevo.mall.R.id.subtitle_view, 2);
     }
 
     // views

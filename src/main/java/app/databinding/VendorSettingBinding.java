@@ -422,7 +422,7 @@ public class VendorSettingBinding extends ScrollFormBinding2 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRealNameStatus, shareTitleStatusText);
             // All three image calls use the same placeholder drawable. Only their size arguments
             // differ.
-            app.imageload.ImageUrlKt.setImageUrl(this.ivShareImage, viewModelVendorSettingShareImage, 40f, 32f, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivShareImage.getContext(), 2131165286), null);
+            app.imageload.ImageUrlKt.setImageUrl(this.ivShareImage, viewModelVendorSettingShareImage, 40f, 32f, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivShareImage.getContext(), com.mibevo.mall.R.drawable.app_bg_holder), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShareImageHint, shareImageHintText);
             // Uses realNameEnabled, which is true only for realNameType "2" or "3".
             app.share.ViewBindingAdapters.setEnabled(this.llRealName, realNameEnabled);
@@ -431,9 +431,9 @@ public class VendorSettingBinding extends ScrollFormBinding2 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, areaAddressText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOpeningDate, viewModelVendorSettingOpeningDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvServiceMobile, serviceMobileText);
-            app.imageload.ImageUrlKt.setImageUrl(this.ivLogo, viewModelVendorSettingLogo, 32f, 32f, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivLogo.getContext(), 2131165286), null);
+            app.imageload.ImageUrlKt.setImageUrl(this.ivLogo, viewModelVendorSettingLogo, 32f, 32f, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivLogo.getContext(), com.mibevo.mall.R.drawable.app_bg_holder), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLogoHint, logoHintText);
-            app.imageload.ImageUrlKt.setImageUrl(this.ivBanner, viewModelVendorSettingBanner, 64f, 32f, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivBanner.getContext(), 2131165286), null);
+            app.imageload.ImageUrlKt.setImageUrl(this.ivBanner, viewModelVendorSettingBanner, 64f, 32f, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivBanner.getContext(), com.mibevo.mall.R.drawable.app_bg_holder), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBannerHint, bannerHintText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVendorType, viewModelVendorSettingVendorType);
         }

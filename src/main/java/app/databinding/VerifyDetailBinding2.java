@@ -33,18 +33,18 @@ public class VerifyDetailBinding2 extends FragmentVerifyRightsDetailBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131232202, 10);
-        sViewsWithIds.put(2131232978, 11);
-        sViewsWithIds.put(2131231199, 12);
-        sViewsWithIds.put(2131231829, 13);
-        sViewsWithIds.put(2131232449, 14);
-        sViewsWithIds.put(2131232701, 15);
-        sViewsWithIds.put(2131232709, 16);
-        sViewsWithIds.put(2131233034, 17);
-        sViewsWithIds.put(2131232461, 18);
-        sViewsWithIds.put(2131232974, 19);
-        sViewsWithIds.put(2131231707, 20);
-        sViewsWithIds.put(2131231146, 21);
+        sViewsWithIds.put(com.mibevo.mall.R.id.scroll_view, 10);
+        sViewsWithIds.put(com.mibevo.mall.R.id.label_tertiary, 11);
+        sViewsWithIds.put(com.mibevo.mall.R.id.header, 12);
+        sViewsWithIds.put(com.mibevo.mall.R.id.image_0455, 13);
+        sViewsWithIds.put(com.mibevo.mall.R.id.tv_title, 14);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_07bd, 15);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_07c5, 16);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_090a, 17);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_06cd, 18);
+        sViewsWithIds.put(com.mibevo.mall.R.id.text_08ce, 19);
+        sViewsWithIds.put(com.mibevo.mall.R.id.iv_phone, 20);
+        sViewsWithIds.put(com.mibevo.mall.R.id.toolbar, 21);
     }
     // views
     @NonNull

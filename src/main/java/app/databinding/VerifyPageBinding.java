@@ -223,7 +223,7 @@ public class VerifyPageBinding extends BaseVerifyPageBinding implements ClickHan
                 }
                 // Picks one of two color resources depending on canSend. The color is resolved
                 // against submitText's context.
-                sendTextColor = ViewDataBinding.getColorFromResource(this.submitText, canSend ? 2131034161 : 2131034146);
+                sendTextColor = ViewDataBinding.getColorFromResource(this.submitText, canSend ? R.color.label_text_checked : R.color.label_text_normal);
                 sendTextEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(canSend));
             } else {
                 sendTextColor = 0;

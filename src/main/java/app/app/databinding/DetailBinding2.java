@@ -32,13 +32,13 @@ public class DetailBinding2 extends ScrollFrameBinding {
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     static {
-        sViewIdMap.put(2131231146, 11);
-        sViewIdMap.put(2131232202, 12);
-        sViewIdMap.put(2131231197, 13);
-        sViewIdMap.put(2131231223, 14);
-        sViewIdMap.put(2131231177, 15);
-        sViewIdMap.put(2131231175, 16);
-        sViewIdMap.put(2131231239, 17);
+        sViewIdMap.put(com.mibevo.mall.R.id.toolbar, 11);
+        sViewIdMap.put(com.mibevo.mall.R.id.scroll_view, 12);
+        sViewIdMap.put(com.mibevo.mall.R.id.third_frame, 13);
+        sViewIdMap.put(com.mibevo.mall.R.id.fourth_frame, 14);
+        sViewIdMap.put(com.mibevo.mall.R.id.second_frame, 15);
+        sViewIdMap.put(com.mibevo.mall.R.id.first_frame, 16);
+        sViewIdMap.put(com.mibevo.mall.R.id.fifth_frame, 17);
     }
 
     @NonNull

@@ -32,13 +32,13 @@ public class EditFormBinding6 extends TabsBinding {
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     static {
-        sViewIdMap.put(2131231146, 5);
-        sViewIdMap.put(2131232297, 6);
-        sViewIdMap.put(2131233096, 7);
-        sViewIdMap.put(2131231349, 8);
-        sViewIdMap.put(2131232552, 9);
-        sViewIdMap.put(2131232726, 10);
-        sViewIdMap.put(2131232465, 11);
+        sViewIdMap.put(com.mibevo.mall.R.id.toolbar, 5);
+        sViewIdMap.put(com.mibevo.mall.R.id.tab_layout_2, 6);
+        sViewIdMap.put(com.mibevo.mall.R.id.view_pager, 7);
+        sViewIdMap.put(com.mibevo.mall.R.id.container_2, 8);
+        sViewIdMap.put(com.mibevo.mall.R.id.label_three, 9);
+        sViewIdMap.put(com.mibevo.mall.R.id.label_four, 10);
+        sViewIdMap.put(com.mibevo.mall.R.id.label_two_2, 11);
     }
 
     @NonNull

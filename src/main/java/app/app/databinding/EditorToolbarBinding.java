@@ -23,10 +23,10 @@ public class EditorToolbarBinding extends GoodsEditorBinding5 {
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     static {
-        sViewIdMap.put(2131231146, 1);
-        sViewIdMap.put(2131232150, 2);
-        sViewIdMap.put(2131231590, 3);
-        sViewIdMap.put(2131232876, 4);
+        sViewIdMap.put(com.mibevo.mall.R.id.toolbar, 1);
+        sViewIdMap.put(com.mibevo.mall.R.id.recycler_view, 2);
+        sViewIdMap.put(com.mibevo.mall.R.id.content_frame, 3);
+        sViewIdMap.put(com.mibevo.mall.R.id.text_view_2, 4);
     }
 
     @NonNull
@@ -163,7 +163,7 @@ public class EditorToolbarBinding extends GoodsEditorBinding5 {
 
 
                     // background color depends on the valid state
-                    viewModelValidStateViewModelAndroidGetValueRootLayoutAndroidColorGrid1 = viewModelValidStateViewModelAndroidGetValue ? getColorFromResource(rootLayout, 2131034170) : getColorFromResource(rootLayout, 2131034154);
+                    viewModelValidStateViewModelAndroidGetValueRootLayoutAndroidColorGrid1 = viewModelValidStateViewModelAndroidGetValue ? getColorFromResource(rootLayout, com.mibevo.mall.R.color.color_refund_apply_enabled) : getColorFromResource(rootLayout, com.mibevo.mall.R.color.color_refund_apply_disabled);
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
