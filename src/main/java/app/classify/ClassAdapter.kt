@@ -45,7 +45,7 @@ class ClassAdapter : ThrottledClickAdapter<ClassEntity, BaseViewHolder>(0, Array
         }
     }
 
-    var classId = 0L
+    var clickInterval = 0L
 
-    override fun getClickIntervalMillis(): Long = classId
+    override fun getClickIntervalMillis(): Long = clickInterval
 }

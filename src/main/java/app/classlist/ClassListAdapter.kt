@@ -10,7 +10,7 @@ import app.config.AppContextHolder
 
 class ClassListAdapter : ThrottledClickAdapter<ClassEntity, BaseViewHolder>(R.layout.item_class_list, mutableListOf()) {
 
-    var itemId = 0L
+    var clickInterval = 0L
     var singleSelect = true
     var selectedPosition: Int? = null
 
@@ -54,7 +54,7 @@ class ClassListAdapter : ThrottledClickAdapter<ClassEntity, BaseViewHolder>(R.la
         }
     }
 
-    override fun getClickIntervalMillis(): Long = itemId
+    override fun getClickIntervalMillis(): Long = clickInterval
 
     /**
      * 切换选中状态

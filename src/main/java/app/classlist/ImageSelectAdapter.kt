@@ -12,7 +12,7 @@ import ui.adapter.base.ThrottledClickAdapter
 class ImageSelectAdapter(
     data: List<ImageSelectAdapter.ImageEntity2>,
 ) : ThrottledClickAdapter<ImageSelectAdapter.ImageEntity2, BaseViewHolder>(R.layout.item_image_select, data.toMutableList()) {
-    private var itemId: Long = 0
+    private var clickInterval: Long = 0
     fun setOnSelectionChanged(function: (() -> Unit)?) {
         onSelectionChanged = function
     }
@@ -59,8 +59,8 @@ class ImageSelectAdapter(
     }
 
     override fun getClickIntervalMillis(): Long {
-        // itemId is never reassigned in this class, so the interval is always 0.
-        return itemId
+        // clickInterval is never reassigned in this class, so the interval is always 0.
+        return clickInterval
     }
 
     class ImageEntity2(

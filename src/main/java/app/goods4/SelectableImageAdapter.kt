@@ -16,7 +16,7 @@ class SelectableImageAdapter(
     val selectedPosition:Int
 ) : ThrottledClickAdapter<ImageSelectEntity, BaseViewHolder>(R.layout.item_image_selectable,data) {
 
-    private var itemId:Long =0
+    private var clickInterval:Long =0
 
     /**
      * Three columns after 24dp and 16dp are taken off. At 1080px and density 3: (1080 - 72 - 48) /
@@ -26,7 +26,7 @@ class SelectableImageAdapter(
             -TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, AppContextHolder.getContext().resources.displayMetrics)
             -TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, AppContextHolder.getContext().resources.displayMetrics))/3).toInt()
 
-    override fun getClickIntervalMillis(): Long = itemId
+    override fun getClickIntervalMillis(): Long = clickInterval
 
     override fun convert(holder: BaseViewHolder, item: ImageSelectEntity) {
         holder.getView<ImageView>(R.id.image_goods).apply {

@@ -28,7 +28,7 @@ class ShareImageAdapter : ThrottledClickAdapter<String, BaseViewHolder>(0, Array
             -TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, AppContextHolder.getContext().resources.displayMetrics))/3).toInt()
     private var currentImageSize =singleImageSize
 
-    private var itemId:Long =0
+    private var clickInterval:Long =0
 
     override fun setNewData(data: MutableList<String>?) {
         val size = data?.size
@@ -44,9 +44,9 @@ class ShareImageAdapter : ThrottledClickAdapter<String, BaseViewHolder>(0, Array
     }
 
     /**
-     * itemId stays 0 in this class, so the click interval is 0 ms.
+     * clickInterval stays 0 in this class, so the click interval is 0 ms.
      */
-    override fun getClickIntervalMillis(): Long = itemId
+    override fun getClickIntervalMillis(): Long = clickInterval
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
 

@@ -46,9 +46,9 @@ internal class IconPickerAdapter(data: MutableList<Pair<String, Int>>) :
     private val itemSize: Int = getScreenWidth() / 7
 
     /**
-     * itemId stays 0, so the click interval is 0 ms.
+     * clickInterval stays 0, so the click interval is 0 ms.
      */
-    override fun getClickIntervalMillis(): Long = itemId
+    override fun getClickIntervalMillis(): Long = clickInterval
 
-    private var itemId = 0L
+    private var clickInterval = 0L
 }

@@ -13,13 +13,13 @@ import ui.adapter.base.DataBindingAdapter
 class CouponAdapter2 :
     DataBindingAdapter<CouponListEntity, CouponItemBinding, BaseViewHolder>(R.layout.app_recycle_item_select_coupon, ArrayList()), LoadMoreProvider {
 
-    var itemId: Long = 0
+    var clickInterval: Long = 0
 
     /**
-     * Read from itemId on every access, so the click interval defaults to 0 ms and any change to
-     * itemId applies at once.
+     * Read from clickInterval on every access, so the click interval defaults to 0 ms and any
+     * change to clickInterval applies at once.
      */
-    override fun getClickIntervalMillis(): Long = itemId
+    override fun getClickIntervalMillis(): Long = clickInterval
 
     override fun convertBinding(holder: BaseViewHolder, binding: CouponItemBinding, item: CouponListEntity) {
         binding.setCoupon(item)

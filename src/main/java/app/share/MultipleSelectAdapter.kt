@@ -10,9 +10,10 @@ class MultipleSelectAdapter :
     ) {
 
     /**
-     * The throttle interval reads itemId, which starts at 0 and can be set after construction.
+     * The throttle interval reads clickInterval, which starts at 0 and can be set after
+     * construction.
      */
-    override fun getClickIntervalMillis(): Long = itemId
+    override fun getClickIntervalMillis(): Long = clickInterval
 
     override fun convert(holder: BaseViewHolder, item: MultipleSelectEntity) {
         // tv_tips is hidden whenever subTitle is empty.
@@ -21,5 +22,5 @@ class MultipleSelectAdapter :
             .setGone(R.id.tv_tips,item.subTitle.isEmpty())
             .setImageResource(R.id.iv_check,if (item.check) R.drawable.checkbox_selected else R.drawable.checkbox_nor)
     }
-    var itemId: Long = 0
+    var clickInterval: Long = 0
 }

@@ -13,16 +13,16 @@ class AreaSelectAdapter : ThrottledClickAdapter<SelectAreaEntity, BaseViewHolder
     R.layout.item_select_shipping_template_areas,
     mutableListOf()) {
 
-    var itemId = 0L
+    var clickInterval = 0L
 
     init {
         addChildClickViewIds(R.id.imageContent)
     }
 
     /**
-     * The throttle interval is taken from itemId, so it is 0 until itemId is set.
+     * The throttle interval is taken from clickInterval, so it is 0 until clickInterval is set.
      */
-    override fun getClickIntervalMillis() = itemId
+    override fun getClickIntervalMillis() = clickInterval
 
     private val iconSizePx = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,

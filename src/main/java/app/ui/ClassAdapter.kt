@@ -13,6 +13,6 @@ class ClassAdapter : ThrottledClickAdapter<ClassEntity, BaseViewHolder>(R.layout
         holder.getView<CheckedTextView>(R.id.ctvCheck).isChecked = item.checked
         holder.setText(R.id.tvName, item.name)
     }
-    var itemId: Long = 0
-    override fun getClickIntervalMillis(): Long = itemId
+    var clickInterval: Long = 0
+    override fun getClickIntervalMillis(): Long = clickInterval
 }
