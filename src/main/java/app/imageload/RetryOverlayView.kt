@@ -1,6 +1,7 @@
 package app.imageload
 
 import android.content.Context
+import android.graphics.Color
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
@@ -24,7 +25,7 @@ class RetryOverlayView(private val context: Context) : ImageViewHolder(context) 
                 TextView(context).apply {
                     text = "点击重新加载"
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-                    setTextColor(-0x1)
+                    setTextColor(Color.WHITE)
 
                     // Horizontal 22dp and vertical 15dp are converted to pixels with the screen
                     // density.

@@ -1,6 +1,7 @@
 package app.imageload
 
 import android.content.Context
+import android.graphics.Color
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
@@ -22,8 +23,7 @@ class RetryPlaceholderView(private val context: Context) : ImageViewHolder(conte
                 TextView(context).apply {
                     text = "点击重新加载"
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-                    // -0x1 is opaque white.
-                    setTextColor(-0x1)
+                    setTextColor(Color.WHITE)
 
                     // Horizontal 22dp and vertical 15dp are converted to pixels, so at density 2
                     // that is 44px and 30px.
@@ -59,7 +59,7 @@ class RetryPlaceholderView(private val context: Context) : ImageViewHolder(conte
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46f, AppContextHolder.context.resources.displayMetrics).toInt()
             )
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-            setTextColor(-1)
+            setTextColor(Color.WHITE)
         }
     }
 

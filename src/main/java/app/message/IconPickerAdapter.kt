@@ -1,5 +1,6 @@
 package app.message
 
+import android.graphics.Color
 import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -26,7 +27,7 @@ internal class IconPickerAdapter(data: MutableList<Pair<String, Int>>) :
         // An empty first value gets a transparent background; any other value gets the selected
         // background.
         if (item.first.isEmpty()) {
-            (holder.itemView as ImageView).setBackgroundColor(0)
+            (holder.itemView as ImageView).setBackgroundColor(Color.TRANSPARENT)
         } else {
             (holder.itemView as ImageView).setBackgroundResource(R.drawable.chart_conversation_icon_selected_bg)
         }
@@ -34,11 +35,10 @@ internal class IconPickerAdapter(data: MutableList<Pair<String, Int>>) :
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val imageView = ImageView(context)
-        // Unit 1 is COMPLEX_UNIT_DIP, so 12dp becomes 36 px at density 3. convert later replaces
-        // this padding.
-        val padding = TypedValue.applyDimension(1, 12f, AppContextHolder.context().resources.displayMetrics).toInt()
+        // 12dp becomes 36 px at density 3. convert later replaces this padding.
+        val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, AppContextHolder.context().resources.displayMetrics).toInt()
         imageView.setPadding(padding, padding, padding, padding)
-        imageView.layoutParams = ViewGroup.LayoutParams(-2, -2)
+        imageView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return BaseViewHolder(imageView)
     }
 
