@@ -49,8 +49,7 @@ class SelectCouponFragmentArgs(
 
     override fun hashCode(): Int {
         // The hash is computed from the array's element contents.
-        val result = Arrays.hashCode(selectedCouponList)
-        return result
+        return Arrays.hashCode(selectedCouponList)
     }
 
     override fun toString(): String {

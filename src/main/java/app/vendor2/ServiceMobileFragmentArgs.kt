@@ -16,8 +16,7 @@ class ServiceMobileFragmentArgs(
     }
 
     override fun hashCode(): Int {
-        var result = mobile.hashCode()
-        return result
+        return mobile.hashCode()
     }
 
     override fun toString(): String {

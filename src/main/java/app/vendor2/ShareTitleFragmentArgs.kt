@@ -16,8 +16,7 @@ class ShareTitleFragmentArgs(
     }
 
     override fun hashCode(): Int {
-        var result = shareTitle.hashCode()
-        return result
+        return shareTitle.hashCode()
     }
 
     override fun toString(): String {
