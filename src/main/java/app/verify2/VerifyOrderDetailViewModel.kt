@@ -73,16 +73,16 @@ class VerifyOrderDetailViewModel(state: SavedStateHandle) : UiModelViewModel(sta
                                 }
 
                                 // goods that are in a refund state block the confirmation
-                                val vode = if (it.type == "1") {
+                                val refundingCount = if (it.type == "1") {
                                     it.order.goodsList.count {
                                         it.refundStatus == "1" || it.refundStatus == "2" || it.refundStatus == "3"
                                     }
                                 } else {
                                     0
                                 }
-                                // For example, two goods with refundStatus "2" give vode 2, which
-                                // disables confirm.
-                                if (vode == 0 && it.order.status != "0") {
+                                // For example, two goods with refundStatus "2" give refundingCount
+                                // 2, which disables confirm.
+                                if (refundingCount == 0 && it.order.status != "0") {
                                     confirmEnabled.postValue(true)
                                 } else {
                                     confirmEnabled.postValue(false)
