@@ -192,11 +192,11 @@ fun isNetworkConnected(): Boolean {
  * 去设置权限
  */
 fun Activity.openAppSettings() {
-    val settiongsIntent = Intent()
-    settiongsIntent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+    val settingsIntent = Intent()
+    settingsIntent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
     // The package URI opens this app's own details page.
-    settiongsIntent.data = Uri.fromParts("package", BaseLib.context.packageName, null)
-    startActivity(settiongsIntent)
+    settingsIntent.data = Uri.fromParts("package", BaseLib.context.packageName, null)
+    startActivity(settingsIntent)
 }
 
 fun Activity.openSystemSettings() {
