@@ -105,59 +105,59 @@ class OrderItemAdapter : ThrottledClickProviderAdapter<OrderItemEntity, BaseView
             is OrderItemEntity.InfoEntity -> {
                 // Each branch assigns this exactly once. Only the untagged branch produces a plain
                 // String without a span.
-                val xTimeText  : CharSequence
+                val timeText  : CharSequence
                 // Branch order matters. A tag containing both "自提" and "分销" gets only the
                 // self-pickup style, and isPreSale is checked only when no tag keyword matched.
                 when{
                     item.orderTag .contains("自提")->{
-                        xTimeText = SpannableString(
+                        timeText = SpannableString(
                             DateUtils
                                 .formatDate(formatTime( item.createTime))
                                     + item.orderTag )
                         // The tag is appended after the date, so the span covers only its trailing
                         // characters. For example, a 16-character date and a 2-character tag give
                         // a range of 16 to 18.
-                        xTimeText.setSpan(selfPickupTagStyle, xTimeText.length - item.orderTag.length,
-                            xTimeText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        timeText.setSpan(selfPickupTagStyle, timeText.length - item.orderTag.length,
+                            timeText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     item.orderTag .contains("分销")->{
-                         xTimeText = SpannableString(
+                         timeText = SpannableString(
                              DateUtils
                                  .formatDate(formatTime( item.createTime))
                                      + item.orderTag )
-                        xTimeText.setSpan(distributionTagStyle, xTimeText.length - item.orderTag.length,
-                            xTimeText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        timeText.setSpan(distributionTagStyle, timeText.length - item.orderTag.length,
+                            timeText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     item.orderTag.contains("拼团")->{
-                        xTimeText = SpannableString(
+                        timeText = SpannableString(
                             DateUtils
                                 .formatDate(formatTime( item.createTime))
                                     + item.orderTag
                         )
-                        xTimeText.setSpan(
-                            groupBuyTagStyle, xTimeText.length - item.orderTag.length,
-                            xTimeText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                        timeText.setSpan(
+                            groupBuyTagStyle, timeText.length - item.orderTag.length,
+                            timeText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
                     // Pre-sale rows reuse the distribution style. If orderTag is empty, the range
                     // is empty and no tag is drawn.
                     item.isPreSale->{
-                        xTimeText = SpannableString(
+                        timeText = SpannableString(
                             DateUtils
                                 .formatDate(formatTime( item.createTime))
                                     + item.orderTag)
-                        xTimeText.setSpan(
-                            distributionTagStyle, xTimeText.length - item.orderTag.length,
-                            xTimeText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                        timeText.setSpan(
+                            distributionTagStyle, timeText.length - item.orderTag.length,
+                            timeText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
                     else->{
-                        xTimeText = DateUtils.formatDate(formatTime( item.createTime))
+                        timeText = DateUtils.formatDate(formatTime( item.createTime))
                     }
                 }
                 // Status, avatar and buyer name are set on every bind, so recycled rows never keep
                 // the previous order's values.
-                holder.setText(R.id.tvTime, xTimeText) .setText(R.id.tvOrderStatus, item.statusStr)
+                holder.setText(R.id.tvTime, timeText) .setText(R.id.tvOrderStatus, item.statusStr)
                     .setImageUrl(R.id.ivAvatar,
                         item.buyerAvatar,32f, 32f,R.drawable.ic_default,R.drawable.ic_default)
                     .setText(R.id.usernameText,item.buyerName)
