@@ -17,7 +17,7 @@ internal object CodeEditTextSingletons {
      * Draws a 2 x 24 dp bar. The size goes on before background so the color fills exactly that
      * area. A 1 dp corner radius is half the width, so the ends are fully rounded.
      */
-    val lambda1: @Composable (AnimatedVisibilityScope.() -> Unit) =
+    val cursorBar: @Composable (AnimatedVisibilityScope.() -> Unit) =
         {
             Box(
                 modifier =

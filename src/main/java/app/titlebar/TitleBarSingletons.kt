@@ -8,12 +8,12 @@ internal object TitleBarSingletons {
     /**
      * Empty slot content, renders nothing.
      */
-    val lambda1: @Composable (RowScope.() -> Unit) =
+    val emptyContent: @Composable (RowScope.() -> Unit) =
         {}
     /**
      * Fixed title text.
      */
-    val lambda2: @Composable (RowScope.() -> Unit) =
+    val promotionListTitle: @Composable (RowScope.() -> Unit) =
         {
             Text("推广列表")
         }
