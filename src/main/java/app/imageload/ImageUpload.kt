@@ -199,8 +199,8 @@ suspend fun uploadImageToOss(
             // Size comes from the source uri, not the compressed file. For 800x600 and extension
             // jpg, the key becomes "img/800_600_abc.jpg".
             val imageSize = App.instance.getImageSize(uri)
-            val appendWidthAndHeigh = "${imageSize[0]}_${imageSize[1]}_$fileName"
-            val objectKey = "${folder}${appendWidthAndHeigh}.${file.extension}"
+            val sizedFileName = "${imageSize[0]}_${imageSize[1]}_$fileName"
+            val objectKey = "${folder}${sizedFileName}.${file.extension}"
             val objectPath = file.absolutePath
             ossClient.putObject(PutObjectRequest(result.bucketName, objectKey, objectPath))
             LogKit.i("path：/$objectKey    https://${result.bucketName}.${result.domain}/${objectKey}${result.watermarkExt}")
