@@ -24,7 +24,7 @@ class ContactBuyerDialogBinder(
         binding.hintText.setOnClickListener {
             ConversationFragment.launch(controller, entity.buyerId)
             dialog.dismiss()
-            SensorsDataAutoTrackHelper.trackViewOnClick(it as View?);
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         // The divider is shown only if some goods item has orderGoodsType "1".
         binding.divider.visibility = when (entity.goodsList.firstOrNull { it.orderGoodsType == "1" }) {
@@ -51,12 +51,12 @@ class ContactBuyerDialogBinder(
             }
             dialog.dismiss()
 
-            SensorsDataAutoTrackHelper.trackViewOnClick(it as View?);
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         binding.titleText.setOnClickListener {
             dialog.dismiss()
 
-            SensorsDataAutoTrackHelper.trackViewOnClick(it as View?);
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
     }
 }

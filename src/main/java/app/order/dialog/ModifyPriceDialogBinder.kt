@@ -56,7 +56,7 @@ class ModifyPriceDialogBinder(
         binding.cancelButton.setOnClickListener {
             dialog.dismiss()
 
-            SensorsDataAutoTrackHelper.trackViewOnClick(it as View?);
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         binding.confirmButton.setOnClickListener {
             val price = binding.etAmount.text.toString()
@@ -68,7 +68,7 @@ class ModifyPriceDialogBinder(
             if (shippingFee.parseDoubleOrDefault() < 0) {
                 showShortToast("运费必须大于等于0")
 
-                SensorsDataAutoTrackHelper.trackViewOnClick(it as View?);
+                SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 return@setOnClickListener
             }
 
@@ -89,7 +89,7 @@ class ModifyPriceDialogBinder(
                 }
             }
 
-            SensorsDataAutoTrackHelper.trackViewOnClick(it as View?);
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
     }
 }
