@@ -15,21 +15,21 @@ internal class IconPickerAdapter(data: MutableList<Pair<String, Int>>) :
     ThrottledClickAdapter<Pair<String, Int>, BaseViewHolder>(layoutResId = 0, data = data) {
 
     override fun convert(holder: BaseViewHolder, item: Pair<String, Int>) {
-        (holder.itemView as ImageView).layoutParams.let {
+        holder.itemView.layoutParams.let {
             // Square cells sized by itemSize, e.g. a 1080 px wide screen gives 154 px cells with
             // 38 px padding.
             it.width = itemSize
             it.height = itemSize
             holder.itemView.layoutParams = it
         }
-        (holder.itemView as ImageView).setPadding(itemSize / 4)
+        holder.itemView.setPadding(itemSize / 4)
         (holder.itemView as ImageView).setImageResource(item.second)
         // An empty first value gets a transparent background; any other value gets the selected
         // background.
         if (item.first.isEmpty()) {
-            (holder.itemView as ImageView).setBackgroundColor(Color.TRANSPARENT)
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT)
         } else {
-            (holder.itemView as ImageView).setBackgroundResource(R.drawable.chart_conversation_icon_selected_bg)
+            holder.itemView.setBackgroundResource(R.drawable.chart_conversation_icon_selected_bg)
         }
     }
 
