@@ -7,10 +7,10 @@ import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.CouponListEntity
 import java.util.ArrayList
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class CouponListAdapter : ThrottledClickAdapter<CouponListEntity, BaseViewHolder>(R.layout.item_coupon, ArrayList()),
-    LoadMoreProvider {
+    LoadMoreModule {
     init {
         // These child views raise item child clicks; any other child click is not dispatched.
         addChildClickViewIds(

@@ -3,10 +3,10 @@ package app.freeshipping
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.FreeShippingListEntity
-import com.chad.library.adapter.base.module.LoadMoreModule as k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickAdapter
 
-class FreeShippingListAdapter : ThrottledClickAdapter<FreeShippingListEntity, BaseViewHolder>(R.layout.item_free_shipping_list, ArrayList()), k_2 {
+class FreeShippingListAdapter : ThrottledClickAdapter<FreeShippingListEntity, BaseViewHolder>(R.layout.item_free_shipping_list, ArrayList()), LoadMoreModule {
 
     var mode = 0
 

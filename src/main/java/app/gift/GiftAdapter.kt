@@ -10,11 +10,11 @@ import app.config.AppContextHolder
 import app.util.SpanUtils
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.GiftEntity
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickAdapter
 
 class GiftAdapter : ThrottledClickAdapter<GiftEntity, BaseViewHolder>(R.layout.item_gift, ArrayList()),
-    LoadMoreProvider {
+    LoadMoreModule {
     init {
         // All five views must be registered here for their taps to reach the child click listener.
         addChildClickViewIds(R.id.tvDetail, R.id.flStatus, R.id.btnDelete, R.id.tvValid, R.id.tvInvalidReason)

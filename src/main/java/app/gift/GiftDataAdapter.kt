@@ -3,7 +3,7 @@ package app.gift
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.GiftDataEntity
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickAdapter
 
 /**
@@ -11,7 +11,7 @@ import ui.adapter.base.ThrottledClickAdapter
  * an expired marker.
  */
 class GiftDataAdapter : ThrottledClickAdapter<GiftDataEntity, BaseViewHolder>(R.layout.item_gift_data, ArrayList()),
-    LoadMoreProvider {
+    LoadMoreModule {
     init {
         // Registered so taps on the exchange button reach the adapter's child click listener.
         addChildClickViewIds(R.id.exchange)

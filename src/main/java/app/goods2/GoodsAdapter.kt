@@ -12,12 +12,12 @@ import app.util.getScreenWidth
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.GoodsEntity
-import m1.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickAdapter
 
 class GoodsAdapter :
   ThrottledClickAdapter<GoodsEntity, BaseViewHolder>(R.layout.goods2_item_goods, arrayListOf()),
-  k_2 {
+  LoadMoreModule {
   private val highlightStyle = HighlightStyle(
     0f,
     3f,

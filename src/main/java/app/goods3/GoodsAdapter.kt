@@ -8,12 +8,12 @@ import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.GoodsEntity
 import app.util.HighlightStyle
-import m1.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickAdapter
 
 class GoodsAdapter :
     ThrottledClickAdapter<GoodsEntity, BaseViewHolder>(R.layout.goodss_item_goods, arrayListOf()),
-    k_2 {
+    LoadMoreModule {
 
     private val style = HighlightStyle(0f, 3f, 10f, 0f, 5f, Color.WHITE, 0xFFFF4343.toInt(), 0xFFFF7444.toInt(), 2f)
 

@@ -7,7 +7,7 @@ import app.imageload.loadImage
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.GoodsEntity
-import loadmore.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import span.HighlightStyle
 import ui.adapter.base.ThrottledClickAdapter
 
@@ -15,7 +15,7 @@ import ui.adapter.base.ThrottledClickAdapter
  * 商品列表
  *
  */
-class GoodsAdapter : ThrottledClickAdapter<GoodsEntity, BaseViewHolder>(R.layout.item_goods, ArrayList()), LoadMoreProvider {
+class GoodsAdapter : ThrottledClickAdapter<GoodsEntity, BaseViewHolder>(R.layout.item_goods, ArrayList()), LoadMoreModule {
     /**
      * One span instance is shared by every row that shows the tag prefix.
      */

@@ -1,13 +1,13 @@
 package app.label
 
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.LabelEntity
 import ui.adapter.base.ThrottledClickAdapter
 
 class LabelAdapter : ThrottledClickAdapter<LabelEntity, BaseViewHolder>(R.layout.item_label, ArrayList()),
-    LoadMoreProvider {
+    LoadMoreModule {
 
     init {
         // Edit and delete buttons report child clicks

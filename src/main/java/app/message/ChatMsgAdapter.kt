@@ -12,12 +12,12 @@ import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.ChatMsg
 import com.solbebex.baselib.Environment
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.module.UpFetchModule
 import ui.adapter.base.ThrottledClickProviderAdapter
 
 class ChatMsgAdapter : ThrottledClickProviderAdapter<ChatMsg, BaseViewHolder>(mutableListOf()),
-    LoadMoreProvider, UpFetchModule {
+    LoadMoreModule, UpFetchModule {
 
     /**
      * 61.8% of screen width in px; a 1080 px screen gives 667.

@@ -6,7 +6,7 @@ import app.imageload.loadImage
 import app.util.DateUtils
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
-import com.chad.library.adapter.base.module.LoadMoreModule as k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickAdapter
 
 class GoodsAdapter :
@@ -14,7 +14,7 @@ class GoodsAdapter :
         R.layout.chart_goods_item_view,
         mutableListOf()
     ),
-    k_2 {
+    LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: ChatManager.ConversationEntity) {
         // Avatar loaded at 50 by 50, with image_placeholder_shape as its placeholder.

@@ -8,12 +8,12 @@ import app.util.screenWidth
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.SystemMsgEntity
-import com.chad.library.adapter.base.module.LoadMoreModule as PageModuleProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickProviderAdapter
 
 class SystemMsgAdapter :
     ThrottledClickProviderAdapter<SystemMsgEntity, BaseViewHolder>(mutableListOf()),
-    PageModuleProvider {
+    LoadMoreModule {
 
     /**
      * Screen width minus 44dp, converted to px.

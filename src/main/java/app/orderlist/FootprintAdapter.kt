@@ -11,14 +11,14 @@ import app.util.formatDate
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.RawCustomerFootprintEntity
-import paging.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import span.HighlightStyle
 import ui.adapter.base.ThrottledClickAdapter
 
 class FootprintAdapter : ThrottledClickAdapter<RawCustomerFootprintEntity, BaseViewHolder>(
     R.layout.item_customer_footprint,
     mutableListOf()
-), LoadMoreProvider {
+), LoadMoreModule {
     private val saleTagSpan: HighlightStyle =
         HighlightStyle(0F, 3F, 10F, 0F, 5F, Color.WHITE, Color.parseColor("#FF4343"), Color.parseColor("#FF7444"), 2F)
 

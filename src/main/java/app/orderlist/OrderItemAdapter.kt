@@ -11,13 +11,13 @@ import app.util.parseTimeOrDefault
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.OrderItemEntity
-import paging.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import span.HighlightStyle
 import ui.adapter.base.ThrottledClickProviderAdapter
 
 class OrderItemAdapter : ThrottledClickProviderAdapter<OrderItemEntity, BaseViewHolder>(
     mutableListOf()
-), LoadMoreProvider {
+), LoadMoreModule {
     /**
      * 拼团订单标签的样式
      */

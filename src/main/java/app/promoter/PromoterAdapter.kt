@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.PromoterEntity
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.config.AppContextHolder
 import app.util.SpanUtils
 import ui.adapter.base.ThrottledClickAdapter
@@ -17,7 +17,7 @@ import ui.adapter.base.ThrottledClickAdapter
  */
 class PromoterAdapter :
     ThrottledClickAdapter<PromoterEntity, BaseViewHolder>(R.layout.item_promoter, ArrayList()),
-    LoadMoreProvider {
+    LoadMoreModule {
 
     init {
         // Registers the item view for child clicks, so taps on it reach the adapter's child-click

@@ -8,11 +8,11 @@ import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.PromoterAuditEntity
 import app.config.AppContextHolder
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.DateUtils
 import app.util.SpanUtils
 
-class PromoterAuditAdapter : ThrottledClickAdapter<PromoterAuditEntity, BaseViewHolder>(R.layout.layout_item_promoter_audit, mutableListOf()), LoadMoreProvider {
+class PromoterAuditAdapter : ThrottledClickAdapter<PromoterAuditEntity, BaseViewHolder>(R.layout.layout_item_promoter_audit, mutableListOf()), LoadMoreModule {
 
     init {
         // Clicks on the appointment and reject buttons reach the adapter's child-click listener

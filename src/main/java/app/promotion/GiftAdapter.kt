@@ -5,10 +5,10 @@ import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.GiftInfoEntity
 import ui.adapter.base.ThrottledClickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class GiftAdapter : ThrottledClickAdapter<GiftInfoEntity, BaseViewHolder>(R.layout.item_gift_list, arrayListOf()),
-    k_2 {
+    LoadMoreModule {
 
     var stableId: Long = 0
 

@@ -10,14 +10,14 @@ import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.ReductionListEntity
 import decoration.SpaceItemDecoration
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickAdapter
 
 /**
  * 满减活动列表适配器
  */
 class ReductionAdapter : ThrottledClickAdapter<ReductionListEntity, BaseViewHolder>(R.layout.reduction_list_item2, ArrayList()),
-    LoadMoreProvider {
+    LoadMoreModule {
 
     /**
      * Built once per adapter and shared by every row: 10dp converted to pixels with the app

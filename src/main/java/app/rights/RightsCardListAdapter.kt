@@ -3,13 +3,13 @@ package app.rights
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.RightsCardListEntity
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickAdapter
 
 class RightsCardListAdapter : ThrottledClickAdapter<RightsCardListEntity, BaseViewHolder>(
     R.layout.item_rights_card, data = mutableListOf()
 ),
-    LoadMoreProvider {
+    LoadMoreModule {
 
     init {
         // Both buttons are clickable, but their labels depend on status. Click handling must check

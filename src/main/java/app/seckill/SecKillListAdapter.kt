@@ -4,14 +4,14 @@ import android.widget.LinearLayout
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.SecKillListEntity
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickAdapter
 
 /**
  * 秒杀列表适配器
  *
  */
-class SecKillListAdapter : ThrottledClickAdapter<SecKillListEntity, BaseViewHolder>(R.layout.item_seckill, mutableListOf()), LoadMoreProvider {
+class SecKillListAdapter : ThrottledClickAdapter<SecKillListEntity, BaseViewHolder>(R.layout.item_seckill, mutableListOf()), LoadMoreModule {
 
     /**
      * 展示模式，为 2 时条目置灰并显示锁定图标

@@ -3,12 +3,12 @@ package app.buyer.label
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.CouponListEntity
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import java.util.ArrayList
 import ui.adapter.base.ThrottledClickAdapter
 
 class CouponListAdapter : ThrottledClickAdapter<CouponListEntity, BaseViewHolder>(R.layout.item_coupon_layout, ArrayList()),
-    LoadMoreProvider {
+    LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: CouponListEntity) {
         holder.setText(R.id.coupon_amount_tv, item.amountTxt)

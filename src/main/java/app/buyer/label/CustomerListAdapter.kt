@@ -9,9 +9,9 @@ import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.CustomerListEntity
 import ui.adapter.base.ThrottledClickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class CustomerListAdapter : ThrottledClickAdapter<CustomerListEntity, BaseViewHolder>(R.layout.item_customer_list, ArrayList()), LoadMoreProvider {
+class CustomerListAdapter : ThrottledClickAdapter<CustomerListEntity, BaseViewHolder>(R.layout.item_customer_list, ArrayList()), LoadMoreModule {
 
     /**
      * These are overwritten on every bind and only matter within one convert call.

@@ -3,12 +3,12 @@ package app.buyer.label
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.IntegralEntity
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import java.util.ArrayList
 import ui.adapter.base.ThrottledClickAdapter
 
 class IntegralListAdapter : ThrottledClickAdapter<IntegralEntity, BaseViewHolder>(R.layout.item_intergral_layout, ArrayList()),
-    LoadMoreProvider {
+    LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: IntegralEntity) {
         holder.setText(R.id.item_order_number_tv, item.reason)

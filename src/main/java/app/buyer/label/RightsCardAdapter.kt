@@ -3,13 +3,13 @@ package app.buyer.label
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.RightsCardListEntity
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickAdapter
 
 class RightsCardAdapter : ThrottledClickAdapter<RightsCardListEntity, BaseViewHolder>(
     layoutResId = R.layout.item_rights_card_list,
     data = mutableListOf()
-) , LoadMoreProvider {
+) , LoadMoreModule {
     /**
      * The divider is hidden when rightsDesc is empty. The content text is still set either way.
      */

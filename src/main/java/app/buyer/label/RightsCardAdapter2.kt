@@ -5,9 +5,9 @@ import android.widget.CheckedTextView
 import ui.adapter.base.ThrottledClickAdapter
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.RightsCardListEntity
-import com.chad.library.adapter.base.module.LoadMoreModule as k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class RightsCardAdapter2 : ThrottledClickAdapter<RightsCardListEntity, BaseViewHolder>(R.layout.item_rights_card, ArrayList()), k_2 {
+class RightsCardAdapter2 : ThrottledClickAdapter<RightsCardListEntity, BaseViewHolder>(R.layout.item_rights_card, ArrayList()), LoadMoreModule {
     /**
      * Starts at 0.
      */

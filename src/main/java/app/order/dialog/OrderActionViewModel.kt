@@ -29,7 +29,7 @@ import app.common.state.StringLiveData
 import app.databinding.EditFormBinding3
 import app.dialog2.BaseDialogFragment
 import app.dialog2.BindingViewConverter
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import span.HighlightStyle
 import app.base.ui.UiModelViewModel
 import android.text.Editable
@@ -443,7 +443,7 @@ class OrderActionViewModel(
 
     class GoodsListAdapter : ThrottledClickAdapter<RawOrderEntity.GoodsListEntity, BaseViewHolder>(
         R.layout.recycler_item_refund_goods, mutableListOf()
-    ), LoadMoreProvider {
+    ), LoadMoreModule {
         private val itemStyle = HighlightStyle(
             0f, 3f, 10f, 0f, 5f, -1, 0xFFFF4343.toInt(), 0xFFFF7444.toInt(), 2f
         )

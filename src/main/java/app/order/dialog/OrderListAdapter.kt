@@ -18,14 +18,14 @@ import com.mibevo.mall.repository.entity.OrderItemEntity
 import com.mibevo.mall.repository.entity.OrderItemEntity.GoodsEntity
 import com.mibevo.mall.repository.entity.OrderItemEntity.InfoEntity
 import com.mibevo.mall.repository.entity.OrderItemEntity.OperateEntity
-import loadmore.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickProviderAdapter
 
 /**
  * 订单 卖家订单
  */
 class OrderListAdapter : ThrottledClickProviderAdapter<OrderItemEntity, BaseViewHolder>(ArrayList()),
-    LoadMoreProvider {
+    LoadMoreModule {
 
     init {
         K0(0, R.layout.item_orders_list_info)
