@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import com.mibevo.mall.R as LoginR
+import com.mibevo.mall.R
 
 object ResendButtonContent {
     @Composable
     fun content(rowScope: RowScope) {
         // White 18sp label; text comes from the resend string resource at composition time.
         Text(
-            text = stringResource(LoginR.string.resend),
+            text = stringResource(R.string.resend),
             color = Color.White,
             fontSize = 18.sp
         )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import com.mibevo.mall.R as LoginR
+import com.mibevo.mall.R
 
 object ThirdButtonContent {
     @Composable
@@ -14,7 +14,7 @@ object ThirdButtonContent {
         // Same resend resource, colour and size as ResendButtonContent, so both labels render
         // identically.
         Text(
-            text = stringResource(LoginR.string.resend),
+            text = stringResource(R.string.resend),
             color = Color.White,
             fontSize = 18.sp
         )

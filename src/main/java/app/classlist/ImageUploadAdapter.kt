@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.mibevo.mall.R
 import app.config.AppContextHolder
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.imageload.loadImage
 import app.util.getScreenWidth
 import com.mibevo.mall.ui.adapter.ImageUploadEntity
@@ -102,7 +102,7 @@ class ImageUploadAdapter(
 
         if (item.isAddSymbol) {
             holder.thumbnail.apply {
-                ImageLoader.with(this).load(R.drawable.img_add_symbol).into(this)
+                Glide.with(this).load(R.drawable.img_add_symbol).into(this)
             }
             holder.deleteButton.visibility = View.INVISIBLE
         } else if (!item.thumbLocalPath.isNullOrEmpty()) {

@@ -10,7 +10,7 @@ import app.common.state.ListModel
 import app.common.state.StringLiveData
 import app.common.state.UiModel
 import app.network2.ApiProvider
-import app.util.applySpan as applySpanToCopy
+import app.util.applySpan
 import com.mibevo.mall.repository.entity.CouponDataEntity
 import com.mibevo.mall.repository.entity.CouponListEntity
 
@@ -96,25 +96,25 @@ class CouponUsageViewModel(
         // postValue may be called off the main thread; values posted in quick succession can
         // replace one another before observers see them.
         receivedCountText.postValue(
-            "已领取券数：${coupon.receivedCount}张".applySpanToCopy(
+            "已领取券数：${coupon.receivedCount}张".applySpan(
                 highlightSpan,
                 coupon.receivedCount.toString()
             )
         )
         receivedBuyerCountText.postValue(
-            "已领取人数：${coupon.receivedBuyerCount}人".applySpanToCopy(
+            "已领取人数：${coupon.receivedBuyerCount}人".applySpan(
                 highlightSpan,
                 coupon.receivedBuyerCount.toString()
             )
         )
         usedCountText.postValue(
-            "已使用券数：${coupon.usedCount}张".applySpanToCopy(
+            "已使用券数：${coupon.usedCount}张".applySpan(
                 highlightSpan,
                 coupon.usedCount.toString()
             )
         )
         usedBuyerCountText.postValue(
-            "已使用人数：${coupon.usedBuyerCount}人".applySpanToCopy(
+            "已使用人数：${coupon.usedBuyerCount}人".applySpan(
                 highlightSpan,
                 coupon.usedBuyerCount.toString()
             )

@@ -1,9 +1,9 @@
 package app.rights
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class TitleContentItem(val plainText: Boolean = false, val title: String = "", val content: String = "") :
-    a_2 {
+    MultiItemEntity {
     companion object {
     }
 
