@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mibevo.mall.R
 import app.config.AppContextHolder
@@ -54,7 +55,8 @@ class SelectableImageAdapter(
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         when (viewType) {
             // header, load-more, footer and empty view types keep their own size
-            268435729, 268436002, 268436275, 268436821 -> {
+            BaseQuickAdapter.HEADER_VIEW, BaseQuickAdapter.LOAD_MORE_VIEW,
+            BaseQuickAdapter.FOOTER_VIEW, BaseQuickAdapter.EMPTY_VIEW -> {
             }
             else -> {
                 val itemView = viewHolder.itemView
