@@ -2,7 +2,6 @@ package app.goods4
 
 import ui.adapter.base.ThrottledClickAdapter
 import android.util.TypedValue
-import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -60,7 +59,7 @@ class SelectableImageAdapter(
             }
             else -> {
                 val itemView = viewHolder.itemView
-                val layoutParams = itemView.layoutParams as ViewGroup.LayoutParams
+                val layoutParams = itemView.layoutParams
                 layoutParams.width = imageSize
                 layoutParams.height = imageSize
                 itemView.layoutParams = layoutParams
