@@ -32,17 +32,17 @@ class SystemMsgAdapter :
 
     init {
         // Type 0 uses the banner layout. Types 1 to 4 share the list layout.
-        addItemType(0, R.layout.adapter_system_msg_type_2)
-        addItemType(1, R.layout.adapter_system_msg_type_1)
-        addItemType(2, R.layout.adapter_system_msg_type_1)
-        addItemType(3, R.layout.adapter_system_msg_type_1)
-        addItemType(4, R.layout.adapter_system_msg_type_1)
+        addItemType(SystemMsgEntity.PLATFORM, R.layout.adapter_system_msg_type_2)
+        addItemType(SystemMsgEntity.SHOP, R.layout.adapter_system_msg_type_1)
+        addItemType(SystemMsgEntity.GOODS, R.layout.adapter_system_msg_type_1)
+        addItemType(SystemMsgEntity.ORDER, R.layout.adapter_system_msg_type_1)
+        addItemType(SystemMsgEntity.REFUND, R.layout.adapter_system_msg_type_1)
         addChildClickViewIds(R.id.layout_content)
     }
 
     override fun convert(holder: BaseViewHolder, item: SystemMsgEntity) {
         holder.setText(R.id.system_msg_time, item.time)
-        if (item.itemType == 0) {
+        if (item.itemType == SystemMsgEntity.PLATFORM) {
             // Banner items hide the content text and show the title and a full-width image, sized
             // by converting px to rounded dp.
             holder.setGone(R.id.system_msg_content, true)
@@ -80,7 +80,7 @@ class SystemMsgAdapter :
         val holder = super.onCreateViewHolder(parent, viewType)
         // The banner image size does not depend on the item, so it is set once here instead of on
         // every bind.
-        if (viewType == 0) {
+        if (viewType == SystemMsgEntity.PLATFORM) {
             // 设置图片大小
             val imageView = holder.getViewOrNull<View>(R.id.iv_image)
             // Skipped when the inflated layout has no iv_image.
