@@ -47,11 +47,9 @@ class OrderItemAdapter : ThrottledClickProviderAdapter<OrderItemEntity, BaseView
         ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.appContext, R.color.colorTextSecondary))
 
     init {
-        // Type ids 0, 1 and 2 must match the item types the entities report, or a row gets the
-        // wrong layout.
-        addItemType(0, R.layout.item_oil_order_info)
-        addItemType(1, R.layout.item_oil_order_goods)
-        addItemType(2, R.layout.item_oil_order_operate)
+        addItemType(OrderItemEntity.TYPE_ORDER_INFO, R.layout.item_oil_order_info)
+        addItemType(OrderItemEntity.TYPE_GOODS, R.layout.item_oil_order_goods)
+        addItemType(OrderItemEntity.TYPE_OPERATE, R.layout.item_oil_order_operate)
     }
 
     override fun convert(holder: BaseViewHolder, item: OrderItemEntity) {

@@ -83,10 +83,9 @@ class OrderItemAdapter : ThrottledClickProviderAdapter<OrderItemEntity, BaseView
         )
 
     init {
-        // Keys 0, 1 and 2 select the info, goods and operate row layouts.
-        addItemType(0, R.layout.item_order_list_order_info)
-        addItemType(1, R.layout.item_order_list_order_goods)
-        addItemType(2, R.layout.item_order_list_order_operate)
+        addItemType(OrderItemEntity.TYPE_ORDER_INFO, R.layout.item_order_list_order_info)
+        addItemType(OrderItemEntity.TYPE_GOODS, R.layout.item_order_list_order_goods)
+        addItemType(OrderItemEntity.TYPE_OPERATE, R.layout.item_order_list_order_operate)
 
         // view_space is registered with the buttons so that the overflow placeholder also delivers
         // child clicks.
