@@ -88,7 +88,7 @@ class OrderActionViewModel(
                 // response counts as a configured address; any failure shows the add-address
                 // prompt instead.
                 launch {
-                    if (isSelfPickupEnabled()) {
+                    if (hasReturnAddress()) {
                         DeliveryGoodsFragment.navigate(controller, entity.orderSn, false)
                     } else {
                         showNoAddressDialog(controller, fragment)
@@ -98,7 +98,7 @@ class OrderActionViewModel(
 
             "7" -> { /*合并发货*/
                 launch {
-                    if (isSelfPickupEnabled()) {
+                    if (hasReturnAddress()) {
                         CombineDeliveryFragment.navigate(
                             controller, entity.receiverName, entity.receiverMobile, entity.receiverAddress
                         )
@@ -279,7 +279,7 @@ class OrderActionViewModel(
      * No loading dialog is shown, because this runs as a silent pre-check before the delivery
      * screens.
      */
-    suspend fun isSelfPickupEnabled(): Boolean {
+    suspend fun hasReturnAddress(): Boolean {
         val result = loadData(ApiProvider.instance.checkTorroTo())
         return result.isSuccess
     }
