@@ -106,7 +106,7 @@ fun String?.isValidEmail(): Boolean {
     }
 
     // The part before "@" must have at least two characters.
-    return LogisticsCompanyAdapter.emailRegex().matches(this) && this.split("@")[0].length > 1
+    return ValidationRegexes.emailRegex().matches(this) && this.split("@")[0].length > 1
 }
 
 
@@ -120,7 +120,7 @@ fun String?.isValidPhone(): Boolean {
         return false
     }
     return this.replace(" ", "")?.run {
-        LogisticsCompanyAdapter.phoneRegex().matches(this)
+        ValidationRegexes.phoneRegex().matches(this)
     } ?: false
 }
 
@@ -128,7 +128,7 @@ fun String?.isValidPhone(): Boolean {
  * 验证中日韩文字
  */
 fun String?.isCjkChar(): Boolean {
-    return this?.run { LogisticsCompanyAdapter.cjkRegex().matches(this) } ?: false
+    return this?.run { ValidationRegexes.cjkRegex().matches(this) } ?: false
 }
 
 fun String?.extractUrlPath(): String? {

@@ -1,9 +1,9 @@
 package app.util
 
 /**
- * StringUtilsKt 的校验用到的正则（调用处以此名称取用）
+ * StringUtilsKt 的校验用到的正则
  */
-object LogisticsCompanyAdapter {
+object ValidationRegexes {
     private val email = Regex("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$")
     private val phone = Regex("^1[3-9]\\d{9}$")
     private val cjk = Regex("^[\\u4E00-\\u9FFF\\u3040-\\u30FF\\uAC00-\\uD7AF]+$")
