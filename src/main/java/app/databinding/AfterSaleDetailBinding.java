@@ -30,7 +30,7 @@ import aftersale.AfterSaleDetailViewModel;
 import callback.OnClickListener;
 import app.imageload.ImageUrlKt;
 
-public class AfterSaleDetailBinding extends ViewDataBindingBase implements OnClickListener.Listener {
+public class AfterSaleDetailBinding extends AfterSaleDetailBindingBase implements OnClickListener.Listener {
 
 	@Nullable
 	public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -23,7 +23,7 @@ import com.solbebex.baselib.widget.RoundImageView;
  * Base of AfterSaleDetailBinding: the views it binds and its variable. The subclass passes the views to the
  * constructor in the order of the fields.
  */
-public abstract class ViewDataBindingBase extends ViewDataBinding {
+public abstract class AfterSaleDetailBindingBase extends ViewDataBinding {
 
     @NonNull
     public final NToolbar toolbar;
@@ -260,7 +260,7 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
     @Nullable
     protected AfterSaleDetailViewModel viewModel;
 
-    public ViewDataBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    public AfterSaleDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount
             , NToolbar toolbar
             , FrameLayout layout69
             , FlexboxLayout layout64
