@@ -33,15 +33,15 @@ class ReductionViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
         super.refresh()
     }
 
-    suspend fun checkActivityEditable(activityId: String?): Boolean {
-        val editResponse = ApiProvider.apiService.deleteFullReduction(mapOf("activityId" to activityId))
-        // True only when loadData reports success for the check.
-        return loadData(editResponse).isSuccess
+    suspend fun deleteActivity(activityId: String?): Boolean {
+        val deleteResponse = ApiProvider.apiService.deleteFullReduction(mapOf("activityId" to activityId))
+        // True only when loadData reports success for the delete.
+        return loadData(deleteResponse).isSuccess
     }
 
-    suspend fun checkActivityDeletable(activityId: String?): Boolean {
-        val deleteResponse = ApiProvider.apiService.endFullReductionEarly(mapOf("activityId" to activityId))
-        return loadData(deleteResponse).isSuccess
+    suspend fun endActivityEarly(activityId: String?): Boolean {
+        val endResponse = ApiProvider.apiService.endFullReductionEarly(mapOf("activityId" to activityId))
+        return loadData(endResponse).isSuccess
     }
 
     var status: Int = 0 // 当前活动筛选状态
@@ -75,10 +75,10 @@ class ReductionViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) 
         get() = _shareInfoData
 
     /**
-     * Fetches the activity's share info, not a delete. The loading dialog wraps the request and
-     * the result goes to shareInfoData.
+     * Fetches the activity's share info. The loading dialog wraps the request and the result goes
+     * to shareInfoData.
      */
-    fun deleteActivity(id: String) {
+    fun loadShareInfo(id: String) {
         launch {
             showLoadingDialog()
             val result = loadData(

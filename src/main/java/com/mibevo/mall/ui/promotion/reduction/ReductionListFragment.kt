@@ -174,7 +174,7 @@ class ReductionListFragment : BaseHomeModuleFragment<RefreshListBinding, Reducti
                         "card_click_position" to "按钮"
                     )
                 )
-                viewModel.deleteActivity(this.adapter.data[position].id)
+                viewModel.loadShareInfo(this.adapter.data[position].id)
             }
             R.id.tv_data -> {//数据
                 EventTracker.trackButtonClickSingle(
@@ -239,7 +239,7 @@ class ReductionListFragment : BaseHomeModuleFragment<RefreshListBinding, Reducti
                     // dialog was built. The row is removed only when the view model call returns
                     // true.
                     val id = this@ReductionListFragment.adapter.data[position].id
-                    if (viewModel.checkActivityEditable(id)) {
+                    if (viewModel.deleteActivity(id)) {
                         showShortToast("删除成功")
                         this@ReductionListFragment.adapter.removeAt(position)
                     }
@@ -267,7 +267,7 @@ class ReductionListFragment : BaseHomeModuleFragment<RefreshListBinding, Reducti
                     // Same flow as delete: the row leaves the list only when the view model call
                     // returns true.
                     val id = this@ReductionListFragment.adapter.data[position].id
-                    if (viewModel.checkActivityDeletable(id)) {
+                    if (viewModel.endActivityEarly(id)) {
                         showShortToast("提前结束成功")
                         this@ReductionListFragment.adapter.removeAt(position)
                     }
