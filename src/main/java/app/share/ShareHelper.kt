@@ -44,29 +44,29 @@ object ShareHelper {
     }
 
     /**
-     * 网页卡片：inMiniProgram 为 true 时发到朋友圈，否则发给好友；thumbFile 为缩略图，为空时不带缩略图
+     * 网页卡片：toTimeline 为 true 时发到朋友圈，否则发给好友；thumbFile 为缩略图，为空时不带缩略图
      */
     fun shareLink(
         activity: AppCompatActivity,
-        inMiniProgram: Boolean,
+        toTimeline: Boolean,
         link: String,
         title: String,
         description: String,
         thumbFile: File?
     ) {
         if (thumbFile != null) {
-            activity.shareWebpage(inMiniProgram, link, title, description, Uri.fromFile(thumbFile))
+            activity.shareWebpage(toTimeline, link, title, description, Uri.fromFile(thumbFile))
         } else {
-            sendWebpage(inMiniProgram, link, title, description, null)
+            sendWebpage(toTimeline, link, title, description, null)
         }
     }
 
     /**
-     * 同上；toSystem 为 true 时发到朋友圈；imageFile 为空时以 defaultImageRes 作缩略图
+     * 同上；toTimeline 为 true 时发到朋友圈；imageFile 为空时以 defaultImageRes 作缩略图
      */
     fun shareLink(
         activity: AppCompatActivity,
-        toSystem: Boolean,
+        toTimeline: Boolean,
         url: String,
         title: String,
         desc: String,
@@ -74,7 +74,7 @@ object ShareHelper {
         @DrawableRes defaultImageRes: Int
     ) {
         if (imageFile != null) {
-            activity.shareWebpage(toSystem, url, title, desc, Uri.fromFile(imageFile))
+            activity.shareWebpage(toTimeline, url, title, desc, Uri.fromFile(imageFile))
         } else {
             val thumb = BitmapFactory.decodeResource(activity.resources, defaultImageRes)?.let { bitmap ->
                 ByteArrayOutputStream().use {
@@ -82,7 +82,7 @@ object ShareHelper {
                     it.toByteArray()
                 }
             }
-            sendWebpage(toSystem, url, title, desc, thumb)
+            sendWebpage(toTimeline, url, title, desc, thumb)
         }
     }
 

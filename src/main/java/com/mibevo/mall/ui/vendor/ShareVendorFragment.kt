@@ -213,7 +213,7 @@ class ShareVendorFragment : BaseStatusFragment<ListBaseBinding, ShareInfoViewMod
                 hostActivity?.let { activity ->
                     ShareHelper.shareLink(
                         activity,
-                        toSystem = tag == 4,
+                        toTimeline = tag == 4,
                         url = entity.wapUrl,
                         title = if (tag == 3) entity.vendorName else entity.shareTitle,
                         desc = if (tag == 3) entity.shareTitle else "",

@@ -113,7 +113,7 @@ class IssueRightsCardFragment : BaseStatusFragment<DetailScrollBinding, RightsCa
                     lifecycleScope.launch {
                         ShareHelper.shareLink(
                             activity,
-                            inMiniProgram = false,
+                            toTimeline = false,
                             link = createViewModel().webUrl,
                             title = "你有一张权益卡待领取",
                             description = "",
@@ -126,7 +126,7 @@ class IssueRightsCardFragment : BaseStatusFragment<DetailScrollBinding, RightsCa
                     lifecycleScope.launch {
                         ShareHelper.shareLink(
                             activity,
-                            inMiniProgram = true,
+                            toTimeline = true,
                             link = createViewModel().webUrl,
                             title = "你有一张权益卡待领取",
                             description = "",

@@ -113,7 +113,7 @@ class VendorPageFragment :
                     (activity as? androidx.appcompat.app.AppCompatActivity)?.let {
                         ShareHelper.shareLink(
                             activity = it,
-                            inMiniProgram = false,
+                            toTimeline = false,
                             link = entity.prevUrl,
                             title = entity.name,
                             description = entity.introduction,
@@ -124,7 +124,7 @@ class VendorPageFragment :
                     (activity as? androidx.appcompat.app.AppCompatActivity)?.let {
                         ShareHelper.shareLink(
                             activity = it,
-                            inMiniProgram = true,
+                            toTimeline = true,
                             link = entity.prevUrl,
                             title = entity.name,
                             description = entity.introduction,
