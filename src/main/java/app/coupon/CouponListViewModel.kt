@@ -76,7 +76,7 @@ class CouponListViewModel(
         }
     }
 
-    suspend fun checkCouponExists(id: String): Boolean {
+    suspend fun endCouponEarly(id: String): Boolean {
         // Only the success flag is returned; the response body is discarded.
         return ApiProvider.instance.apiService.endCouponEarly(
             mapOf("id" to id)

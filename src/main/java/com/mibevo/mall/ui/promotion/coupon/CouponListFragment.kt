@@ -250,9 +250,9 @@ class CouponListFragment : BaseHomeModuleFragment<RefreshListBinding8, CouponLis
                     // The id is read when the user confirms, using the position captured when the
                     // dialog was opened.
                     val id = adapter.data[position].id
-                    // The row is removed and success is shown only when checkCouponExists returns
+                    // The row is removed and success is shown only when endCouponEarly returns
                     // true. Otherwise the list stays as it is.
-                    if (viewModel.checkCouponExists(id)) {
+                    if (viewModel.endCouponEarly(id)) {
                         showShortToast("提前结束成功")
                         adapter.removeAt(position)
                     }
