@@ -82,7 +82,7 @@ class CouponUsageViewModel(
         super.refresh()
     }
 
-    suspend fun checkCouponUsable(buyerCouponId: String): Boolean {
+    suspend fun stopCouponUse(buyerCouponId: String): Boolean {
         val data = mapOf(
             "id" to couponId,
             "buyerCouponId" to buyerCouponId

@@ -155,10 +155,10 @@ class CouponDataFragment : BaseStatusFragment<CouponDataPageBinding, CouponUsage
                     // A pos of -1 marks the stop-all action, so no adapter row is read and an
                     // empty id is passed.
                     val id = if (pos == -1) "" else adapter.data[pos].id
-                    val validOrder = createViewModel().checkCouponUsable(id)
-                    // The list changes only when the check returns true. Otherwise it is left as
-                    // it was.
-                    if (validOrder) {
+                    val stopped = createViewModel().stopCouponUse(id)
+                    // The list changes only when the stop succeeds. Otherwise it is left as it
+                    // was.
+                    if (stopped) {
                         if (isAll) {
                             // 全部停用 直接刷新数据
                             createViewModel().refresh()
