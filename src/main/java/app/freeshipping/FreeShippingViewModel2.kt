@@ -69,7 +69,7 @@ class FreeShippingViewModel2(state: SavedStateHandle) : BaseUiModelViewModel(sta
         return loadData(ApiProvider.api().deleteFreeShipping(mapOf("id" to id))).isSuccess
     }
 
-    suspend fun checkAvailable(id: String): Boolean {
-        return loadData(ApiProvider.api().operate(mapOf("id" to id))).isSuccess
+    suspend fun endActivityEarly(id: String): Boolean {
+        return loadData(ApiProvider.api().endFreeShippingEarly(mapOf("id" to id))).isSuccess
     }
 }

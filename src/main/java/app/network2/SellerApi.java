@@ -1222,7 +1222,7 @@ public interface SellerApi {
     Call<BaseEntity<FreeShippingListEntity>> getFreeShippingListItem(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/free_shipping/early_end")
-    Call<BaseEntity<Object>> operate(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> endFreeShippingEarly(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/free_shipping/single_delete")
     Call<BaseEntity<Object>> deleteFreeShipping(@Body Map<String, Object> params);

@@ -125,7 +125,7 @@ class FreeShippingFragment2 : BaseHomeModuleFragment<RefreshListBinding8, FreeSh
             dialog.dismiss()
             lifecycleScope.launch {
                 // On success the ended activity leaves this list, so its row is dropped.
-                if (viewModel.checkAvailable(id)) {
+                if (viewModel.endActivityEarly(id)) {
                     showShortToast("提前结束成功")
                     val index = adapter.data.indexOfFirst { item -> item.id == id }
                     if (index >= 0) {
