@@ -27,15 +27,15 @@ class GiftViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
     val detailLiveData: LiveData<UiModel<GiftEntity>> get() = _detailLiveData
 
     /**
-     * 请求接口校验，返回请求是否成功
+     * 删除赠品活动，返回请求是否成功
      */
-    suspend fun checkExists(id: String): Boolean =
+    suspend fun deleteActivity(id: String): Boolean =
         loadData(ApiProvider.instance.apiService.deletePromotionGift(mapOf("id" to id))).isSuccess
 
     /**
-     * 请求接口校验，返回请求是否成功
+     * 提前结束赠品活动，返回请求是否成功
      */
-    suspend fun checkValid(id: String): Boolean =
+    suspend fun endActivityEarly(id: String): Boolean =
         loadData(ApiProvider.instance.apiService.endPromotionGift(mapOf("id" to id))).isSuccess
 
     fun loadDetail(id: String) {

@@ -150,7 +150,7 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
                 lifecycleScope.launch {
                     // The id is read when the user confirms, not when the dialog opens.
                     val aid = adapter.data[position].id
-                    val result = viewModel.checkExists(aid)
+                    val result = viewModel.deleteActivity(aid)
                     if (result) {
                         showShortToast("删除成功")
                         val idx = adapter.data.indexOfFirst { it.id == aid }
@@ -174,7 +174,7 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
                 dialog.dismiss()
                 lifecycleScope.launch {
                     val aid = adapter.data[position].id
-                    val result = viewModel.checkValid(aid)
+                    val result = viewModel.endActivityEarly(aid)
                     if (result) {
                         showShortToast("提前结束成功")
                         val idx = adapter.data.indexOfFirst { it.id == aid }
