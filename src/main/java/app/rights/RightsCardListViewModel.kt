@@ -43,20 +43,19 @@ class RightsCardListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(st
     }
 
     /**
-     * These three report only request success; they do not touch the cached list. The list
-     * screen deletes with verifyCard, disables with cancelCard and enables with deleteCard.
+     * These three report only request success; they do not touch the cached list.
      */
-    suspend fun verifyCard(cardId: String): Boolean {
+    suspend fun deleteCard(cardId: String): Boolean {
         return ApiProvider.api().deleteRightsCard(mapOf("id" to cardId))
             .loadData().isSuccess
     }
 
-    suspend fun cancelCard(cardId: String): Boolean {
+    suspend fun disableCard(cardId: String): Boolean {
         return ApiProvider.api().disableRightsCard(mapOf("id" to cardId))
             .loadData().isSuccess
     }
 
-    suspend fun deleteCard(cardId: String): Boolean {
+    suspend fun enableCard(cardId: String): Boolean {
         return ApiProvider.api().enableRightsCard(mapOf("id" to cardId))
             .loadData().isSuccess
     }

@@ -218,14 +218,14 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
     }
 
     /**
-     * The row at the given position is removed only when verifyCard returns true. Otherwise the
-     * list stays as it is.
+     * The row at the given position is removed only when the view model's deleteCard returns
+     * true. Otherwise the list stays as it is.
      */
     private fun deleteCard(position: Int, cardEntity: RightsCardListEntity) {
         launchInLifecycle {
-            val verify = viewModel.verifyCard(cardEntity.id)
+            val deleted = viewModel.deleteCard(cardEntity.id)
 
-            if (verify) {
+            if (deleted) {
                 adapter.removeAt(position)
                 showShortToast("删除成功")
             }
@@ -255,7 +255,7 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
                 dialog.dismiss()
                 launchInLifecycle {
                     // The row leaves this tab only on success. On failure the list is unchanged.
-                    viewModel.deleteCard(data.id).let { success ->
+                    viewModel.enableCard(data.id).let { success ->
                         if (!success) return@launchInLifecycle
                         adapter.removeAt(position)
                     }
@@ -282,7 +282,7 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
                 dialog.dismiss()
                 launchInLifecycle {
                     // Same rule as enabling: the row is removed only when the call succeeds.
-                    viewModel.cancelCard(data.id).let { success ->
+                    viewModel.disableCard(data.id).let { success ->
                         if (!success) return@launchInLifecycle
                         adapter.removeAt(position)
                     }
