@@ -44,7 +44,7 @@ class RightsCardDetailViewModel(state: SavedStateHandle) : UiModelViewModel(stat
      * Deletes the card; suspends until the request finishes and returns true only when it
      * succeeds.
      */
-    suspend fun checkExists(): Boolean = loadData(
+    suspend fun deleteCard(): Boolean = loadData(
         ApiProvider.instance.apiService.deleteRightsCard(
             mapOf(
                 "id" to rightsCardId,

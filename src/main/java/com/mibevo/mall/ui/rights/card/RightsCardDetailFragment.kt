@@ -319,9 +319,9 @@ class RightsCardDetailFragment : BaseStatusFragment<RightsCardDetailBinding, Rig
      */
     private fun deleteCard() {
         lifecycleScope.launch {
-            // Nothing is posted or popped unless checkExists() returns true. The event carries
-            // only the card id and is sent before leaving, so the list can update.
-            if (viewModel.checkExists()) {
+            // Nothing is posted or popped unless viewModel.deleteCard() returns true. The event
+            // carries only the card id and is sent before leaving, so the list can update.
+            if (viewModel.deleteCard()) {
                 NavigationUtils.postEvent("BUS_RIGHTS_CARD_LIST_ITEM_UPDATE", RightsCardListEntity(viewModel.rightsCardId))
                 navController?.popBackStack()
                 showShortToast("删除成功")
