@@ -21,7 +21,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
     /**
      * True only when the request succeeds; any failure gives false with no error passed back.
      */
-    suspend fun checkJoinable(activityId: String) =
+    suspend fun deleteActivity(activityId: String) =
         loadData(
             ApiProvider.instance.apiService.deleteSecKill(
                 mapOf(
@@ -31,7 +31,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
             )
         ).isSuccess
 
-    suspend fun checkStock(activityId: String) =
+    suspend fun endActivityEarly(activityId: String) =
         loadData(
             ApiProvider.instance.apiService.endSecKillEarly(
                 mapOf(

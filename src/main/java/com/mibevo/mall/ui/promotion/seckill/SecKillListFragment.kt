@@ -320,10 +320,10 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8, SecKillV
                 dialog.dismiss()
                 lifecycleScope.launch {
                     // Reads the row at the index captured when the dialog was opened, and removes
-                    // that row only if checkStock returns true.
+                    // that row only if endActivityEarly returns true.
                     val data = adapter.data[index]
                     // 判断是否执行结束活动
-                    if (createViewModel().checkStock(data.id)) {
+                    if (createViewModel().endActivityEarly(data.id)) {
                         showShortToast("提前结束成功")
                         adapter.removeAt(index)
                     }
@@ -345,10 +345,10 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8, SecKillV
                 dialog.dismiss()
                 lifecycleScope.launch {
                     // Reads the row at the index captured when the dialog was opened, and removes
-                    // that row only if checkJoinable returns true.
+                    // that row only if deleteActivity returns true.
                     val data = adapter.data[index]
                     // 判断是否执行删除活动
-                    if (createViewModel().checkJoinable(data.id)) {
+                    if (createViewModel().deleteActivity(data.id)) {
                         showShortToast("删除成功")
                         adapter.removeAt(index)
                     }
