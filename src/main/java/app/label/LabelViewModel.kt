@@ -57,7 +57,7 @@ class LabelViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state) {
     /**
      * 删除标签
      */
-    suspend fun hasLabel(id: String?): Boolean = loadData(ApiProvider.apiService.deleteBuyerTag(mapOf("id" to id))).isSuccess
+    suspend fun deleteLabel(id: String?): Boolean = loadData(ApiProvider.apiService.deleteBuyerTag(mapOf("id" to id))).isSuccess
 
     override fun refresh() {
         // Cleared before super.refresh(), so any fetch it starts sends no cursor.

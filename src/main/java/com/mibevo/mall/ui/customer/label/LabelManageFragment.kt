@@ -127,11 +127,11 @@ class LabelManageFragment : BaseStatusFragment<ToolbarRefreshListBinding, LabelV
                 dialog.dismiss()
                 lifecycleScope.launch {
                     // 确认删除
-                    val resultBean = viewModel.hasLabel(adapter.getItem(position).id)
+                    val resultBean = viewModel.deleteLabel(adapter.getItem(position).id)
                     if (resultBean) {
                         //判断后删除成功，前端本地删除
                         showShortToast("删除成功")
-                        // Rows are removed locally only when hasLabel returns true. The position
+                        // Rows are removed locally only when deleteLabel returns true. The position
                         // is the one passed when the dialog was opened.
                         adapter.data.removeAt(position)
                         //刷新下数据
