@@ -67,7 +67,7 @@ class AddGoodsGroupLevel2ViewModel(state: SavedStateHandle) : UiModelViewModel(s
     /**
      * 保存：名称不能为空；本地图片先上传再提交
      */
-    fun switchEnable() {
+    fun save() {
         val groupName = name.value.trim()
         if (groupName.isEmpty()) {
             showShortToast("请输入分组名称")
@@ -105,7 +105,7 @@ class AddGoodsGroupLevel2ViewModel(state: SavedStateHandle) : UiModelViewModel(s
     /**
      * 重新统计本分组的关联商品数
      */
-    fun getGoodsGroupList() {
+    fun refreshGoodsCount() {
         val id = entity?.id ?: return
         launch {
             val result = loadData(ApiProvider.instance.getGoodsGroupStats(mapOf("id" to id)))

@@ -64,7 +64,7 @@ class AddGoodsGroupLevel2Fragment : BaseStatusFragment<UserInfoBaseBinding, AddG
     fun bindClickListeners() {
         binding.avatarView.setOnThrottledClickListener { openPhotoPicker() }
         binding.nameText.setOnThrottledClickListener { GoodsGroupRelatedGoodsListFragment.navigateToRelatedGoods(navController, createViewModel.getEntityId(), createViewModel.name.value) }
-        binding.statusText.setOnThrottledClickListener { createViewModel.switchEnable() }
+        binding.statusText.setOnThrottledClickListener { createViewModel.save() }
     }
 
     /**
@@ -92,7 +92,7 @@ class AddGoodsGroupLevel2Fragment : BaseStatusFragment<UserInfoBaseBinding, AddG
         //商品关联分组商品数量发生变化、
         LiveEventBus.get("BUS_REFRESH_GROUP_GOODS_COUNT", String::class.java).observe(this@AddGoodsGroupLevel2Fragment, object : Observer<String> {
             override fun onChanged(value: String) {
-                createViewModel.getGoodsGroupList()
+                createViewModel.refreshGoodsCount()
             }
 
         })
