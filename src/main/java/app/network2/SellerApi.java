@@ -1572,7 +1572,7 @@ public interface SellerApi {
     // Call-site names of the first-commit paths that do their operation; fetchNoticeText alone has a
     // path of its own, which no first-commit path serves.
     @POST("api/v1/seller/vendor/delete_pick_up_info")
-    Call<BaseEntity<Object>> checkPickupPoint(@Body Map<String, Object> params);
+    Call<BaseEntity<Object>> deletePickupPoint(@Body Map<String, Object> params);
 
     @POST("api/v1/seller/logistics/situation")
     Call<BaseEntity<Object>> checkTemplateUsed(@Body Map<String, Object> params);

@@ -40,8 +40,8 @@ class PickupSettingViewModel(state: SavedStateHandle) : UiModelViewModel(state) 
      * Suspends in the caller's coroutine instead of launching its own; true only when the pickup
      * point is deleted.
      */
-    suspend fun checkExists(id: String): Boolean {
-        val resp = ApiProvider.getInstance().checkPickupPoint(mapOf("id" to id))
+    suspend fun deletePickupPoint(id: String): Boolean {
+        val resp = ApiProvider.getInstance().deletePickupPoint(mapOf("id" to id))
         val result = loadData(resp)
         return result.isSuccess
     }

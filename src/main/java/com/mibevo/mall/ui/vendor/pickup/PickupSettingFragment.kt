@@ -63,7 +63,7 @@ class PickupSettingFragment : BaseStatusFragment<RecyclerPageBinding4, PickupSet
             onConfirm = { _, dlg ->
                 dlg.dismiss()
                 lifecycleScope.launch {
-                    if (viewModel.checkExists(id)) {
+                    if (viewModel.deletePickupPoint(id)) {
                         showShortToast("删除成功")
                         viewModel.loadSetting()
                     }
