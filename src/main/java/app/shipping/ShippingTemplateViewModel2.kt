@@ -73,7 +73,7 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : UiModelViewModel(sta
     }
 
     /** Makes the template the shop's default one. */
-    suspend fun modifyTemplate(id: String): Boolean {
+    suspend fun setDefaultTemplate(id: String): Boolean {
         showLoadingDialog("正在修改")
         val uiModel = loadData(ApiProvider.service().setDefaultLogistics(mapOf("id" to id)))
         hideLoading()

@@ -135,7 +135,7 @@ class ShippingTemplateListFragment : BaseStatusFragment<SelectListBinding, Shipp
                     dialog.show(childFragmentManager)
                 }
                 R.id.tvDefault -> lifecycleScope.launch {
-                    if (viewModel.modifyTemplate(template.id)) viewModel.loadTemplateDetails()
+                    if (viewModel.setDefaultTemplate(template.id)) viewModel.loadTemplateDetails()
                 }
                 R.id.tvCopyTemplate -> ShippingTemplateUsageListFragment.navigateToUsageList(navController, template.id)
             }
