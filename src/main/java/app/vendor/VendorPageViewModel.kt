@@ -19,7 +19,7 @@ class VendorPageViewModel(state: SavedStateHandle) : BaseUiModelViewModel(state)
     /**
      * Deletes the page; false whenever the request fails.
      */
-    suspend fun hasVendorPage(companyId: String): Boolean {
+    suspend fun deleteVendorPage(companyId: String): Boolean {
         return loadData(
             ApiProvider.instance.getApiService().deleteVendorPages(listOf(companyId))
         ).isSuccess

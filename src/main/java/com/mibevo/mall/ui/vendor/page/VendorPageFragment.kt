@@ -85,10 +85,10 @@ class VendorPageFragment :
                 dlg.dismiss()
                 lifecycleScope.launch {
                     // The row is read by the position captured when the dialog was built. It is
-                    // removed only when hasVendorPage returns true; otherwise the list stays as it
-                    // is and no toast is shown.
+                    // removed only when deleteVendorPage returns true; otherwise the list stays as
+                    // it is and no toast is shown.
                     val id = adapter.data[position].id
-                    if (viewModel.hasVendorPage(id)) {
+                    if (viewModel.deleteVendorPage(id)) {
                         showShortToast("删除成功")
                         adapter.removeAt(position)
                     }
