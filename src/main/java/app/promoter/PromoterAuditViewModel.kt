@@ -29,13 +29,13 @@ class PromoterAuditViewModel(state: SavedStateHandle) : BaseUiModelViewModel(sta
     /**
      * 推广员审核请求
      */
-    suspend fun checkAudit(auditStatus: String?, auditMessage: String?, cardRechargeId: String?, memberPhone: String?): Boolean =
+    suspend fun checkAudit(auditStatus: String?, auditMessage: String?, id: String?, buyerId: String?): Boolean =
         loadData(
             ApiProvider.api().auditPromoter(
                 mapOf(
                     "auditStatus" to auditStatus,
                     "auditMessage" to auditMessage,
-                    "id" to cardRechargeId, "buyerId" to memberPhone
+                    "id" to id, "buyerId" to buyerId
                 )
             )
         ).isSuccess
