@@ -64,7 +64,7 @@ class CustomerIntegralViewModel(
         }
     }
     //积分
-    suspend fun submitIntegralRefund(num: String, reason: String): Boolean {
+    suspend fun modifyIntegral(num: String, reason: String): Boolean {
         // Line breaks are stripped from the reason before it is sent.
         val result = loadData(
             ApiProvider.labelApi.refundIntegral(
