@@ -10,6 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import app.imageload.loadImage
+import com.mibevo.mall.R
 
 /**
  * 文件描述：setter 返回本类型以便链式调用，并支持加载网络图片
@@ -72,7 +73,7 @@ open class BaseViewHolder(view: View) : com.chad.library.adapter.base.viewholder
         url: String?,
         width: Float = 0f,
         height: Float = 0f,
-        @DrawableRes placeholder: Int = 2131165286,
+        @DrawableRes placeholder: Int = R.drawable.app_bg_holder,
         @DrawableRes error: Int = 0,
         rounded: Boolean = false,
         animate: Boolean = true

@@ -93,12 +93,11 @@ class CouponListFragment : BaseHomeModuleFragment<RefreshListBinding, CouponView
         createViewModel().liveData.observe(this) { uiModel ->
             val refreshLayout = requireBinding().refreshLayout
             val recyclerView = requireBinding().recyclerList
-            // 2131165390: 空列表图标
             uiModel.bindResult(
                 refreshLayout,
                 recyclerView,
                 adapter,
-                { createViewModel().refresh() }, 2131165390, "暂无相关优惠券"
+                { createViewModel().refresh() }, R.drawable.app_ic_empty_coupon, "暂无相关优惠券"
             )
         }
     }

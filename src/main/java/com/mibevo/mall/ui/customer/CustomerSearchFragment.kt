@@ -46,7 +46,7 @@ class CustomerSearchFragment : BaseStatusFragment<SearchListBinding, CustomerSea
                 requireBinding().listView,
                 adapter,
                 { viewModel.refresh() },
-                2131165387,
+                R.drawable.app_ic_empty,
                 "未查询到客户"
             )
         }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
+import com.mibevo.mall.R
 import com.mibevo.mall.ui.main.MainActivity
 import app.account.ChooseVendorFragmentArgs
 import app.account.ChooseVendorViewModel
@@ -31,7 +32,7 @@ class ChooseVendorFragment : BaseStatusFragment<RefreshListBinding, ChooseVendor
 
     override val viewModel by viewModels<ChooseVendorViewModel>()
 
-    override val layoutId: Int = 2131427453
+    override val layoutId: Int = R.layout.app_fragment_choose_vendor
 
     private var swipeBackEnabled = false
 
@@ -139,7 +140,7 @@ class ChooseVendorFragment : BaseStatusFragment<RefreshListBinding, ChooseVendor
      * 配置供应商列表的 RecyclerView
      */
     private fun setupRecyclerView() = binding.run {
-        refreshLayout.setColorSchemeResources(2131034152)
+        refreshLayout.setColorSchemeResources(R.color.choose_vendor_refresh)
         refreshLayout.setOnRefreshListener {
             // 刷新供应商列表
             viewModel.refresh()

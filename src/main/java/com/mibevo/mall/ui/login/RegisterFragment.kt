@@ -19,6 +19,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 
+import com.mibevo.mall.R
 import com.mibevo.mall.ui.common.WebActivity
 import com.mibevo.mall.utils.GTVerifier
 
@@ -42,7 +43,7 @@ import app.util.InputFilters.codeFilter as commonInputFilter
  */
 class RegisterFragment : BaseVmFragment<FragmentRegisterBinding, RegisterViewModel>() {
 
-    override val layoutId: Int = 2131427569
+    override val layoutId: Int = R.layout.fragment_register
 
     override val viewModel: RegisterViewModel by viewModels()
 

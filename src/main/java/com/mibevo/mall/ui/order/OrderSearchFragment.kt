@@ -43,7 +43,7 @@ class OrderSearchFragment : BaseStatusFragment<SearchBinding, OrderSearchViewMod
 
     private val orderAdapter by lazy { OrderItemAdapter() }
 
-    override fun getLayoutId(): Int = 2131427528
+    override fun getLayoutId(): Int = R.layout.app_fragment_order_search
 
     override fun init(bundle: Bundle?) {
         binding.setViewModel(viewModel)
@@ -68,7 +68,7 @@ class OrderSearchFragment : BaseStatusFragment<SearchBinding, OrderSearchViewMod
                 recyclerView,
                 orderAdapter,
                 { scrollToTopAndReload() },
-                2131165399,
+                R.drawable.app_ic_empty_order,
                 "暂无订单"
             )
         }

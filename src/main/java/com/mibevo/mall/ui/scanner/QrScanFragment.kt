@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import cn.bingoogolapple.qrcode.core.QRCodeView
+import com.mibevo.mall.R
 import com.mibevo.mall.ui.order.OrderDetailFragment
 import app.base.ui.BaseStatusFragment
 import app.config.AppContextHolder
@@ -36,7 +37,7 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
     override val viewModel: PickupViewModel by viewModels()
 
     // 布局资源 id
-    override val layoutId = 2131427535
+    override val layoutId = R.layout.app_fragment_qr_scan
 
     /**
      *  参数

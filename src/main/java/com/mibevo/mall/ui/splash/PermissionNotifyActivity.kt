@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.activity.viewModels
 import com.mibevo.mall.App
+import com.mibevo.mall.R
 import com.mibevo.mall.base.BaseActivity
 import com.mibevo.mall.ui.login.LoginContainerActivity
 import app.util.requestPermissionFromActivity
@@ -20,7 +21,7 @@ import session.DeviceInfo
  */
 class PermissionNotifyActivity : BaseActivity<BaseScrollBinding, UiModelViewModel>() {
 
-    override val layoutId: Int = 2131427364
+    override val layoutId: Int = R.layout.app_activity_permission_notify
 
     override val viewModel: UiModelViewModel by viewModels()
 

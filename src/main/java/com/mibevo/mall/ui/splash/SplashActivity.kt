@@ -38,11 +38,11 @@ import app.viewmodel.SavedStateViewModel
  */
 class SplashActivity : BaseActivity<BaseBinding, SavedStateViewModel>() {
 
-    override val layoutId: Int = 2131427365
+    override val layoutId: Int = R.layout.app_activity_splash
 
     override val viewModel: SavedStateViewModel by viewModels()
 
-    override val backgroundRes: Int = 2131165317
+    override val backgroundRes: Int = R.drawable.app_bg_splash
 
     override val statusBarColor2: Int = ContextCompat.getColor(AppContextHolder.appContext, android.R.color.transparent)
 
@@ -112,7 +112,7 @@ class SplashActivity : BaseActivity<BaseBinding, SavedStateViewModel>() {
         // With outsideCancel = false, taps outside do not dismiss the dialog, so the user answers
         // through agree or disagree.
         val dialog = ConverterDialog(
-            2131427369,
+            R.layout.app_dialog_privacy,
             object : ViewConverter() {
                 override fun convert(view: View, dialog: DialogFragment) {
                     val svContent = view.findViewById<MaxHeightScrollView>(R.id.svContent)

@@ -107,7 +107,7 @@ class VerifyListFragment : BaseHomeModuleFragment<SimpleListBinding, VerifyListV
                 binding.list,
                 adapter,
                 { createViewModel().refresh() },
-                2131165401,
+                R.drawable.app_ic_empty_verify,
                 "暂无核销记录"
             )
         }

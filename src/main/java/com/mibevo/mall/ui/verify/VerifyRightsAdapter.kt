@@ -10,12 +10,12 @@ import app.config.AppContextHolder
 import app.util.applySpan
 
 class VerifyRightsAdapter :
-    ThrottledClickAdapter<VerifyViewModel.VerifyItem, BaseViewHolder>(2131427761, ArrayList()) {
+    ThrottledClickAdapter<VerifyViewModel.VerifyItem, BaseViewHolder>(R.layout.recycler_item_verify_rights_result, ArrayList()) {
 
     /**
      * Greys the label prefix of each row so the value stands out.
      */
-    private val labelSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, 2131034150))
+    private val labelSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.verify_label_grey))
 
     override fun convert(holder: BaseViewHolder, item: VerifyViewModel.VerifyItem) {
 

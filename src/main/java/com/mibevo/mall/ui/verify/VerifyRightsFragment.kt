@@ -165,7 +165,7 @@ class VerifyRightsFragment : BaseStatusFragment<VerifyBinding, VerifyViewModel>(
 
                     createViewModel().hasRights.postValue(true)
                 } else if (list != null) {
-                    adapter.showEmptyView(iconRes = 2131165402, text = "该客户暂无核销权益")
+                    adapter.showEmptyView(iconRes = R.drawable.app_ic_empty_verify_rights, text = "该客户暂无核销权益")
                 }
 
                 updateHasSelection()

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base.ui.UiModelViewModel
+import com.mibevo.mall.R
 import com.mibevo.mall.repository.entity.VerifyEntity
 import app.config.AppContextHolder
 import app.network2.ApiProvider
@@ -58,12 +59,12 @@ class VerifyViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     /**
      * 高亮显示
      */
-    val highlightSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, 2131034161))
+    val highlightSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.label_text_checked))
 
     /**
      * 普通显示
      */
-    val normalSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, 2131034150))
+    val normalSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.verify_label_grey))
 
     private val _verifyResult = MutableLiveData<UiModel<VerifyEntity>>()
 

@@ -43,7 +43,7 @@ import java.util.Calendar
 class BalanceDetailListFragment :
     BaseVmFragment<FragmentBalanceDetailBinding, BalanceDetailViewModel>() {
 
-    override val layoutId = 2131427459
+    override val layoutId = R.layout.fragment_balance_detail
     override val viewModel: BalanceDetailViewModel by viewModels()
 
     private val firstFilterAdapter = FilterTagAdapter()

@@ -28,6 +28,7 @@ import app.databinding.CheckBoxItemBindingBase
 import app.databinding.GoodsEditBaseBinding
 import app.dialog2.BaseDialogFragment
 import app.dialog2.BindingViewConverter
+import com.mibevo.mall.R
 import imageviewer.ImageViewer
 import app.login.navigation.SellerNavDirections
 import session.UserSession
@@ -65,12 +66,12 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
     override val viewModel: GoodsEditViewModel by viewModels()
     private val vm: GoodsEditViewModel get() = viewModel
 
-    override val layoutId: Int = 2131427474
+    override val layoutId: Int = R.layout.app_fragment_edit_goods
 
     private val args: EditGoodsArgs by navArgs()
 
     // Shared with the other pages of the goods editing graph
-    val formViewModel: GoodsEditSharedViewModel by navGraphViewModels(2131231143)
+    val formViewModel: GoodsEditSharedViewModel by navGraphViewModels(R.id.edit_graph)
 
     val imageAdapter by lazy {
         ImageUploadAdapter(vm.imageList, true, 10, 1).apply {
@@ -104,7 +105,7 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
             if (result.isSuccess) {
                 if (vm.editable.value) {
                     binding.scrollView.showPlaceholder(
-                        drawableRes = 2131165393,
+                        drawableRes = R.drawable.app_ic_empty_goods,
                         text = "商品不存在",
                     )
                     return@observe
@@ -151,7 +152,7 @@ class EditGoodsFragment : BaseStatusFragment<GoodsEditBaseBinding, GoodsEditView
                 // Every other failure shows a placeholder with a retry button in place of the
                 // form.
                 binding.scrollView.showPlaceholder(
-                    drawableRes = 2131165358,
+                    drawableRes = R.drawable.app_ic_bad_network,
                     text = "",
                     btnActionText = "点我重试",
                     onActionClick = ScrollToTopAction(this),

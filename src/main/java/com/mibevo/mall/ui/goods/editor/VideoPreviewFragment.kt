@@ -10,11 +10,12 @@ import app.base.ui.UiModelViewModel
 import app.databinding.FragmentVideoPreviewBinding
 import app.classify.VideoPreviewArgs as VideoPreviewFragmentArgs
 import app.util.NavigationUtils
+import com.mibevo.mall.R
 import com.mibevo.mall.widget.player.VideoController
 
 class VideoPreviewFragment : BaseStatusFragment<FragmentVideoPreviewBinding, UiModelViewModel>() {
 
-    override val layoutId = 2131427588
+    override val layoutId = R.layout.app_fragment_video_preview
 
     override val viewModel by viewModels<UiModelViewModel>()
     override fun createViewModel() = viewModel

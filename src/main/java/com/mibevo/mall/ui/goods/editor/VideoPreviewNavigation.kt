@@ -22,13 +22,13 @@ class VideoPreviewFragmentDirections private constructor() {
   }
 
   companion object {
-    public fun actionSkuConfig(): NavDirections = ActionOnlyNavDirections(2131230964)
+    public fun actionSkuConfig(): NavDirections = ActionOnlyNavDirections(R.id.action_sku_config)
 
-    public fun toAddSpecFragment(): NavDirections = ActionOnlyNavDirections(2131230989)
+    public fun toAddSpecFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_to_add_spec_fragment)
 
-    public fun toAddSpecValueFragment(): NavDirections = ActionOnlyNavDirections(2131230990)
+    public fun toAddSpecValueFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_to_add_spec_value_fragment)
 
-    public fun toGoodsSpecFillFragment(): NavDirections = ActionOnlyNavDirections(2131231006)
+    public fun toGoodsSpecFillFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_to_goods_spec_fill_fragment)
 
     /**
      * The only direction here that carries an argument.

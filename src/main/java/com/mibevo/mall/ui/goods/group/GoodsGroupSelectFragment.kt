@@ -24,7 +24,7 @@ class GoodsGroupSelectFragment :
     override val viewModel: GroupSelectViewModel by viewModels()
 
     // layout resource id
-    override val layoutId: Int = 2131427495
+    override val layoutId: Int = R.layout.app_fragment_goods_group_select
 
     private val adapter = GoodsGroupAdapter2()
 
@@ -107,8 +107,7 @@ class GoodsGroupSelectFragment :
             if (it.isSuccess) {
                 it.data?.let { list -> adapter.setList(list) }
                 if (adapter.data.isEmpty()) {
-                    // 2131165394: empty-state drawable
-                    adapter.showEmptyView(0, 2131165394, "暂无分组")
+                    adapter.showEmptyView(0, R.drawable.app_ic_empty_goods_group, "暂无分组")
                 } else {
                     binding?.run {
                         frameContent.visibility = View.VISIBLE

@@ -57,7 +57,7 @@ class QuickReplyListFragment : BaseStatusFragment<RecyclerPageBinding3, QuickRep
                                 // Deleting the last row switches to the same empty view a fresh
                                 // empty load shows.
                                 if (adapter.data.isEmpty()) {
-                                    adapter.showEmptyView(iconRes = 2131165393, text = "暂无数据")
+                                    adapter.showEmptyView(iconRes = R.drawable.app_ic_empty_goods, text = "暂无数据")
                                 }
                             }
                         }
@@ -84,7 +84,7 @@ class QuickReplyListFragment : BaseStatusFragment<RecyclerPageBinding3, QuickRep
             if (it.isSuccess) {
                 val result = it.data
                 if (result.isNullOrEmpty()) {
-                    adapter.showEmptyView(iconRes = 2131165393, text = "暂无数据")
+                    adapter.showEmptyView(iconRes = R.drawable.app_ic_empty_goods, text = "暂无数据")
                 } else {
                     adapter.setList((result ?: emptyList()).toMutableList())
                 }

@@ -14,6 +14,7 @@ import app.update.AppUpdateChecker
 import app.util.NavigationUtils
 import app.util.copyToClipboard
 import app.util.showShortToast
+import com.mibevo.mall.R
 
 /**
  * 关于我们
@@ -23,7 +24,7 @@ class AboutFragment : BaseStatusFragment<ToolbarFrameBinding, AboutViewModel>() 
 
   override val viewModel: AboutViewModel by viewModels()
 
-  override val layoutId: Int = 2131427428
+  override val layoutId: Int = R.layout.app_fragment_about
 
   override fun createViewModel(): AboutViewModel = viewModel
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseStatusFragment
 import app.config.AppContextHolder
 import app.databinding.CheckableListBinding
+import com.mibevo.mall.R
 import decoration.SpaceItemDecoration
 import delivery.CombineDeliveryFragmentArgs
 import delivery.CombineOrderAdapter
@@ -23,7 +24,7 @@ import app.util.showLoading
 import app.util.showShortToast
 
 class CombineDeliveryFragment : BaseStatusFragment<CheckableListBinding, CombineOrderListViewModel>() {
-    override val layoutId: Int = 2131427454
+    override val layoutId: Int = R.layout.app_fragment_combine_delivery
 
     override val viewModel by viewModels<CombineOrderListViewModel>()
     private val navArgs by navArgs<CombineDeliveryFragmentArgs>()
@@ -164,7 +165,7 @@ class CombineDeliveryFragment : BaseStatusFragment<CheckableListBinding, Combine
                         // synced again.
                         updateSelectState()
                     } else {
-                        adapter.showEmptyView(iconRes = 2131165399, text = "暂无订单")
+                        adapter.showEmptyView(iconRes = R.drawable.app_ic_empty_order, text = "暂无订单")
                     }
                 }
             }

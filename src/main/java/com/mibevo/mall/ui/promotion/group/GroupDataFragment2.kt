@@ -81,7 +81,7 @@ class GroupDataFragment2 :
                     // model.
                     initLifecycle()
                 },
-                2131165393,
+                R.drawable.app_ic_empty_goods,
                 getString(R.string.app_empty_list)
             )
         }

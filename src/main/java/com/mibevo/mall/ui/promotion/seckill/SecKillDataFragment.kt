@@ -13,6 +13,7 @@ import app.seckill.SecKillDataViewModel
 import app.seckill.SecKillStoreCountAdapter
 import app.util.LoadingViews
 import app.util.NavigationUtils
+import com.mibevo.mall.R
 
 /**
  * 秒杀活动数据
@@ -28,7 +29,7 @@ class SecKillDataFragment : BaseStatusFragment<SecKillDataFragmentBinding, SecKi
 
     override val viewModel by viewModels<SecKillDataViewModel>()
 
-    override val layoutId: Int = 2131427551
+    override val layoutId: Int = R.layout.app_fragment_sec_kill_data
 
     @get:JvmName("navArgsValue")
     private val navArgs by navArgs<SecKillDataFragmentArgs>()
@@ -44,7 +45,7 @@ class SecKillDataFragment : BaseStatusFragment<SecKillDataFragmentBinding, SecKi
         //初始化头部数据
         val headerBinding = DataBindingUtil.inflate<SecKillHeaderBinding>(
             layoutInflater,
-            2131427601,
+            R.layout.app_header_sec_kill_data,
             requireBinding().rvSecKillData,
             false
         )

@@ -62,7 +62,7 @@ class VendorAnnouncementListFragment : BaseStatusFragment<ToolbarImageListBindin
                     // Retry from the empty or error state reruns the initial refresh.
                     initLifecycle()
                 },
-                2131165398,
+                R.drawable.app_ic_empty_msg,
                 "暂无公告"
             )
         }

@@ -24,7 +24,7 @@ class PayConfigForWXFragment : BaseVmFragment<PayConfigBinding, PayConfigViewMod
 
     override val viewModel by viewModels<PayConfigViewModel>()
 
-    override val layoutId: Int = 2131427552
+    override val layoutId: Int = R.layout.pay_config
     override val isImmersive: Boolean = true
 
     override fun observeData() {

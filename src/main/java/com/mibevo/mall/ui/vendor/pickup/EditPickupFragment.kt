@@ -44,7 +44,7 @@ class EditPickupFragment : BaseStatusFragment<TagEditorBinding, EditPickupViewMo
         // true.
         viewModel.loading.postValue(viewModel.pickupId == null)
         if (viewModel.pickupId != null) {
-            binding.scrollContainer.showLoading(ContextCompat.getColor(AppContextHolder.getContext(), 2131034154))
+            binding.scrollContainer.showLoading(ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_refund_apply_disabled))
             viewModel.loadPickup()
         }
         viewModel.loadTip()
@@ -121,7 +121,7 @@ class EditPickupFragment : BaseStatusFragment<TagEditorBinding, EditPickupViewMo
                 viewModel.loading.postValue(true)
                 binding.scrollContainer.removeLoadingViews()
             } else {
-                binding.scrollContainer.showFailedStatus(ContextCompat.getColor(AppContextHolder.getContext(), 2131034154)) {
+                binding.scrollContainer.showFailedStatus(ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_refund_apply_disabled)) {
                     // Retry reruns the whole lifecycle setup, so the tip is requested again as
                     // well.
                     initLifecycle()

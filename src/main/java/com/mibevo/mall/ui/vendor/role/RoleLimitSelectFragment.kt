@@ -87,14 +87,14 @@ class RoleLimitSelectFragment :
             if (it.isSuccess) {
                 if (viewModel.areaTree.isEmpty()) {
                     adapter.showEmptyView(
-                        ContextCompat.getColor(AppContextHolder.getContext(), 2131034154), 0, ""
+                        ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_refund_apply_disabled), 0, ""
                     )
                 } else {
                     adapter.setNewInstance(viewModel.areaTree.toMutableList())
                 }
                 refreshCheckAll()
             } else adapter.showErrorView(
-                ContextCompat.getColor(AppContextHolder.getContext(), 2131034154)
+                ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_refund_apply_disabled)
             ) { initLifecycle() }
         }
     }

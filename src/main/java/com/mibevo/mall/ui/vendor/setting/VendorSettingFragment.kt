@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import app.base.ui.BaseStatusFragment
+import com.mibevo.mall.R
 import com.mibevo.mall.ui.vendor.setting.contact.ModifyEmailFragment
 import com.mibevo.mall.ui.vendor.setting.contact.VerifyMobileForModifyFragment
 import app.databinding.ScrollFormBinding2
@@ -39,7 +40,7 @@ class VendorSettingFragment : BaseStatusFragment<ScrollFormBinding2, VendorSetti
 
     override fun isLightStatusBar(): Boolean = true
 
-    override val layoutId: Int = 2131427579
+    override val layoutId: Int = R.layout.app_fragment_vendor_setting
 
     override fun initObserver() {
         // 更新店铺名称

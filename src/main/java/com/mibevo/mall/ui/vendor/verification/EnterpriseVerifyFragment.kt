@@ -61,7 +61,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
     }
 
     override val viewModel: EnterpriseVerifyViewModel by viewModels()
-    override val layoutId: Int = 2131427499
+    override val layoutId: Int = R.layout.fragment_enterprise_verify
 
     override fun observeFields() {
         // Every phone change updates the verifier's phone-valid flag with the phone-number check.
@@ -130,7 +130,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
                     binding.tvSubmit.visibility = View.VISIBLE
                 } else {
                     // Retrying from the error view calls resetSubmitState, which reloads the info.
-                    DialogUtils.showRetry(binding.scrollView, ContextCompat.getColor(AppContext.getApplication(), 2131034153)) {
+                    DialogUtils.showRetry(binding.scrollView, ContextCompat.getColor(AppContext.getApplication(), R.color.bgColor)) {
                         resetSubmitState()
                     }
                 }
@@ -144,7 +144,7 @@ class EnterpriseVerifyFragment : BaseVmFragment<FragmentEnterpriseVerifyBinding,
             binding.tvSubmit.visibility = View.GONE
             RecyclerViewHelper.showLoading(
                 binding.scrollView,
-                ContextCompat.getColor(AppContext.getApplication(), 2131034153)
+                ContextCompat.getColor(AppContext.getApplication(), R.color.bgColor)
             )
             viewModel.loadInfo()
         }

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavController
 import com.mibevo.mall.App
+import com.mibevo.mall.R
 import h4.BankCardArgsBuilder
 import i4.BaseVmFragment
 import k4.FragmentVendorVerifyResultBinding
@@ -43,7 +44,7 @@ class VendorVerifyResultFragment : BaseVmFragment<FragmentVendorVerifyResultBind
     /**
      * 布局资源 id。
      */
-    override val layoutId = 2131427613
+    override val layoutId = R.layout.fragment_vendor_verify_result
 
 
 
@@ -60,7 +61,7 @@ class VendorVerifyResultFragment : BaseVmFragment<FragmentVendorVerifyResultBind
             } else {
                 // On failure, the retry action shows loading and requests again. The outcome comes
                 // back through this same observer.
-                DialogUtils.showRetry(binding.scrollView, ContextCompat.getColor(AppContext.getContext(), 2131034153)) {
+                DialogUtils.showRetry(binding.scrollView, ContextCompat.getColor(AppContext.getContext(), R.color.bgColor)) {
                     // 失败后提供重试能力
                     retry()
                 }
@@ -70,7 +71,7 @@ class VendorVerifyResultFragment : BaseVmFragment<FragmentVendorVerifyResultBind
 
     override fun retry() {
         // 展示加载状态并重新请求认证信息
-        RecyclerViewHelper.showLoading(binding.scrollView, ContextCompat.getColor(AppContext.getContext(), 2131034153))
+        RecyclerViewHelper.showLoading(binding.scrollView, ContextCompat.getColor(AppContext.getContext(), R.color.bgColor))
         viewModel.requestVerifyInfo()
     }
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.integration.webp.decoder.WebpFrameCacheStrategy
+import com.mibevo.mall.R
 import h4.BankCardArgsBuilder
 import i4.BaseVmFragment
 import k4.FragmentVerificationDeclareBinding
@@ -36,7 +37,7 @@ class VerificationDeclareFragment : BaseVmFragment<FragmentVerificationDeclareBi
     /**
      * 布局资源 id。
      */
-    override val layoutId = 2131427614
+    override val layoutId = R.layout.fragment_verification_declare
 
     /**
      * 导航参数，包含供应商类型、实名标识等，由上一页传入。
