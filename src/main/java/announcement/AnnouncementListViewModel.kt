@@ -33,8 +33,7 @@ class AnnouncementListViewModel(state: SavedStateHandle) : BaseUiModelViewModel(
      */
     suspend fun fetchText(): String {
         // Null data becomes an empty string, so callers never receive null.
-        val result = request(ApiProvider.dataService.fetchNoticeText()).data ?: ""
-        return result
+        return request(ApiProvider.dataService.fetchNoticeText()).data ?: ""
     }
 
     /**

@@ -336,8 +336,7 @@ class SelectGoodsForPromotionFragment :
 
                     val maxHeightRecyclerView = binding.recyclerView
                     // 最大70%
-                    val maxHeight = (screenHeight.times(0.7f)).toInt()
-                    maxHeightRecyclerView.maxHeight = maxHeight
+                    maxHeightRecyclerView.maxHeight = (screenHeight.times(0.7f)).toInt()
 
                     val mSelectGoodsAdapter = PromotionGoodsAdapter()
                     if (viewModel.selectedItems.isEmpty()) {

@@ -161,8 +161,7 @@ class VerifyOrderDetailFragment :
         // Copies the id, type and toggle state from the nav args into the view model.
         viewModel.orderId = args.id
         viewModel.furtherType = args.furtherType
-        val isVerify = args.isVerify
-        viewModel.toggleState.value = isVerify
+        viewModel.toggleState.value = args.isVerify
     }
 
     /**

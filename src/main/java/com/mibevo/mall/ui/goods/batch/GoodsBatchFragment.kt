@@ -64,10 +64,8 @@ class GoodsBatchFragment : BaseHomeModuleFragment<RefreshListBinding8, GoodsList
         // If arguments are missing, statusLabel stays unset. If an argument is absent, getInt
         // yields 0 and the name falls back to an empty string, which also becomes searchText.
         arguments?.run {
-            val statusLabel = getInt("TAG_GOODS_STATUS")
-            viewModel.statusLabel = statusLabel
-            val statusName = getString("TAG_GOODS_STATUS_NAME", "")
-            viewModel.searchText = statusName
+            viewModel.statusLabel = getInt("TAG_GOODS_STATUS")
+            viewModel.searchText = getString("TAG_GOODS_STATUS_NAME", "")
         }
     }
 
