@@ -282,17 +282,17 @@ class MainActivity : BaseFragmentActivity<MineViewModel>() {
             //小米
             MiPushClient.shouldUseMIUIPush(this) -> {
                 (intent?.extras?.getSerializable("key_message") as? MiPushMessage)
-                    ?.extra?.get("ext").also { "小米离线IM推送处理：$it".also { it2 -> LogKit.logMessage(it2) } }
+                    ?.extra?.get("ext").also { LogKit.logMessage("小米离线IM推送处理：$it") }
             }
             //华为
             MarketChecker.isHuawei() -> {
                 intent?.extras?.getString("ext")
-                    .also { "华为离线IM推送处理：***$intent***${intent?.extras.toString()}***$it***${intent?.dataString}".also { it2 -> LogKit.logMessage(it2) } }
+                    .also { LogKit.logMessage("华为离线IM推送处理：***$intent***${intent?.extras.toString()}***$it***${intent?.dataString}") }
             }
             //魅族
             MzSystemUtils.isBrandMeizu(this) -> {
                 intent?.extras?.getString("ext")
-                    .also { "魅族离线IM推送处理：$it".also { it2 -> LogKit.logMessage(it2) } }
+                    .also { LogKit.logMessage("魅族离线IM推送处理：$it") }
             }
             //OPPO
             HeytapPushManager.isSupportPush(this) -> {
@@ -300,12 +300,12 @@ class MainActivity : BaseFragmentActivity<MineViewModel>() {
                 // below: "abc" becomes {"conversationId":"abc"}.
                 intent?.extras?.getString("conversationId")
                     ?.let { "{\"conversationId\":\"$it\"}" }
-                    .also { "oppo离线IM推送处理：$it".also { it2 -> LogKit.logMessage(it2) } }
+                    .also { LogKit.logMessage("oppo离线IM推送处理：$it") }
             }
             //VIVO
             PushClient.getInstance(this).isSupport -> {
                 intent?.getStringExtra("ext")
-                    .also { "vivo离线IM推送处理：$it".also { it2 -> LogKit.logMessage(it2) } }
+                    .also { LogKit.logMessage("vivo离线IM推送处理：$it") }
             }
             else -> null
         }
