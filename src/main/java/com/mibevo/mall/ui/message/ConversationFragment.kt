@@ -286,17 +286,17 @@ class ConversationFragment : BaseStatusFragment<EmotionListBinding, Conversation
         ChatManager.clearUnread(viewModel.conversationId)
         V2TIMManager.getMessageManager().addAdvancedMsgListener(imListener)
         V2TIMManager.getGroupManager().getGroupsInfo(listOf(viewModel.conversationId), object : V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
-            override fun onSuccess(p0: List<V2TIMGroupInfoResult>?) {
+            override fun onSuccess(results: List<V2TIMGroupInfoResult>?) {
                 // An empty result, or either of these codes on the first entry, makes the view
                 // model create the group. Messages are then loaded through buyerInfoStatus.
-                if (p0.isNullOrEmpty() ||
-                    p0.firstOrNull()?.resultCode == 10015 || // 群不存在错误码
-                    p0.firstOrNull()?.resultCode == 10010 // 群不存在错误码
+                if (results.isNullOrEmpty() ||
+                    results.firstOrNull()?.resultCode == 10015 || // 群不存在错误码
+                    results.firstOrNull()?.resultCode == 10010 // 群不存在错误码
                 ) {
                     LogKit.d("该群不存在，创建他：${viewModel.conversationId}")
                     viewModel.loadBuyerInfo()
                 } else {
-                    (p0.firstOrNull()?.groupInfo?.customInfo)?.run {
+                    (results.firstOrNull()?.groupInfo?.customInfo)?.run {
                         // Custom info values are byte arrays. A missing key becomes an empty
                         // String. postValue is used because this callback is not tied to the main
                         // thread.
@@ -308,8 +308,8 @@ class ConversationFragment : BaseStatusFragment<EmotionListBinding, Conversation
                 }
             }
 
-            override fun onError(p0: Int, p1: String?) {
-                LogKit.d("获取群信息：$p0***$p1")
+            override fun onError(code: Int, desc: String?) {
+                LogKit.d("获取群信息：$code***$desc")
                 // Messages are still loaded when the group query fails, so the history can appear
                 // without buyer info.
                 loadMoreMessages()
