@@ -157,13 +157,13 @@ class LoginFragment: BaseComposeFragment<LoginViewModel>() {
         override fun onClosed(code: Int) {
         }
 
-        override fun onStatistics(param0: String?) {
+        override fun onStatistics(result: String?) {
         }
 
         override fun onReceiveCaptchaCode(code: Int) {
         }
 
-        override fun onDialogReady(param0: String?) {
+        override fun onDialogReady(result: String?) {
         }
       })
     }
