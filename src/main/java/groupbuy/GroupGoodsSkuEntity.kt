@@ -59,9 +59,9 @@ data class GroupGoodsSku(
                             SpanUtils.run {
                                 val spandTaxPrice = SpannableString("预估税费:${taxPrice}元，实际价格:${realPrice}元")
                                 //预估的税费改变字体颜色
-                                val temp1 = SpanUtils.applySpan(spandTaxPrice, taxSpan, taxPrice, true)
+                                val taxSpanned = SpanUtils.applySpan(spandTaxPrice, taxSpan, taxPrice, true)
                                 //实际价格
-                                SpanUtils.applySpan(temp1, priceSpan, realPrice, false)
+                                SpanUtils.applySpan(taxSpanned, priceSpan, realPrice, false)
                             }
                         }
                 )
