@@ -57,9 +57,8 @@ class GroupListViewModel2(state: SavedStateHandle) : BaseUiModelViewModel(state)
     fun loadShareInfo(activityId:String){
         launch {
             showLoading()
-            val activityId1 = activityId
             val apiResult = loadData(ApiProvider.instance.api().getShareInfo(mapOf(
-                "activityId" to activityId1,
+                "activityId" to activityId,
                 "vendorId" to UserSession.instance.vendorId())
             ))
             hideLoading()
@@ -71,9 +70,8 @@ class GroupListViewModel2(state: SavedStateHandle) : BaseUiModelViewModel(state)
 
     fun loadGroupDetail(id:String){
         launch {
-            val activityId1 = id
             val apiResult = loadData(ApiProvider.instance.api().getGroupDetail(mapOf(
-                "activityId" to activityId1,
+                "activityId" to id,
                 "vendorId" to UserSession.instance.vendorId())
             ))
             _groupDetail.postValue(apiResult)
