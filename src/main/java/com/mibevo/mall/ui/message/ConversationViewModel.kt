@@ -209,7 +209,7 @@ class ConversationViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                 {"customType": "good","data": ${Gson().toJson(goods)}}
             """.trimIndent()
         val message = V2TIMManager.getMessageManager().createCustomMessage(json.toByteArray())
-        sendMessage2(
+        sendMessage(
             message, ChatManager.instance.createOfflinePushInfo(conversationId, vendorName, "[商品]")
         )
     }
@@ -219,7 +219,7 @@ class ConversationViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
      */
     fun sendImageMessage(imagePath: String, result: ((Boolean) -> Unit)) {
         val message = V2TIMManager.getMessageManager().createImageMessage(imagePath)
-        sendMessage2(
+        sendMessage(
             message, ChatManager.instance.createOfflinePushInfo(conversationId, vendorName, "[图片]"),
             result
         )
@@ -230,7 +230,7 @@ class ConversationViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
      * @param offlinePushInfo 离线推送消息体
      * @param function 发送结果回调
      */
-    private fun sendMessage2(
+    private fun sendMessage(
         message: V2TIMMessage,
         offlinePushInfo: V2TIMOfflinePushInfo,
         function: ((Boolean) -> Unit)? = null
@@ -268,7 +268,7 @@ class ConversationViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
         val message = V2TIMManager.getMessageManager().createTextMessage(text)
         val offlinePushInfo: V2TIMOfflinePushInfo =
             ChatManager.instance.createOfflinePushInfo(conversationId, vendorName, text)
-        sendMessage2(message, offlinePushInfo)
+        sendMessage(message, offlinePushInfo)
     }
 
     /**
