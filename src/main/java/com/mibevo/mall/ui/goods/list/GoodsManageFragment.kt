@@ -562,15 +562,15 @@ class GoodsManageFragment : BaseStatusFragment<FormScreenBinding, GoodsModifyPri
     }
 
     private fun updatePostFilterState() {
-        // refresh1 is true only when no advanced filter is set; the search keyword is not counted,
+        // noAdvancedFilter is true only when no advanced filter is set; the search keyword is not counted,
         // so the posted state means "some advanced filter is active".
-        val refresh1 = vm.maxPrice.isNullOrEmpty() &&
+        val noAdvancedFilter = vm.maxPrice.isNullOrEmpty() &&
                 vm.minPrice.isNullOrEmpty() &&
                 vm.type.isNullOrEmpty() &&
                 vm.selectedCategory == null &&
                 vm.label.isNullOrEmpty() &&
                 vm.selectedGroup == null
-        vm.refreshing.postValue(!refresh1)
+        vm.refreshing.postValue(!noAdvancedFilter)
     }
 
     private fun animateFilterOut() {
