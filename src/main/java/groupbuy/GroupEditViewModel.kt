@@ -85,7 +85,7 @@ class GroupEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(state
     val dayOptions = mutableListOf<SingleSelectEntity>()
     val hourOptions = mutableListOf<SingleSelectEntity>()
     var status = -1
-    val promotions2 = mutableListOf<MultipleSelectEntity>()
+    val promotionTypes = mutableListOf<MultipleSelectEntity>()
     var promotionOverlay: List<String> = mutableListOf()
     val promotionOverlayStr = StringLiveData()
 
@@ -262,7 +262,7 @@ class GroupEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(state
 
     fun loadPromotions() {
         // The list is fetched once. Later calls report success at once without a request.
-        if (promotions2.isNotEmpty()) {
+        if (promotionTypes.isNotEmpty()) {
             _submitResult.postValue(UiModel(UiStatus.SUCCESS, data = Any()))
             return
         }
@@ -271,8 +271,8 @@ class GroupEditViewModel(state: SavedStateHandle) : SelectedGoodsViewModel(state
             val result = loadData(ApiProvider.instance.api().promotionList(mapOf("type" to 1)))
             if (result.isSuccess) {
                 result.data?.let { list ->
-                    promotions2.clear()
-                    list.forEach { promotions2 += MultipleSelectEntity(it.type.toString(), it.title) }
+                    promotionTypes.clear()
+                    list.forEach { promotionTypes += MultipleSelectEntity(it.type.toString(), it.title) }
                 }
             }
             // Only the status matters to observers, so the list data is replaced with a

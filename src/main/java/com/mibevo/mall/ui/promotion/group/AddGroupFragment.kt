@@ -249,7 +249,7 @@ class AddGroupFragment : BaseStatusFragment<AddGroupBinding, UiModelViewModel>()
     private fun showPromotionTypeDialog() {
         val dialog = DialogHelper.showMultiSelectDialog(
             title = "优惠类型",
-            items = groupViewModel.promotions2,
+            items = groupViewModel.promotionTypes,
             initialSelectedIds = groupViewModel.promotionOverlay,
             onConfirm = { items ->
                 groupViewModel.promotionOverlayStr.value = items.joinToString("、") { it.title }
