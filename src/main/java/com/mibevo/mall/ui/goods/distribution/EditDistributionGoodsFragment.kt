@@ -107,10 +107,10 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
         // 价格变化时联动计算税费、实际价格与利润
         createViewModel().price.observe(this, Observer {
             val price = it
-            val price2 = DecimalMath.multiply2(price, createViewModel().crossBorderTaxRatio)
+            val taxPrice = DecimalMath.multiply2(price, createViewModel().crossBorderTaxRatio)
             createViewModel().actualPrice = DecimalMath.multiply2(price, (createViewModel().crossBorderTaxRatio.toDoubleOrDefault() + 1).toString())
             if (price.isNotEmpty()) {
-                createViewModel().spannableText.postValue(SpannableString("预估税费:${price2}元，实际价格:${createViewModel().actualPrice}元").applySpan(createViewModel().redSpan, price2, true).applySpan(createViewModel().greySpan, createViewModel().actualPrice, false))
+                createViewModel().spannableText.postValue(SpannableString("预估税费:${taxPrice}元，实际价格:${createViewModel().actualPrice}元").applySpan(createViewModel().redSpan, taxPrice, true).applySpan(createViewModel().greySpan, createViewModel().actualPrice, false))
             } else {
                 createViewModel().spannableText.postValue(SpannableString("该商品物流清关需要缴纳税费，请知悉！"))
             }
