@@ -33,8 +33,6 @@ abstract class NFragmentActivity<VM : BaseViewModel> : NActivity<ActivityBinding
         navHostFragment.navController
     }
 
-    val navController2 get() = navControllerLazy.value
-
     override fun getLayoutId(): Int = containerLayoutId
 
     override fun onBindingCreated() {
@@ -43,13 +41,12 @@ abstract class NFragmentActivity<VM : BaseViewModel> : NActivity<ActivityBinding
 
         // Must be registered before setGraph, because setting the graph immediately navigates to
         // the start destination through the registered navigators.
-        navController2.navigatorProvider += AnimatedFragmentNavigator(
+        navController.navigatorProvider += AnimatedFragmentNavigator(
             this, navHostFragment!!.childFragmentManager, R.id.nav_host_fragment_container
         )
 
-        navController2.setGraph(navGraphId)
+        navController.setGraph(navGraphId)
     }
 
-    /** navController 的写法（见 navController2） */
-    val navController: NavController get() = navController2
+    val navController: NavController get() = navControllerLazy.value
 }
