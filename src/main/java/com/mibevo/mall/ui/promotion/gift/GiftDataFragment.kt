@@ -1,6 +1,7 @@
 package com.mibevo.mall.ui.promotion.gift
 
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -242,11 +243,11 @@ class GiftDataFragment : BaseStatusFragment<GiftDataPageBinding, GiftDataViewMod
         val scrollPercentage = -verticalOffset / appBarLayout.totalScrollRange.toFloat()
         //更新背景透明度
         val colorVal =
-            viewModel.colorEvaluator.evaluate(scrollPercentage, 0xFFFFFF, 0xFFFFFFFF.toInt()) as Int
+            viewModel.colorEvaluator.evaluate(scrollPercentage, 0xFFFFFF, Color.WHITE) as Int
         binding.appToolbar.setBackgroundColor(colorVal)
         //更新标题颜色
         val textVal =
-            viewModel.colorEvaluator.evaluate(scrollPercentage, 0xFFFFFFFF.toInt(), 0xFF000000.toInt()) as Int
+            viewModel.colorEvaluator.evaluate(scrollPercentage, Color.WHITE, Color.BLACK) as Int
         binding.actionText.setTextColor(textVal)
         binding.ivBack.imageTintList = ColorStateList.valueOf(textVal)
         //更新margin
