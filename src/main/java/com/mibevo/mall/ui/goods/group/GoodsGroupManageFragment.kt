@@ -278,7 +278,7 @@ class GoodsGroupManageFragment : BaseStatusFragment<RecyclerListBinding2, GoodsG
                     val addIndex = adapter.data.size
                     // This add-button row is the last child of every new group; the save observer
                     // inserts before it.
-                    (group.children as MutableList<GoodsGroupEntity>).add(GoodsGroupEntity(parentId = group.id, type = 1))
+                    (group.children as MutableList<GoodsGroupEntity>).add(GoodsGroupEntity(parentId = group.id, type = GoodsGroupEntity.TYPE_ADD_GROUP))
                     adapter.addChildren(addIndex, group.children)}
             }
         }
