@@ -19,8 +19,8 @@ class GroupMemberAdapter : ThrottledClickProviderAdapter<GroupDataItemEntity, Ba
 
     init {
         // View type 0 uses the header layout and type 1 the member layout.
-        addItemType(0, R.layout.item_group_data_head)
-        addItemType(1, R.layout.item_group_data_content)
+        addItemType(GroupDataItemEntity.TYPE_GROUP_DATA_HEAD, R.layout.item_group_data_head)
+        addItemType(GroupDataItemEntity.TYPE_GROUP_DATA_CONTENT, R.layout.item_group_data_content)
     }
 
     override fun convert(holder: BaseViewHolder, item: GroupDataItemEntity) {

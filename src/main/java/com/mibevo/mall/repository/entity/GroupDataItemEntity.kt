@@ -22,7 +22,7 @@ sealed class GroupDataItemEntity(e: RawGroupDataEntity.GroupListEntity) : MultiI
      * Starts at 0, equal to TYPE_GROUP_DATA_HEAD; each subclass sets it in init, so getItemType
      * tells head and member rows apart.
      */
-    var type: Int = 0
+    var type: Int = TYPE_GROUP_DATA_HEAD
     override val itemType: Int get() = type
 
     class DataItemHead(e: RawGroupDataEntity.GroupListEntity) : GroupDataItemEntity(e = e) {
