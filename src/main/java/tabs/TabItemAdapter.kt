@@ -28,7 +28,7 @@ class TabItemAdapter(
             indicator.color = 0xFFFF4343.toInt()
             indicator.gradientEndColor = 0xFFFF7444.toInt()
             indicator.radius = 1f
-            indicator.mode = 1
+            indicator.mode = LineIndicator.MODE_EXACT
             indicator.width = 21f
         }
         return indicator
