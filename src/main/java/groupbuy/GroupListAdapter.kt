@@ -3,10 +3,10 @@ package groupbuy
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.GroupListEntity
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickAdapter
 
-class GroupListAdapter : ThrottledClickAdapter<GroupListEntity, BaseViewHolder>(R.layout.item_group_list, arrayListOf()), LoadMoreProvider {
+class GroupListAdapter : ThrottledClickAdapter<GroupListEntity, BaseViewHolder>(R.layout.item_group_list, arrayListOf()), LoadMoreModule {
 
     //为1时隐藏group_data并显示group_list_detail，否则相反
     var mode = 0

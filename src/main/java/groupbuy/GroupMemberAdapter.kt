@@ -8,14 +8,14 @@ import app.config.AppContextHolder
 import com.mibevo.mall.R
 import com.mibevo.mall.base.adapter.BaseViewHolder
 import com.mibevo.mall.repository.entity.GroupDataItemEntity
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.adapter.base.ThrottledClickProviderAdapter
 
 /**
  * Adapter for a flat list in which each group header row is followed by its member rows, with
  * paging support.
  */
-class GroupMemberAdapter : ThrottledClickProviderAdapter<GroupDataItemEntity, BaseViewHolder>(arrayListOf()), LoadMoreProvider {
+class GroupMemberAdapter : ThrottledClickProviderAdapter<GroupDataItemEntity, BaseViewHolder>(arrayListOf()), LoadMoreModule {
 
     init {
         // View type 0 uses the header layout and type 1 the member layout.

@@ -12,12 +12,12 @@ import com.mibevo.mall.repository.entity.DiscountListEntity
 import app.config.AppContextHolder
 import decoration.SpaceItemDecoration
 import listener.LoadMoreListener
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 限时折扣活动列表
  */
-class DiscountListAdapter : ThrottledClickAdapter<DiscountListEntity, BaseViewHolder>(R.layout.ui_item_discount_list, ArrayList()), LoadMoreProvider {
+class DiscountListAdapter : ThrottledClickAdapter<DiscountListEntity, BaseViewHolder>(R.layout.ui_item_discount_list, ArrayList()), LoadMoreModule {
 
     var onItemClick: ((String) -> Unit)? = null
 

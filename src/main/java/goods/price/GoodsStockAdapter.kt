@@ -15,7 +15,7 @@ import span.HighlightStyle
 import ui.adapter.base.ThrottledClickAdapter
 
 /**
- * Goods list rows with four action buttons and a QR icon; paging comes from LoadMoreProvider.
+ * Goods list rows with four action buttons and a QR icon; paging comes from LoadMoreModule.
  */
 class GoodsStockAdapter :
     ThrottledClickAdapter<GoodsEntity, BaseViewHolder>(R.layout.stronger_goods_item, ArrayList()),
