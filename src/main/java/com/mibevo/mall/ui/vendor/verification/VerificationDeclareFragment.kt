@@ -1,6 +1,6 @@
 package com.mibevo.mall.ui.vendor.verification
 
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.imageload.buildResizeUrl
 import android.os.Bundle
 import android.view.View
@@ -65,7 +65,7 @@ class VerificationDeclareFragment : BaseVmFragment<FragmentVerificationDeclareBi
         // 监听后台返回的图片地址，加载到界面
         // Tied to the view: a view made anew (back from the form) gets the picture again.
         viewModel.declareImageUrl.observe(viewLifecycleOwner) { imageUrl ->
-            ImageLoader.with(binding.ivDeclare)
+            Glide.with(binding.ivDeclare)
                 .load(buildResizeUrl(imageUrl, 375f, 0f))
                 .set(WebpFrameLoader.FRAME_CACHE_STRATEGY, WebpFrameCacheStrategy.AUTO)
                 .dontAnimate()
