@@ -1,7 +1,7 @@
 // Stand-in for BGAQRCode's QRCodeView (cn.bingoogolapple:bga-qrcode-core, not served). The camera is a
 // device: this view opens none and shows no preview; it keeps the scanner's state (previewing, spotting,
 // torch) and decodes pictures it is given, handing the result to the delegate on the main thread as the
-// library does. The app calls it by the library's R8 names; each member says which one it stands for.
+// library does.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
@@ -59,45 +59,39 @@ public abstract class QRCodeView extends RelativeLayout {
         });
     }
 
-    /** changeToScanQRCodeStyle(): the scan box for QR codes */
-    public void c() {
+    /** the scan box for QR codes */
+    public void changeToScanQRCodeStyle() {
         mScanBarcodeStyle = false;
     }
 
-    /** closeFlashlight() */
-    public void d() {
+    public void closeFlashlight() {
         mFlashlightOn = false;
     }
 
-    /** decodeQRCode(String picturePath) */
-    public void e(String picturePath) {
-        decodeQRCode(picturePath);
-    }
-
-    /** onDestroy(): stops the camera and drops the delegate */
-    public void m() {
-        C();
+    /** stops the camera and drops the delegate */
+    public void onDestroy() {
+        stopCamera();
         mDelegate = null;
     }
 
-    /** openFlashlight(): only while the preview runs */
-    public void q() {
+    /** only while the preview runs */
+    public void openFlashlight() {
         if (mPreviewing) mFlashlightOn = true;
     }
 
-    /** startSpot(): reads codes again */
-    public void A() {
+    /** reads codes again */
+    public void startSpot() {
         mSpotAble = true;
     }
 
-    /** startSpotAndShowRect(): starts the camera (if stopped) and reading */
-    public void B() {
+    /** starts the camera (if stopped) and reading */
+    public void startSpotAndShowRect() {
         mPreviewing = true;
         mSpotAble = true;
     }
 
-    /** stopCamera(): stops reading, the preview and the torch */
-    public void C() {
+    /** stops reading, the preview and the torch */
+    public void stopCamera() {
         mSpotAble = false;
         mPreviewing = false;
         mFlashlightOn = false;

@@ -54,7 +54,7 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
      * 设置扫码
      */
     private fun setupScanner() {
-        binding.scannerView.c()
+        binding.scannerView.changeToScanQRCodeStyle()
         binding.scannerView.setDelegate(object : QRCodeView.Delegate {
             override fun onScanQRCodeOpenCameraError() {
                 "打开摄像头出错，请重试".showShortToast()
@@ -116,7 +116,7 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
                                     // copy returns null, or the fragment has no context, nothing
                                     // is scanned.
                                     ImageUtils.copyUriToFile(this, photo.uri)?.run {
-                                        binding.scannerView.e(this.absolutePath)
+                                        binding.scannerView.decodeQRCode(this.absolutePath)
                                     }
                                 }
                             }
@@ -137,10 +137,10 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
                     // flips on every accepted tap.
                     if (createViewModel().loadingState.value == true) {
                         createViewModel().loadingState.postValue(false)
-                        binding.scannerView.d()
+                        binding.scannerView.closeFlashlight()
                     } else {
                         createViewModel().loadingState.postValue(true)
-                        binding.scannerView.q()
+                        binding.scannerView.openFlashlight()
                     }
                 }
             }
@@ -162,7 +162,7 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
     }
 
     override fun onDestroyView() {
-        binding.scannerView.m()
+        binding.scannerView.onDestroy()
         super.onDestroyView()
     }
 
@@ -171,7 +171,7 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
         // Permission is checked on every start; if it is denied, the screen is closed.
         requestPermission(Manifest.permission.CAMERA) { isGranted ->
             if (isGranted) {
-                binding.scannerView.B()
+                binding.scannerView.startSpotAndShowRect()
             } else {
                 findNavController()?.popBackStack()
             }
@@ -180,8 +180,8 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
 
     override fun onStop() {
         super.onStop()
-        // Pairs with the B() call made in onStart.
-        binding.scannerView.C()
+        // Pairs with the startSpotAndShowRect() call made in onStart.
+        binding.scannerView.stopCamera()
     }
 
     override fun initObserver() {
@@ -195,7 +195,7 @@ class QrScanFragment : BaseStatusFragment<ScannerBinding, PickupViewModel>() {
             } else {
                 // 失败，5 秒后重试
                 getBinding()?.scannerView?.postDelayed({
-                    getBinding()?.scannerView?.A()
+                    getBinding()?.scannerView?.startSpot()
                 }, 5000)
             }
         }

@@ -60,10 +60,10 @@ class VerifyQrScanFragment : BaseStatusFragment<FragmentVerifyQrScanBinding, Ver
         binding.flashImage.onClick {
             if (viewModel.submitted) {
                 viewModel.submitted = false
-                binding.scannerView.d()
+                binding.scannerView.closeFlashlight()
             } else {
                 viewModel.submitted = true
-                binding.scannerView.q()
+                binding.scannerView.openFlashlight()
             }
         }
 
@@ -88,7 +88,7 @@ class VerifyQrScanFragment : BaseStatusFragment<FragmentVerifyQrScanBinding, Ver
 
         // Asked on every start; if the camera is denied, the page closes.
         requestPermission(Manifest.permission.CAMERA) { granted ->
-            if (granted) binding.scannerView.B() else navController?.popBackStack()
+            if (granted) binding.scannerView.startSpotAndShowRect() else navController?.popBackStack()
         }
     }
 
@@ -99,7 +99,7 @@ class VerifyQrScanFragment : BaseStatusFragment<FragmentVerifyQrScanBinding, Ver
             // page show does not act on the same result again.
             if (!it.tryConsume()) return@observe
 
-            // On failure, A() runs on the scanner after 2s through bindingOrNull, so nothing is
+            // On failure, startSpot() runs on the scanner after 2s through bindingOrNull, so nothing is
             // touched if the view is gone by then.
             if (it.isSuccess) {
                 // Null data or a type other than "1" or "2" leads nowhere.
@@ -115,26 +115,26 @@ class VerifyQrScanFragment : BaseStatusFragment<FragmentVerifyQrScanBinding, Ver
                 }
             } else {
                 // 重新扫码
-                binding.scannerView.postDelayed({ getBinding()?.scannerView?.A() }, 2000L)
+                binding.scannerView.postDelayed({ getBinding()?.scannerView?.startSpot() }, 2000L)
             }
         }
     }
 
     override fun onStop() {
         super.onStop()
-        binding.scannerView.C()
+        binding.scannerView.stopCamera()
     }
 
     override fun onDestroyView() {
         // This runs before super.onDestroyView while binding is still available.
-        binding.scannerView.m()
+        binding.scannerView.onDestroy()
         super.onDestroyView()
     }
 
     /** 设置扫码 */
     fun setupQrScanner() {
         binding.scannerView.also {
-            it.c()
+            it.changeToScanQRCodeStyle()
             it.setType(BarcodeType.ALL, emptyMap())
             it.setDelegate(object : QRCodeView.Delegate {
                 override fun onScanQRCodeOpenCameraError() {
