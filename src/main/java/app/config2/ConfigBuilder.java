@@ -2,25 +2,25 @@ package app.config2;
 
 import android.content.Context;
 
-import listener.ToastUtils2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import dialog.SettingDestinations;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import options.BuilderOptions;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 import java.util.Calendar;
 
 public class ConfigBuilder {
-  public BuilderOptions options;
+  public PickerOptions options;
 
-  public ConfigBuilder(Context context, ToastUtils2 loader) {
-    options = new BuilderOptions(2);
+  public ConfigBuilder(Context context, OnTimeSelectListener loader) {
+    options = new PickerOptions(2);
     options.context = context;
-    options.listener = loader;
+    options.timeSelectListener = loader;
   }
 
-  public SettingDestinations build() {
-    return new SettingDestinations(options);
+  public TimePickerView build() {
+    return new TimePickerView(options);
   }
 
   /**
