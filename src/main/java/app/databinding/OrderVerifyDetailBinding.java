@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickHandlers;
+import callback.OnClickListener;
 import app.imageload.ImageUrlKt;
 import app.share.ViewBindingAdapters;
 import app.common.state.StringLiveData;
@@ -35,7 +35,7 @@ import com.solbebex.baselib.widget.RoundImageView;
 /**
  * Binds a VerifyOrderDetailViewModel to this layout and forwards copyButton clicks to copyOrderSn.
  */
-public class OrderVerifyDetailBinding extends OrderVerifyDetailBindingBase implements ClickHandlers.Callback {
+public class OrderVerifyDetailBinding extends OrderVerifyDetailBindingBase implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -138,7 +138,7 @@ public class OrderVerifyDetailBinding extends OrderVerifyDetailBindingBase imple
         verifyPayWayText.setTag(null);
         setRootTag(root);
         // listeners
-        onClickListener = new ClickHandlers(this, 1);
+        onClickListener = new OnClickListener(this, 1);
         // Sets only 0x10. Every mask below includes that bit, so the first pass fills all views
         // and attaches the click listener.
         invalidateAll();
