@@ -50,7 +50,7 @@ class CouponListFragment : BaseHomeModuleFragment<RefreshListBinding8, CouponLis
     private var adapter = CouponListAdapter()
 
     override fun init(savedInstanceState: Bundle?) {
-        initViews2()
+        setupViews()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -142,7 +142,7 @@ class CouponListFragment : BaseHomeModuleFragment<RefreshListBinding8, CouponLis
         }
     }
 
-    private fun initViews2() {
+    private fun setupViews() {
         binding.run {
             refreshLayout.setColorSchemeResources(R.color.colorPrimary)
             refreshLayout.setOnRefreshListener { reloadCoupons() }

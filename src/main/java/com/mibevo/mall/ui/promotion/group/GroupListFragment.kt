@@ -64,7 +64,7 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
     override fun createViewModel(): GroupListViewModel2 = viewModelLazy.value
 
     override fun init(savedInstanceState: Bundle?) {
-        initViews2()
+        setupViews()
     }
 
     override fun initObserver() {
@@ -182,7 +182,7 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
     /**
      * 初始化Views
      */
-    private fun initViews2() {
+    private fun setupViews() {
         with(requireBinding()) {
             // 刷新
             refreshLayout.setColorSchemeResources(R.color.default_theme_color)

@@ -56,10 +56,10 @@ class PromoterListFragment2 :
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        initViews4()
+        setupViews()
     }
 
-    fun initViews4() {
+    fun setupViews() {
         requireBinding().refreshLayout.apply {
             setColorSchemeResources(R.color.colorPrimary)
             setOnRefreshListener {

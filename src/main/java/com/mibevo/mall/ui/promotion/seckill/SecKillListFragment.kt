@@ -80,7 +80,7 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8, SecKillV
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        initViews2()
+        setupViews()
     }
 
     override fun createViewModel(): SecKillViewModel {
@@ -157,7 +157,7 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8, SecKillV
         }
     }
 
-    private fun initViews2() {
+    private fun setupViews() {
         requireBinding().run {
             refreshLayout.let {
                 it.setColorSchemeResources(R.color.color_theme)
