@@ -1,7 +1,5 @@
 package com.mibevo.mall.base
 
-import android.graphics.Color
-import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.databinding.ViewDataBinding
 import app.common.state.BaseViewModel
@@ -9,7 +7,7 @@ import com.mibevo.mall.R
 import com.solbebex.baselib.ui.NActivity
 
 /**
- * App 的 Activity 基类：窗口背景和状态栏颜色由子类以 backgroundRes / statusBarColor2 指定
+ * App 的 Activity 基类：窗口背景和状态栏颜色由子类以 backgroundRes / statusBarColor 指定
  */
 abstract class BaseActivity<D : ViewDataBinding, VM : BaseViewModel> : NActivity<D, VM>() {
 
@@ -17,13 +15,6 @@ abstract class BaseActivity<D : ViewDataBinding, VM : BaseViewModel> : NActivity
     @DrawableRes
     open val backgroundRes: Int = R.color.white
 
-    /** 状态栏颜色，默认白色 */
-    @ColorInt
-    open val statusBarColor2: Int = Color.WHITE
-
     override val backgroundColor: Int
         get() = backgroundRes
-
-    override val statusBarColor: Int
-        get() = statusBarColor2
 }

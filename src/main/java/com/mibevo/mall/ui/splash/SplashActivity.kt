@@ -44,7 +44,7 @@ class SplashActivity : BaseActivity<BaseBinding, SavedStateViewModel>() {
 
     override val backgroundRes: Int = R.drawable.app_bg_splash
 
-    override val statusBarColor2: Int = ContextCompat.getColor(AppContextHolder.appContext, android.R.color.transparent)
+    override val statusBarColor: Int = ContextCompat.getColor(AppContextHolder.appContext, android.R.color.transparent)
 
     override fun init(savedInstanceState: Bundle?) {
         // A launcher MAIN intent that does not start the task root means the app already has a
