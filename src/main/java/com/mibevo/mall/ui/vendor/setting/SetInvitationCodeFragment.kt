@@ -11,7 +11,7 @@ import k4.FragmentSetInvitationCodeBinding
 import m6.SetInvitationCodeArgs
 import m6.SetInvitationCodeViewModel
 import o4.ShopStatusStore
-import r7.BankCardViewModel
+import r7.StoreCode
 import app.util.NavigationUtils as NavigationHelper
 import r7.onClick as setOnClick
 import r7.ToastUtils
@@ -66,7 +66,7 @@ class SetInvitationCodeFragment : BaseVmFragment<FragmentSetInvitationCodeBindin
     binding.tvConfirm.setOnClick {
       // codeInput must be non-null here or the non-null assertion throws. save runs only from the
       // confirm button of a dialog warning that the code can be changed once.
-      if (BankCardViewModel.storeCodePattern().matches(viewModel.codeInput.value!!)) {
+      if (StoreCode.storeCodePattern().matches(viewModel.codeInput.value!!)) {
         DialogHelper
           .createConfirmDialog(
             title = "确定修改店铺码吗？",
