@@ -62,7 +62,7 @@ class HelpCenterFragment : BaseStatusFragment<ToolbarListBinding2, HelpCenterVie
 
     override fun initObserver() {
         viewModel.articlesLiveData.observe(this) { result ->
-            bindingOrNull?.recyclerView?.let { it1 -> LoadingViews.removeLoadingViews(it1) }
+            bindingOrNull?.recyclerView?.let { LoadingViews.removeLoadingViews(it) }
             if (result.isSuccess) {
                 // A failed or empty result keeps the current groups.
                 result.data?.let { adapter.setNewInstance(it.toMutableList()) }

@@ -659,8 +659,8 @@ class ConversationFragment : BaseStatusFragment<EmotionListBinding, Conversation
                 }
             }
         } else {
-            requestPermission(getImagesPermission()) { it1 ->
-                if (it1) {
+            requestPermission(getImagesPermission()) {
+                if (it) {
                     // Up to 9 images can be picked. Videos, GIFs and the puzzle menu are turned
                     // off.
                     PhotoPicker.createAlbum(this, false, true, GlideImageLoader)
