@@ -157,7 +157,7 @@ sealed class ChatMsg(
                         // The payload is a JSON object whose "customType" selects the model and
                         // whose "data" holds the model as a JSON string. Any other type yields
                         // null.
-                        val str = JSONObject(String(msg.customElem.data)).run {
+                        return JSONObject(String(msg.customElem.data)).run {
                             val customType = optString("customType")
 
                             if (customType == "good") {
@@ -181,7 +181,6 @@ sealed class ChatMsg(
                         }
                         // Invalid bytes or JSON are caught below and also yield null. Callers must
                         // skip a null message.
-                        return str
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

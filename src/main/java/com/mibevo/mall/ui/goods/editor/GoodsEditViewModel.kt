@@ -318,7 +318,7 @@ class GoodsEditViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             if (!hasSpecs.value) {
                 // A goods without specs is sent as a single product. storeCount comes from the
                 // edited stock text, while store comes from stockCountStr as loaded.
-                val temp = GoodsForUploadEntity.GoodsProduct(
+                this.goodsProducts = listOf(GoodsForUploadEntity.GoodsProduct(
                     price = this@GoodsEditViewModel.price.value,
                     skuId = this@GoodsEditViewModel.skuId,
                     storeCount = this@GoodsEditViewModel.stockCount.value.parseIntOrDefault(),
@@ -326,8 +326,7 @@ class GoodsEditViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
                     supplyPrice = this@GoodsEditViewModel.supplyPrice.value,
                     supplierSkuCode = this@GoodsEditViewModel.supplierSkuCode.value,
                     weight = this@GoodsEditViewModel.weight.value
-                )
-                this.goodsProducts = listOf(temp)
+                ))
             } else {
                 this.goodsSpecs = graphVM.goodsSpecs
                 this.goodsProducts = graphVM.goodsProducts
