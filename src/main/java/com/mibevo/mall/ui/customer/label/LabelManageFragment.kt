@@ -118,6 +118,7 @@ class LabelManageFragment : BaseStatusFragment<ToolbarRefreshListBinding, LabelV
      * 删除标签弹窗
      */
     private fun showDeleteConfirm(position: Int) {
+        val id = adapter.getItem(position).id
         val cancelText: String = getString(R.string.app_cancel)
         val commitText: String = getString(R.string.app_confirm)
         DialogHelper.createContentConfirmDialog(
@@ -127,13 +128,14 @@ class LabelManageFragment : BaseStatusFragment<ToolbarRefreshListBinding, LabelV
                 dialog.dismiss()
                 lifecycleScope.launch {
                     // 确认删除
-                    val resultBean = viewModel.deleteLabel(adapter.getItem(position).id)
+                    val resultBean = viewModel.deleteLabel(id)
                     if (resultBean) {
                         //判断后删除成功，前端本地删除
                         showShortToast("删除成功")
-                        // Rows are removed locally only when deleteLabel returns true. The position
-                        // is the one passed when the dialog was opened.
-                        adapter.data.removeAt(position)
+                        // Rows are removed locally only when deleteLabel returns true. The row is
+                        // found again by the id read when the dialog was opened.
+                        val idx = adapter.data.indexOfFirst { it.id == id }
+                        if (idx >= 0) adapter.data.removeAt(idx)
                         //刷新下数据
                         adapter.notifyDataSetChanged()
                     }
