@@ -53,7 +53,8 @@ class QuickReplyListFragment : BaseStatusFragment<RecyclerPageBinding3, QuickRep
                             // failure the list stays as it is and no message is shown.
                             if (isSuccess) {
                                 showShortToast("删除成功")
-                                adapter.removeAt(position)
+                                val idx = adapter.data.indexOfFirst { it.id == bean.id }
+                                if (idx >= 0) adapter.removeAt(idx)
                                 // Deleting the last row switches to the same empty view a fresh
                                 // empty load shows.
                                 if (adapter.data.isEmpty()) {
