@@ -144,6 +144,9 @@ class CouponDataFragment : BaseStatusFragment<CouponDataPageBinding, CouponUsage
     }
 
     fun showStopUseDialog(isAll: Boolean, pos: Int) {
+        // A pos of -1 marks the stop-all action, so no adapter row is read and an empty id is
+        // passed.
+        val id = if (pos == -1) "" else adapter.data[pos].id
         createContentConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
@@ -152,9 +155,6 @@ class CouponDataFragment : BaseStatusFragment<CouponDataPageBinding, CouponUsage
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
-                    // A pos of -1 marks the stop-all action, so no adapter row is read and an
-                    // empty id is passed.
-                    val id = if (pos == -1) "" else adapter.data[pos].id
                     val stopped = createViewModel().stopCouponUse(id)
                     // The list changes only when the stop succeeds. Otherwise it is left as it
                     // was.
@@ -164,7 +164,7 @@ class CouponDataFragment : BaseStatusFragment<CouponDataPageBinding, CouponUsage
                             createViewModel().refresh()
                         } else {
                             // 停用数据改变
-                            adapter.data[pos].stopUseStatus = 1
+                            adapter.data.find { it.id == id }?.stopUseStatus = 1
                             adapter.notifyDataSetChanged()
                         }
                     }
