@@ -239,6 +239,8 @@ class CouponListFragment : BaseHomeModuleFragment<RefreshListBinding8, CouponLis
             showShortToast("优惠券已结束哦～")
             return
         }
+        // The id is read when the dialog is opened; the row is found again by it afterwards.
+        val id = adapter.data[position].id
         DialogHelper.createContentConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
@@ -247,14 +249,12 @@ class CouponListFragment : BaseHomeModuleFragment<RefreshListBinding8, CouponLis
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
-                    // The id is read when the user confirms, using the position captured when the
-                    // dialog was opened.
-                    val id = adapter.data[position].id
                     // The row is removed and success is shown only when endCouponEarly returns
                     // true. Otherwise the list stays as it is.
                     if (viewModel.endCouponEarly(id)) {
                         showShortToast("提前结束成功")
-                        adapter.removeAt(position)
+                        val idx = adapter.data.indexOfFirst { it.id == id }
+                        if (idx >= 0) adapter.removeAt(idx)
                     }
                 }
             }
