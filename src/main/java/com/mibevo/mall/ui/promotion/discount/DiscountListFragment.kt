@@ -213,6 +213,7 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
     }
 
     fun confirmDelete(position: Int) {
+        val activityId = adapter.data[position].id
         createContentConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
@@ -221,14 +222,12 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
-                    // The position is the one captured when the dialog was shown; the id is read
-                    // only once confirm runs, inside the coroutine.
-                    val activityId = adapter.data[position].id
                     // The row is removed and the toast shown only when this check returns true;
                     // otherwise the list is left unchanged.
                     if (viewModel.checkJoined(activityId)) {
                         showShortToast("删除成功")
-                        adapter.removeAt(position)
+                        val idx = adapter.data.indexOfFirst { it.id == activityId }
+                        if (idx >= 0) adapter.removeAt(idx)
                     }
                 }
             }
@@ -236,6 +235,7 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
     }
 
     fun confirmEndEarly(position: Int) {
+        val activityId = adapter.data[position].id
         createContentConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
@@ -244,13 +244,11 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
-                    // As with delete, the id at the captured position is read when confirm runs,
-                    // not when the dialog opened.
-                    val activityId = adapter.data[position].id
                     // The row is dropped from this list only when the check returns true.
                     if (viewModel.checkCollected(activityId)) {
                         showShortToast("提前结束成功")
-                        adapter.removeAt(position)
+                        val idx = adapter.data.indexOfFirst { it.id == activityId }
+                        if (idx >= 0) adapter.removeAt(idx)
                     }
                 }
             }
