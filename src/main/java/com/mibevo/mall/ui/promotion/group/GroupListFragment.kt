@@ -131,6 +131,7 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
      * 删除彈窗
      */
     fun showDeleteDialog(position: Int) {
+        val id = adapter.data[position].id
         // Status 2 gets the irreversible-delete wording. Any other status gets the not-started
         // wording.
         createContentConfirmDialog(
@@ -147,10 +148,10 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
                 lifecycleScope.launch {
                     // The item is removed from the adapter only when the view model call returns
                     // true. Otherwise the list is left unchanged.
-                    val id = adapter.data[position].id
                     if (createViewModel().checkJoined(id)) {
                         showShortToast("删除成功")
-                        adapter.removeAt(position)
+                        val idx = adapter.data.indexOfFirst { it.id == id }
+                        if (idx >= 0) adapter.removeAt(idx)
                     }
                 }
             }
@@ -161,6 +162,7 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
      * 结束彈窗
      */
     fun showEndDialog(position: Int) {
+        val id = adapter.data[position].id
         createContentConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
@@ -169,10 +171,10 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
-                    val id = adapter.data[position].id
                     if (createViewModel().checkSignedUp(id)) {
                         showShortToast("提前结束成功")
-                        adapter.removeAt(position)
+                        val idx = adapter.data.indexOfFirst { it.id == id }
+                        if (idx >= 0) adapter.removeAt(idx)
                     }
                 }
             }
