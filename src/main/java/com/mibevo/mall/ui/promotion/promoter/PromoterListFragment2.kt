@@ -90,6 +90,7 @@ class PromoterListFragment2 :
     }
 
     fun showAuditDialog(position: Int, pass: Boolean) {
+        val item = adapter.data[position]
         BaseDialogFragment(
             viewConverter = object : BindingViewConverter<DialogPromoterAuditBinding>() {
                 override fun convert(dialogView: View, dialogBinding: DialogPromoterAuditBinding, dialog: DialogFragment) {
@@ -121,13 +122,14 @@ class PromoterListFragment2 :
                             // text is sent trimmed in both cases.
                             val result =
                                 viewModel.checkAudit(if (pass) "1" else "2", dialogBinding.et.text.trim().toString()
-                                    , adapter.data[position].id,adapter.data[position].buyerId)
+                                    , item.id,item.buyerId)
                             // Only a successful submit closes the dialog and updates the list; on
                             // failure the dialog stays open with the typed reason, so the user can
                             // retry.
                             if (result) {
                                 dialog.dismiss()
-                                adapter.removeAt(position)
+                                val idx = adapter.data.indexOfFirst { it.id == item.id }
+                                if (idx >= 0) adapter.removeAt(idx)
                             }
                         }
                     }
