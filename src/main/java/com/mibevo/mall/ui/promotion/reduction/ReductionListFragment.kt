@@ -217,6 +217,7 @@ class ReductionListFragment : BaseHomeModuleFragment<RefreshListBinding, Reducti
 
     //删除
     private fun confirmDelete(position: Int) {
+        val id = adapter.data[position].id
         val cancelText = getString(R.string.app_cancel)
         val confirmText = getString(R.string.app_confirm)
         val title = "删除"
@@ -235,13 +236,12 @@ class ReductionListFragment : BaseHomeModuleFragment<RefreshListBinding, Reducti
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
-                    // The id is read when the coroutine runs, at the position captured when the
-                    // dialog was built. The row is removed only when the view model call returns
-                    // true.
-                    val id = this@ReductionListFragment.adapter.data[position].id
+                    // The id is read when the dialog is built, and the row is found again by it.
+                    // The row is removed only when the view model call returns true.
                     if (viewModel.deleteActivity(id)) {
                         showShortToast("删除成功")
-                        this@ReductionListFragment.adapter.removeAt(position)
+                        val idx = this@ReductionListFragment.adapter.data.indexOfFirst { it.id == id }
+                        if (idx >= 0) this@ReductionListFragment.adapter.removeAt(idx)
                     }
                 }
             }
@@ -252,6 +252,7 @@ class ReductionListFragment : BaseHomeModuleFragment<RefreshListBinding, Reducti
 
     //提前结束
     private fun confirmEndEarly(position: Int) {
+        val id = adapter.data[position].id
         val cancelText = getString(R.string.app_cancel)
         val confirmText = getString(R.string.app_confirm)
         val title = "提前结束"
@@ -266,10 +267,10 @@ class ReductionListFragment : BaseHomeModuleFragment<RefreshListBinding, Reducti
                 lifecycleScope.launch {
                     // Same flow as delete: the row leaves the list only when the view model call
                     // returns true.
-                    val id = this@ReductionListFragment.adapter.data[position].id
                     if (viewModel.endActivityEarly(id)) {
                         showShortToast("提前结束成功")
-                        this@ReductionListFragment.adapter.removeAt(position)
+                        val idx = this@ReductionListFragment.adapter.data.indexOfFirst { it.id == id }
+                        if (idx >= 0) this@ReductionListFragment.adapter.removeAt(idx)
                     }
                 }
             }
