@@ -301,6 +301,7 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8, SecKillV
      * @param index Int
      */
     private fun confirmEndEarly(index: Int) {
+        val data = adapter.data[index]
         val cancelText = getString(R.string.app_cancel)
         val confirmText = getString(R.string.app_confirm)
 
@@ -319,13 +320,13 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8, SecKillV
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
-                    // Reads the row at the index captured when the dialog was opened, and removes
-                    // that row only if endActivityEarly returns true.
-                    val data = adapter.data[index]
+                    // The row read when the dialog was opened is found again by its id, and
+                    // removed only if endActivityEarly returns true.
                     // 判断是否执行结束活动
                     if (createViewModel().endActivityEarly(data.id)) {
                         showShortToast("提前结束成功")
-                        adapter.removeAt(index)
+                        val idx = adapter.data.indexOfFirst { it.id == data.id }
+                        if (idx >= 0) adapter.removeAt(idx)
                     }
                 }
             }
@@ -333,6 +334,7 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8, SecKillV
     }
 
     private fun confirmDelete(index: Int) {
+        val data = adapter.data[index]
         val cancelText = getString(R.string.app_cancel)
         val confirmText = getString(R.string.app_confirm)
 
@@ -344,13 +346,13 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8, SecKillV
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
-                    // Reads the row at the index captured when the dialog was opened, and removes
-                    // that row only if deleteActivity returns true.
-                    val data = adapter.data[index]
+                    // The row read when the dialog was opened is found again by its id, and
+                    // removed only if deleteActivity returns true.
                     // 判断是否执行删除活动
                     if (createViewModel().deleteActivity(data.id)) {
                         showShortToast("删除成功")
-                        adapter.removeAt(index)
+                        val idx = adapter.data.indexOfFirst { it.id == data.id }
+                        if (idx >= 0) adapter.removeAt(idx)
                     }
                 }
             }
