@@ -226,7 +226,8 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
             val deleted = viewModel.deleteCard(cardEntity.id)
 
             if (deleted) {
-                adapter.removeAt(position)
+                val idx = adapter.data.indexOfFirst { it.id == cardEntity.id }
+                if (idx >= 0) adapter.removeAt(idx)
                 showShortToast("删除成功")
             }
         }
@@ -257,7 +258,8 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
                     // The row leaves this tab only on success. On failure the list is unchanged.
                     viewModel.enableCard(data.id).let { success ->
                         if (!success) return@launchInLifecycle
-                        adapter.removeAt(position)
+                        val idx = adapter.data.indexOfFirst { it.id == data.id }
+                        if (idx >= 0) adapter.removeAt(idx)
                     }
                 }
             }
@@ -284,7 +286,8 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
                     // Same rule as enabling: the row is removed only when the call succeeds.
                     viewModel.disableCard(data.id).let { success ->
                         if (!success) return@launchInLifecycle
-                        adapter.removeAt(position)
+                        val idx = adapter.data.indexOfFirst { it.id == data.id }
+                        if (idx >= 0) adapter.removeAt(idx)
                     }
                 }
             }
