@@ -97,16 +97,18 @@ class VendorAnnouncementListFragment : BaseStatusFragment<ToolbarImageListBindin
             createViewModel().fetchData()
         }
         adapter.setOnItemLongClickListener { _, _, position ->
+            val id = adapter.getItem(position).id
             showActionMenu(arrayOf("删除"), activity, { index ->
                 DialogHelper.createConfirmDialog(
                     content = "确定删除该公告？",
                     onConfirm = { _, dialog ->
                         dialog.dismiss()
                         lifecycleScope.launch(block = {
-                            if (createViewModel().markRead(adapter.getItem(position).id)) {
+                            if (createViewModel().markRead(id)) {
                                 // The row is removed only when markRead returns true, so a failed
                                 // call leaves the list unchanged.
-                                adapter.removeAt(position)
+                                val idx = adapter.data.indexOfFirst { it.id == id }
+                                if (idx >= 0) adapter.removeAt(idx)
                             }
                         })
                     }
