@@ -132,10 +132,11 @@ class LeaveMsgTemplateListFragment : BaseStatusFragment<LeaveMsgTemplateListBind
                     dialog.dismiss()
 
                     lifecycleScope.launch {
-                        // The row is removed only when checkExists returns true. The position used
-                        // is the one captured when delete was tapped.
+                        // The row is removed only when checkExists returns true. The row is looked
+                        // up again by the id captured when delete was tapped.
                         if (viewModel.checkExists(item.id ?: "")) {
-                            adapter.removeAt(position)
+                            val idx = adapter.data.indexOfFirst { it.id == item.id }
+                            if (idx >= 0) adapter.removeAt(idx)
                         }
                     }
                 }).show(childFragmentManager)
