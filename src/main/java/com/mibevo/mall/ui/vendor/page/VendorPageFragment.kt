@@ -74,6 +74,7 @@ class VendorPageFragment :
     }
 
     private fun showDeleteDialog(position: Int) {
+        val id = adapter.data[position].id
         val cancel = getString(R.string.app_cancel)
         val confirm = getString(R.string.app_confirm)
         val dialog = DialogHelper.createConfirmDialog(
@@ -84,13 +85,13 @@ class VendorPageFragment :
             onConfirm = { _, dlg ->
                 dlg.dismiss()
                 lifecycleScope.launch {
-                    // The row is read by the position captured when the dialog was built. It is
+                    // The row is found again by the id read when the dialog was built. It is
                     // removed only when deleteVendorPage returns true; otherwise the list stays as
                     // it is and no toast is shown.
-                    val id = adapter.data[position].id
                     if (viewModel.deleteVendorPage(id)) {
                         showShortToast("删除成功")
-                        adapter.removeAt(position)
+                        val idx = adapter.data.indexOfFirst { it.id == id }
+                        if (idx >= 0) adapter.removeAt(idx)
                     }
                 }
             }
