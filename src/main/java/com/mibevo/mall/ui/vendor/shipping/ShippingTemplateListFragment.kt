@@ -128,7 +128,10 @@ class ShippingTemplateListFragment : BaseStatusFragment<SelectListBinding, Shipp
                                 // view model; any other successful delete only drops that one row
                                 // locally.
                                 if (template.defaultFlag) viewModel.loadTemplateDetails()
-                                else templateAdapter.removeAt(position)
+                                else {
+                                    val idx = templateAdapter.data.indexOfFirst { it.id == template.id }
+                                    if (idx >= 0) templateAdapter.removeAt(idx)
+                                }
                             }
                         }
                     })
