@@ -156,7 +156,8 @@ class TorroToListFragment : BaseStatusFragment<ToolbarRecyclerBinding6, TorroToL
                             if (viewModel.deleteAddress(address.id)) {
                                 showShortToast("删除成功")
                                 // 删除 item
-                                adapter.removeAt(position)
+                                val idx = adapter.data.indexOfFirst { it.id == address.id }
+                                if (idx >= 0) adapter.removeAt(idx)
                             }
                         }
                     }
