@@ -154,6 +154,7 @@ class WorkersManageFragment : BaseStatusFragment<PickerListBinding2, WorkerViewM
     }
 
     private fun showDeleteDialog(position: Int) {
+        val id = adapter.data[position].id
         createConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
@@ -162,12 +163,12 @@ class WorkersManageFragment : BaseStatusFragment<PickerListBinding2, WorkerViewM
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
-                    val id = adapter.data[position].id
                     val res = _vm.deleteWorker(id)
                     // The row is removed and listeners notified only after the server reports
                     // success. The current role filter is passed along.
                     if (res) {
-                        adapter.data.removeAt(position)
+                        val idx = adapter.data.indexOfFirst { it.id == id }
+                        if (idx >= 0) adapter.data.removeAt(idx)
                         adapter.notifyDataSetChanged()
                         setResult("TAG_DELETE_WORKERS", _vm.roleId)
                     }
