@@ -140,6 +140,8 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
      * 删除
      */
     private fun showDeleteDialog(position: Int) {
+        // The id is read when the dialog is opened; the row is found again by it afterwards.
+        val aid = adapter.data[position].id
         DialogHelper.createContentConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
@@ -148,8 +150,6 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
-                    // The id is read when the user confirms, not when the dialog opens.
-                    val aid = adapter.data[position].id
                     val result = viewModel.deleteActivity(aid)
                     if (result) {
                         showShortToast("删除成功")
@@ -165,6 +165,7 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
      * 提前结束
      */
     private fun showEndEarlyDialog(position: Int) {
+        val aid = adapter.data[position].id
         DialogHelper.createContentConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
@@ -173,7 +174,6 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
-                    val aid = adapter.data[position].id
                     val result = viewModel.endActivityEarly(aid)
                     if (result) {
                         showShortToast("提前结束成功")
