@@ -79,7 +79,7 @@ class VerifyTest : SignedInTest() {
         code.setText("RT0001")
         tap(manual.requireBinding().tvVerify)
         val rights = shown<VerifyRightsFragment>()
-        // the buyer's mobile shows
+        // The buyer's mobile shows
         assertTrue(until { rights.binding.textFirst.visibility == android.view.View.VISIBLE && rights.binding.textFirst.text.toString() == "13900000001" })
         tap(row(rights.binding.recyclerList, 0))
         assertEquals("确定核销", rights.binding.textLabel.text.toString())
