@@ -27,21 +27,22 @@ class PagerPosterSaveJob(
      */
     suspend operator fun invoke(scope: CoroutineScope?) {
         // 获取当前选中子视图中的海报视图
-        val page = currentPage() ?: return
+        val page = pager.currentPage() ?: return
         val viewToCapture = page.findViewById<View>(R.id.block_poster)
         // 捕获特定视图内容并保存为文件
         val imageFile = ImageUtils.captureViewToFile(viewToCapture)
         // 将捕获的文件分享到朋友圈
         ShareHelper.shareToTimeline(activity, imageFile)
     }
+}
 
-    private fun currentPage(): ViewGroup? {
-        val center = pager.scrollX + pager.width / 2
-        for (i in 0 until pager.childCount) {
-            val child = pager.getChildAt(i)
-            if ((child.layoutParams as? ViewPager.LayoutParams)?.isDecor == true) continue
-            if (center >= child.left && center < child.right) return child as? ViewGroup
-        }
-        return null
+/** The pager's non-decor child spanning the centre of the visible area, when it is a ViewGroup. */
+internal fun ViewPager.currentPage(): ViewGroup? {
+    val center = scrollX + width / 2
+    for (i in 0 until childCount) {
+        val child = getChildAt(i)
+        if ((child.layoutParams as? ViewPager.LayoutParams)?.isDecor == true) continue
+        if (center >= child.left && center < child.right) return child as? ViewGroup
     }
+    return null
 }

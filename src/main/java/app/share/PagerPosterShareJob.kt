@@ -1,7 +1,6 @@
 package app.share
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import com.mibevo.mall.R
@@ -26,9 +25,7 @@ class PagerPosterShareJob(
      */
     suspend operator fun invoke(scope: CoroutineScope?) {
         // 获取当前显示的海报视图
-        val currentPage = (0 until pager.childCount).map { pager.getChildAt(it) }
-            .minByOrNull { Math.abs(it.left - pager.scrollX - pager.paddingLeft) }
-        val viewToCapture = (currentPage as ViewGroup).findViewById<View>(R.id.block_poster)
+        val viewToCapture = (pager.currentPage() ?: return).findViewById<View>(R.id.block_poster)
         // 将视图内容捕获为文件
         val imageFile = ImageUtils.captureViewToFile(viewToCapture)
         // 调用分享功能，将海报分享给好友
