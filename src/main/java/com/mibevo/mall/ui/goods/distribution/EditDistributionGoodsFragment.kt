@@ -298,9 +298,10 @@ class EditDistributionGoodsFragment : BaseStatusFragment<AddressItemBaseBinding,
                 // shown.
                 getPageHelper().setSourceViewProvider(OnAddImageCallback(this))
                 getPageHelper().setOnPageChangeListener(OnAddVideoCallback(this))
-                getPageHelper().getIndicator()?.getView().let { if (it is TextView) it.text = "${position - getAdapter().items.take(position).count { item -> item.isVideo } + 1}/${getAdapter().items.count { item -> !item.isAddSymbol && !item.isVideo }}" }
                 // 预览下标需扣除排在前面的视频项
-                getPageHelper().show(requireBinding().root as ViewGroup, getAdapter().items.filter { !it.isAddSymbol && !it.isVideo }.map { item -> item.getDisplayImageUrl() }, position - getAdapter().items.take(position).count { it.isVideo })
+                val pictureIndex = position - getAdapter().items.take(position).count { it.isVideo }
+                getPageHelper().getIndicator()?.getView().let { if (it is TextView) it.text = "${pictureIndex + 1}/${getAdapter().items.count { item -> !item.isAddSymbol && !item.isVideo }}" }
+                getPageHelper().show(requireBinding().root as ViewGroup, getAdapter().items.filter { !it.isAddSymbol && !it.isVideo }.map { item -> item.getDisplayImageUrl() }, pictureIndex)
             }
         }
     }
