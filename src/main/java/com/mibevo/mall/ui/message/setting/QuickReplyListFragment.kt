@@ -21,6 +21,7 @@ import app.settings.QuickReplyViewModel
 import app.tracking.EventTracker
 import app.util.navigateSafely
 import app.util.showShortToast
+import ui.adapter.base.removeFirstWhere
 
 /**
  * 快捷回复列表
@@ -53,8 +54,7 @@ class QuickReplyListFragment : BaseStatusFragment<RecyclerPageBinding3, QuickRep
                             // failure the list stays as it is and no message is shown.
                             if (isSuccess) {
                                 showShortToast("删除成功")
-                                val idx = adapter.data.indexOfFirst { it.id == bean.id }
-                                if (idx >= 0) adapter.removeAt(idx)
+                                adapter.removeFirstWhere { it.id == bean.id }
                                 // Deleting the last row switches to the same empty view a fresh
                                 // empty load shows.
                                 if (adapter.data.isEmpty()) {

@@ -25,6 +25,7 @@ import com.mibevo.mall.repository.entity.ShareCouponInfoEntity
 import kotlinx.coroutines.launch
 import java.io.File
 import androidx.viewpager.widget.ViewPager
+import ui.adapter.base.removeFirstWhere
 
 class CouponListFragment : BaseHomeModuleFragment<RefreshListBinding8, CouponListViewModel>() {
 
@@ -253,8 +254,7 @@ class CouponListFragment : BaseHomeModuleFragment<RefreshListBinding8, CouponLis
                     // true. Otherwise the list stays as it is.
                     if (viewModel.endCouponEarly(id)) {
                         showShortToast("提前结束成功")
-                        val idx = adapter.data.indexOfFirst { it.id == id }
-                        if (idx >= 0) adapter.removeAt(idx)
+                        adapter.removeFirstWhere { it.id == id }
                     }
                 }
             }

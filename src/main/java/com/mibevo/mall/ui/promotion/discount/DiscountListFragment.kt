@@ -35,6 +35,7 @@ import app.util.getScreenWidth
 import app.util.showShortToast
 import app.dialog2.BaseDialogFragment
 import app.dialog2.BindingViewConverter
+import ui.adapter.base.removeFirstWhere
 
 /**
  * Lists the discounts for one status tab, with refresh, load-more, per-row actions and share
@@ -226,8 +227,7 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
                     // otherwise the list is left unchanged.
                     if (viewModel.checkJoined(activityId)) {
                         showShortToast("删除成功")
-                        val idx = adapter.data.indexOfFirst { it.id == activityId }
-                        if (idx >= 0) adapter.removeAt(idx)
+                        adapter.removeFirstWhere { it.id == activityId }
                     }
                 }
             }
@@ -247,8 +247,7 @@ class DiscountListFragment : BaseHomeModuleFragment<RefreshListBinding8, Discoun
                     // The row is dropped from this list only when the check returns true.
                     if (viewModel.checkCollected(activityId)) {
                         showShortToast("提前结束成功")
-                        val idx = adapter.data.indexOfFirst { it.id == activityId }
-                        if (idx >= 0) adapter.removeAt(idx)
+                        adapter.removeFirstWhere { it.id == activityId }
                     }
                 }
             }

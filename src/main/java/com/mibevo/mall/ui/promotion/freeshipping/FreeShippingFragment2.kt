@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import app.util.showShortToast
 import app.tracking.EventTracker.track
 import app.tracking.trackClick as trackButton
+import ui.adapter.base.removeFirstWhere
 
 class FreeShippingFragment2 : BaseHomeModuleFragment<RefreshListBinding8, FreeShippingViewModel2>() {
     companion object {
@@ -104,11 +105,7 @@ class FreeShippingFragment2 : BaseHomeModuleFragment<RefreshListBinding8, FreeSh
                 // again by the id captured when the dialog was opened.
                 if (viewModel.checkExists(id)) {
                     showShortToast("删除成功")
-                    val data = adapter.data
-                    val index = data.indexOfFirst { item -> item.id == id }
-                    if (index >= 0) {
-                        adapter.removeAt(index)
-                    }
+                    adapter.removeFirstWhere { it.id == id }
                 }
             }
         }.show(childFragmentManager)
@@ -127,10 +124,7 @@ class FreeShippingFragment2 : BaseHomeModuleFragment<RefreshListBinding8, FreeSh
                 // On success the ended activity leaves this list, so its row is dropped.
                 if (viewModel.endActivityEarly(id)) {
                     showShortToast("提前结束成功")
-                    val index = adapter.data.indexOfFirst { item -> item.id == id }
-                    if (index >= 0) {
-                        adapter.removeAt(index)
-                    }
+                    adapter.removeFirstWhere { it.id == id }
                 }
             }
         }.show(childFragmentManager)

@@ -15,6 +15,7 @@ import app.share.DialogHelper
 import app.tracking.EventTracker
 import app.util.parseIntOrDefault
 import app.util.showShortToast
+import ui.adapter.base.removeFirstWhere
 
 class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewModel>() {
 
@@ -153,8 +154,7 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
                     val result = viewModel.deleteActivity(aid)
                     if (result) {
                         showShortToast("删除成功")
-                        val idx = adapter.data.indexOfFirst { it.id == aid }
-                        if (idx >= 0) adapter.removeAt(idx)
+                        adapter.removeFirstWhere { it.id == aid }
                     }
                 }
             },
@@ -177,8 +177,7 @@ class GiftListFragment : BaseHomeModuleFragment<RefreshListBinding8, GiftViewMod
                     val result = viewModel.endActivityEarly(aid)
                     if (result) {
                         showShortToast("提前结束成功")
-                        val idx = adapter.data.indexOfFirst { it.id == aid }
-                        if (idx >= 0) adapter.removeAt(idx)
+                        adapter.removeFirstWhere { it.id == aid }
                     }
                 }
             },

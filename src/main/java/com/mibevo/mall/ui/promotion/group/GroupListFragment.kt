@@ -32,6 +32,7 @@ import app.util.getScreenWidth
 import android.util.TypedValue
 import app.config.AppContextHolder
 import app.util.showShortToast
+import ui.adapter.base.removeFirstWhere
 
 /**
  * 拼团列表
@@ -150,8 +151,7 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
                     // true. Otherwise the list is left unchanged.
                     if (createViewModel().checkJoined(id)) {
                         showShortToast("删除成功")
-                        val idx = adapter.data.indexOfFirst { it.id == id }
-                        if (idx >= 0) adapter.removeAt(idx)
+                        adapter.removeFirstWhere { it.id == id }
                     }
                 }
             }
@@ -173,8 +173,7 @@ class GroupListFragment : BaseHomeModuleFragment<RefreshListBinding, GroupListVi
                 lifecycleScope.launch {
                     if (createViewModel().checkSignedUp(id)) {
                         showShortToast("提前结束成功")
-                        val idx = adapter.data.indexOfFirst { it.id == id }
-                        if (idx >= 0) adapter.removeAt(idx)
+                        adapter.removeFirstWhere { it.id == id }
                     }
                 }
             }

@@ -25,6 +25,7 @@ import app.promoter.PromoterAuditViewModel
 import app.util.applySpan
 import app.util.clickNoRepeat
 import app.util.showShortToast
+import ui.adapter.base.removeFirstWhere
 
 class PromoterListFragment2 :
     BaseHomeModuleFragment<RefreshListBinding8, PromoterAuditViewModel>() {
@@ -128,8 +129,7 @@ class PromoterListFragment2 :
                             // retry.
                             if (result) {
                                 dialog.dismiss()
-                                val idx = adapter.data.indexOfFirst { it.id == item.id }
-                                if (idx >= 0) adapter.removeAt(idx)
+                                adapter.removeFirstWhere { it.id == item.id }
                             }
                         }
                     }

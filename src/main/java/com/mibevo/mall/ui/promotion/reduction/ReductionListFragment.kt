@@ -29,6 +29,7 @@ import app.tracking.EventTracker
 import app.util.ImageUtils
 import app.util.showShortToast
 import java.io.File
+import ui.adapter.base.removeFirstWhere
 
 /**
  * 参数：tag_status：活动状态；tag_status_name：对应的tab页名称作为事件埋点的tab1_name
@@ -240,8 +241,7 @@ class ReductionListFragment : BaseHomeModuleFragment<RefreshListBinding, Reducti
                     // The row is removed only when the view model call returns true.
                     if (viewModel.deleteActivity(id)) {
                         showShortToast("删除成功")
-                        val idx = this@ReductionListFragment.adapter.data.indexOfFirst { it.id == id }
-                        if (idx >= 0) this@ReductionListFragment.adapter.removeAt(idx)
+                        this@ReductionListFragment.adapter.removeFirstWhere { it.id == id }
                     }
                 }
             }
@@ -269,8 +269,7 @@ class ReductionListFragment : BaseHomeModuleFragment<RefreshListBinding, Reducti
                     // returns true.
                     if (viewModel.endActivityEarly(id)) {
                         showShortToast("提前结束成功")
-                        val idx = this@ReductionListFragment.adapter.data.indexOfFirst { it.id == id }
-                        if (idx >= 0) this@ReductionListFragment.adapter.removeAt(idx)
+                        this@ReductionListFragment.adapter.removeFirstWhere { it.id == id }
                     }
                 }
             }

@@ -32,6 +32,7 @@ import app.util.ImageUtils
 import app.util.formatPrice
 import app.util.getScreenWidth
 import app.util.showShortToast
+import ui.adapter.base.removeFirstWhere
 
 /**
  * @description 秒杀列表页
@@ -325,8 +326,7 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8, SecKillV
                     // 判断是否执行结束活动
                     if (createViewModel().endActivityEarly(data.id)) {
                         showShortToast("提前结束成功")
-                        val idx = adapter.data.indexOfFirst { it.id == data.id }
-                        if (idx >= 0) adapter.removeAt(idx)
+                        adapter.removeFirstWhere { it.id == data.id }
                     }
                 }
             }
@@ -351,8 +351,7 @@ class SecKillListFragment : BaseHomeModuleFragment<RefreshListBinding8, SecKillV
                     // 判断是否执行删除活动
                     if (createViewModel().deleteActivity(data.id)) {
                         showShortToast("删除成功")
-                        val idx = adapter.data.indexOfFirst { it.id == data.id }
-                        if (idx >= 0) adapter.removeAt(idx)
+                        adapter.removeFirstWhere { it.id == data.id }
                     }
                 }
             }

@@ -20,6 +20,7 @@ import app.rights.RightsCardListAdapter
 import app.rights.RightsCardListViewModel
 import app.util.showShortToast
 import app.util.parseIntOrDefault as toIntOrDefault
+import ui.adapter.base.removeFirstWhere
 
 class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, RightsCardListViewModel>() {
 
@@ -226,8 +227,7 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
             val deleted = viewModel.deleteCard(cardEntity.id)
 
             if (deleted) {
-                val idx = adapter.data.indexOfFirst { it.id == cardEntity.id }
-                if (idx >= 0) adapter.removeAt(idx)
+                adapter.removeFirstWhere { it.id == cardEntity.id }
                 showShortToast("删除成功")
             }
         }
@@ -258,8 +258,7 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
                     // The row leaves this tab only on success. On failure the list is unchanged.
                     viewModel.enableCard(data.id).let { success ->
                         if (!success) return@launchInLifecycle
-                        val idx = adapter.data.indexOfFirst { it.id == data.id }
-                        if (idx >= 0) adapter.removeAt(idx)
+                        adapter.removeFirstWhere { it.id == data.id }
                     }
                 }
             }
@@ -286,8 +285,7 @@ class RightsCardListFragment : BaseHomeModuleFragment<RefreshListBinding8, Right
                     // Same rule as enabling: the row is removed only when the call succeeds.
                     viewModel.disableCard(data.id).let { success ->
                         if (!success) return@launchInLifecycle
-                        val idx = adapter.data.indexOfFirst { it.id == data.id }
-                        if (idx >= 0) adapter.removeAt(idx)
+                        adapter.removeFirstWhere { it.id == data.id }
                     }
                 }
             }

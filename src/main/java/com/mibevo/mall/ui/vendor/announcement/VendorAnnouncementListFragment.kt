@@ -25,6 +25,7 @@ import app.imageload.loadImage
 import kotlinx.coroutines.launch
 import app.login.navigation.SellerNavDirections
 import app.util.navigateSafely
+import ui.adapter.base.removeFirstWhere
 
 /**
  * 商户端公告列表页
@@ -107,8 +108,7 @@ class VendorAnnouncementListFragment : BaseStatusFragment<ToolbarImageListBindin
                             if (createViewModel().markRead(id)) {
                                 // The row is removed only when markRead returns true, so a failed
                                 // call leaves the list unchanged.
-                                val idx = adapter.data.indexOfFirst { it.id == id }
-                                if (idx >= 0) adapter.removeAt(idx)
+                                adapter.removeFirstWhere { it.id == id }
                             }
                         })
                     }

@@ -19,6 +19,7 @@ import app.util.clickNoRepeat
 import decoration.SpaceItemDecoration
 import com.mibevo.mall.R
 import kotlinx.coroutines.launch
+import ui.adapter.base.removeFirstWhere
 
 /**
  * 留言模板列表
@@ -135,8 +136,7 @@ class LeaveMsgTemplateListFragment : BaseStatusFragment<LeaveMsgTemplateListBind
                         // The row is removed only when checkExists returns true. The row is looked
                         // up again by the id captured when delete was tapped.
                         if (viewModel.checkExists(item.id ?: "")) {
-                            val idx = adapter.data.indexOfFirst { it.id == item.id }
-                            if (idx >= 0) adapter.removeAt(idx)
+                            adapter.removeFirstWhere { it.id == item.id }
                         }
                     }
                 }).show(childFragmentManager)

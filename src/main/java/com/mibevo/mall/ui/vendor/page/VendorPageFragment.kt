@@ -21,6 +21,7 @@ import app.util.showLoading
 import app.util.showShortToast
 import app.vendor.VendorPageAdapter
 import app.vendor.VendorPageViewModel
+import ui.adapter.base.removeFirstWhere
 
 /**
  * 摊主主页
@@ -90,8 +91,7 @@ class VendorPageFragment :
                     // it is and no toast is shown.
                     if (viewModel.deleteVendorPage(id)) {
                         showShortToast("删除成功")
-                        val idx = adapter.data.indexOfFirst { it.id == id }
-                        if (idx >= 0) adapter.removeAt(idx)
+                        adapter.removeFirstWhere { it.id == id }
                     }
                 }
             }

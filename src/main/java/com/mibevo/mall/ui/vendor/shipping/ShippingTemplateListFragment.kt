@@ -26,6 +26,7 @@ import app.common.state.observeSuccess
 import ui.adapter.base.showEmptyView
 import ui.adapter.base.showErrorView
 import ui.adapter.base.showLoadingView
+import ui.adapter.base.removeFirstWhere
 
 class ShippingTemplateListFragment : BaseStatusFragment<SelectListBinding, ShippingTemplateViewModel2>() {
 
@@ -129,8 +130,7 @@ class ShippingTemplateListFragment : BaseStatusFragment<SelectListBinding, Shipp
                                 // locally.
                                 if (template.defaultFlag) viewModel.loadTemplateDetails()
                                 else {
-                                    val idx = templateAdapter.data.indexOfFirst { it.id == template.id }
-                                    if (idx >= 0) templateAdapter.removeAt(idx)
+                                    templateAdapter.removeFirstWhere { it.id == template.id }
                                 }
                             }
                         }

@@ -21,6 +21,7 @@ import torroto.TorroToListViewModel
 import app.util.NavigationUtils
 import app.util.onClick
 import app.util.showShortToast
+import ui.adapter.base.removeFirstWhere
 
 class TorroToListFragment : BaseStatusFragment<ToolbarRecyclerBinding6, TorroToListViewModel>() {
 
@@ -156,8 +157,7 @@ class TorroToListFragment : BaseStatusFragment<ToolbarRecyclerBinding6, TorroToL
                             if (viewModel.deleteAddress(address.id)) {
                                 showShortToast("删除成功")
                                 // 删除 item
-                                val idx = adapter.data.indexOfFirst { it.id == address.id }
-                                if (idx >= 0) adapter.removeAt(idx)
+                                adapter.removeFirstWhere { it.id == address.id }
                             }
                         }
                     }
