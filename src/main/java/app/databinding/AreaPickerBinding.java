@@ -40,8 +40,8 @@ public class AreaPickerBinding extends AreaPickerDialogBinding {
         // There are no observable slots, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (com.mibevo.mall.widget.picker.AreaPicker) bindings[4]
-            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
