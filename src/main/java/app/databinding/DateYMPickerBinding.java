@@ -41,12 +41,12 @@ public class DateYMPickerBinding extends DatePickerBinding{
     }
     public DateYMPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent takes views in its own parameter order, not slot order. Slot 4, the picker,
-        // goes first and slot 1, the container, goes last.
+        // goes first, then slots 1 to 3: the title, the clear (cancel) and the commit (confirm).
         super(bindingComponent, root, 0
             , (com.mibevo.mall.widget.picker.DateYMWheelPicker) bindings[4]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[1]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the layout tag mapBindings used to find this view; setRootTag then marks root as
