@@ -54,7 +54,7 @@ public class GiftItemBinding2 extends GiftItemBinding  {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[8]
             );
-        this.image.setTag(null);
+        this.roundImage.setTag(null);
         this.image2.setTag(null);
         this.image3.setTag(null);
         this.root = (android.widget.RelativeLayout) bindings[0];
@@ -250,7 +250,7 @@ public class GiftItemBinding2 extends GiftItemBinding  {
                 image2ImageTint = ((image2TintDisabled) ? (ViewDataBinding.getColorFromResource(image2, R.color.count_icon_disabled)) : (ViewDataBinding.getColorFromResource(image2, R.color.label_text_checked)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.imageload.ImageUrlKt.setImageUrl(this.image, giftSpuImgUrl, 0.0F, 0.0F, false, null, null);
+            app.imageload.ImageUrlKt.setImageUrl(this.roundImage, giftSpuImgUrl, 0.0F, 0.0F, false, null, null);
             this.image2.setClickable(image2Clickable);
             // image3 is clickable unless the count is exactly 1.
             this.image3.setClickable(giftCountNotEqualTo1);

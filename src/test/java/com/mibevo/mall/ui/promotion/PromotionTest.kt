@@ -317,6 +317,8 @@ class PromotionTest : SignedInTest() {
         tap(gifts.requireBinding().thirdText)
         val picked = dialogWith(gifts, R.id.recycler_view).findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(views(row(picked, 0)).any { it is TextView && it.text.toString() == "纸巾一包" })
+        // The gift's picture shows in the row's round picture.
+        assertTrue(until { picture(views(row(picked, 0)).filterIsInstance<com.solbebex.baselib.widget.RoundImageView>().single()) })
         tap(row(picked, 0).findViewById(R.id.deleteIcon))
         assertEquals("已选择(1)", gifts.requireBinding().thirdText.text.toString())
         tap(row(picked, 0).findViewById(R.id.minusIcon)) // stays at one
