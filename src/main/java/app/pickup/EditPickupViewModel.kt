@@ -125,7 +125,7 @@ class EditPickupViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
     fun save() {
         showLoadingDialog("正在保存")
         launch {
-
+            try {
             // Days are sent as "1" for Monday through "7" for Sunday, in week order. loadPickup
             // reads the same digits back.
             val checkDay = arrayListOf<String>()
@@ -219,8 +219,11 @@ class EditPickupViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             )
 
             _saveResult.postValue(res)
+            } finally {
+                // Runs once the save or a validation check ends.
+                hideLoading()
+            }
         }
-        hideLoading()
     }
 
     fun setAreas(value: List<AreaEntity?>) {

@@ -67,8 +67,11 @@ class ShopListsTest : SignedInTest() {
         form.inputField.setText("13900139000")
         tap(form.checkSix)
         assertTrue(until { form.checkSix.isChecked })
+        // The saving dialog is asked for while the save is under way and dropped once it ends.
+        val loadingShown = mutableListOf<Boolean>().also { l -> edit.viewModel.loadingVisible.observeForever { l += it } }
         tap(form.submitLabel)
         seeToast("保存成功")
+        assertTrue(until { loadingShown == listOf(true, false) })
         page = shown()
         val point = points().single { it.id == "pp1" }
         assertEquals(listOf("城南自提点", "13900139000"), listOf(point.name, point.mobile))
