@@ -102,8 +102,8 @@ public class FilterBindingImpl extends FilterBinding implements ClickListener.Cl
         , (RecyclerView) bindings[11]
         , (BarView) bindings[6]
         , (RelativeLayout) bindings[7]
-        , (TextView) bindings[3]
         , (TextView) bindings[13]
+        , (TextView) bindings[3]
         , (TextView) bindings[4]
         , (TextView) bindings[17]
         );
@@ -111,7 +111,7 @@ public class FilterBindingImpl extends FilterBinding implements ClickListener.Cl
     this.ivBack.setTag(null);
     this.rootFrame = (FrameLayout) bindings[0];
     this.rootFrame.setTag(null);
-    this.tvClean.setTag(null);
+    this.tvCleanLabel.setTag(null);
     this.tvStartingLabel.setTag(null);
     setRootTag(root);
     // listeners
@@ -252,7 +252,7 @@ public class FilterBindingImpl extends FilterBinding implements ClickListener.Cl
     if ((dirtyFlags & 0x8L) != 0) {
       TextViewBindingAdapter.setTextWatcher(this.etSearch, null, null, null, searchTextWatcher);
       this.ivBack.setOnClickListener(confirmClickListener);
-      this.tvClean.setOnClickListener(resetClickListener);
+      this.tvCleanLabel.setOnClickListener(resetClickListener);
     }
     if ((dirtyFlags & 0xdL) != 0) {
       TextViewBindingAdapter.setText(this.tvStartingLabel, viewModelClearResourcesValue);

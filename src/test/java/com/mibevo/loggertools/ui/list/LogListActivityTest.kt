@@ -38,6 +38,26 @@ class LogListActivityTest : SignedInTest() {
         }
     }
 
+    @Test
+    fun job90_cleanEmptiesTheLog() {
+        AppEnvironment.environment = Environment.DEBUG
+        LogKit.level = LogKit.LogLevel.DEBUG
+        try {
+            LogKit.logInfo("日志清空测试 90")
+            val viewer = start(LogListActivity::class.java)
+            val logs = viewer.findViewById<RecyclerView>(R.id.rv_list).adapter as LogAdapter
+            assertTrue(until { logs.data.any { it.content == "日志清空测试 90" } })
+            // 清空 asks first; confirming empties the list.
+            tap(viewer.findViewById(R.id.tv_clean))
+            assertTrue(until { viewer.supportFragmentManager.fragments.any { it is DialogFragment } })
+            tap(viewer.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView().findViewById(R.id.tv_confirm))
+            assertTrue(until { logs.data.isEmpty() })
+        } finally {
+            AppEnvironment.environment = Environment.RELEASE
+            LogKit.level = LogKit.LogLevel.NONE
+        }
+    }
+
     private fun openTheViewer() {
         LogKit.logInfo("日志查看器测试 90")
         LogKit.logInfo("{标签} 测试 90")
