@@ -86,6 +86,18 @@ abstract class SignedInTest {
     /** Starts [type] (for [intent]) as the system does; it ends with the test. */
     fun <A : Activity> start(type: Class<A>, intent: Intent? = null): A = Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
 
+    /** The last started activity as the user finds it again: after a rotation, or after the system ended the app in the background (a new one, from its saved state put through a parcel). */
+    fun restarted(processDeath: Boolean): Activity {
+        val last = started.last()
+        if (!processDeath) return last.recreate().get()
+        val state = android.os.Bundle()
+        last.pause().stop().saveInstanceState(state).destroy()
+        val parcel = android.os.Parcel.obtain().apply { state.writeToParcel(this, 0); setDataPosition(0) }
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(last.get().javaClass as Class<Activity>, last.get().intent)
+            .setup(android.os.Bundle.CREATOR.createFromParcel(parcel)).also { started += it }.get()
+    }
+
     /** MainActivity, started on its main page. */
     val main: MainActivity by lazy {
         start(MainActivity::class.java).also { a -> until { a.navController.currentDestination?.id == R.id.mainFragment } }

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 
 /**
  * The parcel carries no fields. A converter unparceled through CREATOR is an anonymous instance
- * whose bindView does nothing.
+ * that cannot bind the views, so its bindView closes the restored dialog.
  */
 abstract class ViewConverter() : Parcelable {
 
@@ -33,6 +33,7 @@ abstract class ViewConverter() : Parcelable {
             return object : ViewConverter(parcel) {
 
                 override fun bindView(dialogView: View, dialog: DialogFragment) {
+                    dialog.dismiss()
                 }
 
             }

@@ -26,10 +26,11 @@ abstract class ViewConverter() : Parcelable {
 
     class ViewConverterCreator : Parcelable.Creator<ViewConverter> {
         override fun createFromParcel(parcel: Parcel): ViewConverter {
-            // Whatever subclass was saved, the restored converter is this anonymous one, whose
-            // convert does nothing.
+            // Whatever subclass was saved, the restored converter is this anonymous one, which
+            // cannot bind the views, so it closes the restored dialog.
             return object : ViewConverter(parcel) {
                 override fun convert(dialogView: View, dialog: DialogFragment) {
+                    dialog.dismiss()
                 }
             }
         }

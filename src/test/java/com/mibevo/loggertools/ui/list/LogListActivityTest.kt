@@ -58,6 +58,16 @@ class LogListActivityTest : SignedInTest() {
         }
     }
 
+    @Test
+    fun job90_cleanDialogOpenWhenTheAppIsEndedClosesOnReturn() {
+        val viewer = start(LogListActivity::class.java)
+        tap(viewer.findViewById(R.id.tv_clean))
+        assertTrue(until { viewer.supportFragmentManager.fragments.any { it is DialogFragment } })
+        // The restored dialog can't be given its taps again (they aren't saved): it closes.
+        val back = restarted(processDeath = true) as LogListActivity
+        assertTrue(until { back.supportFragmentManager.fragments.none { it is DialogFragment } })
+    }
+
     private fun openTheViewer() {
         LogKit.logInfo("日志查看器测试 90")
         LogKit.logInfo("{标签} 测试 90")

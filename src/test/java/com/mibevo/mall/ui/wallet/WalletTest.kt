@@ -38,6 +38,13 @@ class WalletTest : SignedInTest() {
     /** Taps the back control of [page]'s title bar. */
     private fun backControl(page: androidx.fragment.app.Fragment) = tap(page.requireView().findViewById(R.id.toolbar_iv_back))
 
+    /** The page shown once the app is started again after a rotation or after the system ended it (see [restarted]). */
+    private fun pageAfter(processDeath: Boolean) = (restarted(processDeath) as androidx.fragment.app.FragmentActivity)
+        .supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** Whether the dialogs [page] had open have closed. */
+    private fun dialogsClosed(page: androidx.fragment.app.Fragment) = until { page.childFragmentManager.fragments.none { it is androidx.fragment.app.DialogFragment } }
+
     @Test
     fun job79_balanceStatementDetailFrozenAndUnsettled() {
         val page = wallet()
@@ -282,5 +289,15 @@ class WalletTest : SignedInTest() {
         assertTrue(until { result.binding.tvName.text.toString() == "李四" && result.binding.tvStatus.text.toString() == "审核中" })
         // The wallet reads the same record: the shop is under review now.
         assertEquals("2", runBlocking { BaseViewModel.request(ApiProvider.api().getVendorAuthInfo()) }.data!!.identificationStatus)
+    }
+
+    @Test
+    fun job81_statusPickerOpenWhenTheAppIsEndedClosesOnReturn() {
+        main.navController.navigate(R.id.cashOutRecordFragment)
+        tap(shown<CashOutRecordFragment>().binding.rlStatus)
+        dialogWith(screen()!!, R.id.rv_list)
+        // The restored picker can't be given its list and taps again (they aren't saved): it closes.
+        val page = pageAfter(processDeath = true)
+        assertTrue(page is CashOutRecordFragment && dialogsClosed(page))
     }
 }
