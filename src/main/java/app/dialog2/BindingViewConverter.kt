@@ -27,8 +27,8 @@ abstract class BindingViewConverter<in D : ViewDataBinding>() : Parcelable {
     }
 
     /**
-     * Whatever subclass was saved, this restores a BindingConverterImpl, whose convert does
-     * nothing.
+     * Whatever subclass was saved, this restores a BindingConverterImpl, which cannot bind the
+     * views, so its convert closes the restored dialog.
      */
     class BindingConverterCreator : Parcelable.Creator<BindingViewConverter<ViewDataBinding>> {
         override fun createFromParcel(parcel: Parcel): BindingViewConverter<ViewDataBinding> {
@@ -41,6 +41,7 @@ abstract class BindingViewConverter<in D : ViewDataBinding>() : Parcelable {
 
         class BindingConverterImpl(parcel: Parcel) : BindingViewConverter<ViewDataBinding>(parcel) {
             override fun convert(dialogView: View, dialogBinding: ViewDataBinding, dialog: DialogFragment) {
+                dialog.dismiss()
             }
         }
     }

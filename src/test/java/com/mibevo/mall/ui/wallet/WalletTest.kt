@@ -300,4 +300,16 @@ class WalletTest : SignedInTest() {
         val page = pageAfter(processDeath = true)
         assertTrue(page is CashOutRecordFragment && dialogsClosed(page))
     }
+
+    @Test
+    fun job80_cardCodeDialogOpenWhenTheAppIsEndedClosesOnReturn() {
+        tapRow(wallet().binding.recyclerView, 0)
+        val list = shown<com.mibevo.mall.ui.wallet.bankcard.BankCardListFragment>()
+        assertTrue(until { rows(list.binding.rv) > 0 })
+        list.binding.tvAddBankCard.performClick()
+        dialogWith(list, R.id.et_code)
+        // The restored code dialog can't be bound to the page (its converter isn't saved): it closes.
+        val page = pageAfter(processDeath = true)
+        assertTrue(page is com.mibevo.mall.ui.wallet.bankcard.BankCardListFragment && dialogsClosed(page))
+    }
 }
