@@ -47,6 +47,12 @@ class MonthPickerDialog : DialogFragment() {
     var max: Long = System.currentTimeMillis()
     var onPicked: ((Long) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the picker has lost its range and onPicked, so it closes.
+        if (onPicked == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val calendar = Calendar.getInstance().apply { timeInMillis = initial }
         return DatePickerDialog(

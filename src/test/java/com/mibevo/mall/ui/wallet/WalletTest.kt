@@ -302,6 +302,16 @@ class WalletTest : SignedInTest() {
     }
 
     @Test
+    fun job81_monthPickerOpenAcrossARotationCloses() {
+        main.navController.navigate(R.id.cashOutRecordFragment)
+        tap(shown<CashOutRecordFragment>().binding.rlTime)
+        assertTrue(until { screen()!!.childFragmentManager.fragments.any { it is w6.MonthPickerDialog } })
+        // The recreated picker has no answer to give the page a month: it closes.
+        val page = pageAfter(processDeath = false)
+        assertTrue(page is CashOutRecordFragment && dialogsClosed(page))
+    }
+
+    @Test
     fun job80_cardCodeDialogOpenWhenTheAppIsEndedClosesOnReturn() {
         tapRow(wallet().binding.recyclerView, 0)
         val list = shown<com.mibevo.mall.ui.wallet.bankcard.BankCardListFragment>()
