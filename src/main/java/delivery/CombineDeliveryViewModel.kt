@@ -82,6 +82,7 @@ class CombineDeliveryViewModel(state: SavedStateHandle) : UiModelViewModel(state
             showShortToast("物流单号不合法，请重新输入")
             return false
         }
+        showLoadingDialog()
         val ret = request(
             ApiProvider.instance.api().combineOrderSend(
                 mapOf(

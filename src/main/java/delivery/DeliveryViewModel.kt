@@ -195,7 +195,7 @@ class DeliveryViewModel(state: SavedStateHandle) : UiModelViewModel(state) {
             showShortToast("物流单号不合法，请重新输入")
             return false
         }
-        clearResources()
+        showLoadingDialog()
         val ret = request(
             ApiProvider.instance.api().deliver(
                 mapOf(

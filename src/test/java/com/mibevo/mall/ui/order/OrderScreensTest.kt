@@ -350,8 +350,12 @@ class OrderScreensTest : SignedInTest() {
         tap(one.binding.tvConfirmSend)
         assertTrue(until { toast() == "物流单号不合法，请重新输入" })
         one.binding.trackNoEdit.setText("ZT200001")
+        // The loading dialog is asked for while the shipping request runs.
+        val loading = mutableListOf<Boolean>()
+        one.viewModel.loadingVisible.observeForever { loading += it }
         tap(one.binding.tvConfirmSend)
         assertTrue(until { toast() == "发货成功" })
+        assertEquals(listOf(true, false), loading.takeLast(2))
         assertEquals("30", order("SO20240002").status)
         assertEquals("中通快递 ZT200001", packages("SO20240002").last().let { "${it.company} ${it.trackNo}" })
 
@@ -374,9 +378,11 @@ class OrderScreensTest : SignedInTest() {
             assertTrue(until { companyNameText.text.toString() == "圆通速递" })
             assertEquals(llLogisticsCompany.parent, companyNameText.parent)
             assertEquals(order("SO20240003").receiverName, pendingSubmitText.text.toString())
+            confirm.createViewModel().loadingVisible.observeForever { loading += it }
             tap(tvConfirmSend)
         }
         assertTrue(until { toast() == "发货成功" })
+        assertEquals(listOf(true, false), loading.takeLast(2))
         shown<OrderManagerFragment>()
         assertEquals("30", order("SO20240003").status)
         assertEquals("圆通速递 YT300001", packages("SO20240003").last().let { "${it.company} ${it.trackNo}" })
