@@ -44,7 +44,7 @@ class LogListViewModel : StateViewModel() {
     }
 
     /**
-     *status  状态  level 等级 1.等级，2.状态，其他待扩展  tagList 筛选的标签 oldList 操作前的数据源信息
+     *status  状态  level 等级 1.模块，2.状态，其他待扩展  tagList 筛选的标签 oldList 操作前的数据源信息
      */
     fun filterLogs(
         status: Int,
@@ -58,7 +58,7 @@ class LogListViewModel : StateViewModel() {
             1 -> {
                 oldList.forEach {
                     tagList.forEach { level ->
-                        if (it.level == level) {
+                        if (it.module == level) {
                             arrayList.add(it)
                         }
                     }
@@ -128,8 +128,8 @@ class LogListViewModel : StateViewModel() {
                 allLogs.reversed()
             }
 
-            // Level filtering runs first and type filtering runs on its result. Type filters are
-            // matched against status.
+            // Level filtering runs first and type filtering runs on its result. Level filters hold
+            // module names and are matched against module; type filters are matched against status.
             if (!typeFilters.contains("全部") && !levelFilters.contains("全部")) {
                 filteredLogs.value = filterLogs(2, typeFilters, filterLogs(1, levelFilters, sortedList.toMutableList()))
                 return

@@ -11,6 +11,9 @@ import app.config.AppEnvironment
 import com.mibevo.loggertools.logger.LogKit
 import com.solbebex.baselib.Environment
 import com.mibevo.mall.R
+import app.logger.store.LoggerDatabaseHolder
+import kotlinx.coroutines.runBlocking
+import logs.FilterEntity
 import logs.LogAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,6 +69,26 @@ class LogListActivityTest : SignedInTest() {
         // The restored dialog can't be given its taps again (they aren't saved): it closes.
         val back = restarted(processDeath = true) as LogListActivity
         assertTrue(until { back.supportFragmentManager.fragments.none { it is DialogFragment } })
+    }
+
+    @Test
+    fun job90_aCheckedModuleKeepsItsLogs() {
+        AppEnvironment.environment = Environment.DEBUG
+        LogKit.level = LogKit.LogLevel.DEBUG
+        try {
+            LogKit.logInfo("模块筛选测试 90", "订单")
+            assertTrue(until { runBlocking { LoggerDatabaseHolder.database.getDao().getDistinctModules() }.contains("订单") })
+            val viewer = start(LogListActivity::class.java)
+            val logs = viewer.findViewById<RecyclerView>(R.id.rv_list).adapter as LogAdapter
+            // Under 模块, 订单 checked and confirmed: the list keeps that module's log.
+            tap(viewer.findViewById(R.id.iv_filter))
+            tapRow(viewer.findViewById(R.id.rv_module)) { (it as FilterEntity).name == "订单" }
+            tap(viewer.findViewById(R.id.btn_confirm))
+            assertTrue(until { logs.data.any { it.content == "模块筛选测试 90" } && logs.data.all { it.module == "订单" } })
+        } finally {
+            AppEnvironment.environment = Environment.RELEASE
+            LogKit.level = LogKit.LogLevel.NONE
+        }
     }
 
     private fun openTheViewer() {
