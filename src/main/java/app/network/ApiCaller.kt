@@ -12,7 +12,7 @@ class ApiCaller {
     companion object {
         /**
          * Runs the call through BaseViewModel's request runner: every outcome becomes a UiModel,
-         * code "9001" is retried and a returned token is stored.
+         * code "9001" is retried once and a returned token is stored.
          */
         suspend fun <T> request(call: Call<BaseEntity<T>>): UiModel<T> = BaseViewModel.request(call)
     }

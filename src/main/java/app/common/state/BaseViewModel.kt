@@ -128,9 +128,10 @@ abstract class BaseViewModel constructor(
 
         /**
          * This never throws for an Exception from the call; every outcome becomes a UiModel. When
-         * offline it fails at once without sending the call.
+         * offline it fails at once without sending the call. [retry] is false for the one retry
+         * that a code "9001" answer gets.
          */
-        suspend fun <T> request(call: Call<BaseEntity<T>>): UiModel<T> {
+        suspend fun <T> request(call: Call<BaseEntity<T>>, retry: Boolean = true): UiModel<T> {
             if (!isNetworkConnected())
                 return UiModel(
                     UiStatus.FAILED,
@@ -143,8 +144,9 @@ abstract class BaseViewModel constructor(
                 // failure.
                 if (entity.token.isNotEmpty()) KeyValueStore.putUserValue("sp_key_token", entity.token)
                 // A Retrofit Call can be executed only once, so the retry sends a clone. The clone
-                // is tracked and untracked by the nested call.
-                if (entity.code == "9001") return request(call.clone())
+                // is tracked and untracked by the nested call. It is retried once; a second "9001"
+                // is a failure.
+                if (entity.code == "9001" && retry) return request(call.clone(), false)
                 // Only "0000" counts as success. The message, data and code are passed through
                 // either way.
                 UiModel(
