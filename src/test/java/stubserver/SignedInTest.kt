@@ -123,13 +123,13 @@ abstract class SignedInTest {
         until { destination() != before && screen() != null }
     }
 
-    private fun host() = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
+    private fun host(activity: androidx.fragment.app.FragmentActivity = main) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
 
     /** The id of the destination now shown. */
     fun destination() = main.navController.currentDestination?.id
 
-    /** The screen now shown. */
-    fun screen(): Fragment? = host().childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed }
+    /** The screen now shown in [activity]. */
+    fun screen(activity: androidx.fragment.app.FragmentActivity = main): Fragment? = host(activity).childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed }
 
     /** The screen now shown, as [F] (waits for it). */
     inline fun <reified F : Fragment> shown(): F {

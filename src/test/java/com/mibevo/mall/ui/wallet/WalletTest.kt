@@ -39,8 +39,7 @@ class WalletTest : SignedInTest() {
     private fun backControl(page: androidx.fragment.app.Fragment) = tap(page.requireView().findViewById(R.id.toolbar_iv_back))
 
     /** The page shown once the app is started again after a rotation or after the system ended it (see [restarted]). */
-    private fun pageAfter(processDeath: Boolean) = (restarted(processDeath) as androidx.fragment.app.FragmentActivity)
-        .supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
+    private fun pageAfter(processDeath: Boolean) = screen(restarted(processDeath) as androidx.fragment.app.FragmentActivity)!!
 
     /** Whether the dialogs [page] had open have closed. */
     private fun dialogsClosed(page: androidx.fragment.app.Fragment) = until { page.childFragmentManager.fragments.none { it is androidx.fragment.app.DialogFragment } }
