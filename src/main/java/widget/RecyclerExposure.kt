@@ -1,5 +1,7 @@
 package widget
 
+import android.view.View
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -22,7 +24,18 @@ fun RecyclerView.trackVisibleItems(onVisible: (Int) -> Unit) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) check()
         }
     })
-    viewTreeObserver.addOnGlobalLayoutListener { check() }
+    // 窗口的布局监听只在列表贴在窗口上时挂着，列表移出窗口（页面销毁）就摘掉
+    val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { check() }
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        }
+    })
+    if (isAttachedToWindow) viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
         override fun onChanged() {
             reported.clear()

@@ -98,6 +98,17 @@ class GoodsListJobsTest : SignedInTest() {
         assertTrue(until { ids(store) == listOf("spu103") })
     }
 
+    /** The shown list of an opened goods page, held weakly so that only the app can keep it. */
+    private fun shownList() = java.lang.ref.WeakReference(page(manage(), 0).binding.recyclerList)
+
+    /** Job 13: the goods page left with the back key is let go; nothing on the home window keeps its list. */
+    @Test
+    fun leftListIsReleased() {
+        val list = shownList()
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(until { System.gc(); list.get() == null })
+    }
+
     /** Job 14: off shelf from the row's menu leaves the on-sale tab; back on shelf; pin to top. */
     @Test
     fun shelfAndPin() {
