@@ -85,16 +85,20 @@ final class Store {
 
     /**
      * Seed dates are written relative to the day the server starts: {today}, {daysAgo:3}; times the
-     * app reads as milliseconds as {ms:today 09:00:00}, {ms:daysAgo:3 09:00:00}.
+     * app reads as milliseconds as {ms:today 09:00:00}, {ms:daysAgo:3 09:00:00}. Today's times are
+     * fitted, in their order, into the part of the day gone by, so that no seed record lies ahead of now.
      */
     private static String fillDates(String text) {
         LocalDate today = LocalDate.now();
+        long dayGoneBy = LocalTime.now().toNanoOfDay();
         Matcher m = Pattern.compile("\\{(ms:)?(today|daysAgo:(\\d+))( [\\d:]+)?\\}").matcher(text);
         StringBuilder out = new StringBuilder();
         while (m.find()) {
             LocalDate d = m.group(3) == null ? today : today.minusDays(Long.parseLong(m.group(3)));
+            LocalTime time = m.group(1) == null ? null : LocalTime.parse(m.group(4).trim());
+            if (time != null && d.equals(today)) time = LocalTime.ofNanoOfDay((long) (dayGoneBy * (time.toNanoOfDay() / 86_400e9)));
             m.appendReplacement(out, m.group(1) == null ? d.toString() : String.valueOf(
-                    d.atTime(LocalTime.parse(m.group(4).trim())).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+                    d.atTime(time).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
         }
         m.appendTail(out);
         return out.toString();
